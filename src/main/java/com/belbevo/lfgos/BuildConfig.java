@@ -1,0 +1,4 @@
+package com.belbevo.lfgos;
+
+public final class BuildConfig {
+}

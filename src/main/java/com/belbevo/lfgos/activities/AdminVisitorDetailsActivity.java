@@ -1,0 +1,190 @@
+package com.belbevo.lfgos.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v4.content.res.ResourcesCompat;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.domains.AdminVisitorBean;
+import com.belbevo.lfgos.utils.AppUtil;
+
+public class AdminVisitorDetailsActivity extends BaseActivity {
+
+    private AdminVisitorBean.AdminVisitorData visitorData;
+
+    @BindView(R.ViewIds.tvMeetingTo)
+    TextView tvMeetingTo;
+    @BindView(R.ViewIds.ll_studentName)
+    LinearLayout ll_studentName;
+    @BindView(R.ViewIds.ll_relation)
+    LinearLayout ll_relation;
+    @BindView(R.ViewIds.tvVisitorName)
+    TextView tvVisitorName;
+    @BindView(R.ViewIds.tvVisitorDetails)
+    TextView tvVisitorDetails;
+    @BindView(R.ViewIds.tvVisitorPass)
+    TextView tvVisitorPass;
+    @BindView(R.ViewIds.tvStudentName)
+    TextView tvStudentName;
+    @BindView(R.ViewIds.tvRelation)
+    TextView tvRelation;
+    @BindView(R.ViewIds.tvAddress)
+    TextView tvAddress;
+    @BindView(R.ViewIds.tvMobileNo)
+    TextView tvMobileNo;
+    @BindView(R.ViewIds.tvInTime)
+    TextView tvInTime;
+    @BindView(R.ViewIds.tvOutTime)
+    TextView tvOutTime;
+    @BindView(R.ViewIds.tvPurpose)
+    TextView tvPurpose;
+    @BindView(R.ViewIds.tvVisitorPassData)
+    TextView tvVisitorPassData;
+    @BindView(R.ViewIds.tvStudentNameData)
+    TextView tvStudentNameData;
+    @BindView(R.ViewIds.tvRelationData)
+    TextView tvRelationData;
+    @BindView(R.ViewIds.tvAddressData)
+    TextView tvAddressData;
+    @BindView(R.ViewIds.tvMobileNoData)
+    TextView tvMobileNoData;
+    @BindView(R.ViewIds.tvInTimeData)
+    TextView tvInTimeData;
+    @BindView(R.ViewIds.tvOutTimeData)
+    TextView tvOutTimeData;
+    @BindView(R.ViewIds.tvPurposeData)
+    TextView tvPurposeData;
+
+    String visitorType = "";
+
+
+    @Override
+    @RequiresApi
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_admin_visitor_details);
+        ButterKnife.bind(this);
+        setupToolbar();
+        readIntentExtras();
+        setupClickListeners();
+        clearUserManagementCache();
+
+    }
+
+    private void readIntentExtras() {
+        Intent intent = getIntent();
+
+        if (intent.hasExtra("TYPE"))
+            visitorType = intent.getStringExtra("TYPE");
+
+        // other visitors have no student or relation to show
+        if (visitorType.equalsIgnoreCase("otherVisitor")) {
+            ll_relation.setVisibility(View.GONE);
+            ll_studentName.setVisibility(View.GONE);
+        } else {
+            ll_studentName.setVisibility(View.VISIBLE);
+            ll_relation.setVisibility(View.VISIBLE);
+        }
+
+        if (intent.hasExtra("DATA"))
+            visitorData = intent.getParcelableExtra("DATA");
+
+
+    }
+
+    private void setupClickListeners() {
+        AppUtil.b(tvVisitorName, this);
+        AppUtil.b(tvVisitorPassData, this);
+        AppUtil.b(tvStudentNameData, this);
+        AppUtil.b(tvRelationData, this);
+        AppUtil.b(tvAddressData, this);
+        AppUtil.b(tvAddressData, this);
+        AppUtil.b(tvMobileNoData, this);
+        AppUtil.b(tvInTimeData, this);
+        AppUtil.b(tvOutTimeData, this);
+        AppUtil.b(tvPurposeData, this);
+
+        AppUtil.c(tvMeetingTo, this);
+        AppUtil.c(tvVisitorDetails, this);
+        AppUtil.c(tvVisitorPass, this);
+        AppUtil.c(tvStudentName, this);
+        AppUtil.c(tvRelation, this);
+        AppUtil.c(tvAddress, this);
+        AppUtil.c(tvMobileNo, this);
+        AppUtil.c(tvInTime, this);
+        AppUtil.c(tvOutTime, this);
+        AppUtil.c(tvPurpose, this);
+
+    }
+
+    private void clearUserManagementCache() {
+        if (visitorData != null) {
+            String visitorName = visitorData.d();
+            String meetingTo = visitorData.a();
+            String purpose = visitorData.g();
+            String inTime = visitorData.i();
+            String outTime = visitorData.j();
+            String visitorPass = visitorData.h();
+            String studentName = visitorData.e();
+            String relation = visitorData.f();
+            String mobileNo = visitorData.k();
+            String address = visitorData.b();
+
+            visitorName = "Visitor Name : " + (visitorName == null || TextUtils.isEmpty(visitorName) ? "" : visitorName);
+            meetingTo = "Meeting To : " + (meetingTo == null || TextUtils.isEmpty(meetingTo) ? "N/A" : meetingTo);
+
+            tvMeetingTo.setText(meetingTo);
+            tvVisitorName.setText(visitorName);
+            tvVisitorPassData.setText(visitorPass == null || TextUtils.isEmpty(visitorPass) ? getString(R.string.na) : visitorPass);
+            tvStudentNameData.setText(studentName == null || TextUtils.isEmpty(studentName) ? getString(R.string.na) : studentName);
+            tvRelationData.setText(relation == null || TextUtils.isEmpty(relation) ? getString(R.string.na) : relation);
+            tvAddressData.setText(address == null || TextUtils.isEmpty(address) ? getString(R.string.na) : address);
+            tvMobileNoData.setText(mobileNo == null || TextUtils.isEmpty(mobileNo) ? getString(R.string.na) : mobileNo);
+            tvInTimeData.setText(inTime == null || TextUtils.isEmpty(inTime) ? getString(R.string.na) : inTime);
+            tvOutTimeData.setText(outTime == null || TextUtils.isEmpty(outTime) ? getString(R.string.na) : outTime);
+            tvPurposeData.setText(purpose == null || TextUtils.isEmpty(purpose) ? getString(R.string.na) : purpose);
+
+
+            tvMobileNoData.setTextColor(ResourcesCompat.b(getResources(), (mobileNo == null || TextUtils.isEmpty(mobileNo) ? R.color.text_gray : R.color.blue_800), null));
+        }
+
+    }
+
+    @OnClick(R.ViewIds.tvMobileNoData)
+    void onMobileNoClick() {
+        String mobileNo = tvMobileNoData.getText().toString().trim();
+        if (!TextUtils.isEmpty(mobileNo) && !mobileNo.equalsIgnoreCase(getString(R.string.na))) {
+            try {
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                callIntent.setData(Uri.parse("tel:" + mobileNo));
+                startActivity(callIntent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

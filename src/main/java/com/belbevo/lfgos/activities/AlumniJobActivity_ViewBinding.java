@@ -1,0 +1,28 @@
+package com.belbevo.lfgos.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class AlumniJobActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private AlumniJobActivity target;
+
+  @UiThread
+  public AlumniJobActivity_ViewBinding(AlumniJobActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+  }
+}

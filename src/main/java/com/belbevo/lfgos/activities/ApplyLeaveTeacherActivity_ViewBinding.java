@@ -1,0 +1,24 @@
+package com.belbevo.lfgos.activities;
+
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class ApplyLeaveTeacherActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private ApplyLeaveTeacherActivity target;
+
+  @UiThread
+  public ApplyLeaveTeacherActivity_ViewBinding(ApplyLeaveTeacherActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tabs = Utils.b(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+}

@@ -1,0 +1,49 @@
+/*
+ * Binds AttenderActivity's annotated fields to views in the inflated layout and routes logo clicks
+ * to hitUrl through a debouncing listener.
+ */
+package com.belbevo.lfgos.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class AttenderActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private AttenderActivity activity;
+
+  private View logoView;
+
+  @UiThread
+  public AttenderActivity_ViewBinding(AttenderActivity target, View source) {
+    super(target, source);
+
+    this.activity = target;
+
+    target.attenderRecycler = Utils.b(source, R.id.attenderrecyclerview, "field 'attenderRecycler'", RecyclerView.class);
+    View view;
+    // The logo view is needed both as a field and as a click source, so it is looked up once and
+    // reused for both.
+    view = Utils.a(source, R.id.comp_logo, "field 'imageLogo' and method 'hitUrl'");
+    target.imageLogo = Utils.c(view, R.id.comp_logo, "field 'imageLogo'", ImageView.class);
+    // Keeps a reference to the logo view, which is the view carrying the click listener.
+    logoView = view;
+    // The debouncing listener ignores rapid repeat clicks, so one tap opens the web page only
+    // once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.hitUrl();
+      }
+    });
+    target.tv_poweredby = Utils.b(source, R.id.tv_poweredby, "field 'tv_poweredby'", TextView.class);
+    target.noData = Utils.b(source, R.id.noData, "field 'noData'", TextView.class);
+  }
+
+}

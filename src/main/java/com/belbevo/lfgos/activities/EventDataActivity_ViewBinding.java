@@ -1,0 +1,26 @@
+package com.belbevo.lfgos.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class EventDataActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private EventDataActivity target;
+
+    @UiThread
+    public EventDataActivity_ViewBinding(EventDataActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+        target.srl_swipeToRefresh = Utils.b(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    }
+}

@@ -1,0 +1,53 @@
+package com.belbevo.lfgos.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class FilterActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private FilterActivity target;
+
+  private View btnApplyView;
+
+  private View btnCancelView;
+
+  @UiThread
+  public FilterActivity_ViewBinding(final FilterActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tvSelected = Utils.b(source, R.id.tvSelected, "field 'tvSelected'", TextView.class);
+    target.llSelectedText = Utils.b(source, R.id.llSelectedText, "field 'llSelectedText'", LinearLayout.class);
+    view = Utils.a(source, R.id.btnApply, "field 'btnApply' and method 'onSubmit'");
+    target.btnApply = Utils.c(view, R.id.btnApply, "field 'btnApply'", Button.class);
+    btnApplyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSubmit();
+      }
+    });
+    view = Utils.a(source, R.id.btnCancel, "field 'btnCancel' and method 'onCancel'");
+    target.btnCancel = Utils.c(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    btnCancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCancel();
+      }
+    });
+    target.llButtons = Utils.b(source, R.id.llButtons, "field 'llButtons'", LinearLayout.class);
+  }
+}

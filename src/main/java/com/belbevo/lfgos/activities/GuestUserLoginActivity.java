@@ -1,0 +1,229 @@
+package com.belbevo.lfgos.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.database.DatabaseOperations;
+import com.belbevo.lfgos.domains.tables.GuestUser;
+import com.belbevo.lfgos.utils.AppUtil;
+import com.belbevo.lfgos.utils.PreferenceService;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Collections;
+import java.util.List;
+
+public class GuestUserLoginActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
+
+    LoginManager      loginManager;
+    CallbackManager   callbackManager;
+    AccessTokenTracker accessTokenTracker;
+    @BindView
+    TextView       name;
+    @BindView
+    TextView       mobile;
+    @BindView
+    TextView       email;
+    @BindView
+    TextView       interest;
+    @BindView
+    Button         btnLogin;
+    @BindView
+    SignInButton   googleSignInButton;
+    @BindView
+    Button         btn_fbLogin;
+    private GuestUser       guestUser;
+    private GoogleSignInClient googleSignInClient;
+
+    private void saveGuestUserFromAccount(GoogleSignInAccount account) {
+        if (account != null && guestUser != null) {
+            guestUser.setName(account.e());
+            guestUser.setEmail(account.c());
+            DatabaseOperations.saveObject(guestUser, "");
+            openMainActivity();
+        }
+    }
+
+    private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
+        try {
+            GoogleSignInAccount account = completedTask.a(ApiException.class);
+            saveGuestUserFromAccount(account);
+            PreferenceService.getInstance().putBoolean("IsLoggedIn", true);
+        }
+        catch (ApiException e) {
+            showToast("signInResult:failed code=" + e.a());
+            saveGuestUserFromAccount(null);
+        }
+    }
+
+    private void setupFacebookLogin() {
+        FacebookSdk.a(getApplicationContext());
+        /* handle the facebook call back here */
+        accessTokenTracker = new AccessTokenTracker() {
+            @Override
+            protected void a(AccessToken oldAccessToken, AccessToken currentAccessToken) {
+                refreshAccessToken();
+            }
+        };
+        loginManager = LoginManager.c();
+        callbackManager = CallbackManager.Factory.a(); // callback is the connection that is active between the facebook and your app
+
+        LoginManager.c().a(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void a(LoginResult loginResult) {
+                refreshAccessToken();
+            }
+
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(FacebookException e) {
+
+            }
+        });
+    }
+
+    // Reads the current access token; the result is not used
+    private void refreshAccessToken() {
+        AccessToken.a();
+    }
+
+    private void startFacebookLogin() {
+        if (AccessToken.a() != null) {
+            // user has already logged in, so take the logged in user profile
+            loginManager.d();
+            return;
+        }
+        accessTokenTracker.a();
+        loginManager.a(this, Collections.singletonList("public_profile"));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        /* result returned by the activity after a call is made to start the respective activity */
+        if (requestCode == 1111){
+            Task<GoogleSignInAccount> task = GoogleSignIn.a(data);
+            handleSignInResult(task);
+        }
+        /* send the result to the callback manager */
+        callbackManager.a(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_guest_user_login);
+        ButterKnife.a(this);
+
+        setupToolbar();
+        setupInputListeners();
+
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f).b().d();
+        googleSignInClient = GoogleSignIn.a(this, gso);
+        DatabaseOperations.executeLoad(this, R.string.getGuestUser, "");
+        setupFacebookLogin();
+        refreshAccessToken();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        GoogleSignInAccount account = GoogleSignIn.a(this); // obtain google logged in user
+        saveGuestUserFromAccount(account);
+    }
+
+    private void setupInputListeners() {
+        AppUtil.applyFont(name, this);
+        AppUtil.applyFont(email, this);
+        AppUtil.applyFont(interest, this);
+        AppUtil.applyFont(mobile, this);
+        AppUtil.applyHeaderFont(btnLogin, this);
+    }
+
+    private boolean validateInputs() {
+        String nameText = name.getText().toString().trim();
+        String mobileText = mobile.getText().toString().trim();
+        String emailText = email.getText().toString().trim();
+
+        if (TextUtils.isEmpty(nameText)) {
+            showToast("Please enter your name");
+            return false;
+        }
+        if (TextUtils.isEmpty(mobileText)) {
+            showToast("Please enter your mobile");
+            return false;
+        }
+        if (TextUtils.isEmpty(emailText)) {
+            showToast("Please enter your email");
+            return false;
+        }
+
+        return true;
+    }
+
+    private void openMainActivity() {
+        Intent intent = new Intent(GuestUserLoginActivity.this, GuestUserMainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onDataLoaded(List<?> data, Object operationType) {
+        if (data != null && data.size() > 0) {
+            guestUser = (GuestUser) data.get(0);
+        }
+    }
+
+    @OnClick
+    void fbLogin() {
+        startFacebookLogin();
+    }
+
+    @OnClick
+    void login() {
+        if (validateInputs()) {
+            // Save user details and proceed to the main activity
+            if (guestUser == null) {
+                guestUser = new GuestUser();
+            }
+            guestUser.setName(name.getText().toString());
+            guestUser.setEmail(email.getText().toString());
+            guestUser.setMobile(mobile.getText().toString());
+            guestUser.setInterest(interest.getText().toString());
+            DatabaseOperations.saveObject(guestUser, "");
+            openMainActivity();
+            PreferenceService.getInstance().putBoolean("IsLoggedIn", true);
+        }
+    }
+
+    @OnClick
+    public void signIn() {
+        Intent signInIntent = googleSignInClient.a();
+        startActivityForResult(signInIntent, 1111);
+    }
+}

@@ -1,0 +1,29 @@
+package com.belbevo.lfgos.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class InfirmaryVisitsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private InfirmaryVisitsActivity target;
+
+    @UiThread
+    public InfirmaryVisitsActivity_ViewBinding(InfirmaryVisitsActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.srl_swipeToRefresh = Utils.b(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tv_noInfirmiry = Utils.b(source, R.id.tv_noInfirmiry,"field '" + "tv_noInfirmiry" + "'",TextView.class);
+
+    }
+
+}

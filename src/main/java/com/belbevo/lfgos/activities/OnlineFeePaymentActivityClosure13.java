@@ -1,0 +1,23 @@
+package com.belbevo.lfgos.activities;
+
+import com.belbevo.lfgos.domains.PaymentSubData;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+class OnlineFeePaymentActivityClosure13 implements Function<PaymentSubData, ObservableSource<String>> {
+    final OnlineFeePaymentActivity activity;
+    
+    OnlineFeePaymentActivityClosure13(final OnlineFeePaymentActivity activity) {
+        this.activity = activity;
+    }
+    
+    public ObservableSource<String> queryPayment(final PaymentSubData paymentSubData) {
+        return OnlineFeePaymentActivity.access$100(this.activity, paymentSubData);
+    }
+
+    @Override
+    public ObservableSource<String> apply(final PaymentSubData paymentSubData) {
+        return this.queryPayment(paymentSubData);
+    }
+}

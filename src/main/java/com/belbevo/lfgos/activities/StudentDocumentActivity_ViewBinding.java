@@ -1,0 +1,27 @@
+package com.belbevo.lfgos.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class StudentDocumentActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private StudentDocumentActivity activity;
+
+    @UiThread
+    public StudentDocumentActivity_ViewBinding(StudentDocumentActivity activity, View view) {
+        super(activity, view);
+
+        this.activity = activity;
+
+        activity.tvStudentName = Utils.b(view, R.ViewIds.tvStudentName, "field 'tvStudentName'", TextView.class);
+        activity.recyclerView = Utils.b(view, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.tv_noData = Utils.b(view, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+        activity.srl_swipeToRefresh = Utils.b(view, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    }
+}

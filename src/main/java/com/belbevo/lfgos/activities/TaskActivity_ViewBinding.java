@@ -1,0 +1,26 @@
+package com.belbevo.lfgos.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class TaskActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private TaskActivity target;
+
+  @UiThread
+  public TaskActivity_ViewBinding(TaskActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+  }
+}

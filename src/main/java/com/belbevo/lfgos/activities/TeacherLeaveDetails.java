@@ -1,0 +1,316 @@
+package com.belbevo.lfgos.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.database.DatabaseOperations;
+import com.belbevo.lfgos.domains.ConstantSpinnerBean;
+import com.belbevo.lfgos.domains.tables.LeaveType;
+import com.belbevo.lfgos.domains.tables.Leaves;
+import com.belbevo.lfgos.utils.AppUtil;
+import com.belbevo.lfgos.utils.ServerData;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperations.LocalDatabase {
+
+    @BindView
+    TextView tv_fromDateTeacherTxt, tv_toDateTeacherTxt, tv_statusTeacherTxt, tv_reasonTeacherTxt, tv_remarkTeacherTxt,
+            tv_approvedTxt, tv_leaveTypeTxt, tv_appliedOnTxt, tv_viewAttachment, tv_empTeamName, tv_leaveType,
+            tv_appliedOn, tv_fromDateTeacher, tv_toDateTeacher, tv_statusTeacher, tv_approved, tv_reasonTeacher,
+            tv_remarkTeacherLeave, tv_downloadAttachment;
+
+    @BindView
+    RelativeLayout rl_attachment;
+
+    @BindView
+    LinearLayout ll_approveBy;
+    String attachmentUrl;
+    @BindView
+    ImageView iv_imgattach;
+
+    private ArrayList<ConstantSpinnerBean> sessionOptions;
+    private ArrayList<LeaveType> leaveTypes;
+
+    Leaves.LeavesData leaveData;
+
+    private void bindLeaveData() {
+
+        if (leaveData != null) {
+
+            String applyLeaveFromDate = leaveData.getFromDate();
+            String applyLeaveToDate = leaveData.getToDate();
+            String applyLeaveStatus = leaveData.getStatus();
+            String applyLeaveReason = leaveData.getReason();
+            String applyLeaveRemark = leaveData.getRemarks();
+            String applyLeaveApproved = leaveData.getApprovalName();
+            String applyLeaveLeaveType = leaveData.getLeaveTypeId();
+            String applyLeaveDuration = leaveData.getFromDayId();
+            String applyLeaveTodayDuration = leaveData.getTodayId();
+            String applyLeaveAppliedOn = leaveData.getCreationDateTime();
+            attachmentUrl = leaveData.getLeaveImageUrl();
+
+            String employeeName = leaveData.getEmployeeName();
+            ProgressBar loader = (ProgressBar) findViewById(R.id.pb_progress);
+            if (attachmentUrl != null && !attachmentUrl.isEmpty()) {
+                rl_attachment.setVisibility(View.VISIBLE);
+                 if (attachmentUrl.contains("jpg") || attachmentUrl.contains("jpeg")) {
+                     Glide.with(this)
+                             .load(attachmentUrl)
+                             .apply(new RequestOptions()
+                                     .transform(new RoundedCorners(30))
+                                     .skipMemoryCache(true)
+                                     .diskCacheStrategy(DiskCacheStrategy.b))
+                             .listener(new RequestListener<Drawable>() {
+                                 @Override
+                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                     loader.setVisibility(View.GONE);
+                                     return false;
+                                 }
+
+                                 @Override
+                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                     loader.setVisibility(View.GONE);
+                                     return false;
+                                 }
+                             })
+                             .into(iv_imgattach);
+                 }else {
+                     tv_downloadAttachment.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
+                     tv_downloadAttachment.setVisibility(View.VISIBLE);
+                     loader.setVisibility(View.GONE);
+                          iv_imgattach.setVisibility(View.GONE);
+                 }
+            } else {
+                rl_attachment.setVisibility(View.GONE);
+            }
+            tv_empTeamName.setText(employeeName != null && !employeeName.isEmpty() ? employeeName : getString(R.string.n_a));
+
+            if (applyLeaveLeaveType != null && applyLeaveLeaveType.length() > 0) {
+
+                for (LeaveType leaveType : leaveTypes) {
+
+                    if (String.valueOf(leaveType.getLeaveTypeId()).equalsIgnoreCase(applyLeaveLeaveType)) {
+
+                        tv_leaveTypeTxt.setText(leaveType.getName());
+                        break;
+                    }
+
+                }
+            }
+            String strDuration = "";
+            String strTodayDuration = "";
+
+            for (ConstantSpinnerBean durationBean : sessionOptions) {
+
+                if (applyLeaveDuration != null && applyLeaveDuration.length() > 0 && durationBean.getId().equalsIgnoreCase(applyLeaveDuration)) {
+                    strDuration = durationBean.getName();
+                }
+
+                if (applyLeaveTodayDuration != null && applyLeaveTodayDuration.length() > 0 && durationBean.getId().equalsIgnoreCase(applyLeaveTodayDuration)) {
+                    strTodayDuration = durationBean.getName();
+                }
+            }
+
+
+            if (applyLeaveAppliedOn != null && !TextUtils.isEmpty(applyLeaveAppliedOn)) {
+                tv_appliedOnTxt.setText(applyLeaveAppliedOn);
+            } else {
+                tv_appliedOnTxt.setText(getString(R.string.n_a));
+            }
+
+            StringBuilder fromStr = new StringBuilder().append(applyLeaveFromDate);
+            fromStr.append(strDuration.length() > 0 ? " (".concat(strDuration).concat(")") : "");
+            if (!TextUtils.isEmpty(fromStr)) { /* Start Date */
+                tv_fromDateTeacherTxt.setText(fromStr);
+            } else {
+                tv_fromDateTeacherTxt.setText(getString(R.string.n_a));
+            }
+
+            StringBuilder todayStr = new StringBuilder().append(applyLeaveToDate);
+            todayStr.append(strTodayDuration.length() > 0 ? " (".concat(strTodayDuration).concat(")") : "");
+            if (!TextUtils.isEmpty(todayStr)) { /* To Date */
+                tv_toDateTeacherTxt.setText(todayStr);
+            } else {
+                tv_toDateTeacherTxt.setText(getString(R.string.n_a));
+            }
+            if (applyLeaveStatus != null && !TextUtils.isEmpty(applyLeaveStatus)) {
+                tv_statusTeacherTxt.setText(applyLeaveStatus);
+            } else {
+                tv_statusTeacherTxt.setText(getString(R.string.n_a));
+            }
+
+            if (applyLeaveReason != null && !TextUtils.isEmpty(applyLeaveReason)) {
+                tv_reasonTeacherTxt.setText(applyLeaveReason);
+            } else {
+                tv_reasonTeacherTxt.setText(getString(R.string.n_a));
+            }
+
+            if (applyLeaveRemark != null && !TextUtils.isEmpty(applyLeaveRemark)) {
+                tv_remarkTeacherTxt.setText(applyLeaveRemark);
+            } else {
+                tv_remarkTeacherTxt.setText(getString(R.string.n_a));
+            }
+
+            if (applyLeaveApproved != null && !TextUtils.isEmpty(applyLeaveApproved)) {
+                tv_approvedTxt.setText(applyLeaveApproved);
+            } else {
+                tv_approvedTxt.setText(getString(R.string.n_a));
+            }
+        }
+    }
+
+    private void applyTypefaces() {
+        AppUtil.setNarrowRegularFontAlt(tv_appliedOnTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_leaveTypeTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_fromDateTeacherTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_toDateTeacherTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_statusTeacherTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_approvedTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_reasonTeacherTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_remarkTeacherTxt, this);
+        AppUtil.setNarrowBoldFont(tv_fromDateTeacher, this);
+        AppUtil.setNarrowBoldFont(tv_toDateTeacher, this);
+        AppUtil.setNarrowBoldFont(tv_statusTeacher, this);
+        AppUtil.setNarrowBoldFont(tv_approved, this);
+        AppUtil.setNarrowBoldFont(tv_reasonTeacher, this);
+        AppUtil.setNarrowBoldFont(tv_remarkTeacherLeave, this);
+        AppUtil.setNarrowBoldFont(tv_appliedOn, this);
+        AppUtil.setNarrowBoldFont(tv_leaveType, this);
+        AppUtil.setNarrowBoldFont(tv_viewAttachment, this);
+    }
+
+    @Override
+    public void onDataLoaded(List<?> results, Object variable) {
+
+        if (variable != null) {
+
+            if (variable == LeaveType.class) {
+                leaveTypes.clear();
+                leaveTypes.addAll((List<LeaveType>) results);
+
+                bindLeaveData();
+            }
+        }
+
+    }
+
+    public void clearUserManagementCache() {
+
+        leaveTypes = new ArrayList<>();
+        sessionOptions = AppUtil.getLeaveDurationOptions();
+        DatabaseOperations.executeLoad(TeacherLeaveDetails.this, R.string.getLeaveTypeData, "");
+        leaveData = new Gson().fromJson(getIntent().getStringExtra("employee_leaves"), Leaves.LeavesData.class);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_teacher_leave_details);
+        ButterKnife.bind(this);
+        setupToolbar();
+        clearUserManagementCache();
+        applyTypefaces();
+        bindLeaveData();
+
+        if (AppUtil.getLoginUserType().equalsIgnoreCase("admin")) {
+            tv_empTeamName.setVisibility(View.VISIBLE);
+        }
+
+        if (ServerData.getServerType() == 80) {
+            ll_approveBy.setVisibility(View.GONE);
+        } else {
+            ll_approveBy.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+
+    }
+
+    @OnClick
+    public void openUrl() {
+        Uri uri = Uri.parse(attachmentUrl);
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    @OnClick
+    public void setImageFullScreen() {
+
+        final Dialog dialog = new Dialog(this);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.dialog_full_image);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        ImageView iv_fullAttachImage = dialog.findViewById(R.id.iv_fullAttachImage);
+        tv_cancel.setTypeface(AppUtil.getFontAwesomeFreeTypeface(TeacherLeaveDetails.this));
+        ProgressBar loader = (ProgressBar) dialog.findViewById(R.id.pb_progress);
+        Glide.with(this)
+                .load(attachmentUrl)
+                .apply(new RequestOptions().transform(new RoundedCorners(30))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.b))
+                .listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+
+                    }
+                })
+                .into(iv_fullAttachImage);
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.cancel();
+            }
+        });
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
+
+    }
+}

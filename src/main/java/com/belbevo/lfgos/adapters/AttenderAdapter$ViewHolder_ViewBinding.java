@@ -1,0 +1,24 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class AttenderAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private AttenderAdapter.ViewHolder target;
+
+    @UiThread
+    public AttenderAdapter$ViewHolder_ViewBinding(AttenderAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.attenderImage = Utils.b(source, R.ViewIds.iv_attenderImage, "field 'attenderImage'", ImageView.class);
+        target.txtRelation = Utils.b(source, R.ViewIds.relationType, "field 'txtRelation'", TextView.class);
+        target.txtAttenderName = Utils.b(source, R.ViewIds.attenderName, "field 'txtAttenderName'", TextView.class);
+        target.txtAttenderMob = Utils.b(source, R.ViewIds.attenderMobile, "field 'txtAttenderMob'", TextView.class);
+    }
+}

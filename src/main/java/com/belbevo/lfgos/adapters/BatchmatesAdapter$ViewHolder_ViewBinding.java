@@ -1,0 +1,23 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class BatchmatesAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private BatchmatesAdapter.ViewHolder target;
+
+    @UiThread
+    public BatchmatesAdapter$ViewHolder_ViewBinding(BatchmatesAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.tv_nameBatchmate = Utils.b(source, R.ViewIds.tv_nameBatchmate, "field 'tv_nameBatchmate'", TextView.class);
+        target.tv_classNameBatchmate = Utils.b(source, R.ViewIds.tv_classNameBatchmate, "field 'tv_classNameBatchmate'", TextView.class);
+        target.tv_name_of_organization = Utils.b(source, R.ViewIds.tv_name_of_organization, "field 'tv_name_of_organization'", TextView.class);
+        target.tv_nature_work = Utils.b(source, R.ViewIds.tv_nature_work, "field 'tv_nature_work'", TextView.class);
+    }
+}

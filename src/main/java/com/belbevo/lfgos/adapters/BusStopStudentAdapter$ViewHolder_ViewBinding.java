@@ -1,0 +1,29 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class BusStopStudentAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private BusStopStudentAdapter.ViewHolder target;
+
+    @UiThread
+    public BusStopStudentAdapter$ViewHolder_ViewBinding(BusStopStudentAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.iv_stdimg = Utils.b(source, R.ViewIds.iv_stdimg, "field 'iv_stdimg'", ImageView.class);
+        target.tv_stdName = Utils.b(source, R.ViewIds.tv_stdName, "field 'tv_stdName'", TextView.class);
+        target.tv_stdclass = Utils.b(source, R.ViewIds.tv_stdclass, "field 'tv_stdclass'", TextView.class);
+        target.tv_status = Utils.b(source, R.ViewIds.tv_status, "field 'tv_status'", TextView.class);
+        target.switch_toggleButton = Utils.b(source, R.ViewIds.switch_toggleButton, "field 'switch_toggleButton'", Switch.class);
+        target.rl_imageviewlayout = Utils.b(source, R.ViewIds.rl_imageviewlayout, "field 'rl_imageviewlayout'", RelativeLayout.class);
+        target.rlMain = Utils.b(source, R.ViewIds.rlMain, "field 'rlMain'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class BusStopsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private BusStopsAdapter.ViewHolder target;
+
+  @UiThread
+  public BusStopsAdapter$ViewHolder_ViewBinding(BusStopsAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.ll_text = Utils.b(source, R.ViewIds.ll_text, "field 'll_text'", LinearLayout.class);
+    target.tv_firstText = Utils.b(source, R.ViewIds.tv_firstText, "field 'tv_firstText'", TextView.class);
+    target.tv_busStopName = Utils.b(source, R.ViewIds.tv_busStopName, "field 'tv_busStopName'", TextView.class);
+  }
+}

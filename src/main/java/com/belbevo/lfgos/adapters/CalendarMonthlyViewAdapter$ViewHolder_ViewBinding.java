@@ -1,0 +1,22 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class CalendarMonthlyViewAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CalendarMonthlyViewAdapter.ViewHolder target;
+
+  @UiThread
+  public CalendarMonthlyViewAdapter$ViewHolder_ViewBinding(CalendarMonthlyViewAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_date = Utils.b(source, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
+  }
+}

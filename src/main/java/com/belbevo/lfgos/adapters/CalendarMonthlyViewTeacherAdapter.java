@@ -1,0 +1,190 @@
+package com.belbevo.lfgos.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.support.annotation.NonNull;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.domains.tables.MyCalendar;
+import com.belbevo.lfgos.fragments.CalendarMonthlyViewTeacherFragment;
+import com.belbevo.lfgos.utils.AppUtil;
+
+import java.util.Calendar;
+import java.util.List;
+
+public class CalendarMonthlyViewTeacherAdapter extends RecyclerView.Adapter
+{
+    private CalendarMonthlyViewTeacherCallback callback;
+    
+    private List<MyCalendar.CalendarData> items;
+    private CalendarMonthlyViewTeacherFragment fragment;
+    private Context context;
+    private String today;
+    
+    public CalendarMonthlyViewTeacherAdapter(Context context, List<MyCalendar.CalendarData> items, CalendarMonthlyViewTeacherFragment frag)
+    {
+        this.context = context;
+        this.items = items;
+        this.fragment = frag;
+        
+        Calendar now = Calendar.getInstance();
+        int day = now.get(Calendar.DAY_OF_MONTH);
+        int month = now.get(Calendar.MONTH);
+        int year = now.get(Calendar.YEAR);
+        today = day + "-" + month + "-" + year;
+    }
+    
+    private void bindDate(ViewHolder holder)
+    {
+        
+        MyCalendar.CalendarData item = this.items.get(holder.e());
+        
+        String eventDate = item.getEventDate();
+        
+        String isHoliday = item.getHolidayFlag();
+        
+        String color = item.getColor();
+        
+        int sameDayIndex = item.getSameDayIndex();
+        
+        if (eventDate != null)
+        {
+            eventDate = eventDate.trim();
+        }
+        
+        
+        if (eventDate != null && eventDate.length() > 0)
+        {
+            holder.tv_date.setVisibility(View.VISIBLE);
+            String formattedEventDate = eventDate.substring(0, 2);
+            holder.tv_date.setText(formattedEventDate);
+            
+            // check date is today
+            int month = fragment.getCurrentMonth();
+            
+            String todayDate = AppUtil.formatNow("dd-MM-yyyy");
+            if (todayDate.equals(eventDate) && AppUtil.getCurrentMonth() == month)
+            {
+                holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.holo_blue_dark, null));
+            }
+            else
+            {
+                holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.black, null));
+            }
+            
+            if (color != null && !color.isEmpty())
+            {
+                //colour the date with bg gradient color
+                ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.parseColor(color));
+            }
+            else
+            {             
+                // no colour given: red when the same-day index is 1, else transparent
+                if (sameDayIndex == 1){
+                    ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.RED);
+                } else {
+                    ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.TRANSPARENT);
+                }
+            }
+            
+        }
+        else
+        {
+            holder.tv_date.setVisibility(View.GONE);
+        }
+        
+    }
+    
+    @Override
+    public int getItemCount()
+    {
+        return items.size();
+    }
+    
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+    {
+        
+        View inflate = LayoutInflater.from(viewGroup.getContext())
+                                     .inflate(R.layout.adapter_calendar, viewGroup, false);
+        
+        return new ViewHolder(inflate);
+    }
+    
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)
+    {
+        bindItem((ViewHolder) holder, position);
+    }
+    
+    public void setCallback(CalendarMonthlyViewTeacherCallback callback)
+    {
+        this.callback = callback;
+    }
+    
+    public void bindItem(@NonNull final ViewHolder holder, final int position)
+    {
+        bindDate(holder);
+        holder.tv_date.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                
+                final MyCalendar.CalendarData item = items.get(holder.e());
+                if (item != null && item.getSameDayEvents() != null && item.getSameDayEvents().size() > 0)
+                {
+                    callback.onItemClick(item);
+                }
+                
+            }
+        });
+        
+        
+    }
+    
+    class ViewHolder extends RecyclerView.ViewHolder
+    {
+        @BindView(R.ViewIds.tv_date)
+        TextView tv_date;
+        
+        GradientDrawable dateBackground;
+        
+        
+        ViewHolder(View itemView)
+        {
+            super(itemView);
+            
+            ButterKnife.bind(this, itemView);
+            
+            dateBackground = (GradientDrawable) tv_date.getBackground();
+            dateBackground.setStroke(1, Color.WHITE);
+            
+            
+            Activity activity = (Activity) CalendarMonthlyViewTeacherAdapter.this.context;
+            Typeface regularTypeface = AppUtil.getRegularTypeface(activity);
+            
+            tv_date.setTypeface(regularTypeface);
+            
+            
+        }
+    }
+    
+    public interface CalendarMonthlyViewTeacherCallback
+    {
+        void onItemClick(MyCalendar.CalendarData item);
+    }
+}

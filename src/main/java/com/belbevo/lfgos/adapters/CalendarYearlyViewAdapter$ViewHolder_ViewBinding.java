@@ -1,0 +1,26 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class CalendarYearlyViewAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CalendarYearlyViewAdapter.ViewHolder target;
+
+  @UiThread
+  public CalendarYearlyViewAdapter$ViewHolder_ViewBinding(CalendarYearlyViewAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ll_month_image = Utils.b(source, R.ViewIds.ll_month_image, "field 'll_month_image'", LinearLayout.class);
+    target.tv_monthAndYear = Utils.b(source, R.ViewIds.tv_monthAndYear, "field 'tv_monthAndYear'", TextView.class);
+    target.tv_dateWithDay = Utils.b(source, R.ViewIds.tv_dateWithDay, "field 'tv_dateWithDay'", TextView.class);
+    target.tv_text = Utils.b(source, R.ViewIds.tv_text, "field 'tv_text'", TextView.class);
+  }
+}

@@ -1,0 +1,35 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class CircularAttachmentAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CircularAttachmentAdapter.ViewHolder target;
+
+  @UiThread
+  public CircularAttachmentAdapter$ViewHolder_ViewBinding(CircularAttachmentAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_fileName = Utils.b(source, R.ViewIds.tv_fileName, "field 'tv_fileName'", TextView.class);
+    target.viewAttach = Utils.a(source, R.ViewIds.viewAttach, "field 'viewAttach'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CircularAttachmentAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_fileName = null;
+    target.viewAttach = null;
+  }
+}

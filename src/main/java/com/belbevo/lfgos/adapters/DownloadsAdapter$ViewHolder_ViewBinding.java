@@ -1,0 +1,45 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class DownloadsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private DownloadsAdapter.ViewHolder target;
+
+  @UiThread
+  public DownloadsAdapter$ViewHolder_ViewBinding(DownloadsAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.rl_header = Utils.b(source, R.ViewIds.rl_header, "field 'rl_header'", RelativeLayout.class);
+    target.rl_data = Utils.b(source, R.ViewIds.rl_data, "field 'rl_data'", RelativeLayout.class);
+    target.tv_title = Utils.b(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_download_main = Utils.b(source, R.ViewIds.tv_download_main, "field 'tv_download_main'", TextView.class);
+    target.tv_description = Utils.b(source, R.ViewIds.tv_description, "field 'tv_description'", TextView.class);
+    target.tv_download = Utils.b(source, R.ViewIds.tv_download, "field 'tv_download'", TextView.class);
+    target.tv_openLink = Utils.b(source, R.ViewIds.tv_openLink, "field 'tv_openLink'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DownloadsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_header = null;
+    target.rl_data = null;
+    target.tv_title = null;
+    target.tv_download_main = null;
+    target.tv_description = null;
+    target.tv_download = null;
+    target.tv_openLink = null;
+  }
+}

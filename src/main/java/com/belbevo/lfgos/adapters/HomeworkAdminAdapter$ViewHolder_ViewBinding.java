@@ -1,0 +1,26 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class HomeworkAdminAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private HomeworkAdminAdapter.ViewHolder target;
+
+  @UiThread
+  public HomeworkAdminAdapter$ViewHolder_ViewBinding(HomeworkAdminAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
+    target.tv_text = Utils.b(source, R.ViewIds.tv_text, "field 'tv_text'", TextView.class);
+    target.tv_section = Utils.b(source, R.ViewIds.tv_section, "field 'tv_section'", TextView.class);
+    target.tv_subject = Utils.b(source, R.ViewIds.tv_subject, "field 'tv_subject'", TextView.class);
+  }
+}

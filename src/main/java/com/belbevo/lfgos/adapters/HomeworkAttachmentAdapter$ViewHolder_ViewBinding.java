@@ -1,0 +1,23 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class HomeworkAttachmentAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private HomeworkAttachmentAdapter.ViewHolder target;
+
+  @UiThread
+  public HomeworkAttachmentAdapter$ViewHolder_ViewBinding(HomeworkAttachmentAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_fileName = Utils.b(source, R.ViewIds.tv_fileName, "field 'tv_fileName'", TextView.class);
+    target.viewAttach = Utils.a(source, R.ViewIds.viewAttach, "field 'viewAttach'");
+  }
+}

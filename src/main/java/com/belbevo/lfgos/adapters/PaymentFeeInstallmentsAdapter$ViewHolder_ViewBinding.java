@@ -1,0 +1,29 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class PaymentFeeInstallmentsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private PaymentFeeInstallmentsAdapter.ViewHolder target;
+
+  @UiThread
+  public PaymentFeeInstallmentsAdapter$ViewHolder_ViewBinding(PaymentFeeInstallmentsAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivSelectInstallment = Utils.b(source, R.ViewIds.ivSelectInstallment, "field 'ivSelectInstallment'", ImageView.class);
+    target.tvInstallmentDate = Utils.b(source, R.ViewIds.tvInstallmentDate, "field 'tvInstallmentDate'", TextView.class);
+    target.tvAmount = Utils.b(source, R.ViewIds.tvAmount, "field 'tvAmount'", TextView.class);
+    target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
+    target.recyclerViewFeeCycle = Utils.b(source, R.ViewIds.recyclerViewFeeCycle, "field 'recyclerViewFeeCycle'", RecyclerView.class);
+  }
+}

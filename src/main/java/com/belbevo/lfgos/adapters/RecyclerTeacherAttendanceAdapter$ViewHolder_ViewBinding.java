@@ -1,0 +1,22 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class RecyclerTeacherAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private RecyclerTeacherAttendanceAdapter.ViewHolder target;
+
+  @UiThread
+  public RecyclerTeacherAttendanceAdapter$ViewHolder_ViewBinding(
+      RecyclerTeacherAttendanceAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tv_statusCount = Utils.b(source, R.id.tv_statusCount, "field 'tv_statusCount'", TextView.class);
+  }
+}

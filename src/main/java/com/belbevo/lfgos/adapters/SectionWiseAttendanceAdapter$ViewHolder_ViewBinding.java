@@ -1,0 +1,25 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class SectionWiseAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SectionWiseAttendanceAdapter.ViewHolder target;
+
+  @UiThread
+  public SectionWiseAttendanceAdapter$ViewHolder_ViewBinding(
+      SectionWiseAttendanceAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tv_className = Utils.b(source, R.id.tv_className, "field 'tv_className'", TextView.class);
+    target.tv_attendanceCount = Utils.b(source, R.id.tv_attendanceCount, "field 'tv_attendanceCount'", TextView.class);
+    target.rl_mainClassCount = Utils.b(source, R.id.rl_mainClassCount, "field 'rl_mainClassCount'", RelativeLayout.class);
+  }
+}

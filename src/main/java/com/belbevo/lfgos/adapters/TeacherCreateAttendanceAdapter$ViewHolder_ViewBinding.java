@@ -1,0 +1,37 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class TeacherCreateAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TeacherCreateAttendanceAdapter.ViewHolder target;
+
+  @UiThread
+  public TeacherCreateAttendanceAdapter$ViewHolder_ViewBinding(
+      TeacherCreateAttendanceAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tv_name = Utils.b(source, R.id.tv_stuName, "field 'tv_name'", TextView.class);
+    target.tv_rollNo = Utils.b(source, R.id.tv_rollNo, "field 'tv_rollNo'", TextView.class);
+    target.tvStatus = Utils.b(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeacherCreateAttendanceAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_name = null;
+    target.tv_rollNo = null;
+    target.tvStatus = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.belbevo.lfgos.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.utils.TouchImageView;
+
+public class ViewImagesPagerAdapter_ViewBinding implements Unbinder {
+  private ViewImagesPagerAdapter target;
+
+  @UiThread
+  public ViewImagesPagerAdapter_ViewBinding(ViewImagesPagerAdapter target, View source) {
+    this.target = target;
+
+    target.tv_title = Utils.b(source, R.ids.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_share = Utils.b(source, R.ids.tv_share, "field 'tv_share'", TextView.class);
+    target.tv_close = Utils.b(source, R.ids.tv_close, "field 'tv_close'", TextView.class);
+    target.progress = Utils.b(source, R.ids.progress, "field 'progress'", ProgressBar.class);
+    target.iv_galleryImages = Utils.b(source, R.ids.iv_galleryImages, "field 'iv_galleryImages'", TouchImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ViewImagesPagerAdapter target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.tv_share = null;
+    target.tv_close = null;
+    target.progress = null;
+    target.iv_galleryImages = null;
+  }
+}

@@ -1,0 +1,199 @@
+package com.belbevo.lfgos.dao;
+
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.database.Cursor;
+
+import com.belbevo.lfgos.domains.tables.FamilyList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings("unchecked")
+public class FamilyListDao_Impl implements FamilyListDao {
+  private final RoomDatabase database;
+
+  private final EntityInsertionAdapter insertionAdapter;
+
+  private final SharedSQLiteStatement deleteStatement;
+
+  public FamilyListDao_Impl(RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new EntityInsertionAdapter<FamilyList>(database) {
+      @Override
+      public String a() {
+        return "INSERT OR REPLACE INTO `FamilyList`(`uniqueId`,`name`,`sectionid`,`userid`,`studentprofileid`,`studenttypeid`,`class_name`,`academicyearid`,`section_name`,`studentid`,`classid`,`enrollmentno`,`isCurrentlyLoggedIn`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, FamilyList value) {
+        stmt.bindLong(1, value.getUniqueId());
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        if (value.getSectionid() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getSectionid());
+        }
+        if (value.getUserid() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getUserid());
+        }
+        if (value.getStudentprofileid() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getStudentprofileid());
+        }
+        if (value.getStudenttypeid() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getStudenttypeid());
+        }
+        if (value.getClassName() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getClassName());
+        }
+        if (value.getAcademicyearid() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getAcademicyearid());
+        }
+        if (value.getSectionName() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getSectionName());
+        }
+        if (value.getStudentid() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getStudentid());
+        }
+        if (value.getClassid() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getClassid());
+        }
+        if (value.getEnrollmentno() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getEnrollmentno());
+        }
+        final int _tmp;
+        _tmp = value.isCurrentlyLoggedIn() ? 1 : 0;
+        stmt.bindLong(13, _tmp);
+      }
+    };
+    this.deleteStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String a() {
+        String query = "DELETE FROM familylist";
+        return query;
+      }
+    };
+  }
+
+  @Override
+  public void insertAll(List<FamilyList> data) {
+    this.database.g();
+    try {
+      this.insertionAdapter.a(data);
+      this.database.i();
+    } finally {
+      this.database.h();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    final SupportSQLiteStatement stmt = deleteStatement.c();
+    this.database.g();
+    try {
+      stmt.a();
+      this.database.i();
+    } finally {
+      this.database.h();
+      deleteStatement.release(stmt);
+    }
+  }
+
+  @Override
+  public List<FamilyList> getAll() {
+    final String _sql = "SELECT * FROM familylist";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement);
+    try {
+      final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
+      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+      final int _cursorIndexOfSectionid = _cursor.getColumnIndexOrThrow("sectionid");
+      final int _cursorIndexOfUserid = _cursor.getColumnIndexOrThrow("userid");
+      final int _cursorIndexOfStudentprofileid = _cursor.getColumnIndexOrThrow("studentprofileid");
+      final int _cursorIndexOfStudenttypeid = _cursor.getColumnIndexOrThrow("studenttypeid");
+      final int _cursorIndexOfClassName = _cursor.getColumnIndexOrThrow("class_name");
+      final int _cursorIndexOfAcademicyearid = _cursor.getColumnIndexOrThrow("academicyearid");
+      final int _cursorIndexOfSectionName = _cursor.getColumnIndexOrThrow("section_name");
+      final int _cursorIndexOfStudentid = _cursor.getColumnIndexOrThrow("studentid");
+      final int _cursorIndexOfClassid = _cursor.getColumnIndexOrThrow("classid");
+      final int _cursorIndexOfEnrollmentno = _cursor.getColumnIndexOrThrow("enrollmentno");
+      final int _cursorIndexOfIsCurrentlyLoggedIn = _cursor.getColumnIndexOrThrow("isCurrentlyLoggedIn");
+      final List<FamilyList> _result = new ArrayList<FamilyList>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final FamilyList _item;
+        _item = new FamilyList();
+        final int _tmpUniqueId;
+        _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
+        _item.setUniqueId(_tmpUniqueId);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _item.setName(_tmpName);
+        final String _tmpSectionid;
+        _tmpSectionid = _cursor.getString(_cursorIndexOfSectionid);
+        _item.setSectionid(_tmpSectionid);
+        final String _tmpUserid;
+        _tmpUserid = _cursor.getString(_cursorIndexOfUserid);
+        _item.setUserid(_tmpUserid);
+        final String _tmpStudentprofileid;
+        _tmpStudentprofileid = _cursor.getString(_cursorIndexOfStudentprofileid);
+        _item.setStudentprofileid(_tmpStudentprofileid);
+        final String _tmpStudenttypeid;
+        _tmpStudenttypeid = _cursor.getString(_cursorIndexOfStudenttypeid);
+        _item.setStudenttypeid(_tmpStudenttypeid);
+        final String _tmpClassName;
+        _tmpClassName = _cursor.getString(_cursorIndexOfClassName);
+        _item.setClassName(_tmpClassName);
+        final String _tmpAcademicyearid;
+        _tmpAcademicyearid = _cursor.getString(_cursorIndexOfAcademicyearid);
+        _item.setAcademicyearid(_tmpAcademicyearid);
+        final String _tmpSectionName;
+        _tmpSectionName = _cursor.getString(_cursorIndexOfSectionName);
+        _item.setSectionName(_tmpSectionName);
+        final String _tmpStudentid;
+        _tmpStudentid = _cursor.getString(_cursorIndexOfStudentid);
+        _item.setStudentid(_tmpStudentid);
+        final String _tmpClassid;
+        _tmpClassid = _cursor.getString(_cursorIndexOfClassid);
+        _item.setClassid(_tmpClassid);
+        final String _tmpEnrollmentno;
+        _tmpEnrollmentno = _cursor.getString(_cursorIndexOfEnrollmentno);
+        _item.setEnrollmentno(_tmpEnrollmentno);
+        final boolean _tmpIsCurrentlyLoggedIn;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsCurrentlyLoggedIn);
+        _tmpIsCurrentlyLoggedIn = _tmp != 0;
+        _item.setCurrentlyLoggedIn(_tmpIsCurrentlyLoggedIn);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.belbevo.lfgos.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.belbevo.lfgos.domains.tables.GroupData;
+
+import java.util.List;
+
+@Dao
+public interface GroupDataDao {
+    @Query
+    List<GroupData> getAllGroupData();
+
+    @Insert
+    void insertGroupData(List<GroupData> 
+    	feeInfoDomain);
+
+    @Query
+    void deleteAllGroupData();
+    
+}

@@ -1,0 +1,253 @@
+package com.belbevo.lfgos.dao;
+
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.database.Cursor;
+
+import com.belbevo.lfgos.database.Converters;
+import com.belbevo.lfgos.domains.tables.Homework;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeworkDao_Impl implements HomeworkDao {
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final Converters converters = new Converters();
+    private final SharedSQLiteStatement deleteAllStatement;
+
+    private final SharedSQLiteStatement deleteByTypeStatement;
+
+    public HomeworkDao_Impl(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.insertionAdapter = new EntityInsertionAdapter<Homework>(roomDatabase) {
+            @Override // android.arch.persistence.room.EntityInsertionAdapter
+            public void a(SupportSQLiteStatement supportSQLiteStatement, Homework homework) {
+                supportSQLiteStatement.a(1, homework.getRowId());
+                supportSQLiteStatement.a(2, homework.getHomeworkId());
+                if (homework.getDescription() == null) {
+                    supportSQLiteStatement.a(3);
+                } else {
+                    supportSQLiteStatement.a(3, homework.getDescription());
+                }
+                if (homework.getName() == null) {
+                    supportSQLiteStatement.a(4);
+                } else {
+                    supportSQLiteStatement.a(4, homework.getName());
+                }
+                if (homework.getClassName() == null) {
+                    supportSQLiteStatement.a(5);
+                } else {
+                    supportSQLiteStatement.a(5, homework.getClassName());
+                }
+                if (homework.getPath() == null) {
+                    supportSQLiteStatement.a(6);
+                } else {
+                    supportSQLiteStatement.a(6, homework.getPath());
+                }
+                if (homework.getAssignmentType() == null) {
+                    supportSQLiteStatement.a(7);
+                } else {
+                    supportSQLiteStatement.a(7, homework.getAssignmentType());
+                }
+                if (homework.getSectionName() == null) {
+                    supportSQLiteStatement.a(8);
+                } else {
+                    supportSQLiteStatement.a(8, homework.getSectionName());
+                }
+                if (homework.getSubjectName() == null) {
+                    supportSQLiteStatement.a(9);
+                } else {
+                    supportSQLiteStatement.a(9, homework.getSubjectName());
+                }
+                if (homework.getFileName() == null) {
+                    supportSQLiteStatement.a(10);
+                } else {
+                    supportSQLiteStatement.a(10, homework.getFileName());
+                }
+                if (homework.getDeadlineDate() == null) {
+                    supportSQLiteStatement.a(11);
+                } else {
+                    supportSQLiteStatement.a(11, homework.getDeadlineDate());
+                }
+                if (homework.getDate() == null) {
+                    supportSQLiteStatement.a(12);
+                } else {
+                    supportSQLiteStatement.a(12, homework.getDate());
+                }
+                if (homework.getType() == null) {
+                    supportSQLiteStatement.a(13);
+                } else {
+                    supportSQLiteStatement.a(13, homework.getType());
+                }
+                String fromAttachmentList = HomeworkDao_Impl.this.converters.fromAttachmentList(homework.getAttachmentArray());
+                if (fromAttachmentList == null) {
+                    supportSQLiteStatement.a(14);
+                } else {
+                    supportSQLiteStatement.a(14, fromAttachmentList);
+                }
+            }
+
+            @Override // android.arch.persistence.room.SharedSQLiteStatement
+            public String a() {
+                return "INSERT OR REPLACE INTO `Homework`(`uniqueId`,`id`,`description`,`name`,`classname`,`path`,`assignmenttype`,`sectionname`,`subjectname`,`filename`,`deadlinedate`,`date`,`type`,`attachment_array`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
+            @Override // android.arch.persistence.room.SharedSQLiteStatement
+            public String a() {
+                return "DELETE FROM homework";
+            }
+        };
+        this.deleteByTypeStatement = new SharedSQLiteStatement(roomDatabase) {
+            @Override // android.arch.persistence.room.SharedSQLiteStatement
+            public String a() {
+                return "DELETE FROM homework WHERE type = ?";
+            }
+        };
+    }
+
+    @Override // com.belbevo.lfgos.dao.HomeworkDao
+    public List<Homework> getHomeworkMatching(String str) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM homework WHERE type = ?", 1);
+        if (str == null) {
+            query.a(1);
+        } else {
+            query.a(1, str);
+        }
+        Cursor cursor = this.database.a(query);
+        try {
+            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("uniqueId");
+            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("id");
+            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("description");
+            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("name");
+            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("classname");
+            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("path");
+            int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("assignmenttype");
+            int columnIndexOrThrow8 = cursor.getColumnIndexOrThrow("sectionname");
+            int columnIndexOrThrow9 = cursor.getColumnIndexOrThrow("subjectname");
+            int columnIndexOrThrow10 = cursor.getColumnIndexOrThrow("filename");
+            int columnIndexOrThrow11 = cursor.getColumnIndexOrThrow("deadlinedate");
+            int columnIndexOrThrow12 = cursor.getColumnIndexOrThrow("date");
+            int columnIndexOrThrow13 = cursor.getColumnIndexOrThrow("type");
+            int columnIndexOrThrow14 = cursor.getColumnIndexOrThrow("attachment_array");
+            ArrayList<Homework> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Homework homework = new Homework();
+                homework.setRowId(cursor.getInt(columnIndexOrThrow));
+                homework.setHomeworkId(cursor.getInt(columnIndexOrThrow2));
+                homework.setDescription(cursor.getString(columnIndexOrThrow3));
+                homework.setName(cursor.getString(columnIndexOrThrow4));
+                homework.setClassName(cursor.getString(columnIndexOrThrow5));
+                homework.setPath(cursor.getString(columnIndexOrThrow6));
+                homework.setAssignmentType(cursor.getString(columnIndexOrThrow7));
+                homework.setSectionName(cursor.getString(columnIndexOrThrow8));
+                homework.setSubjectName(cursor.getString(columnIndexOrThrow9));
+                homework.setFileName(cursor.getString(columnIndexOrThrow10));
+                homework.setDeadlineDate(cursor.getString(columnIndexOrThrow11));
+                homework.setDate(cursor.getString(columnIndexOrThrow12));
+                homework.setType(cursor.getString(columnIndexOrThrow13));
+                String string = cursor.getString(columnIndexOrThrow14);
+                Converters converters = this.converters;
+                homework.setAttachmentArray(converters.toAttachmentList(string));
+                arrayList.add(homework);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.b();
+        }
+    }
+
+    @Override // com.belbevo.lfgos.dao.HomeworkDao
+    public List<Homework> getAllHomework() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.a("select * from homework", 0);
+        Cursor cursor = this.database.a(query);
+        try {
+            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("uniqueId");
+            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("id");
+            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("description");
+            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("name");
+            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("classname");
+            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("path");
+            int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("assignmenttype");
+            int columnIndexOrThrow8 = cursor.getColumnIndexOrThrow("sectionname");
+            int columnIndexOrThrow9 = cursor.getColumnIndexOrThrow("subjectname");
+            int columnIndexOrThrow10 = cursor.getColumnIndexOrThrow("filename");
+            int columnIndexOrThrow11 = cursor.getColumnIndexOrThrow("deadlinedate");
+            int columnIndexOrThrow12 = cursor.getColumnIndexOrThrow("date");
+            int columnIndexOrThrow13 = cursor.getColumnIndexOrThrow("type");
+            int columnIndexOrThrow14 = cursor.getColumnIndexOrThrow("attachment_array");
+            ArrayList<Homework> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Homework homework = new Homework();
+                homework.setRowId(cursor.getInt(columnIndexOrThrow));
+                homework.setHomeworkId(cursor.getInt(columnIndexOrThrow2));
+                homework.setDescription(cursor.getString(columnIndexOrThrow3));
+                homework.setName(cursor.getString(columnIndexOrThrow4));
+                homework.setClassName(cursor.getString(columnIndexOrThrow5));
+                homework.setPath(cursor.getString(columnIndexOrThrow6));
+                homework.setAssignmentType(cursor.getString(columnIndexOrThrow7));
+                homework.setSectionName(cursor.getString(columnIndexOrThrow8));
+                homework.setSubjectName(cursor.getString(columnIndexOrThrow9));
+                homework.setFileName(cursor.getString(columnIndexOrThrow10));
+                homework.setDeadlineDate(cursor.getString(columnIndexOrThrow11));
+                homework.setDate(cursor.getString(columnIndexOrThrow12));
+                homework.setType(cursor.getString(columnIndexOrThrow13));
+                String string = cursor.getString(columnIndexOrThrow14);
+                Converters converters = this.converters;
+                homework.setAttachmentArray(converters.toAttachmentList(string));
+                arrayList.add(homework);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.b();
+        }
+    }
+
+    @Override // com.belbevo.lfgos.dao.HomeworkDao
+    public void insertHomework(List<Homework> list) {
+        this.database.g();
+        try {
+            this.insertionAdapter.a(list);
+            this.database.i();
+        } finally {
+            this.database.h();
+        }
+    }
+
+    @Override // com.belbevo.lfgos.dao.HomeworkDao
+    public void deleteAllHomework() {
+        SupportSQLiteStatement statement = this.deleteAllStatement.c();
+        this.database.g();
+        try {
+            statement.a();
+            this.database.i();
+        } finally {
+            this.database.h();
+            this.deleteAllStatement.a(statement);
+        }
+    }
+
+    @Override // com.belbevo.lfgos.dao.HomeworkDao
+    public void deleteHomeworkMatching(String str) {
+        SupportSQLiteStatement statement = this.deleteByTypeStatement.c();
+        this.database.g();
+        try {
+            if (str == null) {
+                statement.a(1);
+            } else {
+                statement.a(1, str);
+            }
+            statement.a();
+            this.database.i();
+        } finally {
+            this.database.h();
+            this.deleteByTypeStatement.a(statement);
+        }
+    }
+}

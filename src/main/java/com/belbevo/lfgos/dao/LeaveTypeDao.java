@@ -1,0 +1,22 @@
+package com.belbevo.lfgos.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.belbevo.lfgos.domains.tables.LeaveType;
+
+import java.util.List;
+
+@Dao
+public interface LeaveTypeDao {
+
+    @Query
+    List<LeaveType> getAll();
+
+    @Query
+    void deleteAll();
+
+    @Insert
+    void insertAll(List<LeaveType> dao);
+}

@@ -1,0 +1,183 @@
+package com.belbevo.lfgos.database;
+
+import android.arch.persistence.room.TypeConverter;
+import android.graphics.Typeface;
+
+import com.belbevo.lfgos.domains.AttachmentArray;
+import com.belbevo.lfgos.domains.ImageGalleryGridDomain;
+import com.belbevo.lfgos.domains.ImprestAccountModel;
+import com.belbevo.lfgos.domains.tables.AdminFeeAdmissionArray;
+import com.belbevo.lfgos.domains.tables.CircularModel;
+import com.belbevo.lfgos.domains.tables.FeeInfoDomain;
+import com.belbevo.lfgos.domains.tables.MessageData;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Converters {
+
+    @TypeConverter
+    public static String fromStringList(ArrayList<String> list) {
+        Gson gson = new Gson();
+        return gson.toJson(list);
+    }
+
+    @TypeConverter
+    public static ArrayList<String> toStringList(String string) {
+        Type type = new TypeToken<ArrayList<String>>() {
+        }.b();
+        Gson gson = new Gson();
+        return gson.fromJson(string, type);
+    }
+
+    @TypeConverter
+    public String fromTypeface(Typeface typeface) {
+        Gson gson = new Gson();
+        return gson.toJson(typeface);
+    }
+
+    @TypeConverter
+    public String fromFeeInfoList(ArrayList<FeeInfoDomain.FeeDataInfo> datas) {
+        Gson gson = new Gson();
+        return gson.toJson(datas);
+    }
+
+    @TypeConverter
+    public String fromImprestAccountList(List<ImprestAccountModel.ImprestAccountData> datas) {
+        Gson gson = new Gson();
+        return gson.toJson(datas);
+    }
+
+    @TypeConverter
+    public ArrayList<FeeInfoDomain.FeeDataInfo> toFeeInfoList(String data) {
+        if (data == null) {
+            return (null);
+        }
+        Gson gson = new Gson();
+        Type listType = new TypeToken<ArrayList<FeeInfoDomain.FeeDataInfo>>() {
+        }.b();
+
+        return gson.fromJson(data, listType);
+    }
+
+    @TypeConverter
+    public String fromAdminFeeAdmissionList(ArrayList<AdminFeeAdmissionArray.AdminFeeAdmissionArrayInfo> data) {
+        Gson gson = new Gson();
+        return gson.toJson(data);
+    }
+
+    @TypeConverter
+    public ArrayList<AdminFeeAdmissionArray.AdminFeeAdmissionArrayInfo> toAdminFeeAdmissionList(String data) {
+        if (data == null) {
+            return (null);
+        }
+        Gson gson = new Gson();
+        Type listType = new TypeToken<ArrayList<AdminFeeAdmissionArray.AdminFeeAdmissionArrayInfo>>() {}.b();
+
+        return gson.fromJson(data, listType);
+    }
+
+    @TypeConverter
+    public String fromAdmissionSummaryList(ArrayList<AdminFeeAdmissionArray.AdmissionSummaryDetailData> data) {
+        Gson gson = new Gson();
+        return gson.toJson(data);
+    }
+
+    @TypeConverter
+    public ArrayList<AdminFeeAdmissionArray.AdmissionSummaryDetailData> toAdmissionSummaryList(String data) {
+        if (data == null) {
+            return (null);
+        }
+        Gson gson = new Gson();
+        Type listType = new TypeToken<ArrayList<AdminFeeAdmissionArray.AdmissionSummaryDetailData>>() {}.b();
+
+        return gson.fromJson(data, listType);
+    }
+
+    @TypeConverter
+    public String fromImageGalleryList(ArrayList<ImageGalleryGridDomain> data) {
+        Gson gson = new Gson();
+        return gson.toJson(data);
+    }
+
+    @TypeConverter
+    public ArrayList<ImageGalleryGridDomain> toImageGalleryList(String data) {
+        if (data == null) {
+            return (null);
+        }
+        Gson gson = new Gson();
+        Type listType = new TypeToken<List<ImageGalleryGridDomain>>() {
+        }.b();
+
+        return gson.fromJson(data, listType);
+    }
+
+    @TypeConverter
+    public String fromAttachmentList(ArrayList<AttachmentArray> data) {
+        Gson gson = new Gson();
+        return gson.toJson(data);
+    }
+
+    @TypeConverter
+    public ArrayList<AttachmentArray> toAttachmentList(String data) {
+        if (data == null) {
+            return (null);
+        }
+        Gson gson = new Gson();
+        Type listType = new TypeToken<List<AttachmentArray>>() {
+        }.b();
+
+        return gson.fromJson(data, listType);
+    }
+
+    @TypeConverter
+    public String fromCircularAttachmentList(ArrayList<CircularModel.Circular.AttachmentArray> data) {
+        Gson gson = new Gson();
+        return gson.toJson(data);
+    }
+
+    @TypeConverter
+    public ArrayList<CircularModel.Circular.AttachmentArray> toCircularAttachmentList(String data) {
+        if (data == null) {
+            return (null);
+        }
+        Gson gson = new Gson();
+        Type listType = new TypeToken<List<CircularModel.Circular.AttachmentArray>>() {
+        }.b();
+
+        return gson.fromJson(data, listType);
+    }
+
+    @TypeConverter
+    public String fromMessageList(ArrayList<MessageData> list) {
+        Gson gson = new Gson();
+        return gson.toJson(list);
+    }
+
+    @TypeConverter
+    public ArrayList<MessageData> toMessageList(String string) {
+        Type type = new TypeToken<ArrayList<MessageData>>() {
+        }.b();
+        Gson gson = new Gson();
+        return gson.fromJson(string, type);
+    }
+
+    @TypeConverter
+    public List<ImprestAccountModel.ImprestAccountData> toImprestAccountList(String string) {
+        Type type = new TypeToken<ArrayList<ImprestAccountModel.ImprestAccountData>>() {
+        }.b();
+        Gson gson = new Gson();
+        return gson.fromJson(string, type);
+    }
+
+    @TypeConverter
+    public Typeface toTypeface(String string) {
+        Gson gson = new Gson();
+        return gson.fromJson(string, Typeface.class);
+    }
+
+
+}

@@ -1,0 +1,113 @@
+package com.belbevo.lfgos.database;
+
+import com.belbevo.lfgos.domains.Birthday;
+import com.belbevo.lfgos.domains.ImprestAccountModel;
+import com.belbevo.lfgos.domains.NewsModel;
+import com.belbevo.lfgos.domains.SavedMessages;
+import com.belbevo.lfgos.domains.tables.Academic;
+import com.belbevo.lfgos.domains.tables.AchievementStudent;
+import com.belbevo.lfgos.domains.tables.AdminAttendance;
+import com.belbevo.lfgos.domains.tables.AdminFeeAdmissionArray;
+import com.belbevo.lfgos.domains.tables.AdminFeePaymentDetails;
+import com.belbevo.lfgos.domains.tables.AttendanceStatusData;
+import com.belbevo.lfgos.domains.tables.BannerInfo;
+import com.belbevo.lfgos.domains.tables.BookType;
+import com.belbevo.lfgos.domains.tables.CircularModel;
+import com.belbevo.lfgos.domains.tables.ClassesData;
+import com.belbevo.lfgos.domains.tables.CommunicationType;
+import com.belbevo.lfgos.domains.tables.Complaint;
+import com.belbevo.lfgos.domains.tables.DashboardItem;
+import com.belbevo.lfgos.domains.tables.DefaultModel;
+import com.belbevo.lfgos.domains.tables.Domain;
+import com.belbevo.lfgos.domains.tables.Downloads;
+import com.belbevo.lfgos.domains.tables.EConnectModel;
+import com.belbevo.lfgos.domains.tables.FamilyList;
+import com.belbevo.lfgos.domains.tables.FeeInfoDomain;
+import com.belbevo.lfgos.domains.tables.FeeReceiptModel;
+import com.belbevo.lfgos.domains.tables.GroupData;
+import com.belbevo.lfgos.domains.tables.GuestMenu;
+import com.belbevo.lfgos.domains.tables.GuestUser;
+import com.belbevo.lfgos.domains.tables.Homework;
+import com.belbevo.lfgos.domains.tables.ImageGalleryGroup;
+import com.belbevo.lfgos.domains.tables.InfirmaryVisitModel;
+import com.belbevo.lfgos.domains.tables.Inspection;
+import com.belbevo.lfgos.domains.tables.LeaveType;
+import com.belbevo.lfgos.domains.tables.Leaves;
+import com.belbevo.lfgos.domains.tables.Library;
+import com.belbevo.lfgos.domains.tables.MeetingRemark;
+import com.belbevo.lfgos.domains.tables.MessageResponseModel;
+import com.belbevo.lfgos.domains.tables.MyAssignTask;
+import com.belbevo.lfgos.domains.tables.MyCalendar;
+import com.belbevo.lfgos.domains.tables.MyDay;
+import com.belbevo.lfgos.domains.tables.MyStudent;
+import com.belbevo.lfgos.domains.tables.OtherInfoResponse;
+import com.belbevo.lfgos.domains.tables.Remark;
+import com.belbevo.lfgos.domains.tables.SalesItemModel;
+import com.belbevo.lfgos.domains.tables.StudentAttender;
+import com.belbevo.lfgos.domains.tables.Syllabus;
+import com.belbevo.lfgos.domains.tables.TeacherList;
+import com.belbevo.lfgos.domains.tables.Transport;
+import com.belbevo.lfgos.domains.tables.User;
+import com.belbevo.lfgos.domains.tables.VodafoneSchoolsItem;
+import com.belbevo.lfgos.elearning_module.domain.tables.ELearningSubjectModel;
+import com.belbevo.lfgos.multipleuser.domains.tables.UserManagement;
+
+public class DatabaseUtils {
+
+
+    public static final Object DOMAIN_CLASS = Domain.class;
+    public static final Object CIRCULAR_CLASS = CircularModel.Circular.class;
+    public static final Object DASHBOARD_ITEM_CLASS = DashboardItem.class;
+    public static final Object USER_CLASS = User.class;
+    public static final Object GUEST_MENU_CLASS = GuestMenu.class;
+    public static final Object GUEST_USER_CLASS = GuestUser.class;
+    public static final Object LIBRARY_DATA_CLASS = Library.LibraryData.class;
+    public static final Object BOOK_TYPE_CLASS = BookType.class;
+    public static final Object STUDENT_ATTENDER_CLASS = StudentAttender.StudentAttenderData.class;
+    public static final Object FEE_INFO_CLASS = FeeInfoDomain.class;
+    public static final Object FEE_PAYMENT_DETAILS_CLASS = AdminFeePaymentDetails.AdminFeePaymentDetailsInfo.class;
+    public static final Object ADMIN_FEE_ADMISSION_CLASS = AdminFeeAdmissionArray.class;
+    public static final Object IMAGE_GALLERY_GROUP_CLASS = ImageGalleryGroup.ImageGalleryGroupData.class;
+    public static final Object VODAFONE_SCHOOLS_CLASS = VodafoneSchoolsItem.class;
+    public static final Object REMARK_CLASS = Remark.RemarkData.class;
+    public static final Object HOMEWORK_CLASS = Homework.class;
+    public static final Object CLASSES_DATA_CLASS = ClassesData.class;
+    public static final Object ATTENDANCE_STATUS_CLASS = AttendanceStatusData.class;
+    public static final Object ACADEMIC_CLASS = Academic.class;
+    public static final Object MESSAGE_CLASS = MessageResponseModel.Message.class;
+    public static final Object TRANSPORT_CLASS = Transport.class;
+    public static final Object COMMUNICATION_TYPE_CLASS = CommunicationType.class;
+    public static final Object TEACHER_LIST_CLASS = TeacherList.class;
+    public static final Object MY_CALENDAR_CLASS = MyCalendar.CalendarData.class;
+
+    public static final Object MY_STUDENT_CLASS = MyStudent.MyStudentData.class;
+    public static final Object SYLLABUS_CLASS = Syllabus.SyllabusData.class;
+    public static final Object DOWNLOADS_CLASS = Downloads.DownloadsData.class;
+    public static final Object LEAVES_CLASS = Leaves.LeavesData.class;
+    public static final Object NEWS_CLASS = NewsModel.News.class;
+    public static final Object ACHIEVEMENT_CLASS = AchievementStudent.AchievementStudentData.class;
+    public static final Object OTHER_INFO_CLASS = OtherInfoResponse.OtherInfoData.class;
+    public static final Object BIRTHDAY_CLASS = Birthday.class;
+    public static final Object MEETING_REMARK_CLASS = MeetingRemark.MeetingRemarkData.class;
+    public static final Object MY_ASSIGN_TASK_CLASS = MyAssignTask.MyAssignTaskData.class;
+    public static final Object MY_DAY_CLASS = MyDay.MyDayData.class;
+    public static final Object FAMILY_LIST_CLASS = FamilyList.class;
+    public static final Object INSPECTION_CLASS = Inspection.InspectionData.class;
+    public static final Object ADMIN_ATTENDANCE_CLASS = AdminAttendance.class;
+    public static final Object SAVED_MESSAGES_CLASS = SavedMessages.class;
+    public static final Object FEE_RECEIPT_CLASS = FeeReceiptModel.FeeReceiptData.class;
+    public static final Object LEAVE_TYPE_CLASS = LeaveType.class;
+    public static final Object SALES_ITEM_CLASS = SalesItemModel.SalesItemData.class;
+
+    public static final Object INFIRMARY_VISIT_CLASS = InfirmaryVisitModel.InfirmaryVisitData.class;
+    public static final Object BANNER_INFO_CLASS = BannerInfo.class;
+    public static final Object GROUP_DATA_CLASS = GroupData.class;
+    public static final Object DEFAULT_MODEL_CLASS = DefaultModel.class;
+    public static final Object USER_MANAGEMENT_CLASS = UserManagement.class;
+    public static final Object IMPREST_ACCOUNT_CLASS = ImprestAccountModel.class;
+    public static final Object COMPLAINT_CLASS = Complaint.ComplaintData.class;
+    public static final Object ECONNECT_CLASS = EConnectModel.EConnectData.class;
+    public static final Object ELEARNING_SUBJECT_CLASS = ELearningSubjectModel.ELearningSubjectData.class;
+
+
+}

@@ -1,0 +1,8 @@
+package com.belbevo.lfgos.domains;
+
+public class UpdateHostelAttendanceRequest {
+
+    public static class UpdateHostelAttendanceData{
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.belbevo.lfgos.domains.tables;
+
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.PrimaryKey;
+
+import com.google.gson.annotations.SerializedName;
+
+@Entity
+public class DefaultModel {
+
+    @PrimaryKey
+    private int activityGroupId;
+    @SerializedName(value = "activity_groupid")
+    private String activityGroupId2;
+    @SerializedName(value = "id")
+    private int serverId;
+    @SerializedName(value = "name")
+    private String name;
+    @SerializedName(value = "type")
+    private String type;
+
+
+    public String getActivityGroupId() {
+        return activityGroupId2;
+    }
+
+    public void setServerId(int serverId) {
+        this.serverId = serverId;
+    }
+
+    public void setActivityGroupId(String activityGroupId) {
+        this.activityGroupId2 = activityGroupId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setRowId(int rowId) {
+        this.activityGroupId = rowId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public int getServerId() {
+        return serverId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getRowId() {
+        return activityGroupId;
+    }
+}

@@ -1,0 +1,31 @@
+package com.belbevo.lfgos.elearning_module.activites;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.activities.BaseActivity_ViewBinding;
+
+public class QuizSubjectsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private QuizSubjectsActivity target;
+
+    @UiThread
+    public QuizSubjectsActivity_ViewBinding(QuizSubjectsActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.rvUpcomingQuiz = Utils.b(source, R.id.rvUpcomingQuiz, "field 'rvUpcomingQuiz'", RecyclerView.class);
+        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tv_noDataUpcomingQuiz = Utils.b(source, R.id.tv_noDataUpcomingQuiz, "field 'tv_noDataUpcomingQuiz'", TextView.class);
+        target.tvSubject = Utils.b(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+        target.tvUpcomingQuiz = Utils.b(source, R.id.tvUpcomingQuiz, "field 'tvUpcomingQuiz'", TextView.class);
+        target.srl_swipeToRefresh = Utils.b(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.belbevo.lfgos.elearning_module.adapter;
+
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class AttachmentQuizTeacherAdapter$TeacherViewHolder_ViewBinding implements Unbinder {
+  private AttachmentQuizTeacherAdapter.TeacherViewHolder target;
+
+  @UiThread
+  public AttachmentQuizTeacherAdapter$TeacherViewHolder_ViewBinding(
+      AttachmentQuizTeacherAdapter.TeacherViewHolder target, View source) {
+    this.target = target;
+
+    target.iv_attachImg = Utils.b(source, R.ViewIds.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
+    target.iv_delete = Utils.b(source, R.ViewIds.iv_delete, "field 'iv_delete'", ImageView.class);
+    target.clMain = Utils.b(source, R.ViewIds.clMain, "field 'clMain'", ConstraintLayout.class);
+  }
+}

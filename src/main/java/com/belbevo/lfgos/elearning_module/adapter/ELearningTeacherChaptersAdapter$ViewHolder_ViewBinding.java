@@ -1,0 +1,53 @@
+package com.belbevo.lfgos.elearning_module.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class ELearningTeacherChaptersAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ELearningTeacherChaptersAdapter.ViewHolder target;
+
+  @UiThread
+  public ELearningTeacherChaptersAdapter$ViewHolder_ViewBinding(
+      ELearningTeacherChaptersAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tv_chapter = Utils.b(source, R.ViewIds.tv_chapter, "field 'tv_chapter'", TextView.class);
+    target.tv_chapter_description = Utils.b(source, R.ViewIds.tv_chapter_description, "field 'tv_chapter_description'", TextView.class);
+    target.cl_main = Utils.b(source, R.ViewIds.cl_main, "field 'cl_main'", ConstraintLayout.class);
+    target.tv_videoCount = Utils.b(source, R.ViewIds.tv_videoCount, "field 'tv_videoCount'", TextView.class);
+    target.tv_audioCount = Utils.b(source, R.ViewIds.tv_audioCount, "field 'tv_audioCount'", TextView.class);
+    target.tv_docsCount = Utils.b(source, R.ViewIds.tv_docsCount, "field 'tv_docsCount'", TextView.class);
+    target.tv_weblinkCount = Utils.b(source, R.ViewIds.tv_weblinkCount, "field 'tv_weblinkCount'", TextView.class);
+    target.tv_topicCount = Utils.b(source, R.ViewIds.tv_topicCount, "field 'tv_topicCount'", TextView.class);
+    target.tv_chapter_question = Utils.b(source, R.ViewIds.tv_chapter_question, "field 'tv_chapter_question'", TextView.class);
+    target.ivEdit = Utils.b(source, R.ViewIds.ivEdit, "field 'ivEdit'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ELearningTeacherChaptersAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_chapter = null;
+    target.tv_chapter_description = null;
+    target.cl_main = null;
+    target.tv_videoCount = null;
+    target.tv_audioCount = null;
+    target.tv_docsCount = null;
+    target.tv_weblinkCount = null;
+    target.tv_topicCount = null;
+    target.tv_chapter_question = null;
+    target.ivEdit = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.belbevo.lfgos.elearning_module.adapter;
+
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class ELearningTopic_SubTopicAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private ELearningTopic_SubTopicAdapter.ViewHolder target;
+
+    @UiThread
+    public ELearningTopic_SubTopicAdapter$ViewHolder_ViewBinding(ELearningTopic_SubTopicAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.tv_topic_subtopic = Utils.b(source, R.ViewIds.tv_topic_subtopic, "field 'tv_topic_subtopic'", TextView.class);
+        target.tv_topic_subtopic_description = Utils.b(source, R.ViewIds.tv_topic_subtopic_description, "field 'tv_topic_subtopic_description'", TextView.class);
+        target.tv_subtopicCount = Utils.b(source, R.ViewIds.tv_subtopicCount, "field 'tv_subtopicCount'", TextView.class);
+        target.cl_main = Utils.b(source, R.ViewIds.cl_main, "field 'cl_main'", ConstraintLayout.class);
+        target.cl_topic = Utils.b(source, R.ViewIds.cl_topic, "field 'cl_topic'", ConstraintLayout.class);
+        target.tv_videoCount = Utils.b(source, R.ViewIds.tv_videoCount, "field 'tv_videoCount'", TextView.class);
+        target.tv_audioCount = Utils.b(source, R.ViewIds.tv_audioCount, "field 'tv_audioCount'", TextView.class);
+        target.tv_docsCount = Utils.b(source, R.ViewIds.tv_docsCount, "field 'tv_docsCount'", TextView.class);
+        target.tv_weblinkCount = Utils.b(source, R.ViewIds.tv_weblinkCount, "field 'tv_weblinkCount'", TextView.class);
+        target.tv_last_seen = Utils.b(source, R.ViewIds.tv_last_seen, "field 'tv_last_seen'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ELearningTopic_SubTopicAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_topic_subtopic = null;
+        target.tv_topic_subtopic_description = null;
+        target.tv_subtopicCount = null;
+        target.cl_main = null;
+        target.cl_topic = null;
+        target.tv_videoCount = null;
+        target.tv_audioCount = null;
+        target.tv_docsCount = null;
+        target.tv_weblinkCount = null;
+        target.tv_last_seen = null;
+    }
+}

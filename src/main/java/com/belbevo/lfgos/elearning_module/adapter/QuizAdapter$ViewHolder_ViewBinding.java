@@ -1,0 +1,46 @@
+package com.belbevo.lfgos.elearning_module.adapter;
+
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class QuizAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private QuizAdapter.ViewHolder target;
+
+    @UiThread
+    public QuizAdapter$ViewHolder_ViewBinding(QuizAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.tv_topic = Utils.b(source, R.ViewIds.tv_topic, "field 'tv_topic'", TextView.class);
+        target.tv_endTime = Utils.b(source, R.ViewIds.tv_endTime, "field 'tv_endTime'", TextView.class);
+        target.tv_time = Utils.b(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_examDate = Utils.b(source, R.ViewIds.tv_examDate, "field 'tv_examDate'", TextView.class);
+        target.view = Utils.findRequiredView(source, R.ViewIds.view, "field 'view'");
+        target.cl_Quiz = Utils.b(source, R.ViewIds.cl_Quiz, "field 'cl_Quiz'", ConstraintLayout.class);
+        target.btnStart = Utils.b(source, R.ViewIds.btnStart, "field 'btnStart'", Button.class);
+        target.btnInstruction = Utils.b(source, R.ViewIds.btnInstruction, "field 'btnInstruction'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        QuizAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_topic = null;
+        target.tv_endTime = null;
+        target.tv_time = null;
+        target.tv_examDate = null;
+        target.view = null;
+        target.cl_Quiz = null;
+        target.btnStart = null;
+        target.btnInstruction = null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belbevo.lfgos.elearning_module.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class QuizQuestionsDotAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private QuizQuestionsDotAdapter.ViewHolder target;
+
+    @UiThread
+    public QuizQuestionsDotAdapter$ViewHolder_ViewBinding(QuizQuestionsDotAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.view = Utils.b(source, R.ViewIds.view, "field 'view'", RelativeLayout.class);
+        target.tv_count = Utils.b(source, R.ViewIds.tv_count, "field 'tv_count'", TextView.class);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.belbevo.lfgos.elearning_module.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class QuizSubjectAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private QuizSubjectAdapter.ViewHolder target;
+
+    @UiThread
+    public QuizSubjectAdapter$ViewHolder_ViewBinding(QuizSubjectAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.tv_subject = Utils.b(source, R.ViewIds.tv_subject, "field 'tv_subject'", TextView.class);
+        target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
+        target.tv_quiz_count = Utils.b(source, R.ViewIds.tv_quiz_count, "field 'tv_quiz_count'", TextView.class);
+        target.tv_quiz = Utils.b(source, R.ViewIds.tv_quiz, "field 'tv_quiz'", TextView.class);
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.belbevo.lfgos.fragments;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class ComplaintCreateFragment_ViewBinding implements Unbinder {
+
+  private ComplaintCreateFragment target;
+
+  private View viewAttachComplaint;
+
+  private View viewSubmit;
+
+  @UiThread
+  public ComplaintCreateFragment_ViewBinding(final ComplaintCreateFragment target, View source) {
+    this.target = target;
+
+    target.tv_stafftext = Utils.b(source, R.id.tv_stafftext, "field 'tv_stafftext'",
+        TextView.class);
+    target.spinnerStaff = Utils.b(source, R.id.spinnerStaff, "field 'spinnerStaff'",
+        Spinner.class);
+    target.tv_spinner_dropdown_staff = Utils.b(source, R.id.tv_spinner_dropdown_staff,
+        "field 'tv_spinner_dropdown_staff'", TextView.class);
+    target.tv_complaintType = Utils.b(source, R.id.tv_complaintType, "field 'tv_complaintType'",
+        TextView.class);
+    target.spinner_complaint_type = Utils.b(source, R.id.spinner_complaint_type, "field 'spinner_complaint_type'",
+        Spinner.class);
+    target.tv_spinner_dropdown_complaintType = Utils.b(source, R.id.tv_spinner_dropdown_complaintType, "field 'tv_spinner_dropdown_complaintType'",
+        TextView.class);
+    target.tv_complaintTypeCategory = Utils.b(source, R.id.tv_complaintTypeCategory, "field 'tv_complaintTypeCategory'",
+        TextView.class);
+    target.spinner_complaintTypeCategory = Utils.b(source, R.id.spinner_complaintTypeCategory,
+        "field 'spinner_complaintTypeCategory'", Spinner.class);
+    target.tv_spinner_dropdown_complaintTypeCategory = Utils.b(source, R.id.tv_spinner_dropdown_complaintTypeCategory,
+        "field 'tv_spinner_dropdown_complaintTypeCategory'", TextView.class);
+    target.tv_severity = Utils.b(source, R.id.tv_severity, "field 'tv_severity'",
+        TextView.class);
+    target.spinner_severity = Utils.b(source, R.id.spinner_severity, "field 'spinner_severity'",
+        Spinner.class);
+
+      target.spinner_block = Utils.b(source, R.id.spinner_block, "field 'spinner_block'",
+              Spinner.class);
+
+      target.spinner_floor = Utils.b(source, R.id.spinner_floor, "field 'spinner_floor'",
+              Spinner.class);
+
+      target.spinner_room = Utils.b(source, R.id.spinner_room, "field 'spinner_room'",
+              Spinner.class);
+
+    target.tv_spinner_dropdown_severity = Utils.b(source, R.id.tv_spinner_dropdown_severity,
+        "field 'tv_spinner_dropdown_severity'", TextView.class);
+    target.tv_complaintDesc = Utils.b(source, R.id.tv_complaintDesc, "field 'tv_complaintDesc'",
+        TextView.class);
+    target.et_descrComplaint = Utils.b(source, R.id.et_descrComplaint, "field 'et_descrComplaint'",
+        EditText.class);
+    target.tv_complaintAmt = Utils.b(source, R.id.tv_complaintAmt, "field 'tv_complaintAmt'",
+        TextView.class);
+    target.et_complaintAmt = Utils.b(source, R.id.et_complaintAmt, "field 'et_complaintAmt'",
+        EditText.class);
+    target.tv_attachComplaint = Utils.b(source, R.id.tv_attachComplaint, "field 'tv_attachComplaint'",
+        TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_attachComplaint, "field 'iv_attachComplaint' and method 'onAttachClick'");
+    target.iv_attachComplaint = Utils.c(view, R.id.iv_attachComplaint, "field 'iv_attachComplaint'",
+        ImageView.class);
+    viewAttachComplaint = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onAttachClick();
+      }
+    });
+    target.tv_complaintCmt = Utils.b(source, R.id.tv_complaintCmt, "field 'tv_complaintCmt'",
+        TextView.class);
+    target.tv_block = Utils.b(source, R.id.tv_block, "field 'tv_block'",
+            TextView.class);
+    target.tv_spinner_dropdown_block = Utils.b(source, R.id.tv_spinner_dropdown_block,
+            "field 'tv_spinner_dropdown_block'", TextView.class);
+    target.tv_spinner_dropdown_floor = Utils.b(source, R.id.tv_spinner_dropdown_floor,
+            "field 'tv_spinner_dropdown_floor'", TextView.class);
+    target.tv_spinner_dropdown_room = Utils.b(source, R.id.tv_spinner_dropdown_room,
+            "field 'tv_spinner_dropdown_room'", TextView.class);
+    target.tv_floor = Utils.b(source, R.id.tv_floor, "field 'tv_floor'",
+            TextView.class);
+    target.tv_room = Utils.b(source, R.id.tv_room, "field 'tv_room'",
+            TextView.class);
+    target.et_complaintCmt = Utils.b(source, R.id.et_complaintCmt, "field 'et_complaintCmt'",
+        EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'submitComplaint'");
+    target.btn_submit = Utils.c(view, R.id.btn_submit, "field 'btn_submit'",
+        Button.class);
+    viewSubmit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.submitComplaint();
+      }
+    });
+  }
+}

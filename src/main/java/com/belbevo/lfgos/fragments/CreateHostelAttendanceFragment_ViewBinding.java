@@ -1,0 +1,53 @@
+/*
+ * Connects CreateHostelAttendanceFragment to its inflated layout. The constructor assigns each
+ * bound field of target from a Utils call given source, that field's id and its type, then
+ * attaches the submit button's click to getAttendance. It must run before the fragment touches any
+ * of these fields.
+ */
+package com.belbevo.lfgos.fragments;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class CreateHostelAttendanceFragment_ViewBinding implements Unbinder {
+  private CreateHostelAttendanceFragment target;
+
+  /**
+   * Kept so the submit button's listener stays reachable after construction; the button itself is
+   * not stored in any fragment field.
+   */
+  private View viewSubmit;
+
+  @UiThread
+  public CreateHostelAttendanceFragment_ViewBinding(final CreateHostelAttendanceFragment target,
+      View source) {
+    this.target = target;
+
+    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tvTotalPresent = Utils.b(source, R.id.tvTotalPresent, "field 'tvTotalPresent'", TextView.class);
+    target.tvTotalAbsent = Utils.b(source, R.id.tvTotalAbsent, "field 'tvTotalAbsent'", TextView.class);
+    target.tvTotalLeave = Utils.b(source, R.id.tvTotalLeave, "field 'tvTotalLeave'", TextView.class);
+    target.tvTotalOther = Utils.b(source, R.id.tvTotalOther, "field 'tvTotalOther'", TextView.class);
+    target.tvStatus = Utils.b(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvName = Utils.b(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvNo = Utils.b(source, R.id.tvNo, "field 'tvNo'", TextView.class);
+    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    viewSubmit = Utils.a(source, R.id.btn_submit, "method 'getAttendance'");
+    // Clicks go through ButterKnife's DebouncingOnClickListener, whose doClick simply forwards to
+    // the fragment's getAttendance.
+    viewSubmit.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.getAttendance();
+      }
+    });
+  }
+}

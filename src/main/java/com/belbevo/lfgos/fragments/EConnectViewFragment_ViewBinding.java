@@ -1,0 +1,38 @@
+package com.belbevo.lfgos.fragments;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.utils.fab.FloatingActionButton;
+
+public class EConnectViewFragment_ViewBinding implements Unbinder {
+  private EConnectViewFragment target;
+
+  private View viewFabAdd;
+
+  @UiThread
+  public EConnectViewFragment_ViewBinding(final EConnectViewFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_eConnectToday = Utils.b(source, R.id.tv_eConnectToday, "field 'tv_eConnectToday'", TextView.class);
+    view = Utils.a(source, R.id.fab_add, "field 'fab_add' and method 'onFabClick'");
+    target.fab_add = Utils.c(view, R.id.fab_add, "field 'fab_add'", FloatingActionButton.class);
+    viewFabAdd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View v) {
+        target.onFabClick();
+      }
+    });
+  }
+}

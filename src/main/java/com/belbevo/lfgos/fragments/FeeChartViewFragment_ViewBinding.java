@@ -1,0 +1,26 @@
+package com.belbevo.lfgos.fragments;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+import com.github.mikephil.charting.charts.LineChart;
+
+public class FeeChartViewFragment_ViewBinding implements Unbinder {
+  private FeeChartViewFragment target;
+
+  @UiThread
+  public FeeChartViewFragment_ViewBinding(FeeChartViewFragment target, View source) {
+    this.target = target;
+
+    target.llChart = Utils.b(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
+    target.llTable = Utils.b(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
+    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.chart = Utils.b(source, R.id.chart, "field 'chart'", LineChart.class);
+  }
+}

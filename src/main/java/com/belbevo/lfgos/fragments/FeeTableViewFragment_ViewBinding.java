@@ -1,0 +1,32 @@
+package com.belbevo.lfgos.fragments;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class FeeTableViewFragment_ViewBinding implements Unbinder {
+    private FeeTableViewFragment target;
+
+    @UiThread
+    public FeeTableViewFragment_ViewBinding(FeeTableViewFragment target, View source) {
+        this.target = target;
+        target.tlColumnsDate = Utils.b(source, R.id.tlColumnsDate, "field 'tlColumnsDate'", TableLayout.class);
+        target.tlRowName = Utils.b(source, R.id.tlRowName, "field 'tlRowName'", TableLayout.class);
+        target.tlColumnsParticulars = Utils.b(source, R.id.tlColumnsParticulars, "field 'tlColumnsParticulars'", TableLayout.class);
+        target.tlRowNameParticulasrs = Utils.b(source, R.id.tlRowNameParticulasrs, "field 'tlRowNameParticulasrs'", TableLayout.class);
+
+        target.llTableInfo = Utils.b(source, R.id.llTableInfo, "field 'llTableInfo'", LinearLayout.class);
+        target.llTableParticulars = Utils.b(source, R.id.llTableParticulars, "field 'llTableParticulars'", LinearLayout.class);
+        target.llChart = Utils.b(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
+        target.llTable = Utils.b(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
+        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+
+    }
+}

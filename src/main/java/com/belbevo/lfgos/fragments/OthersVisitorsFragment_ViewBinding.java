@@ -1,0 +1,36 @@
+package com.belbevo.lfgos.fragments;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class OthersVisitorsFragment_ViewBinding implements Unbinder {
+    private OthersVisitorsFragment target;
+
+    @UiThread
+    public OthersVisitorsFragment_ViewBinding(OthersVisitorsFragment target, View source) {
+        this.target = target;
+
+        target.srl_swipeToRefresh = Utils.b(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        OthersVisitorsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.srl_swipeToRefresh = null;
+        target.recyclerView = null;
+        target.tv_noData = null;
+    }
+}

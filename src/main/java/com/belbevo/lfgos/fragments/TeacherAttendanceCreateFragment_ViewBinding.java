@@ -1,0 +1,76 @@
+package com.belbevo.lfgos.fragments;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class TeacherAttendanceCreateFragment_ViewBinding implements Unbinder {
+  private TeacherAttendanceCreateFragment target;
+
+  private View tvCalenderView;
+
+  private View tvDateView;
+
+  private View btnSubmitView;
+
+  @UiThread
+  public TeacherAttendanceCreateFragment_ViewBinding(final TeacherAttendanceCreateFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_calender, "field 'tv_calender' and method 'selectDate'");
+    target.tv_calender = Utils.c(view, R.id.tv_calender, "field 'tv_calender'", TextView.class);
+    tvCalenderView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.selectDate();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'selectTextDate'");
+    target.tv_date = Utils.c(view, R.id.tv_date, "field 'tv_date'", TextView.class);
+    tvDateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.selectTextDate();
+      }
+    });
+    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_rollNo = Utils.b(source, R.id.tv_rollNo, "field 'tv_rollNo'", TextView.class);
+    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ll_statusCount = Utils.b(source, R.id.ll_statusCount, "field 'll_statusCount'", LinearLayout.class);
+    target.tv_present = Utils.b(source, R.id.tv_present, "field 'tv_present'", TextView.class);
+    target.tv_absent = Utils.b(source, R.id.tv_absent, "field 'tv_absent'", TextView.class);
+    target.tv_leave = Utils.b(source, R.id.tv_leave, "field 'tv_leave'", TextView.class);
+    target.tv_other = Utils.b(source, R.id.tv_other, "field 'tv_other'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onSubmit'");
+    target.btn_submit = Utils.c(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    btnSubmitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View p0) {
+        target.onSubmit();
+      }
+    });
+    target.btn_go = Utils.b(source, R.id.btn_go, "field 'btn_go'", Button.class);
+    target.tv_stuName = Utils.b(source, R.id.tv_stuName, "field 'tv_stuName'", TextView.class);
+    target.tv_status = Utils.b(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.sp_class_sections = Utils.b(source, R.id.sp_class_sections, "field 'sp_class_sections'", Spinner.class);
+    target.llClassSpinner = Utils.b(source, R.id.llClassSpinner, "field 'llClassSpinner'", LinearLayout.class);
+    target.rvAttendanceStatus = Utils.b(source, R.id.rvAttendanceStatus, "field 'rvAttendanceStatus'", RecyclerView.class);
+    target.ll_options = Utils.b(source, R.id.ll_options, "field 'll_options'", LinearLayout.class);
+  }
+
+}

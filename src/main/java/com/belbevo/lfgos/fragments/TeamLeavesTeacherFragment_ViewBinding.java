@@ -1,0 +1,27 @@
+package com.belbevo.lfgos.fragments;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+
+public class TeamLeavesTeacherFragment_ViewBinding implements Unbinder {
+  private TeamLeavesTeacherFragment target;
+
+  @UiThread
+  public TeamLeavesTeacherFragment_ViewBinding(TeamLeavesTeacherFragment target, View source) {
+    this.target = target;
+
+    target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+    target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srl_swipeToRefresh = Utils.b(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.sp_teacherTeamLeaveStatusSpinner = Utils.b(source, R.ViewIds.sp_teacherTeamLeaveStatusSpinner, "field 'sp_teacherTeamLeaveStatusSpinner'", Spinner.class);
+  }
+}

@@ -1,0 +1,229 @@
+package com.belbevo.lfgos.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.activities.ViewAndModifyHostelAttendanceActivity;
+import com.belbevo.lfgos.adapters.ViewHostelAttendanceAdapter;
+import com.belbevo.lfgos.domains.HostelBean;
+import com.belbevo.lfgos.domains.ViewHostelBean;
+import com.belbevo.lfgos.services.HostelAttendanceService;
+import com.belbevo.lfgos.utils.AppUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ViewHostelAttendanceFragment extends BaseFragment {
+    @BindView
+    TextView tv_noData;
+    @BindView
+    RecyclerView recyclerView;
+
+    @BindView
+    TextView tvTotalPresent;
+    @BindView
+    TextView tvTotalAbsent;
+    @BindView
+    TextView tvTotalLeave;
+    @BindView
+    TextView tvTotalOther;
+
+    @BindView
+    TextView tvNo;
+    @BindView
+    TextView tvName;
+    @BindView
+    TextView tvStatus;
+
+    private Context context;
+
+    private ViewHostelAttendanceAdapter hostelAdapter;
+    private ArrayList<ViewHostelBean.ViewHostelData> hostelData = new ArrayList<>();
+
+    private String hostelId = "";
+    private String floorId = "";
+    private String frequencyId = "";
+    private String date = "";
+
+    private HashMap<String, Integer> statusCounts = new HashMap<>();
+    private HashMap<String, Integer> labelCounts = new HashMap<>();
+
+    public static ViewHostelAttendanceFragment newInstance(HostelBean hostelBean) {
+        ViewHostelAttendanceFragment fragment = new ViewHostelAttendanceFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("SELECTED_DATA", hostelBean);
+        fragment.g(args);
+        return fragment;
+    }
+
+    private void updateStatusCounts(int position, ViewHostelBean.ViewHostelData student) {
+        String status = student.getStatusId();
+        if (status != null) {
+            final Activity attendanceActivity = (ViewAndModifyHostelAttendanceActivity) context;
+            final String statusLabel = ((ViewAndModifyHostelAttendanceActivity) attendanceActivity).getNameForCode(status);
+            String statusName = "";
+            if (statusLabel.toLowerCase().equalsIgnoreCase("present")) {
+                statusName = "Present";
+            } else if (statusLabel.toLowerCase().equalsIgnoreCase("absent")) {
+                statusName = "Absent";
+            } else if (statusLabel.toLowerCase().equalsIgnoreCase("leave")) {
+                statusName = "Leave";
+            } else {
+                statusName = "others";
+            }
+            int count = 1;
+            if (statusCounts.containsKey(statusName)) {
+                count = statusCounts.get(statusName) + 1;
+            }
+            statusCounts.put(statusName, count);
+            int countLabel = 1;
+            if (labelCounts.containsKey(statusLabel)) {
+                countLabel = labelCounts.get(statusLabel) + 1;
+            }
+            labelCounts.put(statusLabel, countLabel);
+        }
+    }
+
+    private void loadAttendance(Map<String, Object> params) {
+        if (AppUtil.isNetworkAvailable(context)) {
+            showProgressWithMessage(context,a(R.string.getting_attendance_data));
+            Call<ViewHostelBean> attendanceListCall = HostelAttendanceService.getHostelAttendanceApi().getHostelAttendance(params);
+            attendanceListCall.enqueue(new Callback<ViewHostelBean>() {
+                @Override
+                public void onFailure(@NonNull Call<ViewHostelBean> call, @NonNull Throwable t) {
+                    dismissProgress();
+                }
+
+                @Override
+                public void onResponse(@NonNull Call<ViewHostelBean> call,
+                                       @NonNull Response<ViewHostelBean> response) {
+                    final ViewHostelBean attendanceData = response.c();
+                    if (attendanceData != null) {
+                        List<ViewHostelBean.ViewHostelData> students = attendanceData.getStudents();
+                        if (students.size() > 0) {
+                            hostelData.clear();
+                            for (int i = 0; i < students.size(); ++i) {
+                                updateStatusCounts(i, students.get(i));
+                                hostelData.add(students.get(i));
+                            }
+                            recyclerView.setVisibility(View.VISIBLE);
+                            tv_noData.setVisibility(View.GONE);
+                            hostelAdapter.g();
+                            if (statusCounts.size() > 0) {
+                                final String present = statusCounts.containsKey("Present") ? "P: " + statusCounts.get("Present") : "P: ";
+                                final String absent = statusCounts.containsKey("Absent") ? "AB: " + statusCounts.get("Absent") : "AB: ";
+                                final String leave = statusCounts.containsKey("Leave") ? "L: " + statusCounts.get("Leave") : "L: ";
+                                final String other = statusCounts.containsKey("others") ? "O: " + statusCounts.get("others") : "O: ";
+                                tvTotalPresent.setText(present);
+                                tvTotalAbsent.setText(absent);
+                                tvTotalLeave.setText(leave);
+                                tvTotalOther.setText(other);
+                            }
+                        } else {
+                            showNoData();
+                            showToast(a(R.string.attendanceNotMarked));
+                        }
+                    } else {
+                        showNoData();
+                    }
+                    dismissProgress();
+                }
+            });
+        } else {
+            showNoData();
+            showToast(a(R.string.noInternet));
+        }
+    }
+
+    private void showNoData() {
+        tv_noData.setText(a(R.string.attendanceNotMarked));
+        recyclerView.setVisibility(View.GONE);
+        tv_noData.setVisibility(View.VISIBLE);
+    }
+
+    private void setupRecyclerView() {
+        hostelAdapter = new ViewHostelAttendanceAdapter(s(), hostelData, "VIEW");
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(hostelAdapter);
+        recyclerView.a(new DividerItemDecoration(recyclerView.getContext(), 1));
+    }
+
+    @RequiresApi
+    private void setupTextColors() {
+        AppUtil.setNarrowRegularFont(tvName, (Activity) context);
+        AppUtil.setNarrowRegularFont(tvStatus, (Activity) context);
+        AppUtil.setNarrowRegularFont(tvNo, (Activity) context);
+        AppUtil.setNarrowRegularFont(tv_noData, (Activity) context);
+        AppUtil.setNarrowRegularFont(tvTotalAbsent, (Activity) context);
+        AppUtil.setNarrowRegularFont(tvTotalLeave, (Activity) context);
+        AppUtil.setNarrowRegularFont(tvTotalOther, (Activity) context);
+        AppUtil.setNarrowRegularFont(tvTotalPresent, (Activity) context);
+        tvTotalPresent.setTextColor(ResourcesCompat.b(context.getResources(), R.color.colorPrimary, null));
+        tvTotalAbsent.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_400, null));
+        tvTotalLeave.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_a400, null));
+    }
+
+    private void readArguments() {
+        final Bundle args = m();
+        if (args != null && args.containsKey("SELECTED_DATA")) {
+            final HostelBean hostelBean = args.getParcelable("SELECTED_DATA");
+            if (hostelBean != null) {
+                hostelId = hostelBean.getSelectedHostelId();
+                floorId = hostelBean.getSelectedFloorId();
+                frequencyId = hostelBean.getSelectedFrequencyId();
+                date = hostelBean.getSelectedDate();
+            }
+        }
+    }
+
+    private void fetchAttendance() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("date", date);
+        params.put("hostelid", hostelId);
+        params.put("floorid", floorId);
+        params.put("frequencyid", frequencyId);
+        params.put("statusid", "");
+        loadAttendance(params);
+    }
+
+    @RequiresApi
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View itemView = inflater.inflate(R.layout.fragment_view_hostel_attendance,
+                container, false);
+        ButterKnife.bind(this, itemView);
+        readArguments();
+        setupTextColors();
+        setupRecyclerView();
+        fetchAttendance();
+        return itemView;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+}

@@ -1,0 +1,62 @@
+package com.belbevo.lfgos.multipleuser.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.activities.BaseActivity_ViewBinding;
+import com.belbevo.lfgos.utils.CircularImageView;
+
+public class UserManagementActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private UserManagementActivity target;
+
+  private View viewAddUserMu;
+
+  private View viewAddUser;
+
+  @UiThread
+  public UserManagementActivity_ViewBinding(final UserManagementActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.iv_schoolImage = Utils.b(source, R.ViewIds.iv_schoolImage, "field 'iv_schoolImage'", ImageView.class);
+    target.iv_userImageMngmnt = Utils.b(source, R.ViewIds.iv_userImageMngmnt, "field 'iv_userImageMngmnt'", CircularImageView.class);
+    target.tv_schoolName = Utils.b(source, R.ViewIds.tv_schoolName, "field 'tv_schoolName'", TextView.class);
+    target.tv_userNameMngmnt = Utils.b(source, R.ViewIds.tv_userNameMngmnt, "field 'tv_userNameMngmnt'", TextView.class);
+    target.tv_userTypeMngmnt = Utils.b(source, R.ViewIds.tv_userTypeMngmnt, "field 'tv_userTypeMngmnt'", TextView.class);
+    target.tv_userNameMngmntTxt = Utils.b(source, R.ViewIds.tv_userNameMngmntTxt, "field 'tv_userNameMngmntTxt'", TextView.class);
+    target.tv_userTypeMngmntTxt = Utils.b(source, R.ViewIds.tv_userTypeMngmntTxt, "field 'tv_userTypeMngmntTxt'", TextView.class);
+    target.tv_no_data = Utils.b(source, R.ViewIds.tv_no_data, "field 'tv_no_data'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_addUserMu, "field 'btn_addUserMu' and method 'onAddUser'");
+    target.btn_addUserMu = Utils.c(view, R.ViewIds.btn_addUserMu, "field 'btn_addUserMu'", TextView.class);
+    viewAddUserMu = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onAddUser();
+      }
+    });
+    target.rv_newUserMu = Utils.b(source, R.ViewIds.rv_newUserMu, "field 'rv_newUserMu'", RecyclerView.class);
+    target.rl_userValue = Utils.b(source, R.ViewIds.rl_userValue, "field 'rl_userValue'", RelativeLayout.class);
+    target.rl_addData = Utils.b(source, R.ViewIds.rl_addData, "field 'rl_addData'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_addUser, "field 'btn_addUser' and method 'onAddButtonClick'");
+    target.btn_addUser = Utils.c(view, R.ViewIds.btn_addUser, "field 'btn_addUser'", Button.class);
+    viewAddUser = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onAddButtonClick();
+      }
+    });
+  }
+}

@@ -1,0 +1,6 @@
+package com.belbevo.lfgos.mvvm.navigator;
+
+public interface RFIDAttendanceListener {
+    void onAttendanceRecorded(Object caption,Object interactionCall);
+    void onDismiss();
+}

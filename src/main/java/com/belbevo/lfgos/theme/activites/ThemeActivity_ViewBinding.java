@@ -1,0 +1,27 @@
+package com.belbevo.lfgos.theme.activites;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.activities.BaseActivity_ViewBinding;
+
+public class ThemeActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private ThemeActivity target;
+
+  @UiThread
+  public ThemeActivity_ViewBinding(ThemeActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srl_swipeToRefresh = Utils.b(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+  }
+}

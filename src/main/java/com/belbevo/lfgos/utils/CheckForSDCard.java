@@ -1,0 +1,5 @@
+package com.belbevo.lfgos.utils;
+
+public class CheckForSDCard {
+
+}

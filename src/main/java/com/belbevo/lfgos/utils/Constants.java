@@ -1,0 +1,20 @@
+package com.belbevo.lfgos.utils;
+
+/**
+ * Constant values
+ */
+
+public class Constants {
+
+
+    public interface BillDesk {
+
+        interface AuthStatus {
+        }
+
+
+    }
+
+
+
+}

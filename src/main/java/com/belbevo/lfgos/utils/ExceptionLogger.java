@@ -1,0 +1,7 @@
+package com.belbevo.lfgos.utils;
+
+public class ExceptionLogger {
+
+    class ExDetails {
+    }
+}

@@ -1,0 +1,4 @@
+package com.belbevo.lfgos.utils;
+
+public class FileCache {
+}
