@@ -35,11 +35,11 @@ import retrofit2.Response;
 
 public class AchievementActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.vp_container)
+    @BindView(R.id.vp_container)
     ViewPager vp_container;
-    @BindView(R.ViewIds.ci_circleIndicator)
+    @BindView(R.id.ci_circleIndicator)
     CustomCircleIndicator ci_circleIndicator;
 
     private FragmentAchievementAdapter adapter;

@@ -19,8 +19,8 @@ public class AchievementActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    target.vp_container = Utils.findRequiredViewAsType(source, R.ViewIds.vp_container, "field 'vp_container'", ViewPager.class);
-    target.ci_circleIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.ci_circleIndicator, "field 'ci_circleIndicator'", CustomCircleIndicator.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.vp_container = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
+    target.ci_circleIndicator = Utils.findRequiredViewAsType(source, R.id.ci_circleIndicator, "field 'ci_circleIndicator'", CustomCircleIndicator.class);
   }
 }

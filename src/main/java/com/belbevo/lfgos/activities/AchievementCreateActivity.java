@@ -562,8 +562,8 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                         if (attachPath == null) {
                             return;
                         }
-                        RequestOptions options = new RequestOptions().a(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
-                        Glide.with(this).c(options).load(attachPath).into(iv_attach);
+                        RequestOptions options = new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
+                        Glide.with(this).setDefaultRequestOptions(options).load(attachPath).into(iv_attach);
                     }
                 } else if (requestcode == 1) {
                     if (resultcode == RESULT_OK) {
@@ -588,8 +588,8 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                             public void onCommonAction(Object object) {
                             }
                         });
-                        RequestOptions options = new RequestOptions().a(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
-                        Glide.with(this).c(options).load(attachPath).into(iv_attach);
+                        RequestOptions options = new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
+                        Glide.with(this).setDefaultRequestOptions(options).load(attachPath).into(iv_attach);
                     } else if (resultcode == RESULT_CANCELED) {
                         Toast.makeText(this, "User cancelled image capture", Toast.LENGTH_SHORT).show();
                     }

@@ -29,15 +29,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AchievementStaffActivity extends BaseActivity implements Listeners.CommonListener {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.sp_academic_year)
     Spinner sp_academic_year;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView
+    @BindView(R.id.fab_add_achievement)
     FloatingActionButton fab_add_achievement;
 
     private AchievementPresenter presenter;
@@ -93,7 +93,7 @@ public class AchievementStaffActivity extends BaseActivity implements Listeners.
         adapter = new AchievementStaffAdapter(this, achievementList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     }
 
     /**
@@ -118,7 +118,7 @@ public class AchievementStaffActivity extends BaseActivity implements Listeners.
         if (errorCode != null) {
             if (errorCode.equalsIgnoreCase("NO_DATA_FOUND")) {
                 achievementList.clear();
-                adapter.g();
+                adapter.notifyDataSetChanged();
 
                 tv_noData.setVisibility(achievementList.size() > 0 ? View.GONE : View.VISIBLE);
                 recyclerView.setVisibility(achievementList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -161,7 +161,7 @@ public class AchievementStaffActivity extends BaseActivity implements Listeners.
 
                 achievementList.clear();
                 achievementList.addAll(list);
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 tv_noData.setVisibility(achievementList.size() > 0 ? View.GONE : View.VISIBLE);
                 recyclerView.setVisibility(achievementList.size() > 0 ? View.VISIBLE : View.GONE);
             }

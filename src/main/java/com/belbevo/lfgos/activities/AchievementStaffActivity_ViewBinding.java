@@ -22,19 +22,19 @@ public class AchievementStaffActivity_ViewBinding extends BaseActivity_ViewBindi
         super(target, view);
         this.target = target;
 
-        target.tv_noData = Utils.b(view, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-        target.srl_swipeToRefresh = Utils.b(view, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.b(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.sp_academic_year = Utils.b(view, R.id.sp_academic_year, "field 'sp_academic_year'", Spinner.class);
+        target.tv_noData = Utils.findRequiredViewAsType(view, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(view, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.sp_academic_year = Utils.findRequiredViewAsType(view, R.id.sp_academic_year, "field 'sp_academic_year'", Spinner.class);
 
         /* fab to create new achievement */
         View view_ = Utils.findRequiredView(view, R.id.fab_add_achievement, "field 'fab_add_achievement' and method 'onFabClick'");
-        target.fab_add_achievement = Utils.c(view_, R.id.fab_add_achievement, "field 'fab_add_achievement'", FloatingActionButton.class);
+        target.fab_add_achievement = Utils.castView(view_, R.id.fab_add_achievement, "field 'fab_add_achievement'", FloatingActionButton.class);
         fabView = view_;
 
         fabView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onFabClick();
             }
         });

@@ -37,45 +37,45 @@ import java.io.File;
 
 public class AchievementStaffDetailsActivity extends BaseActivity implements DownloadFileTask.DownloadStatusListener {
 
-    @BindView
+    @BindView(R.id.tvClassName)
     TextView tvClassName;
-    @BindView
+    @BindView(R.id.tvClassNameText)
     TextView tvClassNameText;
-    @BindView
+    @BindView(R.id.tvEnrollmentNo)
     TextView tvEnrollmentNo;
-    @BindView
+    @BindView(R.id.tvEnrollmentNoText)
     TextView tvEnrollmentNoText;
-    @BindView
+    @BindView(R.id.tvAcademicYear)
     TextView tvAcademicYear;
-    @BindView
+    @BindView(R.id.tvAcademicYearText)
     TextView tvAcademicYearText;
-    @BindView
+    @BindView(R.id.tvActivityGroup)
     TextView tvActivityGroup;
-    @BindView
+    @BindView(R.id.tvActivityGroupText)
     TextView tvActivityGroupText;
-    @BindView
+    @BindView(R.id.tvLevel)
     TextView tvLevel;
-    @BindView
+    @BindView(R.id.tvLevelText)
     TextView tvLevelText;
-    @BindView
+    @BindView(R.id.tvActivityName)
     TextView tvActivityName;
-    @BindView
+    @BindView(R.id.tvActivityNameText)
     TextView tvActivityNameText;
-    @BindView
+    @BindView(R.id.tvActivityDate)
     TextView tvActivityDate;
-    @BindView
+    @BindView(R.id.tvActivityDateText)
     TextView tvActivityDateText;
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.tvDescriptionText)
     TextView tvDescriptionText;
-    @BindView
+    @BindView(R.id.tvDownload)
     TextView tvDownload;
-    @BindView
+    @BindView(R.id.tvStudentName)
     TextView tvStudentName;
-    @BindView
+    @BindView(R.id.ivImage)
     ImageView ivImage;
-    @BindView
+    @BindView(R.id.pb_progress)
     ProgressBar pb_progress;
 
     private AchievementListStaff.AchievementListStaffData achievementData = null;
@@ -216,24 +216,24 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
             }
 
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions = requestOptions.a(new RoundedCorners(30));
-            requestOptions = requestOptions.b(true).b(DiskCacheStrategy.b);
+            requestOptions = requestOptions.transform(new RoundedCorners(30));
+            requestOptions = requestOptions.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
 
             RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
                 @Override
-                public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     pb_progress.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     pb_progress.setVisibility(View.GONE);
                     return false;
                 }
             };
 
-            Glide.with(this).load(fileUrl).apply(requestOptions).a(requestListener).into(ivImage);
+            Glide.with(this).load(fileUrl).apply(requestOptions).listener(requestListener).into(ivImage);
         }
     }
 

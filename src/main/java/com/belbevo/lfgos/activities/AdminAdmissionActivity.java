@@ -63,50 +63,50 @@ import retrofit2.Response;
  */
 public class AdminAdmissionActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView(R.ViewIds.tv_tableHeading)
+    @BindView(R.id.tv_tableHeading)
     TextView tv_tableHeading;
-    @BindView(R.ViewIds.tv_previous)
+    @BindView(R.id.tv_previous)
     TextView tv_previous;
-    @BindView(R.ViewIds.tv_next)
+    @BindView(R.id.tv_next)
     TextView tv_next;
-    @BindView(R.ViewIds.tv_feeText)
+    @BindView(R.id.tv_feeText)
     TextView tv_feeText;
-    @BindView(R.ViewIds.tv_dateValue)
+    @BindView(R.id.tv_dateValue)
     TextView tv_dateValue;
-    @BindView(R.ViewIds.tv_dateValueSet)
+    @BindView(R.id.tv_dateValueSet)
     TextView tv_dateValueSet;
-    @BindView(R.ViewIds.tvEnquiryData)
+    @BindView(R.id.tvEnquiryData)
     TextView tvEnquiryData;
-    @BindView(R.ViewIds.tvFormSaleData)
+    @BindView(R.id.tvFormSaleData)
     TextView tvFormSaleData;
-    @BindView(R.ViewIds.tvRegistrationData)
+    @BindView(R.id.tvRegistrationData)
     TextView tvRegistrationData;
-    @BindView(R.ViewIds.tvAdmissionData)
+    @BindView(R.id.tvAdmissionData)
     TextView tvAdmissionData;
-    @BindView(R.ViewIds.tvEnquiry)
+    @BindView(R.id.tvEnquiry)
     TextView tvEnquiry;
-    @BindView(R.ViewIds.tvFormSale)
+    @BindView(R.id.tvFormSale)
     TextView tvFormSale;
-    @BindView(R.ViewIds.tvRegistration)
+    @BindView(R.id.tvRegistration)
     TextView tvRegistration;
-    @BindView(R.ViewIds.tvAdmission)
+    @BindView(R.id.tvAdmission)
     TextView tvAdmission;
-    @BindView(R.ViewIds.ll_tableHeader)
+    @BindView(R.id.ll_tableHeader)
     LinearLayout ll_tableHeader;
-    @BindView(R.ViewIds.tabs)
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     /**
      * Created in setupViewPager; showFeeData reads its fragment list, so setupTabs must have run
      * before any admission data response is handled.
      */
     private ViewPagerAdapter pagerAdapter;
-    @BindView(R.ViewIds.spAcademicYear)
+    @BindView(R.id.spAcademicYear)
     Spinner spAcademicYear;
-    @BindView(R.ViewIds.spAcademicClass)
+    @BindView(R.id.spAcademicClass)
     Spinner spAcademicClass;
-    @BindView(R.ViewIds.tv_calenderAdmission)
+    @BindView(R.id.tv_calenderAdmission)
     TextView tv_calenderAdmission;
 
     private int count = 0;
@@ -143,7 +143,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
      * table second.
      */
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new ViewPagerAdapter(f());
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         String Group_Id = ServerData.getInstance().getGroupId(this);
 
@@ -187,8 +187,8 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
             screenName = intent.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() != null && screenName != null && !TextUtils.isEmpty(screenName)) {
-            h().a(screenName);
+        if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName)) {
+            getSupportActionBar().setTitle(screenName);
         }
     }
 
@@ -254,7 +254,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         // The indicator height is seven density-independent units turned into pixels, e.g. a
         // density of 2.0 gives 14 px.
         tabs.setSelectedTabIndicatorHeight((int) (getResources().getDisplayMetrics().density * 7.0F));
-        tabs.a(getResources().getColor(R.color.light_gray), getResources().getColor(R.color.white));
+        tabs.setTabTextColors(getResources().getColor(R.color.light_gray), getResources().getColor(R.color.white));
     }
 
     /**
@@ -294,18 +294,18 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         if (isNetworkConnected()) {
             showProgressDialog(this, getString(R.string.getting_data));
 
-            AdminAdmissionDataService.getService().getAdmissionData(date, academicYearId, classId).a(new retrofit2.Callback<AdminFeeAdmissionArray>() {
+            AdminAdmissionDataService.getService().getAdmissionData(date, academicYearId, classId).enqueue(new retrofit2.Callback<AdminFeeAdmissionArray>() {
                 @Override
-                public void a(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Throwable t) {
                     showMessage(getString(R.string.an_error_occurred));
                     dismissProgressDialog();
                     handleApiError(t, AdminAdmissionActivity.this);
                 }
 
                 @Override
-                public void a(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Response<AdminFeeAdmissionArray> response) {
+                public void onResponse(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Response<AdminFeeAdmissionArray> response) {
                     dismissProgressDialog();
-                    AdminFeeAdmissionArray admissionObj = response.c();
+                    AdminFeeAdmissionArray admissionObj = response.body();
                     // A null value from response.c() leaves the label and fragments untouched.
                     if (admissionObj != null) {
                         tv_dateValue.setText(displayDate);
@@ -396,18 +396,18 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         if (isNetworkAvailable()) {
             showProgressDialog(this, getString(R.string.getting_data));
 
-            AdminAdmissionDataService.getStringService().getAdmissionCounts(academicYearId, classId).a(new retrofit2.Callback<String>() {
+            AdminAdmissionDataService.getStringService().getAdmissionCounts(academicYearId, classId).enqueue(new retrofit2.Callback<String>() {
                 @Override
-                public void a(@NonNull Call<String> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                     showMessage(getString(R.string.an_error_occurred));
                     dismissProgressDialog();
                     handleApiError(t, AdminAdmissionActivity.this);
                 }
 
                 @Override
-                public void a(@NonNull Call<String> call, @NonNull Response<String> response) {
+                public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                     dismissProgressDialog();
-                    String resp = response.c();
+                    String resp = response.body();
                     try {
                         if (resp != null) {
                             JSONObject jsonObject = new JSONObject(resp);
@@ -443,7 +443,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         }
     }
 
-    @OnClick(R.ViewIds.tv_calenderAdmission)
+    @OnClick(R.id.tv_calenderAdmission)
     void onCalanderClick() {
         // Seeds the picker's target view with today in dd/MM/yyyy; MyCalendar reads from and
         // writes to this same view.
@@ -475,7 +475,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_admission);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar();
         clearUserManagementCache();
         initViews();
@@ -488,7 +488,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
      * Moves the whole window forward a week: a window from the 4th to the 10th becomes the 11th to
      * the 17th.
      */
-    @OnClick(R.ViewIds.tv_next)
+    @OnClick(R.id.tv_next)
     void onNextClick() {
         fromDate = AppUtil.addDaysToDate(7, fromDate, "dd-MM-yyyy");
         toDate = AppUtil.addDaysToDate(7, toDate, "dd-MM-yyyy");
@@ -516,7 +516,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
      * Moves the window back a week: the 11th to 17th becomes the 4th to 10th; the next arrow is
      * shown again when compareDates gives neither 1 nor 0.
      */
-    @OnClick(R.ViewIds.tv_previous)
+    @OnClick(R.id.tv_previous)
     void onPreviousClick() {
         fromDate = AppUtil.addDaysToDate(-7, fromDate, "dd-MM-yyyy");
         toDate = AppUtil.addDaysToDate(-7, toDate, "dd-MM-yyyy");
@@ -550,17 +550,17 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

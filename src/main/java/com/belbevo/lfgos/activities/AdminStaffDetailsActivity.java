@@ -37,19 +37,19 @@ import retrofit2.Response;
 
 public class AdminStaffDetailsActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.tvSelectClass)
     TextView tvSelectClass, tv_noData;
 
-    @BindView
+    @BindView(R.id.spClass)
     Spinner spClass;
 
-    @BindView
+    @BindView(R.id.etData)
     EditText etData;
 
-    @BindView
+    @BindView(R.id.btnSearch)
     Button btnSearch;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private AdminStudentDetailsAdapter staffAdapter;
@@ -127,7 +127,7 @@ public class AdminStaffDetailsActivity extends BaseActivity implements DatabaseO
 
         // Setup button appearance
         GradientDrawable gradientDrawable = (GradientDrawable) btnSearch.getBackground();
-        gradientDrawable.setColor(ResourcesCompat.b(
+        gradientDrawable.setColor(ResourcesCompat.getColor(
                 getResources(),
                 R.color.white,
                 null
@@ -190,7 +190,7 @@ public class AdminStaffDetailsActivity extends BaseActivity implements DatabaseO
             public void onResponse(@NonNull Call<AdminStudentModel> call, @NonNull Response<AdminStudentModel> response) {
                 hideProgress();
 
-                AdminStudentModel responseData = response.c();
+                AdminStudentModel responseData = response.body();
                 staffList.clear();
 
                 if (responseData != null) {
@@ -203,7 +203,7 @@ public class AdminStaffDetailsActivity extends BaseActivity implements DatabaseO
                     showToast(getString(R.string.no_data_available));
                 }
 
-                staffAdapter.g();
+                staffAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -24,19 +24,19 @@ public class AdminStaffDetailsActivity_ViewBinding extends BaseActivity_ViewBind
 
     this.target = target;
 
-    target.tvSelectClass = Utils.b(source, R.ViewIds.tvSelectClass, "field 'tvSelectClass'", TextView.class);
-    target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    target.spClass = Utils.b(source, R.ViewIds.spClass, "field 'spClass'", Spinner.class);
-    target.etData = Utils.b(source, R.ViewIds.etData, "field 'etData'", EditText.class);
-    View searchButton = Utils.a(source, R.ViewIds.btnSearch, "field 'btnSearch' and method 'apiForStudentList'");
-    target.btnSearch = Utils.c(searchButton, R.ViewIds.btnSearch, "field 'btnSearch'", Button.class);
+    target.tvSelectClass = Utils.findRequiredViewAsType(source, R.id.tvSelectClass, "field 'tvSelectClass'", TextView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.spClass = Utils.findRequiredViewAsType(source, R.id.spClass, "field 'spClass'", Spinner.class);
+    target.etData = Utils.findRequiredViewAsType(source, R.id.etData, "field 'etData'", EditText.class);
+    View searchButton = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'apiForStudentList'");
+    target.btnSearch = Utils.castView(searchButton, R.id.btnSearch, "field 'btnSearch'", Button.class);
     btnSearchView = searchButton;
     btnSearchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.apiForStudentList();
       }
     });
-    target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 }

@@ -30,19 +30,19 @@ import java.util.List;
 
 public class AdminStaffDetailsFormActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.tvSelect)
     TextView tvSelect, tvName;
 
-    @BindView
+    @BindView(R.id.spSelect)
     Spinner spDepartment;
 
-    @BindView
+    @BindView(R.id.etData)
     EditText etName;
 
-    @BindView
+    @BindView(R.id.btnSearch)
     Button btnSearch;
 
-    @BindView
+    @BindView(R.id.ll_main)
     LinearLayout ll_main;
 
     private String selectedDepartmentId = "";
@@ -60,11 +60,11 @@ public class AdminStaffDetailsFormActivity extends BaseActivity implements Datab
             screenType = intent.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() == null || screenType == null || TextUtils.isEmpty(screenType)) {
+        if (getSupportActionBar() == null || screenType == null || TextUtils.isEmpty(screenType)) {
             return;
         }
 
-        h().a(screenType);
+        getSupportActionBar().setTitle(screenType);
     }
 
     /**

@@ -25,19 +25,19 @@ public class AdminStaffDetailsFormActivity_ViewBinding extends BaseActivity_View
 
     this.target = target;
 
-    target.tvSelect = Utils.b(source, R.ViewIds.tvSelect, "field 'tvSelect'", TextView.class);
-    target.tvName = Utils.b(source, R.ViewIds.tvName, "field 'tvName'", TextView.class);
-    target.spDepartment = Utils.b(source, R.ViewIds.spSelect, "field 'spDepartment'", Spinner.class);
-    target.etName = Utils.b(source, R.ViewIds.etData, "field 'etName'", EditText.class);
-    View searchButton = Utils.a(source, R.ViewIds.btnSearch, "field 'btnSearch' and method 'onSearchClick'");
-    target.btnSearch = Utils.c(searchButton, R.ViewIds.btnSearch, "field 'btnSearch'", Button.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tvSelect, "field 'tvSelect'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.spDepartment = Utils.findRequiredViewAsType(source, R.id.spSelect, "field 'spDepartment'", Spinner.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etData, "field 'etName'", EditText.class);
+    View searchButton = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onSearchClick'");
+    target.btnSearch = Utils.castView(searchButton, R.id.btnSearch, "field 'btnSearch'", Button.class);
     btnSearchView = searchButton;
     btnSearchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSearchClick();
       }
     });
-    target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
   }
 }

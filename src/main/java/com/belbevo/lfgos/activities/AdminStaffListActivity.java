@@ -29,13 +29,13 @@ public class AdminStaffListActivity extends BaseActivity implements Listeners.It
 
     private static final String TAG = "AdminStaffListActivity";
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
     private ArrayList<StaffInfoBean.StaffInfoBeanData> staffList;
@@ -96,12 +96,12 @@ public class AdminStaffListActivity extends BaseActivity implements Listeners.It
                 hideProgress();
                 srl_swipeToRefresh.setRefreshing(false);
 
-                StaffInfoBean responseData = response.c();
+                StaffInfoBean responseData = response.body();
                 staffList.clear();
 
                 if (responseData != null && responseData.getData() != null) {
                     staffList.addAll(responseData.getData());
-                    staffAdapter.g();
+                    staffAdapter.notifyDataSetChanged();
                 } else {
                     showToast(getString(R.string.no_data_available));
                 }

@@ -23,47 +23,47 @@ public class AdminVisitorDetailsActivity extends BaseActivity {
 
     private AdminVisitorBean.AdminVisitorData visitorData;
 
-    @BindView(R.ViewIds.tvMeetingTo)
+    @BindView(R.id.tvMeetingTo)
     TextView tvMeetingTo;
-    @BindView(R.ViewIds.ll_studentName)
+    @BindView(R.id.ll_studentName)
     LinearLayout ll_studentName;
-    @BindView(R.ViewIds.ll_relation)
+    @BindView(R.id.ll_relation)
     LinearLayout ll_relation;
-    @BindView(R.ViewIds.tvVisitorName)
+    @BindView(R.id.tvVisitorName)
     TextView tvVisitorName;
-    @BindView(R.ViewIds.tvVisitorDetails)
+    @BindView(R.id.tvVisitorDetails)
     TextView tvVisitorDetails;
-    @BindView(R.ViewIds.tvVisitorPass)
+    @BindView(R.id.tvVisitorPass)
     TextView tvVisitorPass;
-    @BindView(R.ViewIds.tvStudentName)
+    @BindView(R.id.tvStudentName)
     TextView tvStudentName;
-    @BindView(R.ViewIds.tvRelation)
+    @BindView(R.id.tvRelation)
     TextView tvRelation;
-    @BindView(R.ViewIds.tvAddress)
+    @BindView(R.id.tvAddress)
     TextView tvAddress;
-    @BindView(R.ViewIds.tvMobileNo)
+    @BindView(R.id.tvMobileNo)
     TextView tvMobileNo;
-    @BindView(R.ViewIds.tvInTime)
+    @BindView(R.id.tvInTime)
     TextView tvInTime;
-    @BindView(R.ViewIds.tvOutTime)
+    @BindView(R.id.tvOutTime)
     TextView tvOutTime;
-    @BindView(R.ViewIds.tvPurpose)
+    @BindView(R.id.tvPurpose)
     TextView tvPurpose;
-    @BindView(R.ViewIds.tvVisitorPassData)
+    @BindView(R.id.tvVisitorPassData)
     TextView tvVisitorPassData;
-    @BindView(R.ViewIds.tvStudentNameData)
+    @BindView(R.id.tvStudentNameData)
     TextView tvStudentNameData;
-    @BindView(R.ViewIds.tvRelationData)
+    @BindView(R.id.tvRelationData)
     TextView tvRelationData;
-    @BindView(R.ViewIds.tvAddressData)
+    @BindView(R.id.tvAddressData)
     TextView tvAddressData;
-    @BindView(R.ViewIds.tvMobileNoData)
+    @BindView(R.id.tvMobileNoData)
     TextView tvMobileNoData;
-    @BindView(R.ViewIds.tvInTimeData)
+    @BindView(R.id.tvInTimeData)
     TextView tvInTimeData;
-    @BindView(R.ViewIds.tvOutTimeData)
+    @BindView(R.id.tvOutTimeData)
     TextView tvOutTimeData;
-    @BindView(R.ViewIds.tvPurposeData)
+    @BindView(R.id.tvPurposeData)
     TextView tvPurposeData;
 
     String visitorType = "";
@@ -156,12 +156,12 @@ public class AdminVisitorDetailsActivity extends BaseActivity {
             tvPurposeData.setText(purpose == null || TextUtils.isEmpty(purpose) ? getString(R.string.na) : purpose);
 
 
-            tvMobileNoData.setTextColor(ResourcesCompat.b(getResources(), (mobileNo == null || TextUtils.isEmpty(mobileNo) ? R.color.text_gray : R.color.blue_800), null));
+            tvMobileNoData.setTextColor(ResourcesCompat.getColor(getResources(), (mobileNo == null || TextUtils.isEmpty(mobileNo) ? R.color.text_gray : R.color.blue_800), null));
         }
 
     }
 
-    @OnClick(R.ViewIds.tvMobileNoData)
+    @OnClick(R.id.tvMobileNoData)
     void onMobileNoClick() {
         String mobileNo = tvMobileNoData.getText().toString().trim();
         if (!TextUtils.isEmpty(mobileNo) && !mobileNo.equalsIgnoreCase(getString(R.string.na))) {

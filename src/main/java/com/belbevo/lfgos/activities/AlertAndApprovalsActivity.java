@@ -25,11 +25,11 @@ import java.util.List;
 
 public class AlertAndApprovalsActivity extends BaseActivity implements Listeners.CommonListener, Listeners.ItemClickListener {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     private List<InventoryApprovalResponse.InventoryApprovalData> alertList;
@@ -122,7 +122,7 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
             this.approvalList.clear();
             this.approvalList.addAll(approvalList);
             this.alertList.addAll(alertList);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
 
         tv_noData.setVisibility(this.approvalList == null || this.approvalList.size() <= 0 ? View.VISIBLE : View.GONE);
@@ -138,10 +138,10 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
     protected void setupToolbar() {
         if (toolbar == null)
             return;
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (h() != null) {
-            h().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -19,9 +19,9 @@ public class AlertAndApprovalsActivity_ViewBinding extends BaseActivity_ViewBind
         super(target, view);
         this.target = target;
 
-        target.recyclerView = Utils.b(view, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tv_noData = Utils.b(view, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        target.srl_swipeToRefresh = Utils.b(view, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(view, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(view, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
 
 
     }

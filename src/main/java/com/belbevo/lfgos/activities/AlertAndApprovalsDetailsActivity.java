@@ -170,9 +170,9 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
         // The toolbar from the base class may be missing from this layout; setup is then skipped.
         if (toolbar == null)
             return;
-        a(toolbar);
-        if (h() != null) {
-            h().b(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -515,7 +515,7 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
             // The type code is set before the refresh so that rows are drawn for "1" or "2" as
             // chosen in loadInitialData.
             itemAdapter.setDetailType(requisitionTypeCode);
-            itemAdapter.g();
+            itemAdapter.notifyDataSetChanged();
 
             // An empty item list shows tv_noData and hides the list; otherwise the reverse.
             tv_noData.setVisibility(itemDetailsList != null && itemDetailsList.size() > 0 ? View.GONE : View.VISIBLE);
@@ -582,7 +582,7 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
         Gson gson = new Gson();
         // Built from itemDetailsList after any dialog edits, so changed initiate-PO flags and
         // approved quantities are part of the request.
-        String purchaseDetails = gson.a(itemDetailsList);
+        String purchaseDetails = gson.toJson(itemDetailsList);
 
         // The presenter's answer arrives as a String in onCommonActionWithData, which either
         // finishes the activity or shows an error.
@@ -675,7 +675,7 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
                     updated.setApprovedQuantity(approvedQuantityField.getText().toString().trim());
                 }
 
-                itemAdapter.c(position);
+                itemAdapter.notifyItemChanged(position);
                 itemDialog.dismiss();
             }
         });

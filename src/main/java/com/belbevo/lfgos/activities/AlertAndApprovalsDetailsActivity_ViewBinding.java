@@ -36,28 +36,28 @@ public class AlertAndApprovalsDetailsActivity_ViewBinding extends BaseActivity_V
     this.target = target;
 
     View view;
-    target.tv_requisition_no = Utils.b(source, R.id.tv_requisition_no, "field 'tv_requisition_no'", TextView.class);
-    target.tv_requisition_type = Utils.b(source, R.id.tv_requisition_type, "field 'tv_requisition_type'", TextView.class);
-    target.tv_store = Utils.b(source, R.id.tv_store, "field 'tv_store'", TextView.class);
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_requisition_by = Utils.b(source, R.id.tv_requisition_by, "field 'tv_requisition_by'", TextView.class);
-    target.tv_amount = Utils.b(source, R.id.tv_amount, "field 'tv_amount'", TextView.class);
-    target.tv_required_date = Utils.b(source, R.id.tv_required_date, "field 'tv_required_date'", TextView.class);
-    target.tv_remark = Utils.b(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
-    target.tv_status = Utils.b(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-    target.tv_approval_rejection_remark = Utils.b(source, R.id.tv_approval_rejection_remark, "field 'tv_approval_rejection_remark'", TextView.class);
-    target.tv_item_details = Utils.b(source, R.id.tv_item_details, "field 'tv_item_details'", TextView.class);
-    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-    target.spn_status = Utils.b(source, R.id.spn_status, "field 'spn_status'", Spinner.class);
-    target.et_approval_rejection = Utils.b(source, R.id.et_approval_rejection, "field 'et_approval_rejection'", EditText.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.btn_save, "field 'btn_save' and method 'onSaveClick'");
-    target.btn_save = Utils.c(view, R.id.btn_save, "field 'btn_save'", Button.class);
+    target.tv_requisition_no = Utils.findRequiredViewAsType(source, R.id.tv_requisition_no, "field 'tv_requisition_no'", TextView.class);
+    target.tv_requisition_type = Utils.findRequiredViewAsType(source, R.id.tv_requisition_type, "field 'tv_requisition_type'", TextView.class);
+    target.tv_store = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tv_store'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_requisition_by = Utils.findRequiredViewAsType(source, R.id.tv_requisition_by, "field 'tv_requisition_by'", TextView.class);
+    target.tv_amount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tv_amount'", TextView.class);
+    target.tv_required_date = Utils.findRequiredViewAsType(source, R.id.tv_required_date, "field 'tv_required_date'", TextView.class);
+    target.tv_remark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.tv_approval_rejection_remark = Utils.findRequiredViewAsType(source, R.id.tv_approval_rejection_remark, "field 'tv_approval_rejection_remark'", TextView.class);
+    target.tv_item_details = Utils.findRequiredViewAsType(source, R.id.tv_item_details, "field 'tv_item_details'", TextView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.spn_status = Utils.findRequiredViewAsType(source, R.id.spn_status, "field 'spn_status'", Spinner.class);
+    target.et_approval_rejection = Utils.findRequiredViewAsType(source, R.id.et_approval_rejection, "field 'et_approval_rejection'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onSaveClick'");
+    target.btn_save = Utils.castView(view, R.id.btn_save, "field 'btn_save'", Button.class);
     saveButtonView = view;
     // Every click on the save button calls onSaveClick on the target.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSaveClick();
       }
     });

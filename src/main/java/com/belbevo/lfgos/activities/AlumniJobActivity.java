@@ -85,9 +85,9 @@ public class AlumniJobActivity extends BaseActivity {
                         }
                     }
                 })
-                .a(2, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .debounce(2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<List<AlumniJobModel.AlumniJobData>>() {
 
                     @Override
@@ -160,7 +160,7 @@ public class AlumniJobActivity extends BaseActivity {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             if (screenTitle != null && !TextUtils.isEmpty(screenTitle))
-                supportActionBar.a(screenTitle);
+                supportActionBar.setTitle(screenTitle);
         }
     }
 

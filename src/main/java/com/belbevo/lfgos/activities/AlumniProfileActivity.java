@@ -148,7 +148,7 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
         tv_batch.setText(batchName);
 
         Glide.with(this)
-                .c(new RequestOptions().a(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null)))
+                .setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null)))
                 .load(imageURL).into(iv_profile);
 
         if (mobileNumber != null && mobileNumber.length() > 0) {
@@ -223,7 +223,7 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
             screen = intent.getStringExtra(getString(R.string.screen));
         }
         if (getSupportActionBar() != null && screen != null && !TextUtils.isEmpty(screen)) {
-            getSupportActionBar().a(screen);
+            getSupportActionBar().setTitle(screen);
         }
     }
 }

@@ -74,7 +74,7 @@ public class ApplyLeaveTeacherActivity extends BaseActivity {
             screen = intent.getStringExtra(getString(R.string.screen));
 
         if (getSupportActionBar() != null && screen != null && !TextUtils.isEmpty(screen))
-            getSupportActionBar().a(screen);
+            getSupportActionBar().setTitle(screen);
     }
 
     private void setupTabs() {

@@ -33,7 +33,7 @@ public class AttendanceActivity extends BaseActivity {
             screen = intent.getStringExtra(getString(R.string.screen));
 
         if (getSupportActionBar() != null && screen != null && !TextUtils.isEmpty(screen))
-            getSupportActionBar().a(screen);
+            getSupportActionBar().setTitle(screen);
     }
 
     private void setupViewPager() {

@@ -48,16 +48,16 @@ import retrofit2.Response;
 
 public class AttenderActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.attenderrecyclerview)
     RecyclerView attenderRecycler;
 
-    @BindView
+    @BindView(R.id.comp_logo)
     ImageView imageLogo;
 
-    @BindView
+    @BindView(R.id.tv_poweredby)
     TextView tv_poweredby;
 
-    @BindView
+    @BindView(R.id.noData)
     TextView noData;
     private AttenderAdapter adapter;
     /**
@@ -176,8 +176,8 @@ public class AttenderActivity extends BaseActivity implements DatabaseOperations
         if (mIntent.hasExtra(getString(R.string.screen)))
             screenTitle = mIntent.getStringExtra(getString(R.string.screen));
         // The toolbar title changes only when the SCREEN extra holds a non-empty string.
-        if (h() != null && screenTitle != null && !TextUtils.isEmpty(screenTitle)) {
-            h().a(screenTitle);
+        if (getSupportActionBar() != null && screenTitle != null && !TextUtils.isEmpty(screenTitle)) {
+            getSupportActionBar().setTitle(screenTitle);
         }
     }
 
@@ -216,7 +216,7 @@ public class AttenderActivity extends BaseActivity implements DatabaseOperations
             // This unchecked cast relies on the loader returning StudentAttenderData elements
             // whenever it reports that class.
             attenderList.addAll((Collection<? extends StudentAttender.StudentAttenderData>) result);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             noData.setVisibility(View.GONE);
             attenderRecycler.setVisibility(View.VISIBLE);
         } else {
@@ -241,7 +241,7 @@ public class AttenderActivity extends BaseActivity implements DatabaseOperations
      */
     public void clearUserManagementCache() {
 
-        attenderRecycler.a(new RecyclerTouchListener(getApplicationContext(), attenderRecycler, new ClickListener() {
+        attenderRecycler.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), attenderRecycler, new ClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position maps straight into attenderList, because the adapter was built on

@@ -26,12 +26,12 @@ public class AttenderActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.activity = target;
 
-    target.attenderRecycler = Utils.b(source, R.id.attenderrecyclerview, "field 'attenderRecycler'", RecyclerView.class);
+    target.attenderRecycler = Utils.findRequiredViewAsType(source, R.id.attenderrecyclerview, "field 'attenderRecycler'", RecyclerView.class);
     View view;
     // The logo view is needed both as a field and as a click source, so it is looked up once and
     // reused for both.
-    view = Utils.a(source, R.id.comp_logo, "field 'imageLogo' and method 'hitUrl'");
-    target.imageLogo = Utils.c(view, R.id.comp_logo, "field 'imageLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.comp_logo, "field 'imageLogo' and method 'hitUrl'");
+    target.imageLogo = Utils.castView(view, R.id.comp_logo, "field 'imageLogo'", ImageView.class);
     // Keeps a reference to the logo view, which is the view carrying the click listener.
     logoView = view;
     // The debouncing listener ignores rapid repeat clicks, so one tap opens the web page only
@@ -42,8 +42,8 @@ public class AttenderActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.hitUrl();
       }
     });
-    target.tv_poweredby = Utils.b(source, R.id.tv_poweredby, "field 'tv_poweredby'", TextView.class);
-    target.noData = Utils.b(source, R.id.noData, "field 'noData'", TextView.class);
+    target.tv_poweredby = Utils.findRequiredViewAsType(source, R.id.tv_poweredby, "field 'tv_poweredby'", TextView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", TextView.class);
   }
 
 }

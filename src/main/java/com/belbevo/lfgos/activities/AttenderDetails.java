@@ -73,34 +73,34 @@ import retrofit2.Response;
 
 public class AttenderDetails extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.tv_powered)
     TextView tv_powered;
 
-    @BindView
+    @BindView(R.id.attenderName)
     TextView attenderName;
 
-    @BindView
+    @BindView(R.id.admission_no)
     TextView admission_no;
 
-    @BindView
+    @BindView(R.id.class_sec)
     TextView class_sec;
 
-    @BindView
+    @BindView(R.id.attenderRelation)
     TextView attenderRelation;
 
-    @BindView
+    @BindView(R.id.attenderMobile)
     TextView attenderMobile;
 
-    @BindView
+    @BindView(R.id.attenderEmail)
     TextView attenderEmail;
 
-    @BindView
+    @BindView(R.id.img_qrImage)
     ImageView img_qrImage;
 
-    @BindView
+    @BindView(R.id.stu_img)
     CircularImageView stuImage;
 
-    @BindView
+    @BindView(R.id.iv_attenderImage)
     ImageView iv_attenderImage;
 
     String logTag = "AttenderDetails";
@@ -283,9 +283,9 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
     }
 
     private void showUserDetails(ArrayList<User> userlist) {
-        assert h() != null;
+        assert getSupportActionBar() != null;
         // Only the first user row feeds the title, admission number, class and photo.
-        h().a(userlist.get(0).getStudentName());
+        getSupportActionBar().setTitle(userlist.get(0).getStudentName());
         String admission_no_val = userlist.get(0).getAdmissionNo();
         String imagePath = userlist.get(0).getImagePath();
         String className = userlist.get(0).getClassName();
@@ -305,7 +305,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         class_sec.setText(className);
 
         if (imagePath != null && imagePath.length() > 0) {
-            Glide.with(this).c(new RequestOptions().a(ResourcesCompat.a(getResources(), R.drawable.user, null))).load(imagePath).into(stuImage);
+            Glide.with(this).setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.user, null))).load(imagePath).into(stuImage);
         } else {
             stuImage.setImageResource(R.drawable.blank_user);
         }
@@ -421,12 +421,12 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         MultipartBody.Part fileBody = null;
         if (imageFile.exists()) {
             // The part is named "photo". If the file is missing, the part stays null.
-            fileBody = MultipartBody.Part.createFormData("photo", fileName, RequestBody.create(MediaType.a(mimeType), imageFile));
+            fileBody = MultipartBody.Part.createFormData("photo", fileName, RequestBody.create(MediaType.parse(mimeType), imageFile));
         }
-        RequestBody studIDBody = RequestBody.create(MediaType.a("text/plain"), profileID);
+        RequestBody studIDBody = RequestBody.create(MediaType.parse("text/plain"), profileID);
         // The relation comes from the attender parsed in onCreate, so that parsing must have
         // happened before an upload.
-        RequestBody relationBody = RequestBody.create(MediaType.a("text/plain"), attender.getRelation());
+        RequestBody relationBody = RequestBody.create(MediaType.parse("text/plain"), attender.getRelation());
         Call<String> call = AttenderService.getScalarAttenderApi().uploadAttenderImage(studIDBody, relationBody, fileBody);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
@@ -496,9 +496,9 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         Glide.with(this)
                 .load(qrBitmap)
                 .apply(new RequestOptions()
-                        .a(new RoundedCorners(borderRound))
-                        .b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)).into(imgv);
+                        .transform(new RoundedCorners(borderRound))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).into(imgv);
         dialogtxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

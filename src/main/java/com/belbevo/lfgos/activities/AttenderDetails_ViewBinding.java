@@ -35,41 +35,41 @@ public class AttenderDetails_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.stuImage = Utils.b(source, R.ViewIds.stu_img, "field 'stuImage'", CircularImageView.class);
-    view = Utils.a(source, R.ViewIds.iv_attenderImage, "field 'iv_attenderImage' and method 'getImage'");
-    target.iv_attenderImage = Utils.c(view, R.ViewIds.iv_attenderImage, "field 'iv_attenderImage'", ImageView.class);
+    target.stuImage = Utils.findRequiredViewAsType(source, R.id.stu_img, "field 'stuImage'", CircularImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_attenderImage, "field 'iv_attenderImage' and method 'getImage'");
+    target.iv_attenderImage = Utils.castView(view, R.id.iv_attenderImage, "field 'iv_attenderImage'", ImageView.class);
     viewAttenderImage = view;
     // A tap on the attender image calls target.getImage(); this view is both a bound field and a
     // click source.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.getImage();
       }
     });
-    view = Utils.a(source, R.ViewIds.img_qrImage, "field 'img_qrImage' and method 'setImageFullScreen'");
-    target.img_qrImage = Utils.c(view, R.ViewIds.img_qrImage, "field 'img_qrImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_qrImage, "field 'img_qrImage' and method 'setImageFullScreen'");
+    target.img_qrImage = Utils.castView(view, R.id.img_qrImage, "field 'img_qrImage'", ImageView.class);
     viewQrImage = view;
     // A tap on the QR image calls target.setImageFullScreen().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.setImageFullScreen();
       }
     });
-    target.admission_no = Utils.b(source, R.ViewIds.admission_no, "field 'admission_no'", TextView.class);
-    target.class_sec = Utils.b(source, R.ViewIds.class_sec, "field 'class_sec'", TextView.class);
-    target.attenderName = Utils.b(source, R.ViewIds.attenderName, "field 'attenderName'", TextView.class);
-    target.attenderRelation = Utils.b(source, R.ViewIds.attenderRelation, "field 'attenderRelation'", TextView.class);
-    target.attenderMobile = Utils.b(source, R.ViewIds.attenderMobile, "field 'attenderMobile'", TextView.class);
-    target.attenderEmail = Utils.b(source, R.ViewIds.attenderEmail, "field 'attenderEmail'", TextView.class);
-    target.tv_powered = Utils.b(source, R.ViewIds.tv_powered, "field 'tv_powered'", TextView.class);
+    target.admission_no = Utils.findRequiredViewAsType(source, R.id.admission_no, "field 'admission_no'", TextView.class);
+    target.class_sec = Utils.findRequiredViewAsType(source, R.id.class_sec, "field 'class_sec'", TextView.class);
+    target.attenderName = Utils.findRequiredViewAsType(source, R.id.attenderName, "field 'attenderName'", TextView.class);
+    target.attenderRelation = Utils.findRequiredViewAsType(source, R.id.attenderRelation, "field 'attenderRelation'", TextView.class);
+    target.attenderMobile = Utils.findRequiredViewAsType(source, R.id.attenderMobile, "field 'attenderMobile'", TextView.class);
+    target.attenderEmail = Utils.findRequiredViewAsType(source, R.id.attenderEmail, "field 'attenderEmail'", TextView.class);
+    target.tv_powered = Utils.findRequiredViewAsType(source, R.id.tv_powered, "field 'tv_powered'", TextView.class);
     // The logo is only a click source, so nothing on the target is set from it.
-    view = Utils.a(source, R.ViewIds.comp_logo, "method 'callVendorurl'");
+    view = Utils.findRequiredView(source, R.id.comp_logo, "method 'callVendorurl'");
     viewCompLogo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.callEdunexturl();
       }
     });

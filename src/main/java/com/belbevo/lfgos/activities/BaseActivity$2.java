@@ -19,7 +19,7 @@ class BaseActivity$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.snackbar.e();
-        PreferenceService.getInstance().putString("Snackbar", LocalDateTime.d().toString());
+        this.activity.snackbar.dismiss();
+        PreferenceService.getInstance().putString("Snackbar", LocalDateTime.now().toString());
     }
 }

@@ -16,7 +16,7 @@ class BaseActivity$3 extends Snackbar.Callback {
     @Override
     public void onShown(Snackbar transientBottomBar) {
         if (this.activity.isConnectionGood()) {
-            transientBottomBar.e();
+            transientBottomBar.dismiss();
         }
 
     }

@@ -74,13 +74,13 @@ public class BaseActivity extends AppCompatActivity {
      * setupToolbar check for null.
      */
     @Nullable
-    @BindView(R.ViewIds.layout)
+    @BindView(R.id.layout)
     RelativeLayout layout;
     @Nullable
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @Nullable
-    @BindView(R.ViewIds.drawerLayout)
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
     /**
      * Shared by every progress method; null means no dialog has been built yet or the last one was
@@ -108,7 +108,7 @@ public class BaseActivity extends AppCompatActivity {
         if (userList != null) {
             // The anonymous subclass captures the generic List<UserManagement> type for Gson.
             Type listType = new TypeToken<List<UserManagement>>() {
-            }.b();
+            }.getType();
             List<UserManagement> userManagements = new Gson().fromJson(userList, listType);
             if (userManagements != null && userManagements.size() > 0) {
                 DatabaseOperations.saveList(userManagements, "DELETE_ALL", DatabaseUtils.USER_MANAGEMENT_CLASS);
@@ -221,7 +221,7 @@ public class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         hideProgress();
-                        String data = response.c();
+                        String data = response.body();
                         if (data != null) {
                             commonListener.onSuccess(data, null);
                         } else {
@@ -256,7 +256,7 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SchoolImages> call, Response<SchoolImages> response) {
                 hideProgress();
-                SchoolImages schoolImages = response.c();
+                SchoolImages schoolImages = response.body();
                 if (schoolImages != null) {
                     clearUserManagementCache();
                     PreferenceService.getInstance().putString("SchoolImagesList", new Gson().toJson(schoolImages));
@@ -296,7 +296,7 @@ public class BaseActivity extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             View view = inflater.inflate(R.layout.layout_toast, null);
-            TextView tv = view.findViewById(R.ViewIds.tvMessage);
+            TextView tv = view.findViewById(R.id.tvMessage);
             tv.setTypeface(AppUtil.getBoldTypeface(this));
             tv.setText(message);
             toast.setView(view);
@@ -309,8 +309,8 @@ public class BaseActivity extends AppCompatActivity {
         if (toolbar == null)
             return;
         setSupportActionBar(toolbar);
-        if (h() != null) {
-            h().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The toolbar's first child, when it is a TextView, is styled bold and white; any
             // other first child is left alone.
             View v = toolbar.getChildAt(0);

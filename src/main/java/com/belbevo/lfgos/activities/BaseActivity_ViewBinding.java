@@ -23,9 +23,9 @@ public class BaseActivity_ViewBinding implements Unbinder {
     public BaseActivity_ViewBinding(BaseActivity target, View source) {
         this.target = target;
 
-        target.layout = Utils.a(source, R.ViewIds.layout, "field 'layout'", RelativeLayout.class);
-        target.drawerLayout = Utils.a(source, R.ViewIds.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-        target.toolbar = Utils.a(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.layout = Utils.findOptionalViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+        target.drawerLayout = Utils.findOptionalViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -194,16 +194,16 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 userPhotoUrl = "/file?key="+userPhotoUrl;
                 userPhotoUrl = AppUtil.buildServerUrl(userPhotoUrl);
             }
-            Glide.with(this).c(new com.bumptech.glide.request.RequestOptions()
-                    .a(ResourcesCompat.getDrawable(getResources(), drawableId, null)))
+            Glide.with(this).setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions()
+                    .placeholder(ResourcesCompat.getDrawable(getResources(), drawableId, null)))
                     .load(userPhotoUrl)
                     .into(userImageView);
         } else {
             // With no stored photo, the fallback drawable itself is loaded into the header image
             // and the second image view is hidden. In the branch above, both views are made
             // visible again.
-            Glide.with(this).c(new com.bumptech.glide.request.RequestOptions()
-                    .a(ResourcesCompat.getDrawable(getResources(), drawableId, null)))
+            Glide.with(this).setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions()
+                    .placeholder(ResourcesCompat.getDrawable(getResources(), drawableId, null)))
                     .load(ResourcesCompat.getDrawable(getResources(), drawableId, null))
                     .into(userImageView);
             profileImageView.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
 
                 @Override
                 public void onResponse(Call<StudentLogin> call, Response<StudentLogin> response) {
-                    StudentLogin studentLogin = response.c();
+                    StudentLogin studentLogin = response.body();
                     // A null body or a missing "valid" field only shows a null-result toast. Any
                     // status other than "success" or the no_success string takes no branch at all.
                     if (studentLogin != null && studentLogin.getValid() != null) {
@@ -358,7 +358,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                             }, 1200);
                         } else if (status.equalsIgnoreCase(getString(R.string.no_success))) {
                             // unsuccessful login attempt on the server
-                            String url = "URL: " + response.a().a().a();
+                            String url = "URL: " + response.raw().request().url();
                             // Whether the user is offered another account or forced to log out
                             // depends on how many saved accounts userManagements holds.
                             showAuthenticationFailed(url);
@@ -485,7 +485,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
 
                 @Override
                 public void onResponse(Call<User> call, Response<User> response) {
-                    User alumniLogin = response.c();
+                    User alumniLogin = response.body();
                     if (alumniLogin != null && alumniLogin.getValid() != null) {
                         String status = alumniLogin.getValid();
                         if (status.equalsIgnoreCase("success")) {
@@ -513,7 +513,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                             }, 1200);
                         } else if (status.equalsIgnoreCase(getString(R.string.no_success))) {
                             // unsuccessful login attempt on the server
-                            String url = "URL: " + response.a().a().a();
+                            String url = "URL: " + response.raw().request().url();
                             showAuthenticationFailed(url);
                         }
                     } else {
@@ -564,7 +564,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
 
                 @Override
                 public void onResponse(Call<TeacherLogin> call, Response<TeacherLogin> response) {
-                    TeacherLogin teacherLogin = response.c();
+                    TeacherLogin teacherLogin = response.body();
                     if (teacherLogin != null && teacherLogin.getValid() != null) {
                         String status = teacherLogin.getValid();
                         if (status.equalsIgnoreCase("success")) {
@@ -633,7 +633,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                             }, 1200);
                         } else if (status.equalsIgnoreCase(getString(R.string.no_success))) {
                             // unsuccessful login attempt on the server
-                            String url = "URL: " + response.a().a().a();
+                            String url = "URL: " + response.raw().request().url();
                             showAuthenticationFailed(url);
                         }
                     } else {
@@ -705,7 +705,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
 
                 @Override
                 public void onResponse(Call<AdminLogin> call, Response<AdminLogin> response) {
-                    AdminLogin adminLogin = response.c();
+                    AdminLogin adminLogin = response.body();
                     if (adminLogin != null && adminLogin.getValid() != null) {
                         String status = adminLogin.getValid();
                         if (status.equalsIgnoreCase("success")) {
@@ -770,7 +770,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                             }, 1200);
                         } else if (status.equalsIgnoreCase(getString(R.string.no_success))) {
                             // unsuccessful login attempt on the server
-                            String url = "URL: " + response.a().a().a();
+                            String url = "URL: " + response.raw().request().url();
                             showAuthenticationFailed(url);
                         }
                     } else {
@@ -1180,7 +1180,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
 
                         @Override
                         public void onResponse(Call<StudentLogin> call, Response<StudentLogin> response) {
-                            StudentLogin studentLogin = response.c();
+                            StudentLogin studentLogin = response.body();
                             if (studentLogin != null && studentLogin.getValid() != null) {
                                 String status = studentLogin.getValid();
                                 if (status.equalsIgnoreCase("success")) {
@@ -1246,7 +1246,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                     }, 1200);
                                 } else if (status.equalsIgnoreCase(getString(R.string.no_success))) {
                                     // unsuccessful login attempt on the server
-                                    String url = "URL: " + response.a().a().a();
+                                    String url = "URL: " + response.raw().request().url();
                                     showAuthenticationFailed(url);
                                 }
                             } else {
@@ -1266,7 +1266,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
      * non-null.
      */
     public void updateNavHeader(User user) {
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
         userNameView = headerView.findViewById(R.id.tv_userName);
         TextView userEmailView = headerView.findViewById(R.id.tv_userEmail);
         userImageView = headerView.findViewById(R.id.iv_userImage);
@@ -1534,7 +1534,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 this.userManagements.addAll(userManagements);
             }
         } else {
-            View headerView = navigationView.c(0);
+            View headerView = navigationView.getHeaderView(0);
             userNameView = headerView.findViewById(R.id.tv_userName);
             userImageView = headerView.findViewById(R.id.iv_userImage);
             profileImageView = headerView.findViewById(R.id.iv_profileImage);
@@ -1636,7 +1636,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 break;
         }
         if (drawerLayout != null) {
-            drawerLayout.f(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         return true;
     }
@@ -1652,7 +1652,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         if (toolbar == null) {
             return;
         }
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         if (drawerLayout == null) {
             return;
@@ -1660,16 +1660,16 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.a();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         // set title text and font
-        if (h() != null) {
+        if (getSupportActionBar() != null) {
             String schoolName = PreferenceService.getInstance().getString("SchoolName");
             if (schoolName != null && !TextUtils.isEmpty(schoolName)) {
-                h().a(schoolName);
+                getSupportActionBar().setTitle(schoolName);
             } else {
-                h().a(R.string.school_name);
+                getSupportActionBar().setTitle(R.string.school_name);
             }
 
             // Only the toolbar's first child is styled, and only when it is a TextView, in bold
@@ -1712,8 +1712,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }

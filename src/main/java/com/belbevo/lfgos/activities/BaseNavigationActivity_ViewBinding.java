@@ -21,6 +21,6 @@ public class BaseNavigationActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.navigationView = Utils.b(source, R.ViewIds.navigationView, "field 'navigationView'", NavigationView.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigationView, "field 'navigationView'", NavigationView.class);
   }
 }

@@ -67,7 +67,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
      * Filled by the generated binding class, so it must be bound before setupToolbar,
      * configureMenu or updateNavHeader touch it.
      */
-    @BindView(R.ViewIds.navigationView) NavigationView navigationView;
+    @BindView(R.id.navigationView) NavigationView navigationView;
 
     /**
      * Read from the "UserType" preference in clearUserManagementCache before the User fetch is
@@ -384,15 +384,15 @@ public class BaseNavigationTransportActivity extends BaseActivity
      */
     private void configureMenu()
     {
-        feedbackMenuItem = navigationView.getMenu().findItem(R.ViewIds.nav_console_feedback);
-        paymentMenuItem = navigationView.getMenu().findItem(R.ViewIds.nav_payment);
-        switchMenuItem = navigationView.getMenu().findItem(R.ViewIds.nav_switch);
-        switchWardMenuItem = navigationView.getMenu().findItem(R.ViewIds.nav_switch_ward);
-        settingsMenuItem = navigationView.getMenu().findItem(R.ViewIds.nav_settings);
-        refreshMenuItem = navigationView.getMenu().findItem(R.ViewIds.nav_refresh);
-        historyMenuItem = navigationView.getMenu().findItem(R.ViewIds.nav_history);
-        aboutMenuItem = navigationView.getMenu().findItem(R.ViewIds.nav_about);
-        changePasswordMenuItem = navigationView.getMenu().findItem(R.ViewIds.nav_change_password);
+        feedbackMenuItem = navigationView.getMenu().findItem(R.id.nav_console_feedback);
+        paymentMenuItem = navigationView.getMenu().findItem(R.id.nav_payment);
+        switchMenuItem = navigationView.getMenu().findItem(R.id.nav_switch);
+        switchWardMenuItem = navigationView.getMenu().findItem(R.id.nav_switch_ward);
+        settingsMenuItem = navigationView.getMenu().findItem(R.id.nav_settings);
+        refreshMenuItem = navigationView.getMenu().findItem(R.id.nav_refresh);
+        historyMenuItem = navigationView.getMenu().findItem(R.id.nav_history);
+        aboutMenuItem = navigationView.getMenu().findItem(R.id.nav_about);
+        changePasswordMenuItem = navigationView.getMenu().findItem(R.id.nav_change_password);
 
         // hide all and display it
         // as per need
@@ -451,9 +451,9 @@ public class BaseNavigationTransportActivity extends BaseActivity
             }
 
             multiTypeRequest = Glide.with(this)
-                    .c(
+                    .setDefaultRequestOptions(
                             new RequestOptions()
-                                    .a(ResourcesCompat.getDrawable(getResources(),
+                                    .placeholder(ResourcesCompat.getDrawable(getResources(),
                                             R.drawable.blank_user, null))
                     ).load(profileBase64);
 
@@ -464,9 +464,9 @@ public class BaseNavigationTransportActivity extends BaseActivity
 
             // second in my profile
             multiTypeRequest = Glide.with(this)
-                    .c(
+                    .setDefaultRequestOptions(
                             new RequestOptions()
-                                    .a(ResourcesCompat.getDrawable(getResources(),
+                                    .placeholder(ResourcesCompat.getDrawable(getResources(),
                                             R.drawable.blank_user, null))
                     ).load(profileBase64);
 
@@ -479,9 +479,9 @@ public class BaseNavigationTransportActivity extends BaseActivity
             // Without a stored image only the drawer image is loaded, with blank_user, and the
             // visibility of both views is left unchanged.
             multiTypeRequest = Glide.with(this)
-                    .c(
+                    .setDefaultRequestOptions(
                             new RequestOptions()
-                                    .a(ResourcesCompat.getDrawable(getResources(),
+                                    .placeholder(ResourcesCompat.getDrawable(getResources(),
                                             R.drawable.blank_user, null))
                     ).load(ResourcesCompat.getDrawable(getResources(),
                             R.drawable.blank_user, null));
@@ -503,15 +503,15 @@ public class BaseNavigationTransportActivity extends BaseActivity
     {
         View navHead = navigationView.getHeaderView(0);
 
-        userNameView = (TextView) navHead.findViewById(R.ViewIds.tv_userName);
-        TextView tv_userEmail = (TextView) navHead.findViewById(R.ViewIds.tv_userEmail);
+        userNameView = (TextView) navHead.findViewById(R.id.tv_userName);
+        TextView tv_userEmail = (TextView) navHead.findViewById(R.id.tv_userEmail);
 
 
         userImage =
-                (ImageView) navHead.findViewById(R.ViewIds.iv_userImage);
+                (ImageView) navHead.findViewById(R.id.iv_userImage);
 
         profileImage =
-                (ImageView) navHead.findViewById(R.ViewIds.iv_profileImage);
+                (ImageView) navHead.findViewById(R.id.iv_profileImage);
 
         // change typeface
         userNameView.setTypeface(AppUtil.getTypeface(this));
@@ -587,13 +587,13 @@ public class BaseNavigationTransportActivity extends BaseActivity
             View navHead = navigationView.getHeaderView(0);
 
             userNameView =
-                    (TextView) navHead.findViewById(R.ViewIds.tv_userName);
+                    (TextView) navHead.findViewById(R.id.tv_userName);
 
             userImage =
-                    (ImageView) navHead.findViewById(R.ViewIds.iv_userImage);
+                    (ImageView) navHead.findViewById(R.id.iv_userImage);
 
             profileImage =
-                    (ImageView) navHead.findViewById(R.ViewIds.iv_profileImage);
+                    (ImageView) navHead.findViewById(R.id.iv_profileImage);
 
             String EmployeeName = PreferenceService.getInstance().getString("Name");
 
@@ -617,7 +617,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
         // exists.
         switch (item.getItemId())
         {
-            case R.ViewIds.nav_history:
+            case R.id.nav_history:
                 // Without the permissions AppUtil checks, the tap opens nothing here.
                 if(AppUtil.hasPermissions(BaseNavigationTransportActivity.this))
                 {
@@ -629,11 +629,11 @@ public class BaseNavigationTransportActivity extends BaseActivity
 
                 break;
 
-            case R.ViewIds.nav_logout:
+            case R.id.nav_logout:
                 showConfirmDialog(getString(R.string.logout_message), true);
                 break;
 
-            case R.ViewIds.nav_user_management: // navigate user to user management activity
+            case R.id.nav_user_management: // navigate user to user management activity
 
                 intent = new Intent(BaseNavigationTransportActivity.this,
                         UserManagementActivity.class);
@@ -641,7 +641,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
                 startActivity(intent);
                 break;
 
-            case R.ViewIds.nav_refresh:
+            case R.id.nav_refresh:
 
                 // Passes a null platform so requestLogin falls back to the stored role.
                 loginAgain(null, "REFRESH");
@@ -669,7 +669,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
                 R.string.navigation_drawer_open, R.string
                 .navigation_drawer_close);
 
-        drawerLayout.a( toggle );
+        drawerLayout.addDrawerListener( toggle );
         toggle.syncState();
 
         if(getSupportActionBar() != null)
@@ -679,11 +679,11 @@ public class BaseNavigationTransportActivity extends BaseActivity
 
             if(SchoolName != null && !TextUtils.isEmpty(SchoolName))
             {
-                getSupportActionBar().a(SchoolName);
+                getSupportActionBar().setTitle(SchoolName);
             }
             else
             {
-                getSupportActionBar().a(R.string.school_name);
+                getSupportActionBar().setTitle(R.string.school_name);
             }
 
             // change toolbar font
@@ -706,7 +706,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
     {
         // Without a drawer layout back behaves as normal. Otherwise the result of the drawerLayout
         // query at START decides between closing the drawer and the default back action.
-        if (drawerLayout != null && drawerLayout.g(GravityCompat.START))
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START))
         {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {

@@ -40,10 +40,10 @@ import java.util.List;
 public class BirthdayActivity extends BaseActivity
                                 implements DatabaseOperations.LocalDatabase
 {
-    @BindView(R.ViewIds.tv_powered) TextView tv_powered;
-    @BindView(R.ViewIds.tv_noData) TextView tv_noData;
-    @BindView(R.ViewIds.tabs) TabLayout tabs;
-    @BindView(R.ViewIds.vp_container) ViewPager vp_container;
+    @BindView(R.id.tv_powered) TextView tv_powered;
+    @BindView(R.id.tv_noData) TextView tv_noData;
+    @BindView(R.id.tabs) TabLayout tabs;
+    @BindView(R.id.vp_container) ViewPager vp_container;
 
     // for viewPager Adapter
     private HashMap<String, ArrayList<Birthday>> birthdaysByDate;
@@ -154,7 +154,7 @@ public class BirthdayActivity extends BaseActivity
 
         if(getSupportActionBar() != null)
         {
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             View childAt = toolbar.getChildAt(0);
             if(childAt instanceof TextView)
@@ -193,7 +193,7 @@ public class BirthdayActivity extends BaseActivity
 
         if(getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName))
         {
-            getSupportActionBar().a(screenName);
+            getSupportActionBar().setTitle(screenName);
         }
     }
 

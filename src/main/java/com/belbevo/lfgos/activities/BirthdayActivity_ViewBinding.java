@@ -25,9 +25,9 @@ public class BirthdayActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_powered = Utils.b(source, R.ViewIds.tv_powered, "field 'tv_powered'", TextView.class);
-    target.vp_container = Utils.b(source, R.ViewIds.vp_container, "field 'vp_container'", ViewPager.class);
-    target.tabs = Utils.b(source, R.ViewIds.tabs, "field 'tabs'", TabLayout.class);
-    target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_powered = Utils.findRequiredViewAsType(source, R.id.tv_powered, "field 'tv_powered'", TextView.class);
+    target.vp_container = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
   }
 }

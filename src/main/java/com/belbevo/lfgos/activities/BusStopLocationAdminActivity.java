@@ -374,7 +374,7 @@ public class BusStopLocationAdminActivity extends BaseActivity implements FusedL
             holder.tvText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedBusStop = locations.get(holder.e());
+                    selectedBusStop = locations.get(holder.getAdapterPosition());
                     tvSelectBusStopText.setText(selectedBusStop.getName());
                     busId = selectedBusStop.getId();
 

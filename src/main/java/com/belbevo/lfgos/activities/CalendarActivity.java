@@ -34,21 +34,21 @@ public class CalendarActivity extends BaseActivity implements  ViewPager.OnPageC
     private String userId;
     private DownloadFileTask downloadTask;
     private ViewPagerAdapter adapter;
-    @BindView
+    @BindView(R.id.tv_month_year)
     TextView tv_month_year;
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tv_left;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tv_right;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     private String userType;
     private int studentId;
     private int classId;
     private AdminStudentDetailsData studentDetails;
-    @BindView
+    @BindView(R.id.rl_month)
     RelativeLayout rl_month;
     public final int requestCode = 123;
     private String type = "";
@@ -125,9 +125,9 @@ public class CalendarActivity extends BaseActivity implements  ViewPager.OnPageC
         {
             screen = i.getStringExtra(getString(R.string.screen));
         }
-        if(h()!= null && screen != null && !TextUtils.isEmpty(screen))
+        if(getSupportActionBar()!= null && screen != null && !TextUtils.isEmpty(screen))
         {
-            h().a(screen);
+            getSupportActionBar().setTitle(screen);
         }
         if(i.hasExtra("TYPE"))
         {
@@ -146,7 +146,7 @@ public class CalendarActivity extends BaseActivity implements  ViewPager.OnPageC
             studentId=Integer.parseInt(studentDetails!=null?studentDetails.getClassId():"");
             classId =Integer.parseInt(studentDetails!=null?studentDetails.getSectionId():"");
             tabLayout.setVisibility(View.VISIBLE);
-            adapter = new ViewPagerAdapter(f());
+            adapter = new ViewPagerAdapter(getSupportFragmentManager());
             adapter.addFragment(CalendarMonthlyViewFragment.newInstance(),"MONTHLY VIEW");
             adapter.addFragment(CalendarYearlyViewFragment.newInstance(),"YEARLY VIEW");
             setupTabLayout();
@@ -157,7 +157,7 @@ public class CalendarActivity extends BaseActivity implements  ViewPager.OnPageC
     }
     private void setupViewPager()
     {
-        adapter = new ViewPagerAdapter(f());
+        adapter = new ViewPagerAdapter(getSupportFragmentManager());
         if(userType.equalsIgnoreCase("student")||userType.equalsIgnoreCase("parent"))
             adapter.addFragment(CalendarMonthlyViewFragment.newInstance(),"MONTHLY VIEW");
         else
@@ -187,14 +187,14 @@ public class CalendarActivity extends BaseActivity implements  ViewPager.OnPageC
         AppUtil.setNarrowBoldFont(tv_month_year,this);
         currentMonth = AppUtil.getShiftedMonthName(true, -1,null);
         tv_month_year.setText(currentMonth+" "+AppUtil.currentYear);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if(position == 0)
             rl_month.setVisibility(View.VISIBLE);
         else
@@ -203,7 +203,7 @@ public class CalendarActivity extends BaseActivity implements  ViewPager.OnPageC
     }
 
     @Override
-    public void a(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 
     private void refreshStudentMonth() {
         Fragment fragment = adapter.getItem(viewPager.getCurrentItem());

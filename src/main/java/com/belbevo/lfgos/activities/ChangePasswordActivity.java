@@ -37,23 +37,23 @@ import retrofit2.Response;
 
 public class ChangePasswordActivity extends BaseActivity implements DatabaseOperations.LocalDatabase, Listeners.CommonListener {
 
-    @BindView
+    @BindView(R.id.et_current_password)
     EditText et_current_password;
-    @BindView
+    @BindView(R.id.et_new_password)
     EditText et_new_password;
-    @BindView
+    @BindView(R.id.et_confirm_password)
     EditText et_confirm_password;
-    @BindView
+    @BindView(R.id.tv_current_password)
     TextView tv_current_password;
-    @BindView
+    @BindView(R.id.tv_new_password)
     TextView tv_new_password;
-    @BindView
+    @BindView(R.id.tv_confirm_password)
     TextView tv_confirm_password;
-    @BindView
+    @BindView(R.id.tv_powered)
      TextView tv_powered;
-    @BindView
+    @BindView(R.id.btn_change_password)
      Button btn_change_password;
-    @BindView
+    @BindView(R.id.cb_show_password)
     CheckBox cb_show_password;
     private String currentPassword;
     private String newPassword;
@@ -191,7 +191,7 @@ public class ChangePasswordActivity extends BaseActivity implements DatabaseOper
             public void onResponse(Call<String> call, Response<String> response) {
                 hideProgress();
                 String passwordString;
-                passwordString = response.c();
+                passwordString = response.body();
                 if(passwordString !=null)
                 {
                     if(passwordString.equalsIgnoreCase("Password has been changed"))
@@ -209,7 +209,7 @@ public class ChangePasswordActivity extends BaseActivity implements DatabaseOper
                                     break;
                                 }
                             }
-                            PreferenceService.getInstance().putString("UserManagementList",new Gson().a(userManagements));
+                            PreferenceService.getInstance().putString("UserManagementList",new Gson().toJson(userManagements));
                             DatabaseOperations.saveList(userManagements, "DELETE_ALL",DatabaseUtils.USER_MANAGEMENT_CLASS);
                             finish();
                             return;

@@ -58,15 +58,15 @@ import retrofit2.Response;
 public class CircularActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
   private static final String TAG = "CircularActivity";
-  @BindView(R.ViewIds.recyclerView)
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView(R.ViewIds.tv_noData)
+  @BindView(R.id.tv_noData)
   TextView tv_noData;
-  @BindView(R.ViewIds.srl_swipeToRefresh)
+  @BindView(R.id.srl_swipeToRefresh)
   SwipeRefreshLayout srl_swipeToRefresh;
-  @BindView(R.ViewIds.sp_academicYear)
+  @BindView(R.id.sp_academicYear)
   Spinner sp_academicYear;
-  @BindView(R.ViewIds.et_search)
+  @BindView(R.id.et_search)
   EditText et_search;
   /**
    * Filled from the "ACTION_TYPE" intent extra. It stays "" when the extra is absent, so

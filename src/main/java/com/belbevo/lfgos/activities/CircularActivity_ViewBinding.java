@@ -28,10 +28,10 @@ public class CircularActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // findRequiredViewAsType fails instead of returning null when the id is missing or the view
     // has another type. The activity's fields are therefore never null after binding.
-    activity.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    activity.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    activity.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-    activity.sp_academicYear = Utils.findRequiredViewAsType(source, R.ViewIds.sp_academicYear, "field 'sp_academicYear'", Spinner.class);
-    activity.et_search = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'et_search'", EditText.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    activity.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    activity.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    activity.sp_academicYear = Utils.findRequiredViewAsType(source, R.id.sp_academicYear, "field 'sp_academicYear'", Spinner.class);
+    activity.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
   }
 }

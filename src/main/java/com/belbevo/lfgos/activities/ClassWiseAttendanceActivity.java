@@ -36,13 +36,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ClassWiseAttendanceActivity extends BaseActivity {
-  @BindView(R.ViewIds.recyclerView)
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView(R.ViewIds.tv_noData)
+  @BindView(R.id.tv_noData)
   TextView tv_noData;
-  @BindView(R.ViewIds.tv_nameText)
+  @BindView(R.id.tv_nameText)
   TextView tv_nameText;
-  @BindView(R.ViewIds.tv_stuCount)
+  @BindView(R.id.tv_stuCount)
   TextView tv_stuCount;
   private String selectedDate;
   private String statusId;

@@ -23,9 +23,9 @@ public class ClassWiseAttendanceActivity_ViewBinding extends BaseActivity_ViewBi
 
     this.activity = activity;
 
-    activity.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    activity.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    activity.tv_nameText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nameText, "field 'tv_nameText'", TextView.class);
-    activity.tv_stuCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stuCount, "field 'tv_stuCount'", TextView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    activity.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    activity.tv_nameText = Utils.findRequiredViewAsType(source, R.id.tv_nameText, "field 'tv_nameText'", TextView.class);
+    activity.tv_stuCount = Utils.findRequiredViewAsType(source, R.id.tv_stuCount, "field 'tv_stuCount'", TextView.class);
   }
 }

@@ -41,47 +41,47 @@ public class ComplaintDetails extends BaseActivity implements Listeners.CommonLi
 
     private ComplaintPresenter presenter;
 
-    @BindView(R.ViewIds.tv_complaintDateTxt) TextView tv_complaintDateTxt ;
-    @BindView(R.ViewIds.tv_complaintNoTxt) TextView tv_complaintNoTxt;
-    @BindView(R.ViewIds.tv_complaintTypeTxt) TextView tv_complaintTypeTxt ;
-    @BindView(R.ViewIds.tv_descriptionComplaintTxt) TextView tv_descriptionComplaintTxt ;
-    @BindView(R.ViewIds.tv_complaintByTxt) TextView tv_complaintByTxt;
-    @BindView(R.ViewIds.tv_amtComplaintTxt) TextView tv_amtComplaintTxt;
-    @BindView(R.ViewIds.tv_resolvedTxt) TextView tv_resolvedTxt;
-    @BindView(R.ViewIds.tv_date_of_resolutionTxt) TextView tv_date_of_resolutionTxt ;
-    @BindView(R.ViewIds.tv_resolvedByTxt) TextView tv_resolvedByTxt;
-    @BindView(R.ViewIds.tv_expectedDateTxt) TextView tv_expectedDateTxt;
-    @BindView(R.ViewIds.tv_assignedToTxt) TextView tv_assignedToTxt;
-    @BindView(R.ViewIds.tv_remarkComplaintTxt) TextView tv_remarkComplaintTxt;
+    @BindView(R.id.tv_complaintDateTxt) TextView tv_complaintDateTxt ;
+    @BindView(R.id.tv_complaintNoTxt) TextView tv_complaintNoTxt;
+    @BindView(R.id.tv_complaintTypeTxt) TextView tv_complaintTypeTxt ;
+    @BindView(R.id.tv_descriptionComplaintTxt) TextView tv_descriptionComplaintTxt ;
+    @BindView(R.id.tv_complaintByTxt) TextView tv_complaintByTxt;
+    @BindView(R.id.tv_amtComplaintTxt) TextView tv_amtComplaintTxt;
+    @BindView(R.id.tv_resolvedTxt) TextView tv_resolvedTxt;
+    @BindView(R.id.tv_date_of_resolutionTxt) TextView tv_date_of_resolutionTxt ;
+    @BindView(R.id.tv_resolvedByTxt) TextView tv_resolvedByTxt;
+    @BindView(R.id.tv_expectedDateTxt) TextView tv_expectedDateTxt;
+    @BindView(R.id.tv_assignedToTxt) TextView tv_assignedToTxt;
+    @BindView(R.id.tv_remarkComplaintTxt) TextView tv_remarkComplaintTxt;
 
-    @BindView(R.ViewIds.tv_complaintDate) TextView tv_complaintDate;
-    @BindView(R.ViewIds.tv_complaintNo) TextView tv_complaintNo;
-    @BindView(R.ViewIds.tv_complaintType) TextView tv_complaintType ;
-    @BindView(R.ViewIds.tv_descriptionComplaint) TextView tv_descriptionComplaint;
-    @BindView(R.ViewIds.tv_complaintBy) TextView tv_complaintBy ;
-    @BindView(R.ViewIds.tv_amtComplaint) TextView tv_amtComplaint;
-    @BindView(R.ViewIds.tv_resolved) TextView tv_resolved;
-    @BindView(R.ViewIds.tv_date_of_resolution) TextView tv_date_of_resolution ;
-    @BindView(R.ViewIds.tv_resolvedBy) TextView tv_resolvedBy;
-    @BindView(R.ViewIds.tv_expectedDate) TextView tv_expectedDate;
-    @BindView(R.ViewIds.tv_assignedTo) TextView tv_assignedTo;
-    @BindView(R.ViewIds.tv_remarkComplaint) TextView tv_remarkComplaint;
+    @BindView(R.id.tv_complaintDate) TextView tv_complaintDate;
+    @BindView(R.id.tv_complaintNo) TextView tv_complaintNo;
+    @BindView(R.id.tv_complaintType) TextView tv_complaintType ;
+    @BindView(R.id.tv_descriptionComplaint) TextView tv_descriptionComplaint;
+    @BindView(R.id.tv_complaintBy) TextView tv_complaintBy ;
+    @BindView(R.id.tv_amtComplaint) TextView tv_amtComplaint;
+    @BindView(R.id.tv_resolved) TextView tv_resolved;
+    @BindView(R.id.tv_date_of_resolution) TextView tv_date_of_resolution ;
+    @BindView(R.id.tv_resolvedBy) TextView tv_resolvedBy;
+    @BindView(R.id.tv_expectedDate) TextView tv_expectedDate;
+    @BindView(R.id.tv_assignedTo) TextView tv_assignedTo;
+    @BindView(R.id.tv_remarkComplaint) TextView tv_remarkComplaint;
 
-    @BindView(R.ViewIds.tv_block) TextView tv_block;
-    @BindView(R.ViewIds.tv_blockName) TextView tv_blockName;
-    @BindView(R.ViewIds.tv_floor) TextView tv_floor;
-    @BindView(R.ViewIds.tv_floorName) TextView tv_floorName;
-    @BindView(R.ViewIds.tv_room) TextView tv_room;
-    @BindView(R.ViewIds.tv_roomName) TextView tv_roomName;
+    @BindView(R.id.tv_block) TextView tv_block;
+    @BindView(R.id.tv_blockName) TextView tv_blockName;
+    @BindView(R.id.tv_floor) TextView tv_floor;
+    @BindView(R.id.tv_floorName) TextView tv_floorName;
+    @BindView(R.id.tv_room) TextView tv_room;
+    @BindView(R.id.tv_roomName) TextView tv_roomName;
 
-    @BindView(R.ViewIds.llBlock) LinearLayout llBlock;
-    @BindView(R.ViewIds.llFloor) LinearLayout llFloor;
-    @BindView(R.ViewIds.llRoom) LinearLayout llRoom;
+    @BindView(R.id.llBlock) LinearLayout llBlock;
+    @BindView(R.id.llFloor) LinearLayout llFloor;
+    @BindView(R.id.llRoom) LinearLayout llRoom;
 
 
-    @BindView(R.ViewIds.rl_attachmentComplaint) RelativeLayout rl_attachmentComplaint ;
-    @BindView(R.ViewIds.tv_downloadAttachmentComplaint) TextView tv_downloadAttachmentComplaint ;
-    @BindView(R.ViewIds.iv_imgattachComplaint) ImageView iv_imgattachComplaint ;
+    @BindView(R.id.rl_attachmentComplaint) RelativeLayout rl_attachmentComplaint ;
+    @BindView(R.id.tv_downloadAttachmentComplaint) TextView tv_downloadAttachmentComplaint ;
+    @BindView(R.id.iv_imgattachComplaint) ImageView iv_imgattachComplaint ;
 
     Complaint.ComplaintData complaintData ;
     String attachmentUrl ;
@@ -147,7 +147,7 @@ public class ComplaintDetails extends BaseActivity implements Listeners.CommonLi
         String assignedTo = complaintData.getEmployeeName();
         String remark = complaintData.getRemarks();
         attachmentUrl = complaintData.getUniversalFilePath();
-        ProgressBar pb_progress = findViewById(R.ViewIds.pb_progressComplaint);
+        ProgressBar pb_progress = findViewById(R.id.pb_progressComplaint);
 
         tv_complaintDateTxt.setText((complaintDate==null || complaintDate.isEmpty())?getString(R.string.n_a):complaintDate);
         tv_complaintNoTxt.setText((complaintNo==null || complaintNo.isEmpty())?getString(R.string.n_a):complaintNo);
@@ -171,10 +171,10 @@ public class ComplaintDetails extends BaseActivity implements Listeners.CommonLi
             if(attachmentUrl.contains("jpg") || attachmentUrl.contains("jpeg")){
                 Glide.with(this)
                         .load(attachmentUrl)
-                        .apply(new RequestOptions().a(new RoundedCorners(30))
-                                .b(true)
-                                .diskCacheStrategy(DiskCacheStrategy.b))
-                        .a(new RequestListener<Drawable>() {
+                        .apply(new RequestOptions().transform(new RoundedCorners(30))
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 pb_progress.setVisibility(View.GONE);
@@ -291,18 +291,18 @@ public class ComplaintDetails extends BaseActivity implements Listeners.CommonLi
         assert dialog.getWindow() != null;
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        TextView tv_cancel = dialog.findViewById(R.ViewIds.tv_cancel);
-        ImageView iv_fullAttachImage = dialog.findViewById(R.ViewIds.iv_fullAttachImage);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        ImageView iv_fullAttachImage = dialog.findViewById(R.id.iv_fullAttachImage);
         tv_cancel.setTypeface(AppUtil.getFontTypeface(this));
-        final ProgressBar pb_progress = dialog.findViewById(R.ViewIds.pb_progress);
+        final ProgressBar pb_progress = dialog.findViewById(R.id.pb_progress);
 
 
             Glide.with(this)
                     .load(attachmentUrl)
-                    .apply(new RequestOptions().a(new RoundedCorners(30))
-                            .b(true)
-                            .diskCacheStrategy(DiskCacheStrategy.b))
-                    .a(new RequestListener<Drawable>() {
+                    .apply(new RequestOptions().transform(new RoundedCorners(30))
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             pb_progress.setVisibility(View.GONE);

@@ -25,9 +25,9 @@ import java.util.List;
 public class ConsentFormActivity extends BaseActivity implements Listeners.CommonListener, Listeners.ItemClickListener {
 
     private ConsentFormPresenter presenter;
-    @BindView(R.ViewIds.recyclerView) RecyclerView recyclerView ;
-    @BindView(R.ViewIds.tv_noData) TextView tv_noData ;
-    @BindView(R.ViewIds.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh ;
+    @BindView(R.id.recyclerView) RecyclerView recyclerView ;
+    @BindView(R.id.tv_noData) TextView tv_noData ;
+    @BindView(R.id.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh ;
     private ConsentFormAdapter adapter ;
 
 
@@ -82,9 +82,9 @@ public class ConsentFormActivity extends BaseActivity implements Listeners.Commo
         if (toolbar == null) {
             return;
         }
-        a(toolbar);
-        if (h() != null) {
-            h().b(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -95,7 +95,7 @@ public class ConsentFormActivity extends BaseActivity implements Listeners.Commo
         if(type != null) {
             if(type.equalsIgnoreCase("NO_CONSENT_AVAILABLE")) {
                 consentForms.clear();
-                adapter.g();
+                adapter.notifyDataSetChanged();
             } else {
                 int messageText = type.equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred;
                 showToast(getString(messageText)) ;
@@ -120,7 +120,7 @@ public class ConsentFormActivity extends BaseActivity implements Listeners.Commo
             consentForms.clear();
             consentForms.addAll(consentForms1) ;
             consentFormList.addAll(consentForms2) ;
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
 
         tv_noData.setVisibility(consentForms!=null && consentForms.size()>0?View.GONE:View.VISIBLE) ;

@@ -25,23 +25,23 @@ import com.belbevo.lfgos.utils.Listeners;
 
 public class ConsentFormDetailsActivity extends BaseActivity implements Listeners.CommonListener {
 
-  @BindView
+  @BindView(R.id.tvHeading)
   TextView tvHeading;
-  @BindView
+  @BindView(R.id.tvRemark)
   TextView tvRemark;
-  @BindView
+  @BindView(R.id.tvDeclarationText)
   TextView tvDeclarationText;
-  @BindView
+  @BindView(R.id.tvSignTheContent)
   TextView tvSignTheContent;
-  @BindView
+  @BindView(R.id.et_remark)
   EditText et_remark;
-  @BindView
+  @BindView(R.id.rbAgree)
   RadioButton rbAgree;
-  @BindView
+  @BindView(R.id.rbDisAgree)
   RadioButton rbDisAgree;
-  @BindView
+  @BindView(R.id.ivAttachSign)
   ImageView ivAttachSign;
-  @BindView
+  @BindView(R.id.btnSearch)
   Button btnSearch;
 
   private ConsentFormResponse.ConsentFormData consentFormData;

@@ -26,11 +26,11 @@ public class ConsentFormDetailsActivity_ViewBinding extends BaseActivity_ViewBin
     this.target = target;
 
     View view;
-    target.tvHeading = Utils.b(source, R.ViewIds.tvHeading, "field 'tvHeading'", TextView.class);
-    target.tvRemark = Utils.b(source, R.ViewIds.tvRemark, "field 'tvRemark'", TextView.class);
-    target.tvDeclarationText = Utils.b(source, R.ViewIds.tvDeclarationText, "field 'tvDeclarationText'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tvSignTheContent, "field 'tvSignTheContent' and method 'onSignTheContentClick'");
-    target.tvSignTheContent = Utils.c(view, R.ViewIds.tvSignTheContent, "field 'tvSignTheContent'", TextView.class);
+    target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", TextView.class);
+    target.tvDeclarationText = Utils.findRequiredViewAsType(source, R.id.tvDeclarationText, "field 'tvDeclarationText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSignTheContent, "field 'tvSignTheContent' and method 'onSignTheContentClick'");
+    target.tvSignTheContent = Utils.castView(view, R.id.tvSignTheContent, "field 'tvSignTheContent'", TextView.class);
     viewSignTheContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,12 +38,12 @@ public class ConsentFormDetailsActivity_ViewBinding extends BaseActivity_ViewBin
         target.onSignTheContentClick();
       }
     });
-    target.et_remark = Utils.b(source, R.ViewIds.et_remark, "field 'et_remark'", EditText.class);
-    target.rbAgree = Utils.b(source, R.ViewIds.rbAgree, "field 'rbAgree'", RadioButton.class);
-    target.rbDisAgree = Utils.b(source, R.ViewIds.rbDisAgree, "field 'rbDisAgree'", RadioButton.class);
-    target.ivAttachSign = Utils.b(source, R.ViewIds.ivAttachSign, "field 'ivAttachSign'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnSearch, "field 'btnSearch' and method 'onButtonClick'");
-    target.btnSearch = Utils.c(view, R.ViewIds.btnSearch, "field 'btnSearch'", Button.class);
+    target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
+    target.rbAgree = Utils.findRequiredViewAsType(source, R.id.rbAgree, "field 'rbAgree'", RadioButton.class);
+    target.rbDisAgree = Utils.findRequiredViewAsType(source, R.id.rbDisAgree, "field 'rbDisAgree'", RadioButton.class);
+    target.ivAttachSign = Utils.findRequiredViewAsType(source, R.id.ivAttachSign, "field 'ivAttachSign'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onButtonClick'");
+    target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", Button.class);
     viewBtnSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

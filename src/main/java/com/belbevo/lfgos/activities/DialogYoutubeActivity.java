@@ -18,10 +18,10 @@ import com.belbevo.lfgos.R;
 
 public class DialogYoutubeActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.webView)
   WebView webView;
   @Nullable
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
   private String htmlData;
 

@@ -17,7 +17,7 @@ public class DialogYoutubeActivity_ViewBinding extends BaseActivity_ViewBinding 
     super(target, source);
     this.target = target;
 
-    target.webView = Utils.b(source, R.ViewIds.webView, "field 'webView'", WebView.class);
-    target.toolbar = Utils.a(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

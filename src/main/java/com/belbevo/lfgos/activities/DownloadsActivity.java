@@ -52,17 +52,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.DownloadFileListener, DatabaseOperations.LocalDatabase {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-      @BindView(R.ViewIds.srl_swipeToRefresh)
+      @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.et_search_download)
+    @BindView(R.id.et_search_download)
     EditText et_search_download;
-    @BindView(R.ViewIds.tv_calender)
+    @BindView(R.id.tv_calender)
     TextView tv_calender;
-    @BindView(R.ViewIds.academic_year_spinner_download)
+    @BindView(R.id.academic_year_spinner_download)
     Spinner academic_year_spinner;
     private ArrayAdapter<String> academicYearAdapter;
     private List<Academic> academicYears;
@@ -171,7 +171,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
         }
     }
 
-    @OnClick(R.ViewIds.tv_calender)
+    @OnClick(R.id.tv_calender)
     public void selectDate() {
         final MyCalendar calendar = new MyCalendar(this, et_search_download, true, 1);
         calendar.setDateListener(new Listeners.DateListener() {
@@ -189,7 +189,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
             screenTitle = intent.getStringExtra(getString(R.string.screen));
         }
         if (getSupportActionBar() != null && screenTitle != null && !TextUtils.isEmpty(screenTitle)) {
-            getSupportActionBar().a(screenTitle);
+            getSupportActionBar().setTitle(screenTitle);
         }
         academicYears = new ArrayList<>();
         academicYearNames = new ArrayList<>();
@@ -370,7 +370,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
     }
 
     private void stopRefreshing() {
-        if (srl_swipeToRefresh.b()) {
+        if (srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }
     }

@@ -21,12 +21,12 @@ public class DownloadsActivity_ViewBinding extends BaseActivity_ViewBinding {
     public DownloadsActivity_ViewBinding(DownloadsActivity downloadsActivity, View view) {
         super(downloadsActivity, view);
         this.target = downloadsActivity;
-        downloadsActivity.tv_noData = Utils.b(view, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        downloadsActivity.recyclerView = Utils.b(view, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        downloadsActivity.srl_swipeToRefresh = Utils.b(view, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-        downloadsActivity.et_search_download = Utils.b(view, R.ViewIds.et_search_download, "field 'et_search_download'", EditText.class);
-        View clickView = Utils.findRequiredView(view, R.ViewIds.tv_calender, "field 'tv_calender' and method 'selectDate'");
-        downloadsActivity.tv_calender = Utils.c(clickView, R.ViewIds.tv_calender, "field 'tv_calender'", TextView.class);
+        downloadsActivity.tv_noData = Utils.findRequiredViewAsType(view, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        downloadsActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        downloadsActivity.srl_swipeToRefresh = Utils.findRequiredViewAsType(view, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        downloadsActivity.et_search_download = Utils.findRequiredViewAsType(view, R.id.et_search_download, "field 'et_search_download'", EditText.class);
+        View clickView = Utils.findRequiredView(view, R.id.tv_calender, "field 'tv_calender' and method 'selectDate'");
+        downloadsActivity.tv_calender = Utils.castView(clickView, R.id.tv_calender, "field 'tv_calender'", TextView.class);
         this.calenderView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,6 +34,6 @@ public class DownloadsActivity_ViewBinding extends BaseActivity_ViewBinding {
                 downloadsActivity.selectDate();
             }
         });
-        downloadsActivity.academic_year_spinner = Utils.b(view, R.ViewIds.academic_year_spinner_download, "field 'academic_year_spinner'", Spinner.class);
+        downloadsActivity.academic_year_spinner = Utils.findRequiredViewAsType(view, R.id.academic_year_spinner_download, "field 'academic_year_spinner'", Spinner.class);
     }
 }

@@ -84,16 +84,16 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
             screenTitle = intent.getStringExtra(getString(R.string.screen));
         }
         if (getSupportActionBar() != null && screenTitle != null && !TextUtils.isEmpty(screenTitle)) {
-            getSupportActionBar().a(screenTitle);
+            getSupportActionBar().setTitle(screenTitle);
         }
     }
 
     public void showFragment(Fragment fragmentObject, String tagString) {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.a(R.ViewIds.fragment_container, fragmentObject, tagString);
+        fragmentTransaction.add(R.id.fragment_container, fragmentObject, tagString);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -174,14 +174,14 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_econnect, menu);
-        notificationMenuItem = menu.findItem(R.ViewIds.menu_notification);
+        notificationMenuItem = menu.findItem(R.id.menu_notification);
 
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.ViewIds.menu_calendar) {
+        if (item.getItemId() == R.id.menu_calendar) {
             calendar = new MyCalendar(this, null, true, 1);
             calendar.setDateListener((Listeners.DateListener) this);
             return true;

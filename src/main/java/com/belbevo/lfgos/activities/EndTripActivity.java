@@ -13,13 +13,13 @@ import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.utils.AppUtil;
 
 public class EndTripActivity extends BaseActivity {
-    @BindView(R.ViewIds.tvTotal)
+    @BindView(R.id.tvTotal)
     TextView tvTotal;
-    @BindView(R.ViewIds.tvPresent)
+    @BindView(R.id.tvPresent)
     TextView tvPresent;
-    @BindView(R.ViewIds.tvAbsent)
+    @BindView(R.id.tvAbsent)
     TextView tvAbsent;
-    @BindView(R.ViewIds.tvOthers)
+    @BindView(R.id.tvOthers)
     TextView tvOthers;
     private int totalCount = 0;
     private int presentCount = 0;

@@ -15,9 +15,9 @@ public class EndTripActivity_ViewBinding extends BaseActivity_ViewBinding {
     public EndTripActivity_ViewBinding(EndTripActivity endTripActivity, View view) {
         super(endTripActivity, view);
         this.target = endTripActivity;
-        endTripActivity.tvTotal = Utils.b(view, R.ViewIds.tvTotal, "field 'tvTotal'", TextView.class);
-        endTripActivity.tvPresent = Utils.b(view, R.ViewIds.tvPresent, "field 'tvPresent'", TextView.class);
-        endTripActivity.tvAbsent = Utils.b(view, R.ViewIds.tvAbsent, "field 'tvAbsent'", TextView.class);
-        endTripActivity.tvOthers = Utils.b(view, R.ViewIds.tvOthers, "field 'tvOthers'", TextView.class);
+        endTripActivity.tvTotal = Utils.findRequiredViewAsType(view, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+        endTripActivity.tvPresent = Utils.findRequiredViewAsType(view, R.id.tvPresent, "field 'tvPresent'", TextView.class);
+        endTripActivity.tvAbsent = Utils.findRequiredViewAsType(view, R.id.tvAbsent, "field 'tvAbsent'", TextView.class);
+        endTripActivity.tvOthers = Utils.findRequiredViewAsType(view, R.id.tvOthers, "field 'tvOthers'", TextView.class);
     }
 }

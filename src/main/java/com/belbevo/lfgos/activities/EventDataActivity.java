@@ -36,11 +36,11 @@ import retrofit2.Response;
 public class EventDataActivity extends BaseActivity implements Listeners.ItemClickListener {
     private static final String TAG = EventDataActivity.class.getSimpleName();
 
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     private EventDataAdapter adapter;
@@ -102,7 +102,7 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
         }
 
         if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName)) {
-            getSupportActionBar().a(screenName);
+            getSupportActionBar().setTitle(screenName);
         }
     }
 

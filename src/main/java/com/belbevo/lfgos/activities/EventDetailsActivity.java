@@ -50,23 +50,23 @@ import retrofit2.Response;
 public class EventDetailsActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
     private static final String TAG = EventDetailsActivity.class.getSimpleName();
 
-    @BindView(R.ViewIds.tvCompanyName)
+    @BindView(R.id.tvCompanyName)
     TextView tvCompanyName;
-    @BindView(R.ViewIds.tvStartDate)
+    @BindView(R.id.tvStartDate)
     TextView tvStartDate;
-    @BindView(R.ViewIds.tvEndDate)
+    @BindView(R.id.tvEndDate)
     TextView tvEndDate;
-    @BindView(R.ViewIds.tvTicketPrice)
+    @BindView(R.id.tvTicketPrice)
     TextView tvTicketPrice;
-    @BindView(R.ViewIds.tvPaymentStatus)
+    @BindView(R.id.tvPaymentStatus)
     TextView tvPaymentStatus;
-    @BindView(R.ViewIds.tvEventDetails)
+    @BindView(R.id.tvEventDetails)
     TextView tvEventDetails;
-    @BindView(R.ViewIds.ivQrCode)
+    @BindView(R.id.ivQrCode)
     ImageView ivQrCode;
-    @BindView(R.ViewIds.ivLogo)
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
-    @BindView(R.ViewIds.btnPayment)
+    @BindView(R.id.btnPayment)
     Button btnPayment;
 
     private EventData event;
@@ -161,8 +161,8 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
 
             if (eventLogoUrl != null && eventLogoUrl.length() > 0) {
                 RequestOptions options = new RequestOptions()
-                        .a(ResourcesCompat.getDrawable(getResources(), R.drawable.placeholder, null));
-                Glide.with(this).c(options).load(eventLogoUrl).into(ivLogo);
+                        .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.placeholder, null));
+                Glide.with(this).setDefaultRequestOptions(options).load(eventLogoUrl).into(ivLogo);
             }
 
         }

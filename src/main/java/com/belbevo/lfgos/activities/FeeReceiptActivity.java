@@ -52,16 +52,16 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
     private String academicYearId = "";
     private String classId = "";
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
-    @BindView(R.ViewIds.sp_academicYear)
+    @BindView(R.id.sp_academicYear)
     Spinner sp_academicYear;
 
     private FeeReceiptAdapter adapter;
@@ -152,7 +152,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
         if (refId == FeeReceiptModel.FeeReceiptData.class) {
             feeReceipts.clear();
             feeReceipts.addAll((Collection<? extends FeeReceiptModel.FeeReceiptData>) result);
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
             recyclerView.setVisibility(result.size() > 0 ? View.VISIBLE : View.GONE);
             tv_noData.setVisibility(result.size() > 0 ? View.GONE : View.VISIBLE);
@@ -226,7 +226,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
                         hideProgress();
                         srl_swipeToRefresh.setRefreshing(false);
 
-                        FeeReceiptModel body = response.c();
+                        FeeReceiptModel body = response.body();
                         if (body != null) {
                             DatabaseOperations.saveList(body.getFeeDepositArray(), "", DatabaseUtils.FEE_RECEIPT_CLASS);
                             new Handler().postDelayed(this::loadFeeReceiptsFromDb, 300);

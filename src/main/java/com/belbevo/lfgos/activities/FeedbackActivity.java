@@ -46,14 +46,14 @@ import retrofit2.Response;
 
 public class FeedbackActivity extends BaseActivity implements Listeners.ItemClickListener{
 
-    @BindView(R.ViewIds.questionText) TextView questionText;
-    @BindView(R.ViewIds.radioRecycler) RecyclerView radioRecycler;
-    @BindView(R.ViewIds.etReply) EditText etReply;
-    @BindView(R.ViewIds.btnForward) Button btnForward;
-    @BindView(R.ViewIds.btnPrevious) Button btnPrevious;
-    @BindView(R.ViewIds.rl_feedback) RelativeLayout rl_feedback;
-    @BindView(R.ViewIds.feedbackLayout) RelativeLayout feedbackLayout;
-    @BindView(R.ViewIds.tv_noData) TextView tv_noData;
+    @BindView(R.id.questionText) TextView questionText;
+    @BindView(R.id.radioRecycler) RecyclerView radioRecycler;
+    @BindView(R.id.etReply) EditText etReply;
+    @BindView(R.id.btnForward) Button btnForward;
+    @BindView(R.id.btnPrevious) Button btnPrevious;
+    @BindView(R.id.rl_feedback) RelativeLayout rl_feedback;
+    @BindView(R.id.feedbackLayout) RelativeLayout feedbackLayout;
+    @BindView(R.id.tv_noData) TextView tv_noData;
 
     private String responseJson;
     private int questionIndex = 0;
@@ -122,8 +122,8 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
             title = callerIntent.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() != null && title != null && !TextUtils.isEmpty(title)) {
-            h().a(title);
+        if (getSupportActionBar() != null && title != null && !TextUtils.isEmpty(title)) {
+            getSupportActionBar().setTitle(title);
         }
     }
     private void setupNavigationButtons() {
@@ -327,7 +327,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
         if (choices != null && choices.size() > 0) {
             radioRecycler.setVisibility(View.VISIBLE);
             etReply.setVisibility(View.INVISIBLE);
-            radioAdapter.g();
+            radioAdapter.notifyDataSetChanged();
         } else {
             radioRecycler.setVisibility(View.INVISIBLE);
             etReply.setVisibility(View.VISIBLE);
@@ -355,12 +355,12 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,-1);
         Dialog dialog = new Dialog(context);
         dialog.setContentView(view, layoutParams);
-        final TextView tvBack = view.findViewById(R.ViewIds.tvBack);
-        TextView tvTitle = view.findViewById(R.ViewIds.tvTitle);
-        final TextView tvCancel = view.findViewById(R.ViewIds.tvCancel);
+        final TextView tvBack = view.findViewById(R.id.tvBack);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        final TextView tvCancel = view.findViewById(R.id.tvCancel);
         tvCancel.setVisibility(View.INVISIBLE);
         tvBack.setVisibility(View.VISIBLE);
-        RecyclerView recyclerView = view.findViewById(R.ViewIds.statusRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.statusRecyclerView);
         tvTitle.setText(R.string.select_feedback);
         tvBack.setTypeface(AppUtil.getTypeface(this));
         tvTitle.setTypeface(AppUtil.getTypeface(this));

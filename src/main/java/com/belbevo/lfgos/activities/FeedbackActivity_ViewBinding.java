@@ -21,13 +21,13 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.questionText = Utils.b(source, R.ViewIds.questionText, "field 'questionText'", TextView.class);
-    target.radioRecycler = Utils.b(source, R.ViewIds.radioRecycler, "field 'radioRecycler'", RecyclerView.class);
-    target.etReply = Utils.b(source, R.ViewIds.etReply, "field 'etReply'", EditText.class);
-    target.btnForward = Utils.b(source, R.ViewIds.btnForward, "field 'btnForward'", Button.class);
-    target.btnPrevious = Utils.b(source, R.ViewIds.btnPrevious, "field 'btnPrevious'", Button.class);
-    target.rl_feedback = Utils.b(source, R.ViewIds.rl_feedback, "field 'rl_feedback'", RelativeLayout.class);
-    target.feedbackLayout = Utils.b(source, R.ViewIds.feedbackLayout, "field 'feedbackLayout'", RelativeLayout.class);
-    target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+    target.questionText = Utils.findRequiredViewAsType(source, R.id.questionText, "field 'questionText'", TextView.class);
+    target.radioRecycler = Utils.findRequiredViewAsType(source, R.id.radioRecycler, "field 'radioRecycler'", RecyclerView.class);
+    target.etReply = Utils.findRequiredViewAsType(source, R.id.etReply, "field 'etReply'", EditText.class);
+    target.btnForward = Utils.findRequiredViewAsType(source, R.id.btnForward, "field 'btnForward'", Button.class);
+    target.btnPrevious = Utils.findRequiredViewAsType(source, R.id.btnPrevious, "field 'btnPrevious'", Button.class);
+    target.rl_feedback = Utils.findRequiredViewAsType(source, R.id.rl_feedback, "field 'rl_feedback'", RelativeLayout.class);
+    target.feedbackLayout = Utils.findRequiredViewAsType(source, R.id.feedbackLayout, "field 'feedbackLayout'", RelativeLayout.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
   }
 }

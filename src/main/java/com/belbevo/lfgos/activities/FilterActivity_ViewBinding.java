@@ -26,12 +26,12 @@ public class FilterActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tvSelected = Utils.b(source, R.id.tvSelected, "field 'tvSelected'", TextView.class);
-    target.llSelectedText = Utils.b(source, R.id.llSelectedText, "field 'llSelectedText'", LinearLayout.class);
-    view = Utils.a(source, R.id.btnApply, "field 'btnApply' and method 'onSubmit'");
-    target.btnApply = Utils.c(view, R.id.btnApply, "field 'btnApply'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tvSelected = Utils.findRequiredViewAsType(source, R.id.tvSelected, "field 'tvSelected'", TextView.class);
+    target.llSelectedText = Utils.findRequiredViewAsType(source, R.id.llSelectedText, "field 'llSelectedText'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnApply, "field 'btnApply' and method 'onSubmit'");
+    target.btnApply = Utils.castView(view, R.id.btnApply, "field 'btnApply'", Button.class);
     btnApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class FilterActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onSubmit();
       }
     });
-    view = Utils.a(source, R.id.btnCancel, "field 'btnCancel' and method 'onCancel'");
-    target.btnCancel = Utils.c(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onCancel'");
+    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,6 +48,6 @@ public class FilterActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onCancel();
       }
     });
-    target.llButtons = Utils.b(source, R.id.llButtons, "field 'llButtons'", LinearLayout.class);
+    target.llButtons = Utils.findRequiredViewAsType(source, R.id.llButtons, "field 'llButtons'", LinearLayout.class);
   }
 }

@@ -108,7 +108,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                           hideProgress();
                           if (response != null) {
                             try {
-                              JSONObject jsonObject = new JSONObject(response.c());
+                              JSONObject jsonObject = new JSONObject(response.body());
 
                               if (jsonObject.has("is_valid"))
                                 if (jsonObject.getString("is_valid").equalsIgnoreCase("Yes")) {

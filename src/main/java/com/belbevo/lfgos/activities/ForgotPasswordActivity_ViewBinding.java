@@ -24,15 +24,15 @@ public class ForgotPasswordActivity_ViewBinding extends BaseActivity_ViewBinding
     this.target = target;
 
     View view;
-    target.tvUserType = Utils.b(source, R.id.tvUserType, "field 'tvUserType'", TextView.class);
-    target.tvAdmissionnNo = Utils.b(source, R.id.tvAdmissionnNo, "field 'tvAdmissionnNo'", TextView.class);
-    target.tvMobileNo = Utils.b(source, R.id.tvMobileNo, "field 'tvMobileNo'", TextView.class);
-    target.tvNote = Utils.b(source, R.id.tvNote, "field 'tvNote'", TextView.class);
-    target.spUserType = Utils.b(source, R.id.spUserType, "field 'spUserType'", Spinner.class);
-    target.etAdmissionNo = Utils.b(source, R.id.etAdmissionNo, "field 'etAdmissionNo'", EditText.class);
-    target.etMobileNo = Utils.b(source, R.id.etMobileNo, "field 'etMobileNo'", EditText.class);
-    view = Utils.a(source, R.id.btn_sendAlumni, "field 'btn_send' and method 'getForgotPassApi'");
-    target.btn_send = Utils.c(view, R.id.btn_sendAlumni, "field 'btn_send'", Button.class);
+    target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tvUserType, "field 'tvUserType'", TextView.class);
+    target.tvAdmissionnNo = Utils.findRequiredViewAsType(source, R.id.tvAdmissionnNo, "field 'tvAdmissionnNo'", TextView.class);
+    target.tvMobileNo = Utils.findRequiredViewAsType(source, R.id.tvMobileNo, "field 'tvMobileNo'", TextView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tvNote, "field 'tvNote'", TextView.class);
+    target.spUserType = Utils.findRequiredViewAsType(source, R.id.spUserType, "field 'spUserType'", Spinner.class);
+    target.etAdmissionNo = Utils.findRequiredViewAsType(source, R.id.etAdmissionNo, "field 'etAdmissionNo'", EditText.class);
+    target.etMobileNo = Utils.findRequiredViewAsType(source, R.id.etMobileNo, "field 'etMobileNo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_sendAlumni, "field 'btn_send' and method 'getForgotPassApi'");
+    target.btn_send = Utils.castView(view, R.id.btn_sendAlumni, "field 'btn_send'", Button.class);
     btnSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -83,28 +83,28 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
      */
     public static boolean gpsRequested;
 
-    @BindView
+    @BindView(R.id.rlMainLayout)
     RelativeLayout rlMainLayout;
-    @BindView
+    @BindView(R.id.tv_attachAlumni)
     TextView tv_attach;
 
-    @BindView
+    @BindView(R.id.iv_attachImg)
     ImageView iv_attachImg;
-    @BindView
+    @BindView(R.id.tvCapturedLocation)
     TextView tvCapturedLocation;
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tvAddress)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.tv_remarkGeo)
     TextView tv_remarkGeo;
-    @BindView
+    @BindView(R.id.et_remarkSendGeo)
     EditText et_remarkSendGeo;
-    @BindView
+    @BindView(R.id.fl_captured_image)
     FrameLayout fl_captured_image;
-    @BindView
+    @BindView(R.id.btnRetry)
     Button btnRetry;
-    @BindView
+    @BindView(R.id.btnSubmit)
     Button btnSubmit;
 
 
@@ -293,9 +293,9 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
         // Callbacks are observed on the Android main thread, which lets onNext and onError update
         // views and start the camera directly.
         geocode(latitude, longitude)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<List<Address>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<Address>>() {
                     @Override
                     public void onSubscribe(Disposable d) { }
 
@@ -461,8 +461,8 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
             if (imagePath != null && imagePath.length() > 0)
                 Glide.with(this)
                         .load(imagePath)
-                        .apply(new RequestOptions().b(true)
-                                .diskCacheStrategy(DiskCacheStrategy.b))
+                        .apply(new RequestOptions().skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(iv_attachImg);
         } else
             showToast("Unable to fetch file.");
@@ -534,13 +534,13 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
         MultipartBody.Part fileToUpload = null;
 
         if (sourceFile.exists()) {
-            RequestBody fileBody = RequestBody.create(MediaType.a("multipart/form-data"), sourceFile);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), sourceFile);
             fileToUpload = MultipartBody.Part.createFormData("image_1",
                     imageFileName, fileBody);
         }
 
         RequestBody mapToJson = RequestBody.create(
-                MediaType.a("text/plain"), dataMap);
+                MediaType.parse("text/plain"), dataMap);
 
         Call<String> call = AttendanceService
                 .getScalarAttendanceApi()
@@ -575,7 +575,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
                 public void onResponse(Call<String> call, Response<String> response) {
                     hideProgress();
 
-                    String json = response.c();
+                    String json = response.body();
 
                     // The reply is parsed as a JSON object whose "status" field is cast to String.
                     if (json != null && !json.isEmpty()) {

@@ -46,7 +46,7 @@ public class GeoAttendanceActivity_ViewBinding extends BaseActivity_ViewBinding 
         // onEditClick, while the image's click calls onAttachClick, and both of these open the
         // camera. DebouncingOnClickListener drops rapid repeated taps.
         view = Utils.findRequiredView(source, R.id.tv_attachAlumni, "field 'tv_attach' and method 'onEditClick'");
-        target.tv_attach = Utils.c(view, R.id.tv_attachAlumni, "field 'tv_attach'", TextView.class);
+        target.tv_attach = Utils.castView(view, R.id.tv_attachAlumni, "field 'tv_attach'", TextView.class);
         this.tvAttachView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class GeoAttendanceActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_attachImg, "field 'iv_attachImg' and method 'onAttachClick'");
-        target.iv_attachImg = Utils.c(view, R.id.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
+        target.iv_attachImg = Utils.castView(view, R.id.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
         this.ivAttachImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,16 +64,16 @@ public class GeoAttendanceActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         });
         // These views take no clicks, so they are only assigned to their fields.
-        target.tvCapturedLocation = Utils.b(source, R.id.tvCapturedLocation, "field 'tvCapturedLocation'", TextView.class);
-        target.tvDate = Utils.b(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-        target.tvAddress = Utils.b(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.tv_remarkGeo = Utils.b(source, R.id.tv_remarkGeo, "field 'tv_remarkGeo'", TextView.class);
-        target.et_remarkSendGeo = Utils.b(source, R.id.et_remarkSendGeo, "field 'et_remarkSendGeo'", EditText.class);
-        target.fl_captured_image = Utils.b(source, R.id.fl_captured_image, "field 'fl_captured_image'", FrameLayout.class);
+        target.tvCapturedLocation = Utils.findRequiredViewAsType(source, R.id.tvCapturedLocation, "field 'tvCapturedLocation'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.tv_remarkGeo = Utils.findRequiredViewAsType(source, R.id.tv_remarkGeo, "field 'tv_remarkGeo'", TextView.class);
+        target.et_remarkSendGeo = Utils.findRequiredViewAsType(source, R.id.et_remarkSendGeo, "field 'et_remarkSendGeo'", EditText.class);
+        target.fl_captured_image = Utils.findRequiredViewAsType(source, R.id.fl_captured_image, "field 'fl_captured_image'", FrameLayout.class);
         // Retry and submit clicks go to onRetryClick and onSubmitClick through the same debounced
         // listener.
         view = Utils.findRequiredView(source, R.id.btnRetry, "field 'btnRetry' and method 'onRetryClick'");
-        target.btnRetry = Utils.c(view, R.id.btnRetry, "field 'btnRetry'", Button.class);
+        target.btnRetry = Utils.castView(view, R.id.btnRetry, "field 'btnRetry'", Button.class);
         this.btnRetryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class GeoAttendanceActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         });
         view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onSubmitClick'");
-        target.btnSubmit = Utils.c(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
         this.btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,6 +90,6 @@ public class GeoAttendanceActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onSubmitClick();
             }
         });
-        target.rlMainLayout = Utils.b(source, R.id.rlMainLayout, "field 'rlMainLayout'", RelativeLayout.class);
+        target.rlMainLayout = Utils.findRequiredViewAsType(source, R.id.rlMainLayout, "field 'rlMainLayout'", RelativeLayout.class);
     }
 }

@@ -12,7 +12,7 @@ class GuestProfileCallback implements GraphRequest.GraphJSONObjectCallback {
     GuestUserLoginActivity activity; // the reference of the activity
 
     @Override
-    public void a(JSONObject object, GraphResponse response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
         Intent intent = new Intent(activity, UserProfileActivity.class);
         intent.putExtra(activity.getString(R.string.user_profile), object.toString()); // converting to the string object
         activity.startActivity(intent);

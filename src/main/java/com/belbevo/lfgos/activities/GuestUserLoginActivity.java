@@ -39,27 +39,27 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
     LoginManager      loginManager;
     CallbackManager   callbackManager;
     AccessTokenTracker accessTokenTracker;
-    @BindView
+    @BindView(R.id.name)
     TextView       name;
-    @BindView
+    @BindView(R.id.mobile)
     TextView       mobile;
-    @BindView
+    @BindView(R.id.email)
     TextView       email;
-    @BindView
+    @BindView(R.id.interest)
     TextView       interest;
-    @BindView
+    @BindView(R.id.btnLogin)
     Button         btnLogin;
-    @BindView
+    @BindView(R.id.btnGoogle)
     SignInButton   googleSignInButton;
-    @BindView
+    @BindView(R.id.btn_fbLogin)
     Button         btn_fbLogin;
     private GuestUser       guestUser;
     private GoogleSignInClient googleSignInClient;
 
     private void saveGuestUserFromAccount(GoogleSignInAccount account) {
         if (account != null && guestUser != null) {
-            guestUser.setName(account.e());
-            guestUser.setEmail(account.c());
+            guestUser.setName(account.getDisplayName());
+            guestUser.setEmail(account.getEmail());
             DatabaseOperations.saveObject(guestUser, "");
             openMainActivity();
         }
@@ -67,41 +67,41 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
 
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            GoogleSignInAccount account = completedTask.a(ApiException.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             saveGuestUserFromAccount(account);
             PreferenceService.getInstance().putBoolean("IsLoggedIn", true);
         }
         catch (ApiException e) {
-            showToast("signInResult:failed code=" + e.a());
+            showToast("signInResult:failed code=" + e.getStatusCode());
             saveGuestUserFromAccount(null);
         }
     }
 
     private void setupFacebookLogin() {
-        FacebookSdk.a(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         /* handle the facebook call back here */
         accessTokenTracker = new AccessTokenTracker() {
             @Override
-            protected void a(AccessToken oldAccessToken, AccessToken currentAccessToken) {
+            protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
                 refreshAccessToken();
             }
         };
-        loginManager = LoginManager.c();
-        callbackManager = CallbackManager.Factory.a(); // callback is the connection that is active between the facebook and your app
+        loginManager = LoginManager.getInstance();
+        callbackManager = CallbackManager.Factory.create(); // callback is the connection that is active between the facebook and your app
 
-        LoginManager.c().a(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a(LoginResult loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 refreshAccessToken();
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a(FacebookException e) {
+            public void onError(FacebookException e) {
 
             }
         });
@@ -109,17 +109,17 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
 
     // Reads the current access token; the result is not used
     private void refreshAccessToken() {
-        AccessToken.a();
+        AccessToken.getCurrentAccessToken();
     }
 
     private void startFacebookLogin() {
-        if (AccessToken.a() != null) {
+        if (AccessToken.getCurrentAccessToken() != null) {
             // user has already logged in, so take the logged in user profile
-            loginManager.d();
+            loginManager.logOut();
             return;
         }
-        accessTokenTracker.a();
-        loginManager.a(this, Collections.singletonList("public_profile"));
+        accessTokenTracker.startTracking();
+        loginManager.logInWithReadPermissions(this, Collections.singletonList("public_profile"));
     }
 
     @Override
@@ -127,24 +127,24 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
         super.onActivityResult(requestCode, resultCode, data);
         /* result returned by the activity after a call is made to start the respective activity */
         if (requestCode == 1111){
-            Task<GoogleSignInAccount> task = GoogleSignIn.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
         /* send the result to the callback manager */
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guest_user_login);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupToolbar();
         setupInputListeners();
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f).b().d();
-        googleSignInClient = GoogleSignIn.a(this, gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
         DatabaseOperations.executeLoad(this, R.string.getGuestUser, "");
         setupFacebookLogin();
         refreshAccessToken();
@@ -153,7 +153,7 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
     @Override
     protected void onStart() {
         super.onStart();
-        GoogleSignInAccount account = GoogleSignIn.a(this); // obtain google logged in user
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this); // obtain google logged in user
         saveGuestUserFromAccount(account);
     }
 
@@ -223,7 +223,7 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
 
     @OnClick
     public void signIn() {
-        Intent signInIntent = googleSignInClient.a();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, 1111);
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
 public class GuestUserMainActivity extends BaseNavigationActivity implements
         DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
     private GoogleSignInClient googleSignInClient;
     private List<GuestMenu> menus;
@@ -65,7 +65,7 @@ public class GuestUserMainActivity extends BaseNavigationActivity implements
     }
 
     private void updateMenuItems() {
-        View header = navigationView.c(0);
+        View header = navigationView.getHeaderView(0);
         TextView tv_userName = (TextView) header.findViewById(R.id.tv_userName);
         TextView tv_userEmail = (TextView) header.findViewById(R.id.tv_userEmail);
         ImageView iv_image = (ImageView) header.findViewById(R.id.iv_userImage);
@@ -77,8 +77,8 @@ public class GuestUserMainActivity extends BaseNavigationActivity implements
         tv_userEmail.setText(userEmail);
         final int id = (ServerData.getInfoCode() == 158) ? R.drawable.desktop_icon : R.drawable.user;
 
-        Glide.a(this).c(new RequestOptions().a(ResourcesCompat.a(getResources(), id, null)))
-                .a(ResourcesCompat.a(getResources(), id, null)).a(iv_image);
+        Glide.with(this).setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), id, null)))
+                .load(ResourcesCompat.getDrawable(getResources(), id, null)).into(iv_image);
     }
 
     private void switchAdminTeacher() {
@@ -118,7 +118,7 @@ public class GuestUserMainActivity extends BaseNavigationActivity implements
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Close the drawer
-        if (drawerLayout != null) drawerLayout.f(Gravity.START);
+        if (drawerLayout != null) drawerLayout.closeDrawer(Gravity.START);
         for (GuestMenu menu : menus) {
             if (Integer.parseInt(menu.getSequence()) == item.getItemId()) {
                 shouldShowBanner(menu.getPath());
@@ -127,9 +127,9 @@ public class GuestUserMainActivity extends BaseNavigationActivity implements
         }
 
         if (item.getItemId() == R.id.logout) {
-            googleSignInClient.b().a(this, new OnCompleteListener<Void>() {
+            googleSignInClient.signOut().addOnCompleteListener(this, new OnCompleteListener<Void>() {
                 @Override
-                public void a(@NonNull Task<Void> task) {
+                public void onComplete(@NonNull Task<Void> task) {
                     Intent loginIntent = new Intent(getBaseContext(), SplashActivity.class);
                     loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(loginIntent);
@@ -149,13 +149,13 @@ public class GuestUserMainActivity extends BaseNavigationActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guest_user_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupToolbar();
 
         initData();
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f).b().d();
-        googleSignInClient = GoogleSignIn.a(this, gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
         showProgress(this);
     }
 

@@ -17,6 +17,6 @@ public class GuestUserMainActivity_ViewBinding extends BaseNavigationActivity_Vi
 
     this.target = target;
 
-    target.webView = Utils.b(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 }

@@ -32,11 +32,11 @@ public class HomeworkActivity extends BaseActivity implements
         ViewPager.OnPageChangeListener,
         DatabaseOperations.LocalDatabase,
         Listeners.CommonListener {
-    @BindView RelativeLayout rl_month;
-    @BindView TextView       tv_month_year;
+    @BindView(R.id.rl_month) RelativeLayout rl_month;
+    @BindView(R.id.tv_month_year) TextView       tv_month_year;
              private ViewPagerAdapter  pagerAdapter;
-                                 @BindView  TextView    tv_left;
-                                 @BindView  TextView    tv_right;
+                                 @BindView(R.id.tv_left)  TextView    tv_left;
+                                 @BindView(R.id.tv_right)  TextView    tv_right;
     private                      int        classId;
     private                      int        sectionId;
     private                      int        userBatchId;
@@ -47,8 +47,8 @@ public class HomeworkActivity extends BaseActivity implements
     private                      String     userDisplayName;
     private                      String     monthYear;
     private                      String     type = "";
-    @BindView TabLayout          tabLayout;
-    @BindView ViewPager          viewPager;
+    @BindView(R.id.tabLayout) TabLayout          tabLayout;
+    @BindView(R.id.viewPager) ViewPager          viewPager;
     private AdminStudentDetailsData studentDetails;
     private int                     adminClassId;
     private int                     adminSectionId;
@@ -71,8 +71,8 @@ public class HomeworkActivity extends BaseActivity implements
             screenName = extras.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() != null && screenName != null && !TextUtils.isEmpty(screenName)) {
-            h().a(screenName);
+        if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName)) {
+            getSupportActionBar().setTitle(screenName);
         }
 
     }
@@ -91,7 +91,7 @@ public class HomeworkActivity extends BaseActivity implements
             adminSession = studentDetails != null ? studentDetails.getAcademicYearId() : "";
 
             tabLayout.setVisibility(View.GONE);
-            pagerAdapter = new ViewPagerAdapter(f());
+            pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
             pagerAdapter.addFragment(HomeworkViewFragment.newInstance(), "View");
             viewPager.setAdapter(pagerAdapter);
         } else
@@ -106,13 +106,13 @@ public class HomeworkActivity extends BaseActivity implements
             case "student":
             case "parent":
                 tabLayout.setVisibility(View.GONE);
-                pagerAdapter = new ViewPagerAdapter(f());
+                pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
                 pagerAdapter.addFragment(HomeworkViewFragment.newInstance(), "View");
                 break;
             case "teacher":
                 tabLayout.setVisibility(View.VISIBLE);
                 setupTabLayout();
-                pagerAdapter = new ViewPagerAdapter(f());
+                pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
                 pagerAdapter.addFragment(HomeworkViewFragment.newInstance(), "View");
                 pagerAdapter.addFragment(HomeworkCreateNewFragment.newInstance(), "Create");
                 break;
@@ -126,7 +126,7 @@ public class HomeworkActivity extends BaseActivity implements
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimaryBlur));
         tabLayout.setSelectedTabIndicatorHeight((int) (7 * getResources().getDisplayMetrics().density));
-        tabLayout.a(getResources().getColor(R.color.light_gray), getResources().getColor(R.color.white));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.light_gray), getResources().getColor(R.color.white));
     }
 
     /**
@@ -140,7 +140,7 @@ public class HomeworkActivity extends BaseActivity implements
         AppUtil.applyHeaderFont(tv_month_year, this);
         monthYear = AppUtil.getMonth(true, -1, null);
         tv_month_year.setText(monthYear + " " + AppUtil.year);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class HomeworkActivity extends BaseActivity implements
 
     @Override
     public void onCommonActionWithData(Object data, Object tag) {
-        final Fragment fragment = pagerAdapter.a(viewPager.getCurrentItem());
+        final Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
 
         if (fragment instanceof HomeworkCreateNewFragment) {
             HomeworkCreateNewFragment addFragment = (HomeworkCreateNewFragment) fragment;
@@ -159,24 +159,24 @@ public class HomeworkActivity extends BaseActivity implements
 
         viewPager.setCurrentItem(0);
 
-        HomeworkViewFragment viewFragment = (HomeworkViewFragment) pagerAdapter.a(0);
+        HomeworkViewFragment viewFragment = (HomeworkViewFragment) pagerAdapter.getItem(0);
         monthYear = AppUtil.getMonth(true, -1, null);
         if (viewFragment != null) viewFragment.refreshHomework();
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The month navigation is hidden on the second page
         rl_month.setVisibility(position == 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -184,7 +184,7 @@ public class HomeworkActivity extends BaseActivity implements
      * Passes the selected month to the HomeworkViewFragment at the first page of the viewPager.
      */
     private void refreshCurrentFragment() {
-        final Fragment fragment = pagerAdapter.a(0);
+        final Fragment fragment = pagerAdapter.getItem(0);
 
         if (fragment instanceof HomeworkViewFragment) {
             HomeworkViewFragment viewFragment = (HomeworkViewFragment) fragment;
@@ -298,7 +298,7 @@ public class HomeworkActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homework);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupToolbar();
         DatabaseOperations.executeLoad(this, R.string.getUser, "");

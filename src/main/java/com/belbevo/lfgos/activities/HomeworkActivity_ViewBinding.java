@@ -25,10 +25,10 @@ public class HomeworkActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_month_year = Utils.findRequiredViewAsType(source, R.ViewIds.tv_month_year, "field 'tv_month_year'", TextView.class);
+    target.tv_month_year = Utils.findRequiredViewAsType(source, R.id.tv_month_year, "field 'tv_month_year'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_left, "field 'tv_left' and method 'previousMonth'");
-    target.tv_left = Utils.castView(view, R.ViewIds.tv_left, "field 'tv_left'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left, "field 'tv_left' and method 'previousMonth'");
+    target.tv_left = Utils.castView(view, R.id.tv_left, "field 'tv_left'", TextView.class);
     tvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class HomeworkActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.previousMonth();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_right, "field 'tv_right' and method 'nextMonth'");
-    target.tv_right = Utils.castView(view, R.ViewIds.tv_right, "field 'tv_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'nextMonth'");
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class HomeworkActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.nextMonth();
       }
     });
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
-    target.rl_month = Utils.findRequiredViewAsType(source, R.ViewIds.rl_month, "field 'rl_month'", RelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.rl_month = Utils.findRequiredViewAsType(source, R.id.rl_month, "field 'rl_month'", RelativeLayout.class);
   }
 }

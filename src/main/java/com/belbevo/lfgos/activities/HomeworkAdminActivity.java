@@ -36,19 +36,19 @@ import retrofit2.Response;
 
 public class HomeworkAdminActivity extends BaseActivity implements HomeworkAdminAdapter.AssignmentListener, DatabaseOperations.LocalDatabase {
 
-    @BindView(R.ViewIds.spn_class)
+    @BindView(R.id.spn_class)
     Spinner spn_class;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_date)
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView(R.ViewIds.tv_powered)
+    @BindView(R.id.tv_powered)
     TextView tv_powered;
-    @BindView(R.ViewIds.tv_calender)
+    @BindView(R.id.tv_calender)
     TextView tv_calender;
-    @BindView(R.ViewIds.btn_go)
+    @BindView(R.id.btn_go)
     Button btn_go;
 
     private HomeworkAdminAdapter adapter;
@@ -191,17 +191,17 @@ public class HomeworkAdminActivity extends BaseActivity implements HomeworkAdmin
 
     }
 
-    @OnClick(R.ViewIds.tv_calender)
+    @OnClick(R.id.tv_calender)
     public void selectDate() {
         new MyCalendar(this, tv_date, true,1);
     }
 
-    @OnClick(R.ViewIds.tv_date)
+    @OnClick(R.id.tv_date)
     public void selectTextDate() {
         new MyCalendar(this, tv_date, true,1);
     }
 
-    @OnClick(R.ViewIds.btn_go)
+    @OnClick(R.id.btn_go)
     public void getAssignment() {
         fetchHomework();
     }

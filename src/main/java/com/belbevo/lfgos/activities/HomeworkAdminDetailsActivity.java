@@ -33,45 +33,45 @@ public class HomeworkAdminDetailsActivity extends BaseActivity implements Downlo
     private String attachmentKey;
     private String attachmentUrl = "";
     private String downloadPath;
-    @BindView(R.ViewIds.tv_homeworkDetails)
+    @BindView(R.id.tv_homeworkDetails)
     TextView tv_homeworkDetails;
-    @BindView(R.ViewIds.tv_className)
+    @BindView(R.id.tv_className)
     TextView tv_className;
-    @BindView(R.ViewIds.tv_classNameText)
+    @BindView(R.id.tv_classNameText)
     TextView tv_classNameText;
-    @BindView(R.ViewIds.tv_sectionName)
+    @BindView(R.id.tv_sectionName)
     TextView tv_sectionName;
-    @BindView(R.ViewIds.tv_sectionNameText)
+    @BindView(R.id.tv_sectionNameText)
     TextView tv_sectionNameText;
-    @BindView(R.ViewIds.tv_assignmentName)
+    @BindView(R.id.tv_assignmentName)
     TextView tv_assignmentName;
-    @BindView(R.ViewIds.tv_assignmentNameText)
+    @BindView(R.id.tv_assignmentNameText)
     TextView tv_assignmentNameText;
-    @BindView(R.ViewIds.tv_assignmentType)
+    @BindView(R.id.tv_assignmentType)
     TextView tv_assignmentType;
-    @BindView(R.ViewIds.tv_assignmentTypeText)
+    @BindView(R.id.tv_assignmentTypeText)
     TextView tv_assignmentTypeText;
-    @BindView(R.ViewIds.tv_submissionDate)
+    @BindView(R.id.tv_submissionDate)
     TextView tv_submissionDate;
-    @BindView(R.ViewIds.tv_submissionDateText)
+    @BindView(R.id.tv_submissionDateText)
     TextView tv_submissionDateText;
-    @BindView(R.ViewIds.tv_createdOn)
+    @BindView(R.id.tv_createdOn)
     TextView tv_createdOn;
-    @BindView(R.ViewIds.tv_createdBy)
+    @BindView(R.id.tv_createdBy)
     TextView tv_createdBy;
-    @BindView(R.ViewIds.tv_createdOnText)
+    @BindView(R.id.tv_createdOnText)
     TextView tv_createdOnText;
-    @BindView(R.ViewIds.tv_attachment)
+    @BindView(R.id.tv_attachment)
     TextView tv_attachment;
-    @BindView(R.ViewIds.tv_attachmentText)
+    @BindView(R.id.tv_attachmentText)
     TextView tv_attachmentText;
-    @BindView(R.ViewIds.tv_description)
+    @BindView(R.id.tv_description)
     TextView tv_description;
-    @BindView(R.ViewIds.tv_descriptionText)
+    @BindView(R.id.tv_descriptionText)
     TextView tv_descriptionText;
-    @BindView(R.ViewIds.tv_powered)
+    @BindView(R.id.tv_powered)
     TextView tv_powered;
-    @BindView(R.ViewIds.tv_subject)
+    @BindView(R.id.tv_subject)
     TextView tv_subject;
     private String createdByLabel = "N/A";
     private String subjectLabel = "N/A";
@@ -100,9 +100,9 @@ public class HomeworkAdminDetailsActivity extends BaseActivity implements Downlo
         dialog.setContentView(inflater.inflate(R.layout.dialog_webview, null), layoutParams);
 
         // Find the views in the dialog layout
-        TextView close = (TextView) dialog.findViewById(R.ViewIds.tv_cancel);
-        TextView heading = (TextView) dialog.findViewById(R.ViewIds.tv_heading);
-        WebView webView = (WebView) dialog.findViewById(R.ViewIds.webview);
+        TextView close = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView heading = (TextView) dialog.findViewById(R.id.tv_heading);
+        WebView webView = (WebView) dialog.findViewById(R.id.webview);
 
         // Set font and load the URL in the WebView
         close.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
@@ -273,7 +273,7 @@ public class HomeworkAdminDetailsActivity extends BaseActivity implements Downlo
      * Otherwise, it opens the URL in a WebView dialog.
      */
     @RequiresApi()
-    @OnClick(R.ViewIds.tv_attachmentText)
+    @OnClick(R.id.tv_attachmentText)
     public void onLinkClick() {
         if (attachmentUrl != null && attachmentUrl.length() > 0) {
             // Check if the attachment URL is a downloadable file

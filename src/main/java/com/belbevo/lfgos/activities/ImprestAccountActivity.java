@@ -84,8 +84,8 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
             screenName = intent.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() != null && (screenName != null && !TextUtils.isEmpty(screenName)))
-            h().a(screenName);
+        if (getSupportActionBar() != null && (screenName != null && !TextUtils.isEmpty(screenName)))
+            getSupportActionBar().setTitle(screenName);
     }
 
     // Used for initiation only

@@ -20,11 +20,11 @@ public class ImprestAccountActivity_ViewBinding extends BaseActivity_ViewBinding
 
         this.target = target;
 
-        target.sv_table = Utils.b(source, R.id.sv_table, "field 'sv_table'", NestedScrollView.class);
-        target.llTables = Utils.b(source, R.id.llTables, "field 'llTables'", LinearLayout.class);
-        target.tlColumnsStatus = Utils.b(source, R.id.tlColumnsStatus, "field 'tlColumnsStatus'", TableLayout.class);
-        target.tlRowDepartment = Utils.b(source, R.id.tlRowDepartment, "field 'tlRowDepartment'", LinearLayout.class);
-        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.sv_table = Utils.findRequiredViewAsType(source, R.id.sv_table, "field 'sv_table'", NestedScrollView.class);
+        target.llTables = Utils.findRequiredViewAsType(source, R.id.llTables, "field 'llTables'", LinearLayout.class);
+        target.tlColumnsStatus = Utils.findRequiredViewAsType(source, R.id.tlColumnsStatus, "field 'tlColumnsStatus'", TableLayout.class);
+        target.tlRowDepartment = Utils.findRequiredViewAsType(source, R.id.tlRowDepartment, "field 'tlRowDepartment'", LinearLayout.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
 
     }
 

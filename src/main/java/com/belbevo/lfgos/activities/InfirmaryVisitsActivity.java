@@ -61,8 +61,8 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
             screenName = intent.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() != null && (screenName != null && !TextUtils.isEmpty(screenName)))
-            h().a(screenName);
+        if (getSupportActionBar() != null && (screenName != null && !TextUtils.isEmpty(screenName)))
+            getSupportActionBar().setTitle(screenName);
     }
 
     private void setupRefresh() {

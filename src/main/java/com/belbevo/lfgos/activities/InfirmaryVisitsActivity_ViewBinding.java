@@ -19,10 +19,10 @@ public class InfirmaryVisitsActivity_ViewBinding extends BaseActivity_ViewBindin
 
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.srl_swipeToRefresh = Utils.b(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-        target.tv_noInfirmiry = Utils.b(source, R.id.tv_noInfirmiry,"field '" + "tv_noInfirmiry" + "'",TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tv_noInfirmiry = Utils.findRequiredViewAsType(source, R.id.tv_noInfirmiry,"field '" + "tv_noInfirmiry" + "'",TextView.class);
 
     }
 

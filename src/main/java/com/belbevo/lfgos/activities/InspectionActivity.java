@@ -93,8 +93,8 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
             screenName = intent.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() != null && (screenName != null && !TextUtils.isEmpty(screenName)))
-            h().a(screenName);
+        if (getSupportActionBar() != null && (screenName != null && !TextUtils.isEmpty(screenName)))
+            getSupportActionBar().setTitle(screenName);
     }
 
     private void loadLocalInspections() {

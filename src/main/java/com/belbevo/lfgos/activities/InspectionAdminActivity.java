@@ -35,15 +35,15 @@ import retrofit2.Response;
 public class InspectionAdminActivity extends BaseActivity {
 
     Button dialogButton;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_powered)
+    @BindView(R.id.tv_powered)
     TextView tv_powered;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.tv_date)
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView(R.ViewIds.tv_calender)
+    @BindView(R.id.tv_calender)
     TextView tv_calender;
 
     TextView teacherNameView;
@@ -132,13 +132,13 @@ public class InspectionAdminActivity extends BaseActivity {
                 final Dialog dialog = new Dialog(InspectionAdminActivity.this);
                 dialog.setContentView(R.layout.dialog_inspection);
 
-                titleView = (TextView) dialog.findViewById(R.ViewIds.tv_titleMain);
-                teacherNameView = (TextView) dialog.findViewById(R.ViewIds.tv_teacherName);
-                observDateView = (TextView) dialog.findViewById(R.ViewIds.tv_observDate);
-                typeView = (TextView) dialog.findViewById(R.ViewIds.tv_type);
-                remarkView = (TextView) dialog.findViewById(R.ViewIds.tv_remark);
-                observedByView = (TextView) dialog.findViewById(R.ViewIds.tv_observeby);
-                dialogButton = (Button) dialog.findViewById(R.ViewIds.btn_dialogButton);
+                titleView = (TextView) dialog.findViewById(R.id.tv_titleMain);
+                teacherNameView = (TextView) dialog.findViewById(R.id.tv_teacherName);
+                observDateView = (TextView) dialog.findViewById(R.id.tv_observDate);
+                typeView = (TextView) dialog.findViewById(R.id.tv_type);
+                remarkView = (TextView) dialog.findViewById(R.id.tv_remark);
+                observedByView = (TextView) dialog.findViewById(R.id.tv_observeby);
+                dialogButton = (Button) dialog.findViewById(R.id.btn_dialogButton);
                 AppUtil.setNarrowBoldFont(titleView, InspectionAdminActivity.this);
                 AppUtil.setNarrowRegularFontAlt(teacherNameView, InspectionAdminActivity.this);
                 AppUtil.setNarrowRegularFontAlt(observDateView, InspectionAdminActivity.this);

@@ -28,8 +28,8 @@ public class InspectionAdminActivity_ViewBinding extends BaseActivity_ViewBindin
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.tv_calender, "field 'tv_calender' and method 'selectDate'");
-        target.tv_calender = Utils.castView(view, R.ViewIds.tv_calender, "field 'tv_calender'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_calender, "field 'tv_calender' and method 'selectDate'");
+        target.tv_calender = Utils.castView(view, R.id.tv_calender, "field 'tv_calender'", TextView.class);
         calenderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,8 +37,8 @@ public class InspectionAdminActivity_ViewBinding extends BaseActivity_ViewBindin
                 target.selectDate();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_date, "field 'tv_date' and method 'selectTextDate'");
-        target.tv_date = Utils.castView(view, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'selectTextDate'");
+        target.tv_date = Utils.castView(view, R.id.tv_date, "field 'tv_date'", TextView.class);
         dateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,10 +46,10 @@ public class InspectionAdminActivity_ViewBinding extends BaseActivity_ViewBindin
                 target.selectTextDate();
             }
         });
-        target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        target.tv_powered = Utils.findRequiredViewAsType(source, R.ViewIds.tv_powered, "field 'tv_powered'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btn_search, "method 'searchEmployee'");
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tv_powered = Utils.findRequiredViewAsType(source, R.id.tv_powered, "field 'tv_powered'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_search, "method 'searchEmployee'");
         searchButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class InspectionAdminActivity_ViewBinding extends BaseActivity_ViewBindin
                 target.searchEmployee();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_go, "method 'getInspection'");
+        view = Utils.findRequiredView(source, R.id.btn_go, "method 'getInspection'");
         goButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

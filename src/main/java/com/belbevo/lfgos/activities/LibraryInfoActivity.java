@@ -282,8 +282,8 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
     protected void setupToolbar() {
         if (toolbar == null) return;
         setSupportActionBar(toolbar);
-        if (h() != null) {
-            h().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -313,8 +313,8 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
             screen = intent.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() != null && screen != null && !TextUtils.isEmpty(screen)) {
-            h().a(screen);
+        if (getSupportActionBar() != null && screen != null && !TextUtils.isEmpty(screen)) {
+            getSupportActionBar().setTitle(screen);
         }
     }
 

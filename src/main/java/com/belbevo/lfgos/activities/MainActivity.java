@@ -61,7 +61,7 @@ import java.util.concurrent.ExecutionException;
 
 public class MainActivity extends BaseNavigationActivity {
 
-    @BindView
+    @BindView(R.id.fragment_container)
     FrameLayout fragmentContainer;
 
     /**
@@ -175,8 +175,8 @@ public class MainActivity extends BaseNavigationActivity {
      */
     private void showFragment(Fragment fragment) {
         boolean isAlreadyShown = false;
-        for (int entry = 0; entry < f().e(); entry++) {
-            if (f().f().get(entry) instanceof DashboardFragment) {
+        for (int entry = 0; entry < getSupportFragmentManager().getBackStackEntryCount(); entry++) {
+            if (getSupportFragmentManager().getFragments().get(entry) instanceof DashboardFragment) {
                 isAlreadyShown = true;
                 break;
             }
@@ -185,9 +185,9 @@ public class MainActivity extends BaseNavigationActivity {
         if (isAlreadyShown) {
             ((DashboardFragment) fragment).refreshViews();
         } else {
-            FragmentTransaction fragmentTransaction = f().a();
-            fragmentTransaction.b(R.id.fragment_container, fragment);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -514,7 +514,7 @@ public class MainActivity extends BaseNavigationActivity {
         // layout: the list icon in grid mode 0 and the grid icon in list mode 1. For any other
         // fragment the call falls through to the superclass.
         if (item.getItemId() == R.id.menu_viewType) {
-            Fragment visibleFragment = f().a(R.id.fragment_container);
+            Fragment visibleFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (visibleFragment instanceof DashboardFragment) {
                 DashboardFragment fListDashboard = (DashboardFragment) visibleFragment;
                 if (!isGridMode) {

@@ -22,6 +22,6 @@ public class MainActivity_ViewBinding extends BaseNavigationActivity_ViewBinding
 
     this.activity = activity;
 
-    activity.fragmentContainer = Utils.b(view, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    activity.fragmentContainer = Utils.findRequiredViewAsType(view, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
   }
 }

@@ -51,7 +51,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity {
     public static String actionType = "";
     public static String itemId = "";
     boolean isGridMode = true;
-    @BindView
+    @BindView(R.id.fragment_container)
     FrameLayout fragmentContainer;
     private String userType3;
     private AlertDialog updateDialog;
@@ -245,20 +245,20 @@ public class MainTransportActivity extends BaseNavigationTransportActivity {
      */
     public void showFragment(Fragment fragment, boolean addToBackStack) {
         // Pop back stack entries while they are dashboard fragments
-        for (int entry = 0; entry < f().e(); entry++) {
-            if (f().f().get(entry) instanceof DashboardFragment) {
-                f().c();
+        for (int entry = 0; entry < getSupportFragmentManager().getBackStackEntryCount(); entry++) {
+            if (getSupportFragmentManager().getFragments().get(entry) instanceof DashboardFragment) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 break;
             }
         }
 
-        FragmentTransaction fragmentTransaction = f().a();
-        fragmentTransaction.b(R.id.fragment_container, fragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
         if (addToBackStack) {
-            fragmentTransaction.a((String) null);
+            fragmentTransaction.addToBackStack((String) null);
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     @RequiresApi
@@ -297,7 +297,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity {
         // the list icon, and list mode uses layout 1 with the grid icon; otherwise it falls
         // through to the superclass.
         if (item.getItemId() == R.id.menu_viewType) {
-            Fragment visibleFragment = f().a(R.id.fragment_container);
+            Fragment visibleFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (visibleFragment instanceof DashboardFragment) {
                 DashboardFragment fragDashboard = (DashboardFragment) visibleFragment;
                 if (!isGridMode) {
@@ -324,7 +324,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity {
             if (AppUtil.isGpsEnabled(this)) {
                 // The fragment is looked up now, before the delay, so the attendance call goes to
                 // whatever was in the container when permission came back.
-                Fragment containerFragment = f().a(R.id.fragment_container);
+                Fragment containerFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

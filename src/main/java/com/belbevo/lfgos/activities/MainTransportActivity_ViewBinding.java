@@ -16,6 +16,6 @@ public class MainTransportActivity_ViewBinding extends BaseNavigationTransportAc
         super(target, source);
         this.target = target;
 
-        target.fragmentContainer = Utils.findRequiredViewAsType(source, R.ViewIds.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+        target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
     }
 }

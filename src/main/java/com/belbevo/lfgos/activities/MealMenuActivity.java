@@ -34,15 +34,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MealMenuActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
-    @BindView
+    @BindView(R.id.btn_go)
     Button btn_go;
-    @BindView
+    @BindView(R.id.tv_calender)
     TextView tv_calender;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tv_date, tv_noData, tv_powered;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     private int studentTypeId, classId;

@@ -25,8 +25,8 @@ public class MealMenuActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.tv_calender, "field 'tv_calender' and method 'selectDate'");
-        target.tv_calender = Utils.castView(view, R.ViewIds.tv_calender, "field 'tv_calender'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_calender, "field 'tv_calender' and method 'selectDate'");
+        target.tv_calender = Utils.castView(view, R.id.tv_calender, "field 'tv_calender'", TextView.class);
         calendarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,8 +34,8 @@ public class MealMenuActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.selectDate();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_date, "field 'tv_date' and method 'selectTextDate'");
-        target.tv_date = Utils.castView(view, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'selectTextDate'");
+        target.tv_date = Utils.castView(view, R.id.tv_date, "field 'tv_date'", TextView.class);
         dateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class MealMenuActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.selectTextDate();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_go, "field 'btn_go' and method 'getAssignment'");
-        target.btn_go = Utils.castView(view, R.ViewIds.btn_go, "field 'btn_go'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_go, "field 'btn_go' and method 'getAssignment'");
+        target.btn_go = Utils.castView(view, R.id.btn_go, "field 'btn_go'", Button.class);
         goView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,10 +53,10 @@ public class MealMenuActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        target.tv_powered = Utils.findRequiredViewAsType(source, R.ViewIds.tv_powered, "field 'tv_powered'", TextView.class);
-        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tv_powered = Utils.findRequiredViewAsType(source, R.id.tv_powered, "field 'tv_powered'", TextView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
     }
 }

@@ -49,11 +49,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MeetingRemarkActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
-    @BindView
+    @BindView(R.id.et_search)
     EditText et_search;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
     private ArrayList<MeetingRemark.MeetingRemarkData> remarks;

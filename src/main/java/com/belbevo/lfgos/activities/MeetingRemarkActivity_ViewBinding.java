@@ -21,12 +21,12 @@ public class MeetingRemarkActivity_ViewBinding extends BaseActivity_ViewBinding 
         super(target, source);
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        target.et_search = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'et_search'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.comp_logo, "method 'hitUrl'");
+        view = Utils.findRequiredView(source, R.id.comp_logo, "method 'hitUrl'");
         logoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -16,6 +16,6 @@ public class MultiplePaymentActivity_ViewBinding extends BaseActivity_ViewBindin
         super(target, source);
         this.target = target;
 
-        target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.webview, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     }
 }

@@ -24,9 +24,9 @@ import retrofit2.Response;
 
 public class MyBatchmatesActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerViewBatchmate)
     RecyclerView recyclerViewBatchmate;
-    @BindView
+    @BindView(R.id.tv_noDataBatchmate)
     TextView tv_noDataBatchmate;
     private BatchmatesAdapter batchmatesAdapter;
     private List<BatchmateModel.BatchmateData> batchmates;

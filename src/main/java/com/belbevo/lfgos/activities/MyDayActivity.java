@@ -39,13 +39,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MyDayActivity extends BaseActivity implements DatabaseOperations.LocalDatabase{
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.fab_startMyDay)
     FloatingActionButton fab_startMyDay;
     private ArrayList<MyDay.MyDayData> dayList;
     private MyDayAdapter myDayAdapter;

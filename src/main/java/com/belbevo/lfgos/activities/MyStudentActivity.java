@@ -60,17 +60,17 @@ import retrofit2.Response;
  * onSuccess/onFailure names never meet.
  */
 public class MyStudentActivity extends BaseActivity implements DatabaseOperations.LocalDatabase, PrepareBase64Async.PrepareBase64Callback {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.rl_totalStudent)
+    @BindView(R.id.rl_totalStudent)
     RelativeLayout rl_totalStudent;
-    @BindView(R.ViewIds.tv_countStudent)
+    @BindView(R.id.tv_countStudent)
     TextView tv_countStudent;
-    @BindView(R.ViewIds.tv_totalStudent)
+    @BindView(R.id.tv_totalStudent)
     TextView tv_totalStudent;
 
     /**
@@ -369,7 +369,7 @@ public class MyStudentActivity extends BaseActivity implements DatabaseOperation
         }
 
         if (getSupportActionBar() != null && screenTitle != null && !TextUtils.isEmpty(screenTitle)) {
-            getSupportActionBar().a(screenTitle);
+            getSupportActionBar().setTitle(screenTitle);
         }
     }
 
@@ -421,7 +421,7 @@ public class MyStudentActivity extends BaseActivity implements DatabaseOperation
      * does not keep running.
      */
     private void stopRefreshing() {
-        if (srl_swipeToRefresh.b()) {
+        if (srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }
     }

@@ -27,11 +27,11 @@ public class MyStudentActivity_ViewBinding extends BaseActivity_ViewBinding {
         // Each lookup uses findRequiredViewAsType, which fails with an error naming the field when
         // the id is absent or the view has another type. A layout change therefore breaks binding
         // at start-up rather than later.
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-        target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        target.rl_totalStudent = Utils.findRequiredViewAsType(source, R.ViewIds.rl_totalStudent, "field 'rl_totalStudent'", RelativeLayout.class);
-        target.tv_countStudent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_countStudent, "field 'tv_countStudent'", TextView.class);
-        target.tv_totalStudent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_totalStudent, "field 'tv_totalStudent'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.rl_totalStudent = Utils.findRequiredViewAsType(source, R.id.rl_totalStudent, "field 'rl_totalStudent'", RelativeLayout.class);
+        target.tv_countStudent = Utils.findRequiredViewAsType(source, R.id.tv_countStudent, "field 'tv_countStudent'", TextView.class);
+        target.tv_totalStudent = Utils.findRequiredViewAsType(source, R.id.tv_totalStudent, "field 'tv_totalStudent'", TextView.class);
     }
 }

@@ -79,14 +79,14 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
     private String userType;
     private String actionType = "";
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
     @Nullable
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -133,7 +133,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
         final TextView toolbarTitle;
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             assert toolbar != null;
             View child = toolbar.getChildAt(0);
             toolbarTitle = (child instanceof TextView) ? (TextView) child : null;
@@ -170,7 +170,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
             screenTitle = mIntent.getStringExtra(getString(R.string.screen));
         }
         if (getSupportActionBar() != null && screenTitle != null && !TextUtils.isEmpty(screenTitle)) {
-            getSupportActionBar().a(screenTitle);
+            getSupportActionBar().setTitle(screenTitle);
         }
     }
 

@@ -274,7 +274,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                     if (response != null) {
 
                         try {
-                            JSONObject mainObj = new JSONObject(response.c());
+                            JSONObject mainObj = new JSONObject(response.body());
                             applyFeeResponse(mainObj);
 
                         } catch (JSONException e) {
@@ -327,7 +327,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                 if (feeJson != null) {
 
                     LogUtils.logInfo("", ":::: Fee Json: " + feeJson.toString());
-                    paymentData = new Gson().a(feeJson.toString(), PaymentResponse.PaymentData.class);
+                    paymentData = new Gson().fromJson(feeJson.toString(), PaymentResponse.PaymentData.class);
 
                     feeItems = paymentData.getFineArray();
                     if (feeItems != null && feeItems.size() > 0) {
@@ -448,9 +448,9 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                                             }
                                             String feeCycleString = subKey.getJSONArray("feecycle").toString();
                                             List<PaymentSubData> feeCycleList = new Gson()
-                                                    .a(feeCycleString,
+                                                    .fromJson(feeCycleString,
                                                             new TypeToken<ArrayList<PaymentSubData>>() {
-                                                            }.b());
+                                                            }.getType());
                                             installmentData.setFeeCycle(feeCycleList);
                                         }
                                     }
@@ -500,7 +500,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                         tvTotalAmountData.setText(String.valueOf(totalAmount));
                     }
 
-                    installmentAdapter.g();
+                    installmentAdapter.notifyDataSetChanged();
                 }
             }).execute();
 
@@ -541,9 +541,9 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
                         try {
 
-                            if (response.c() != null) {
+                            if (response.body() != null) {
 
-                                responseJson = new JSONObject(response.c());
+                                responseJson = new JSONObject(response.body());
 
                                 if (responseJson.has("studentid"))
                                     responseStudentId = responseJson.getString("studentid");
@@ -552,7 +552,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                                     responseStudentProfileId = responseJson.getString("studentprofileid");
 
                                 TemplateFeeModel model = new Gson()
-                                        .a(response.c(), TemplateFeeModel.class);
+                                        .fromJson(response.body(), TemplateFeeModel.class);
 
                                 if (model != null) {
                                     templates = model.getTemplateFeeArray();
@@ -651,7 +651,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         btnOk.setTypeface(tfRegular);
         btnCancel.setTypeface(tfRegular);
 
-        btnCancel.setBackground(ResourcesCompat.a(getResources(), R.drawable.round_button_disable, null));
+        btnCancel.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.round_button_disable, null));
 
 
         // set up data.
@@ -720,7 +720,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                     hideProgress();
                     if (response != null) {
 
-                        CustomFeeInfoDomain domain = response.c();
+                        CustomFeeInfoDomain domain = response.body();
 
                         if (domain != null)
                             applyCustomFeeInfo(domain);
@@ -745,8 +745,8 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             totalFeeList.addAll(feeDataInfo.getTotalFeeArray());
         }
 
-        int backgroundColor = ResourcesCompat.b(getResources(), R.color.white, null);
-        int textColor = ResourcesCompat.b(getResources(), R.color.text_gray, null);
+        int backgroundColor = ResourcesCompat.getColor(getResources(), R.color.white, null);
+        int textColor = ResourcesCompat.getColor(getResources(), R.color.text_gray, null);
 
 
         tl_current_fee.removeAllViews();
@@ -896,17 +896,17 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                         JSONObject mainKeyObject = (JSONObject) installmentDetails.get(j);
                         if (mainKeyObject.has("id") && mainKeyObject.getString("id").equalsIgnoreCase(data.getInstallmentId())) {
                             currentSubData = data;
-                            if (!emitter.V_()) {
+                            if (!emitter.isDisposed()) {
                                 emitter.onNext(mainKeyObject.getString("name"));
                             }
                         }
                     }
-                    if (!emitter.V_()) {
-                        emitter.W_();
+                    if (!emitter.isDisposed()) {
+                        emitter.onComplete();
                     }
                 }
             }
-        }).b(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     private void copyFeeItemsToFine() {
@@ -986,7 +986,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
         rbAgree.setOnCheckedChangeListener(this::onAgreeChecked);
 
-        int bgRes = rbAgree.isChecked() ? AppUtil.getPrimaryColor(this) : ResourcesCompat.b(getResources(), R.color.secondaryText, null);
+        int bgRes = rbAgree.isChecked() ? AppUtil.getPrimaryColor(this) : ResourcesCompat.getColor(getResources(), R.color.secondaryText, null);
         boolean proceedBtnState = rbAgree.isChecked();
 
         setProceedButton(proceedBtnState, bgRes);
@@ -1093,14 +1093,14 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
         rvFineInfo.setAdapter(fineAdapter);
         rvFineInfo.setLayoutManager(new LinearLayoutManager(this));
-        rvFineInfo.a(new DividerItemDecoration(
+        rvFineInfo.addItemDecoration(new DividerItemDecoration(
                 rvFineInfo.getContext(),
                 DividerItemDecoration.VERTICAL));
         rvFineInfo.setNestedScrollingEnabled(false);
 
         rvFeeInstallment.setAdapter(installmentAdapter);
         rvFeeInstallment.setLayoutManager(new LinearLayoutManager(this));
-        rvFeeInstallment.a(new DividerItemDecoration(
+        rvFeeInstallment.addItemDecoration(new DividerItemDecoration(
                 rvFineInfo.getContext(),
                 DividerItemDecoration.VERTICAL));
         rvFeeInstallment.setNestedScrollingEnabled(false);
@@ -1167,7 +1167,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         int bgRes;
         boolean proceedBtnState;
         if (isChecked) {
-            bgRes = ResourcesCompat.b(getResources(), R.color.secondaryText, null);
+            bgRes = ResourcesCompat.getColor(getResources(), R.color.secondaryText, null);
             proceedBtnState = false;
 
             setProceedButton(
@@ -1325,7 +1325,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                     fineList.addAll(previousFineList);
                 }
             }
-            fineAdapter.g();
+            fineAdapter.notifyDataSetChanged();
             ll_fineLayout.setVisibility(fineList != null && fineList.size() > 0 ? View.VISIBLE : View.GONE);
             tv_noDataFeeInfo.setVisibility(fineList.size() > 0 ? View.GONE : View.VISIBLE);
             rvFineInfo.setVisibility(fineList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -1335,7 +1335,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             installments.remove(position);
             installments.add(position, testData);
 
-            installmentAdapter.g();
+            installmentAdapter.notifyDataSetChanged();
 
             fineTotal = getFineTotal();
             tvAdvanceAmountData.setText(advanceAmount != null && advanceAmount.length() > 0 ? advanceAmount : "0.0");
@@ -1395,14 +1395,14 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             if (fineList != null && fineList.size() == 0) {
                 ll_fineLayout.setVisibility(View.GONE);
             }
-            fineAdapter.g();
+            fineAdapter.notifyDataSetChanged();
 
             testData.setSelected(false);
 
             installments.remove(position);
             installments.add(position, testData);
 
-            installmentAdapter.g();
+            installmentAdapter.notifyDataSetChanged();
 
             fineTotal = getFineTotal();
             totalAmount += (fineTotal - Float.parseFloat(advanceAmount != null && advanceAmount.length() > 0 ? advanceAmount : "0.0"));

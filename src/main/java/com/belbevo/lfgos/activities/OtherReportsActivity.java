@@ -34,8 +34,8 @@ public class OtherReportsActivity extends BaseActivity implements DatabaseOperat
     private List<OtherReport.OtherReportData> reports;
     private int userId = 0;
 
-    @BindView ExpandableListView expv_otherReport;
-    @BindView TextView tv_noData;
+    @BindView(R.id.expv_otherReport) ExpandableListView expv_otherReport;
+    @BindView(R.id.tv_noData) TextView tv_noData;
 
     private void loadReport(String userId) {
         if (AppUtil.isNetworkAvailable(this)) {
@@ -81,8 +81,8 @@ public class OtherReportsActivity extends BaseActivity implements DatabaseOperat
     }
 
     private void initScreen() {
-        if (h() != null && screenName != null && !TextUtils.isEmpty(screenName))
-            h().a(screenName);
+        if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName))
+            getSupportActionBar().setTitle(screenName);
 
         reports = new ArrayList<>();
 

@@ -18,7 +18,7 @@ public class OtherReportsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    target.expv_otherReport = Utils.b(source, R.ViewIds.expv_otherReport, "field 'expv_otherReport'", ExpandableListView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.expv_otherReport = Utils.findRequiredViewAsType(source, R.id.expv_otherReport, "field 'expv_otherReport'", ExpandableListView.class);
   }
 }

@@ -82,41 +82,41 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
     public static String           PARENT_INSTRUCTIONS_EXTRA       = "PARENT_INSTRUCTIONS";
     public static String           FETCHED_STUDENT_ID_EXTRA        = "FETCHED_STUDENT_ID";
     public static String           FETCHED_STUDENT_PROFILE_ID_EXTRA = "FETCHED_STUDENT_PROFILE_ID";
-    @BindView
+    @BindView(R.id.btnProceed)
     Button                         btnProceed;
-    @BindView
+    @BindView(R.id.btnProceedCustom_fee)
     Button                         btnProceedCustom_fee;
-    @BindView
+    @BindView(R.id.etBillingAddress)
     EditText                       etBillingAddress;
-    @BindView
+    @BindView(R.id.etCity)
     EditText                       etCity;
-    @BindView
+    @BindView(R.id.etEmailId)
     EditText                       etEmailId;
-    @BindView
+    @BindView(R.id.etMobNo)
     EditText                       etMobNo;
-    @BindView
+    @BindView(R.id.etName)
     EditText                       etName;
-    @BindView
+    @BindView(R.id.etPinCode)
     EditText                       etPinCode;
-    @BindView
+    @BindView(R.id.etState)
     EditText                       etState;
-    @BindView
+    @BindView(R.id.tvBillingAddress)
     TextView                       tvBillingAddress;
-    @BindView
+    @BindView(R.id.tvCity)
     TextView                       tvCity;
-    @BindView
+    @BindView(R.id.tvEmail)
     TextView                       tvEmail;
-    @BindView
+    @BindView(R.id.tvMobileNo)
     TextView                       tvMobileNo;
-    @BindView
+    @BindView(R.id.tvName)
     TextView                       tvName;
-    @BindView
+    @BindView(R.id.tvPin)
     TextView                       tvPin;
-    @BindView
+    @BindView(R.id.tvState)
     TextView                       tvState;
-    @BindView
+    @BindView(R.id.tvTransectionNo)
     TextView                       tvTransectionNo;
-    @BindView
+    @BindView(R.id.tv_parent_instructions)
     TextView                       tv_parent_instructions;
     private List<PaymentSubData>   selectedFees;
     private List<PaymentSubData>   selectedFines;

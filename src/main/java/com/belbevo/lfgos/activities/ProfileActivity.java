@@ -220,13 +220,13 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
 
 
             }
-            requestBuilder = Glide.with(this).c(new RequestOptions().a(ResourcesCompat.getDrawable(getResources(), placeholderResId,null))).load(profilepic_url);
+            requestBuilder = Glide.with(this).setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), placeholderResId,null))).load(profilepic_url);
 
         } else
         {
             requestBuilder =  Glide.with(this)
-                    .c(new RequestOptions()
-                            .a(ResourcesCompat.getDrawable(getResources(), placeholderResId,null)))
+                    .setDefaultRequestOptions(new RequestOptions()
+                            .placeholder(ResourcesCompat.getDrawable(getResources(), placeholderResId,null)))
                     .load(ResourcesCompat.getDrawable(getResources(), placeholderResId,null));
 
         }
@@ -378,13 +378,13 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
 
             }
 
-            requestBuilder = Glide.with(this).c(new RequestOptions().a(ResourcesCompat.getDrawable(getResources(), placeholderResId,null))).load(imageURL);
+            requestBuilder = Glide.with(this).setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), placeholderResId,null))).load(imageURL);
 
         } else
         {
             requestBuilder = Glide.with(this)
-                    .c(new RequestOptions()
-                            .a(ResourcesCompat.getDrawable(getResources(), placeholderResId,null)))
+                    .setDefaultRequestOptions(new RequestOptions()
+                            .placeholder(ResourcesCompat.getDrawable(getResources(), placeholderResId,null)))
                     .load(ResourcesCompat.getDrawable(getResources(), placeholderResId,null));
 
         }
@@ -563,9 +563,9 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         {
             screenName = intent.getStringExtra(getString(R.string.screen));
         }
-        if (h() != null && screenName != null && !TextUtils.isEmpty(screenName))
+        if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName))
         {
-            h().a(screenName);
+            getSupportActionBar().setTitle(screenName);
         }
 
 

@@ -47,13 +47,13 @@ import retrofit2.Response;
  * onDataLoaded.
  */
 public class ResultActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
-    @BindView(R.ViewIds.tv_poweredby)
+    @BindView(R.id.tv_poweredby)
     TextView tv_poweredby;
-    @BindView(R.ViewIds.vp_container)
+    @BindView(R.id.vp_container)
     ViewPager vp_container;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.ci_circleIndicator)
+    @BindView(R.id.ci_circleIndicator)
     CustomCircleIndicator ci_circleIndicator;
     private FragmentResultAdapter resultAdapter;
     private String resultType;

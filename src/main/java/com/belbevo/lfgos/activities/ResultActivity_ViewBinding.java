@@ -25,9 +25,9 @@ public class ResultActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each call finds the view by id and casts it to the field type; ButterKnife throws, quoting
     // the field description, if the id is missing.
-    target.tv_poweredby = Utils.findRequiredViewAsType(source, R.ViewIds.tv_poweredby, "field 'tv_poweredby'", TextView.class);
-    target.vp_container = Utils.findRequiredViewAsType(source, R.ViewIds.vp_container, "field 'vp_container'", ViewPager.class);
-    target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    target.ci_circleIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.ci_circleIndicator, "field 'ci_circleIndicator'", CustomCircleIndicator.class);
+    target.tv_poweredby = Utils.findRequiredViewAsType(source, R.id.tv_poweredby, "field 'tv_poweredby'", TextView.class);
+    target.vp_container = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'vp_container'", ViewPager.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.ci_circleIndicator = Utils.findRequiredViewAsType(source, R.id.ci_circleIndicator, "field 'ci_circleIndicator'", CustomCircleIndicator.class);
   }
 }

@@ -42,21 +42,21 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class RouteDetailsActivity extends BaseActivity {
-    @BindView(R.ViewIds.tv_date)
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView(R.ViewIds.sp_SelectRoute)
+    @BindView(R.id.sp_SelectRoute)
     Spinner sp_SelectRoute;
-    @BindView(R.ViewIds.btn_go)
+    @BindView(R.id.btn_go)
     Button btn_go;
-    @BindView(R.ViewIds.tvSelectRoute)
+    @BindView(R.id.tvSelectRoute)
     TextView tvSelectRoute;
-    @BindView(R.ViewIds.tvPickUpDrop)
+    @BindView(R.id.tvPickUpDrop)
     TextView tvPickUpDrop;
-    @BindView(R.ViewIds.tv_calender)
+    @BindView(R.id.tv_calender)
     TextView tv_calender;
-    @BindView(R.ViewIds.btn_submit)
+    @BindView(R.id.btn_submit)
     Button btn_submit;
-    @BindView(R.ViewIds.sp_PickUpDrop)
+    @BindView(R.id.sp_PickUpDrop)
     Spinner sp_PickUpDrop;
     /**
      * The adapters wrap routeNames and pickupDropNames directly, and changes show in the spinners
@@ -266,7 +266,7 @@ public class RouteDetailsActivity extends BaseActivity {
     }
 
     //region Get Route Data
-    @OnClick(R.ViewIds.btn_go)
+    @OnClick(R.id.btn_go)
     public void getRouteData() {
         fetchRoutes();
     }
@@ -338,7 +338,7 @@ public class RouteDetailsActivity extends BaseActivity {
     //endregion
 
     //region Perform Action
-    @OnClick(R.ViewIds.btn_submit)
+    @OnClick(R.id.btn_submit)
     public void onSubmit() {
         if (selectedPickupDropId.length() > 0 && selectedRouteId.length() > 0) {
             openVehicleTracking();
@@ -349,14 +349,14 @@ public class RouteDetailsActivity extends BaseActivity {
     //endregion
 
     //region Calender
-    @OnClick(R.ViewIds.tv_calender)
+    @OnClick(R.id.tv_calender)
     public void selectDate() {
         // The calendar writes into tv_date, whose text the next fetchRoutes reads. The date text
         // and the calendar icon open the same picker.
         new MyCalendar(this, tv_date, true, 1);
     }
 
-    @OnClick(R.ViewIds.tv_date)
+    @OnClick(R.id.tv_date)
     public void selectTextDate() {
         new MyCalendar(this, tv_date, true, 1);
     }

@@ -37,8 +37,8 @@ public class RouteDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // findRequiredView throws if the id is missing, naming both the field and the method. castView
     // then checks the view against the field type.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_calender, "field 'tv_calender' and method 'selectDate'");
-    target.tv_calender = Utils.castView(view, R.ViewIds.tv_calender, "field 'tv_calender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_calender, "field 'tv_calender' and method 'selectDate'");
+    target.tv_calender = Utils.castView(view, R.id.tv_calender, "field 'tv_calender'", TextView.class);
     calenderView = view;
     // ButterKnife's DebouncingOnClickListener suppresses rapid repeat clicks before they reach the
     // activity method.
@@ -48,8 +48,8 @@ public class RouteDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.selectDate();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_date, "field 'tv_date' and method 'selectTextDate'");
-    target.tv_date = Utils.castView(view, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'selectTextDate'");
+    target.tv_date = Utils.castView(view, R.id.tv_date, "field 'tv_date'", TextView.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,12 +57,12 @@ public class RouteDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.selectTextDate();
       }
     });
-    target.tvSelectRoute = Utils.findRequiredViewAsType(source, R.ViewIds.tvSelectRoute, "field 'tvSelectRoute'", TextView.class);
-    target.tvPickUpDrop = Utils.findRequiredViewAsType(source, R.ViewIds.tvPickUpDrop, "field 'tvPickUpDrop'", TextView.class);
+    target.tvSelectRoute = Utils.findRequiredViewAsType(source, R.id.tvSelectRoute, "field 'tvSelectRoute'", TextView.class);
+    target.tvPickUpDrop = Utils.findRequiredViewAsType(source, R.id.tvPickUpDrop, "field 'tvPickUpDrop'", TextView.class);
     // A click on Go reloads routes for the shown date through getRouteData. Submit, bound below,
     // goes through onSubmit's id check before any tracking request.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_go, "field 'btn_go' and method 'getRouteData'");
-    target.btn_go = Utils.castView(view, R.ViewIds.btn_go, "field 'btn_go'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_go, "field 'btn_go' and method 'getRouteData'");
+    target.btn_go = Utils.castView(view, R.id.btn_go, "field 'btn_go'", Button.class);
     goButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class RouteDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.getRouteData();
       }
     });
-    target.sp_SelectRoute = Utils.findRequiredViewAsType(source, R.ViewIds.sp_SelectRoute, "field 'sp_SelectRoute'", Spinner.class);
-    target.sp_PickUpDrop = Utils.findRequiredViewAsType(source, R.ViewIds.sp_PickUpDrop, "field 'sp_PickUpDrop'", Spinner.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_submit, "field 'btn_submit' and method 'onSubmit'");
-    target.btn_submit = Utils.castView(view, R.ViewIds.btn_submit, "field 'btn_submit'", Button.class);
+    target.sp_SelectRoute = Utils.findRequiredViewAsType(source, R.id.sp_SelectRoute, "field 'sp_SelectRoute'", Spinner.class);
+    target.sp_PickUpDrop = Utils.findRequiredViewAsType(source, R.id.sp_PickUpDrop, "field 'sp_PickUpDrop'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onSubmit'");
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,19 +41,19 @@ import retrofit2.Response;
 
 public class SMSHistoryActivity extends BaseActivity implements DatabaseOperations.LocalDatabase, Listeners.ItemClickListener {
     /*Butterknife  bind variables*/
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.tv_powered)
+    @BindView(R.id.tv_powered)
     TextView tv_powered;
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewIds.fab_menu)
+    @BindView(R.id.fab_menu)
     FloatingActionMenu fab_menu;
-    @BindView(R.ViewIds.fab_inbox_outbox)
+    @BindView(R.id.fab_inbox_outbox)
     FloatingActionButton fab_inbox_outbox;
-    @BindView(R.ViewIds.fab_compose)
+    @BindView(R.id.fab_compose)
     FloatingActionButton fab_compose;
     /*adapter and others*/
     private CommonMessageAdapter adapter;
@@ -197,12 +197,12 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
         fab_menu.c(true);
     }
 
-    @OnClick(R.ViewIds.fab_inbox_outbox)
+    @OnClick(R.id.fab_inbox_outbox)
     public void openInbox(){
         finish();
     }
 
-    @OnClick(R.ViewIds.fab_compose)
+    @OnClick(R.id.fab_compose)
     public void openMessageComposer(){
         startActivity(new Intent(this, CommunicationComposeActivity.class));
     }

@@ -25,13 +25,13 @@ public class SMSHistoryActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tv_powered = Utils.b(source, R.ViewIds.tv_powered, "field 'tv_powered'", TextView.class);
-    target.srl_swipeToRefresh = Utils.b(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-    target.fab_menu = Utils.b(source, R.ViewIds.fab_menu, "field 'fab_menu'", FloatingActionMenu.class);
-    view = Utils.a(source, R.ViewIds.fab_inbox_outbox, "field 'fab_inbox_outbox' and method 'openInbox'");
-    target.fab_inbox_outbox = Utils.c(view, R.ViewIds.fab_inbox_outbox, "field 'fab_inbox_outbox'", FloatingActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_powered = Utils.findRequiredViewAsType(source, R.id.tv_powered, "field 'tv_powered'", TextView.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.fab_menu = Utils.findRequiredViewAsType(source, R.id.fab_menu, "field 'fab_menu'", FloatingActionMenu.class);
+    view = Utils.findRequiredView(source, R.id.fab_inbox_outbox, "field 'fab_inbox_outbox' and method 'openInbox'");
+    target.fab_inbox_outbox = Utils.castView(view, R.id.fab_inbox_outbox, "field 'fab_inbox_outbox'", FloatingActionButton.class);
     inboxView = view;
     inboxView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class SMSHistoryActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.openInbox();
       }
     });
-    view = Utils.a(source, R.ViewIds.fab_compose, "field 'fab_compose' and method 'openMessageComposer'");
-    target.fab_compose = Utils.c(view, R.ViewIds.fab_compose, "field 'fab_compose'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_compose, "field 'fab_compose' and method 'openMessageComposer'");
+    target.fab_compose = Utils.castView(view, R.id.fab_compose, "field 'fab_compose'", FloatingActionButton.class);
     composeView = view;
     composeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,13 +21,13 @@ import com.belbevo.lfgos.utils.CustomTypefaceSpan;
 
 public class SMSHistoryDetailActivity extends BaseActivity {
     /*bindings*/
-    @BindView(R.ViewIds.tv_messageAlumni)
+    @BindView(R.id.tv_messageAlumni)
     TextView tv_message;
-    @BindView(R.ViewIds.tv_to)
+    @BindView(R.id.tv_to)
     TextView tv_to;
-    @BindView(R.ViewIds.tv_date)
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView(R.ViewIds.rl_main)
+    @BindView(R.id.rl_main)
     RelativeLayout rl_main;
 
     /*class variables*/

@@ -18,9 +18,9 @@ public class SMSHistoryDetailActivity_ViewBinding extends BaseActivity_ViewBindi
 
     this.target = target;
 
-    target.tv_to = Utils.b(source, R.ViewIds.tv_to, "field 'tv_to'", TextView.class);
-    target.tv_date = Utils.b(source, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_message = Utils.b(source, R.ViewIds.tv_messageAlumni, "field 'tv_message'", TextView.class);
-    target.rl_main = Utils.b(source, R.ViewIds.rl_main, "field 'rl_main'", RelativeLayout.class);
+    target.tv_to = Utils.findRequiredViewAsType(source, R.id.tv_to, "field 'tv_to'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_messageAlumni, "field 'tv_message'", TextView.class);
+    target.rl_main = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
   }
 }

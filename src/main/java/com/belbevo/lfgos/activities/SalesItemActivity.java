@@ -36,11 +36,11 @@ import retrofit2.Response;
 
 public class SalesItemActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private String screenTitle = "";
@@ -58,7 +58,7 @@ public class SalesItemActivity extends BaseActivity implements DatabaseOperation
         /*setting up title*/
         if (getSupportActionBar() != null) {
             if (screenTitle != null && !TextUtils.isEmpty(screenTitle)) {
-                getSupportActionBar().a(screenTitle);
+                getSupportActionBar().setTitle(screenTitle);
             }
         }
     }

@@ -49,23 +49,23 @@ import retrofit2.Response;
 
 public class SchoolAddNewsCircularActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.etSubject)
     EditText etSubject;
-    @BindView
+    @BindView(R.id.btnSubmit)
     Button btnSubmit;
-    @BindView
+    @BindView(R.id.tvAttachment)
     TextView tvAttachment;
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tvSelectDate)
     TextView tvSelectDate;
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.etDescription)
     EditText etDescription;
-    @BindView
+    @BindView(R.id.tvSubjectOrNews)
     TextView tvSubjectOrNews;
-    @BindView
+    @BindView(R.id.iv_attachAlumni)
     ImageView iv_attach;
     private String employeeId;
     private String photoPath;

@@ -28,17 +28,17 @@ import retrofit2.Response;
 
 public class SchoolCodeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.etSchoolCode)
     EditText etSchoolCode;
-    @BindView
+    @BindView(R.id.tvBelbevo)
     TextView tvBelbevo;
-    @BindView
+    @BindView(R.id.btnProceed)
     Button btnProceed;
-    @BindView
+    @BindView(R.id.text_thanku)
     TextView text_thanku;
-    @BindView
+    @BindView(R.id.tvBelbevoOther)
     TextView tvBelbevoOther;
-    @BindView
+    @BindView(R.id.tvOtherOption)
     TextView tvOtherOption;
     private String schoolCode = "";
     private int optionIndex = 0;

@@ -25,12 +25,12 @@ public class SchoolCodeActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.etSchoolCode = Utils.b(source, R.ViewIds.etSchoolCode, "field 'etSchoolCode'", EditText.class);
-    target.text_thanku = Utils.b(source, R.ViewIds.text_thanku, "field 'text_thanku'", TextView.class);
-    target.tvBelbevoOther = Utils.b(source, R.ViewIds.tvBelbevoOther, "field 'tvBelbevoOther'", TextView.class);
-    target.tvBelbevo = Utils.b(source, R.ViewIds.tvBelbevo, "field 'tvBelbevo'", TextView.class);
-    view = Utils.a(source, R.ViewIds.tvOtherOption, "field 'tvOtherOption' and method 'otherOption'");
-    target.tvOtherOption = Utils.c(view, R.ViewIds.tvOtherOption, "field 'tvOtherOption'", TextView.class);
+    target.etSchoolCode = Utils.findRequiredViewAsType(source, R.id.etSchoolCode, "field 'etSchoolCode'", EditText.class);
+    target.text_thanku = Utils.findRequiredViewAsType(source, R.id.text_thanku, "field 'text_thanku'", TextView.class);
+    target.tvBelbevoOther = Utils.findRequiredViewAsType(source, R.id.tvBelbevoOther, "field 'tvBelbevoOther'", TextView.class);
+    target.tvBelbevo = Utils.findRequiredViewAsType(source, R.id.tvBelbevo, "field 'tvBelbevo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvOtherOption, "field 'tvOtherOption' and method 'otherOption'");
+    target.tvOtherOption = Utils.castView(view, R.id.tvOtherOption, "field 'tvOtherOption'", TextView.class);
     tvOtherOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class SchoolCodeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.otherOption();
       }
     });
-    view = Utils.a(source, R.ViewIds.btnProceed, "field 'btnProceed' and method 'proceed'");
-    target.btnProceed = Utils.c(view, R.ViewIds.btnProceed, "field 'btnProceed'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnProceed, "field 'btnProceed' and method 'proceed'");
+    target.btnProceed = Utils.castView(view, R.id.btnProceed, "field 'btnProceed'", Button.class);
     btnProceedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,28 +47,28 @@ import retrofit2.Response;
 
 public class SchoolImageAndAchievementActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.tvAttachment)
     TextView tvAttachment;
-    @BindView
+    @BindView(R.id.tvSequence)
     TextView tvSequence;
-    @BindView
+    @BindView(R.id.etSequence)
     EditText etSequence;
-    @BindView
+    @BindView(R.id.etDescription)
     EditText etDescription;
-    @BindView
+    @BindView(R.id.tvSelectDate)
     TextView tvSelectDate;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.btnSubmit)
     Button btnSubmit;
     private String title = "", sequence = "", description = "", date = "", attachmentName = "", attachmentBase64 = "", attachmentType = "";
-    @BindView
+    @BindView(R.id.iv_attachAlumni)
     ImageView iv_attach;
-    @BindView
+    @BindView(R.id.etTitle)
     EditText etTitle;
 
     private String capturedImagePath;

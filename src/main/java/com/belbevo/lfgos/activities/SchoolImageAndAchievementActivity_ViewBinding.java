@@ -29,10 +29,10 @@ public class SchoolImageAndAchievementActivity_ViewBinding extends BaseActivity_
     this.target = target;
 
     View view;
-    target.tvDate = Utils.b(source, R.ViewIds.tvDate, "field 'tvDate'", TextView.class);
-    target.tvDescription = Utils.b(source, R.ViewIds.tvDescription, "field 'tvDescription'", TextView.class);
-    view = Utils.a(source, R.ViewIds.tvAttachment, "field 'tvAttachment' and method 'onAttachmentClick'");
-    target.tvAttachment = Utils.c(view, R.ViewIds.tvAttachment, "field 'tvAttachment'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAttachment, "field 'tvAttachment' and method 'onAttachmentClick'");
+    target.tvAttachment = Utils.castView(view, R.id.tvAttachment, "field 'tvAttachment'", TextView.class);
     tvAttachmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class SchoolImageAndAchievementActivity_ViewBinding extends BaseActivity_
         target.onAttachmentClick();
       }
     });
-    target.tvSequence = Utils.b(source, R.ViewIds.tvSequence, "field 'tvSequence'", TextView.class);
-    target.etDescription = Utils.b(source, R.ViewIds.etDescription, "field 'etDescription'", EditText.class);
-    view = Utils.a(source, R.ViewIds.tvSelectDate, "field 'tvSelectDate' and method 'onDateClick'");
-    target.tvSelectDate = Utils.c(view, R.ViewIds.tvSelectDate, "field 'tvSelectDate'", TextView.class);
+    target.tvSequence = Utils.findRequiredViewAsType(source, R.id.tvSequence, "field 'tvSequence'", TextView.class);
+    target.etDescription = Utils.findRequiredViewAsType(source, R.id.etDescription, "field 'etDescription'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSelectDate, "field 'tvSelectDate' and method 'onDateClick'");
+    target.tvSelectDate = Utils.castView(view, R.id.tvSelectDate, "field 'tvSelectDate'", TextView.class);
     tvSelectDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class SchoolImageAndAchievementActivity_ViewBinding extends BaseActivity_
         target.onDateClick();
       }
     });
-    target.tvTitle = Utils.b(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.ViewIds.btnSubmit, "field 'btnSubmit' and method 'onSubmitClick'");
-    target.btnSubmit = Utils.c(view, R.ViewIds.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onSubmitClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class SchoolImageAndAchievementActivity_ViewBinding extends BaseActivity_
         target.onSubmitClick();
       }
     });
-    target.iv_attach = Utils.b(source, R.ViewIds.iv_attachAlumni, "field 'iv_attach'", ImageView.class);
-    target.etTitle = Utils.b(source, R.ViewIds.etTitle, "field 'etTitle'", EditText.class);
-    target.etSequence = Utils.b(source, R.ViewIds.etSequence, "field 'etSequence'", EditText.class);
+    target.iv_attach = Utils.findRequiredViewAsType(source, R.id.iv_attachAlumni, "field 'iv_attach'", ImageView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+    target.etSequence = Utils.findRequiredViewAsType(source, R.id.etSequence, "field 'etSequence'", EditText.class);
   }
 }

@@ -31,11 +31,11 @@ public class SchoolMailsActivity extends BaseActivity
 {
 	private ViewPagerAdapter viewPagerAdapter;
 
-	@BindView
+	@BindView(R.id.tabs)
 	TabLayout tabs;
-	@BindView
+	@BindView(R.id.viewPager)
 	ViewPager viewPager;
-	@BindView
+	@BindView(R.id.tv_powered)
 	TextView tv_powered;
 
 
@@ -57,8 +57,8 @@ public class SchoolMailsActivity extends BaseActivity
 		if (intent.hasExtra(getString(R.string.screen)))
 			screenName = intent.getStringExtra(getString(R.string.screen));
 
-		if (h() != null && screenName != null && !TextUtils.isEmpty(screenName))
-			h().a(screenName);
+		if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName))
+			getSupportActionBar().setTitle(screenName);
 	}
 
 	private void setupTabs()

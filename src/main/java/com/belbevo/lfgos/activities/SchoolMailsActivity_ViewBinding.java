@@ -19,8 +19,8 @@ public class SchoolMailsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_powered = Utils.b(source, R.ViewIds.tv_powered, "field 'tv_powered'", TextView.class);
-    target.tabs = Utils.b(source, R.ViewIds.tabs, "field 'tabs'", TabLayout.class);
-    target.viewPager = Utils.b(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tv_powered = Utils.findRequiredViewAsType(source, R.id.tv_powered, "field 'tv_powered'", TextView.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 }

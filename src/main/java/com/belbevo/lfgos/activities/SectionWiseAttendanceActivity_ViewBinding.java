@@ -26,9 +26,9 @@ public class SectionWiseAttendanceActivity_ViewBinding extends BaseActivity_View
 
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tv_nameText = Utils.b(source, R.ViewIds.tv_nameText, "field 'tv_nameText'", TextView.class);
-    target.tv_stuCount = Utils.b(source, R.ViewIds.tv_stuCount, "field 'tv_stuCount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_nameText = Utils.findRequiredViewAsType(source, R.id.tv_nameText, "field 'tv_nameText'", TextView.class);
+    target.tv_stuCount = Utils.findRequiredViewAsType(source, R.id.tv_stuCount, "field 'tv_stuCount'", TextView.class);
   }
 }

@@ -45,25 +45,25 @@ import java.util.List;
 
 public class SelectDomainActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.textSelectDomain)
     TextView textSelectDomain;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView
+    @BindView(R.id.schoolLogo)
     ImageView schoolLogo;
-    @BindView
+    @BindView(R.id.spinnerDomains)
     Spinner spinnerDomains;
-    @BindView
+    @BindView(R.id.btnGo)
     ImageView btnGo;
-    @BindView
+    @BindView(R.id.jaipuriFbUrl)
     TextView jaipuriaFbUrl;
-    @BindView
+    @BindView(R.id.jaipuriaWebUrl)
     TextView jaipuriaWebUrl;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_recyclerLayout)
     RelativeLayout rl_recyclerLayout;
-    @BindView
+    @BindView(R.id.ll_main)
     LinearLayout ll_main;
     /**
      * Domains parsed from preferences; index i here matches index i in domainNames, which

@@ -35,19 +35,19 @@ public class SelectDomainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.schoolLogo = Utils.b(source, R.ViewIds.schoolLogo, "field 'schoolLogo'", ImageView.class);
-    target.textSelectDomain = Utils.b(source, R.ViewIds.textSelectDomain, "field 'textSelectDomain'", TextView.class);
-    target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.schoolLogo = Utils.findRequiredViewAsType(source, R.id.schoolLogo, "field 'schoolLogo'", ImageView.class);
+    target.textSelectDomain = Utils.findRequiredViewAsType(source, R.id.textSelectDomain, "field 'textSelectDomain'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The field jaipuriaFbUrl is bound from the id jaipuriFbUrl; the two spellings differ, so a
     // rename in the layout must keep the id spelled this way.
-    target.jaipuriaFbUrl = Utils.b(source, R.ViewIds.jaipuriFbUrl, "field 'jaipuriaFbUrl'", TextView.class);
-    target.jaipuriaWebUrl = Utils.b(source, R.ViewIds.jaipuriaWebUrl, "field 'jaipuriaWebUrl'", TextView.class);
-    target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
-    target.rl_recyclerLayout = Utils.b(source, R.ViewIds.rl_recyclerLayout, "field 'rl_recyclerLayout'", RelativeLayout.class);
-    target.spinnerDomains = Utils.b(source, R.ViewIds.spinnerDomains, "field 'spinnerDomains'", Spinner.class);
-    View view = Utils.a(source, R.ViewIds.btnGo, "field 'btnGo' and method 'setBtnGo'");
-    target.btnGo = Utils.c(view, R.ViewIds.btnGo, "field 'btnGo'", ImageView.class);
+    target.jaipuriaFbUrl = Utils.findRequiredViewAsType(source, R.id.jaipuriFbUrl, "field 'jaipuriaFbUrl'", TextView.class);
+    target.jaipuriaWebUrl = Utils.findRequiredViewAsType(source, R.id.jaipuriaWebUrl, "field 'jaipuriaWebUrl'", TextView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.rl_recyclerLayout = Utils.findRequiredViewAsType(source, R.id.rl_recyclerLayout, "field 'rl_recyclerLayout'", RelativeLayout.class);
+    target.spinnerDomains = Utils.findRequiredViewAsType(source, R.id.spinnerDomains, "field 'spinnerDomains'", Spinner.class);
+    View view = Utils.findRequiredView(source, R.id.btnGo, "field 'btnGo' and method 'setBtnGo'");
+    target.btnGo = Utils.castView(view, R.id.btnGo, "field 'btnGo'", ImageView.class);
     this.clickView = view;
     // Butterknife's debouncing listener ignores rapid repeat clicks and otherwise calls doClick,
     // which forwards to setBtnGo.

@@ -28,10 +28,10 @@ import java.util.List;
 
 public class SendSmsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
 
     /**

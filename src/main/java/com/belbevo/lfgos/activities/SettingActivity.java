@@ -25,31 +25,31 @@ import com.ftinc.scoop.Scoop;
 
 public class SettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_theme)
     TextView tv_theme;
 
-    @BindView
+    @BindView(R.id.tv_change_theme)
     TextView tv_change_theme;
 
-    @BindView
+    @BindView(R.id.tv_notifications)
     TextView tv_notifications;
 
-    @BindView
+    @BindView(R.id.tv_vibrate)
     TextView tv_vibrate;
 
-    @BindView
+    @BindView(R.id.tv_sound)
     TextView tv_sound;
 
-    @BindView
+    @BindView(R.id.tv_notifications_alert)
     TextView tv_notifications_alert;
 
-    @BindView
+    @BindView(R.id.switch_vibrate)
     Switch switch_vibrate;
 
-    @BindView
+    @BindView(R.id.switch_sound)
     Switch switch_sound;
 
-    @BindView
+    @BindView(R.id.switch_notificationAlert)
     Switch switch_notificationAlert;
 
     /**

@@ -30,10 +30,10 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_theme = Utils.b(source, R.ViewIds.tv_theme, "field 'tv_theme'", TextView.class);
+    target.tv_theme = Utils.findRequiredViewAsType(source, R.id.tv_theme, "field 'tv_theme'", TextView.class);
     // The description names both the field and hitUrl, since this one view serves as both.
-    View view = Utils.a(source, R.ViewIds.tv_change_theme, "field 'tv_change_theme' and method 'hitUrl'");
-    target.tv_change_theme = Utils.c(view, R.ViewIds.tv_change_theme, "field 'tv_change_theme'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_change_theme, "field 'tv_change_theme' and method 'hitUrl'");
+    target.tv_change_theme = Utils.castView(view, R.id.tv_change_theme, "field 'tv_change_theme'", TextView.class);
     this.clickView = view;
     this.clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,14 +41,14 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.hitUrl();
       }
     });
-    target.tv_notifications = Utils.b(source, R.ViewIds.tv_notifications, "field 'tv_notifications'", TextView.class);
-    target.tv_vibrate = Utils.b(source, R.ViewIds.tv_vibrate, "field 'tv_vibrate'", TextView.class);
-    target.tv_sound = Utils.b(source, R.ViewIds.tv_sound, "field 'tv_sound'", TextView.class);
-    target.tv_notifications_alert = Utils.b(source, R.ViewIds.tv_notifications_alert, "field 'tv_notifications_alert'", TextView.class);
+    target.tv_notifications = Utils.findRequiredViewAsType(source, R.id.tv_notifications, "field 'tv_notifications'", TextView.class);
+    target.tv_vibrate = Utils.findRequiredViewAsType(source, R.id.tv_vibrate, "field 'tv_vibrate'", TextView.class);
+    target.tv_sound = Utils.findRequiredViewAsType(source, R.id.tv_sound, "field 'tv_sound'", TextView.class);
+    target.tv_notifications_alert = Utils.findRequiredViewAsType(source, R.id.tv_notifications_alert, "field 'tv_notifications_alert'", TextView.class);
     // Only the three switches are bound here; their change listeners are attached by the activity,
     // not by this binding.
-    target.switch_vibrate = Utils.b(source, R.ViewIds.switch_vibrate, "field 'switch_vibrate'", Switch.class);
-    target.switch_sound = Utils.b(source, R.ViewIds.switch_sound, "field 'switch_sound'", Switch.class);
-    target.switch_notificationAlert = Utils.b(source, R.ViewIds.switch_notificationAlert, "field 'switch_notificationAlert'", Switch.class);
+    target.switch_vibrate = Utils.findRequiredViewAsType(source, R.id.switch_vibrate, "field 'switch_vibrate'", Switch.class);
+    target.switch_sound = Utils.findRequiredViewAsType(source, R.id.switch_sound, "field 'switch_sound'", Switch.class);
+    target.switch_notificationAlert = Utils.findRequiredViewAsType(source, R.id.switch_notificationAlert, "field 'switch_notificationAlert'", Switch.class);
   }
 }

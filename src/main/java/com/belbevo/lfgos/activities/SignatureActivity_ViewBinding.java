@@ -18,8 +18,8 @@ public class SignatureActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.signature_pad = Utils.b(source, R.id.signature_pad, "field 'signature_pad'", SignaturePad.class);
-        target.btn_clear = Utils.b(source, R.id.btn_clear, "field 'btn_clear'", Button.class);
-        target.btn_save = Utils.b(source, R.id.btn_save, "field 'btn_save'", Button.class);
+        target.signature_pad = Utils.findRequiredViewAsType(source, R.id.signature_pad, "field 'signature_pad'", SignaturePad.class);
+        target.btn_clear = Utils.findRequiredViewAsType(source, R.id.btn_clear, "field 'btn_clear'", Button.class);
+        target.btn_save = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", Button.class);
     }
 }

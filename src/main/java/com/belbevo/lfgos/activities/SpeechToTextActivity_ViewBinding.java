@@ -19,10 +19,10 @@ public class SpeechToTextActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.expListView = Utils.b(source, R.id.lvExp, "field 'expListView'", ListView.class);
-        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-        target.tvSpokenText = Utils.b(source, R.id.tvSpokenText, "field 'tvSpokenText'", TextView.class);
-        target.wv_speak = Utils.b(source, R.id.wv_speak, "field 'wv_speak'", WebView.class);
-        target.btn_speak = Utils.b(source, R.id.btn_speak, "field 'btn_speak'", Button.class);
+        target.expListView = Utils.findRequiredViewAsType(source, R.id.lvExp, "field 'expListView'", ListView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tvSpokenText = Utils.findRequiredViewAsType(source, R.id.tvSpokenText, "field 'tvSpokenText'", TextView.class);
+        target.wv_speak = Utils.findRequiredViewAsType(source, R.id.wv_speak, "field 'wv_speak'", WebView.class);
+        target.btn_speak = Utils.findRequiredViewAsType(source, R.id.btn_speak, "field 'btn_speak'", Button.class);
     }
 }

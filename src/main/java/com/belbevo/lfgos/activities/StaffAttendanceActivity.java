@@ -24,8 +24,8 @@ public class StaffAttendanceActivity extends BaseActivity implements Listeners.S
     private void replaceFragment(Fragment fragment, String fragmentTag) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack(null);
-        transaction.b(R.id.fragmentContainer, fragment, fragmentTag);
-        transaction.c();
+        transaction.replace(R.id.fragmentContainer, fragment, fragmentTag);
+        transaction.commit();
     }
 
     private void showAttendanceFragment(Object[] objects) {
@@ -75,8 +75,8 @@ public class StaffAttendanceActivity extends BaseActivity implements Listeners.S
         setContentView(R.layout.activity_staff_attendance);
         ButterKnife.bind(this);
         setupToolbar();
-        Objects.requireNonNull(getSupportActionBar()).b(true);
-        getSupportActionBar().a(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         replaceFragment(StaffAttendanceFragment.newInstance(), StaffAttendanceFragment.class.getSimpleName());
 
     }

@@ -16,6 +16,6 @@ public class StaffAttendanceActivity_ViewBinding extends BaseActivity_ViewBindin
     super(activity, source);
     this.activity = activity;
 
-    activity.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

@@ -189,8 +189,8 @@ public class StaffProfileActivity extends BaseActivity implements DatabaseOperat
             } else {
                 ivImage.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions();
-                options.a(ResourcesCompat.a(getResources(), R.drawable.blank_user, null));
-                Glide.a(this).c(options).a(photoUrl).a(ivImage);
+                options.placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
+                Glide.with(this).setDefaultRequestOptions(options).load(photoUrl).into(ivImage);
             }
 
 

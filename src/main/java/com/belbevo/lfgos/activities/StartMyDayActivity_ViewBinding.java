@@ -22,25 +22,25 @@ public class StartMyDayActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_goingTo = Utils.b(source, R.id.tv_goingTo, "field 'tv_goingTo'", TextView.class);
-    target.sp_goingTo = Utils.b(source, R.id.sp_goingTo, "field 'sp_goingTo'", Spinner.class);
-    target.tv_spinner_dropdown_goingTo = Utils.b(source, R.id.tv_spinner_dropdown_goingTo, "field 'tv_spinner_dropdown_goingTo'", TextView.class);
-    target.rl_meeting = Utils.b(source, R.id.rl_meeting, "field 'rl_meeting'", RelativeLayout.class);
-    target.tv_schoolName = Utils.b(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
-    target.act_schoolName = Utils.b(source, R.id.act_schoolName, "field 'act_schoolName'", AutoCompleteTextView.class);
-    target.tv_personName = Utils.b(source, R.id.tv_personName, "field 'tv_personName'", TextView.class);
-    target.et_personName = Utils.b(source, R.id.et_personName, "field 'et_personName'", EditText.class);
-    target.tv_mobileNo = Utils.b(source, R.id.tv_mobileNo, "field 'tv_mobileNo'", TextView.class);
-    target.et_mobileNo = Utils.b(source, R.id.et_mobileNo, "field 'et_mobileNo'", EditText.class);
-    target.tv_purpose = Utils.b(source, R.id.tv_purpose, "field 'tv_purpose'", TextView.class);
-    target.et_purpose = Utils.b(source, R.id.et_purpose, "field 'et_purpose'", EditText.class);
-    target.tv_address = Utils.b(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-    target.et_address = Utils.b(source, R.id.et_address, "field 'et_address'", EditText.class);
-    target.rl_travel = Utils.b(source, R.id.rl_travel, "field 'rl_travel'", RelativeLayout.class);
-    target.tv_leadName = Utils.b(source, R.id.tv_leadName, "field 'tv_leadName'", TextView.class);
-    target.act_leadName = Utils.b(source, R.id.act_leadName, "field 'act_leadName'", AutoCompleteTextView.class);
-    target.tv_destination = Utils.b(source, R.id.tv_destination, "field 'tv_destination'", TextView.class);
-    target.et_destination = Utils.b(source, R.id.et_destination, "field 'et_destination'", EditText.class);
-    target.btn_start = Utils.b(source, R.id.btn_start, "field 'btn_start'", Button.class);
+    target.tv_goingTo = Utils.findRequiredViewAsType(source, R.id.tv_goingTo, "field 'tv_goingTo'", TextView.class);
+    target.sp_goingTo = Utils.findRequiredViewAsType(source, R.id.sp_goingTo, "field 'sp_goingTo'", Spinner.class);
+    target.tv_spinner_dropdown_goingTo = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_goingTo, "field 'tv_spinner_dropdown_goingTo'", TextView.class);
+    target.rl_meeting = Utils.findRequiredViewAsType(source, R.id.rl_meeting, "field 'rl_meeting'", RelativeLayout.class);
+    target.tv_schoolName = Utils.findRequiredViewAsType(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
+    target.act_schoolName = Utils.findRequiredViewAsType(source, R.id.act_schoolName, "field 'act_schoolName'", AutoCompleteTextView.class);
+    target.tv_personName = Utils.findRequiredViewAsType(source, R.id.tv_personName, "field 'tv_personName'", TextView.class);
+    target.et_personName = Utils.findRequiredViewAsType(source, R.id.et_personName, "field 'et_personName'", EditText.class);
+    target.tv_mobileNo = Utils.findRequiredViewAsType(source, R.id.tv_mobileNo, "field 'tv_mobileNo'", TextView.class);
+    target.et_mobileNo = Utils.findRequiredViewAsType(source, R.id.et_mobileNo, "field 'et_mobileNo'", EditText.class);
+    target.tv_purpose = Utils.findRequiredViewAsType(source, R.id.tv_purpose, "field 'tv_purpose'", TextView.class);
+    target.et_purpose = Utils.findRequiredViewAsType(source, R.id.et_purpose, "field 'et_purpose'", EditText.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.et_address = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'et_address'", EditText.class);
+    target.rl_travel = Utils.findRequiredViewAsType(source, R.id.rl_travel, "field 'rl_travel'", RelativeLayout.class);
+    target.tv_leadName = Utils.findRequiredViewAsType(source, R.id.tv_leadName, "field 'tv_leadName'", TextView.class);
+    target.act_leadName = Utils.findRequiredViewAsType(source, R.id.act_leadName, "field 'act_leadName'", AutoCompleteTextView.class);
+    target.tv_destination = Utils.findRequiredViewAsType(source, R.id.tv_destination, "field 'tv_destination'", TextView.class);
+    target.et_destination = Utils.findRequiredViewAsType(source, R.id.et_destination, "field 'et_destination'", EditText.class);
+    target.btn_start = Utils.findRequiredViewAsType(source, R.id.btn_start, "field 'btn_start'", Button.class);
   }
 }

@@ -18,16 +18,16 @@ public class StudentDetailsActivity$GuardianDataAdapter$ViewHolder_ViewBinding i
       View source) {
     this.target = target;
 
-    target.tv_guardianName = Utils.b(source, R.id.tv_guardianName, "field 'tv_guardianName'", TextView.class);
-    target.tv_guardianMobile = Utils.b(source, R.id.tv_guardianMobile, "field 'tv_guardianMobile'", TextView.class);
-    target.tv_guardianAddress = Utils.b(source, R.id.tv_guardianAddress, "field 'tv_guardianAddress'", TextView.class);
-    target.tv_guardianEmail = Utils.b(source, R.id.tv_guardianEmail, "field 'tv_guardianEmail'", TextView.class);
-    target.tv_guardianRelation = Utils.b(source, R.id.tv_guardianRelation, "field 'tv_guardianRelation'", TextView.class);
-    target.tv_guardianNameTxt = Utils.b(source, R.id.tv_guardianNameTxt, "field 'tv_guardianNameTxt'", TextView.class);
-    target.tv_guardianMobileTxt = Utils.b(source, R.id.tv_guardianMobileTxt, "field 'tv_guardianMobileTxt'", TextView.class);
-    target.tv_guardianAddressTxt = Utils.b(source, R.id.tv_guardianAddressTxt, "field 'tv_guardianAddressTxt'", TextView.class);
-    target.tv_guardianEmailTxt = Utils.b(source, R.id.tv_guardianEmailTxt, "field 'tv_guardianEmailTxt'", TextView.class);
-    target.tv_guardianRelationTxt = Utils.b(source, R.id.tv_guardianRelationTxt, "field 'tv_guardianRelationTxt'", TextView.class);
+    target.tv_guardianName = Utils.findRequiredViewAsType(source, R.id.tv_guardianName, "field 'tv_guardianName'", TextView.class);
+    target.tv_guardianMobile = Utils.findRequiredViewAsType(source, R.id.tv_guardianMobile, "field 'tv_guardianMobile'", TextView.class);
+    target.tv_guardianAddress = Utils.findRequiredViewAsType(source, R.id.tv_guardianAddress, "field 'tv_guardianAddress'", TextView.class);
+    target.tv_guardianEmail = Utils.findRequiredViewAsType(source, R.id.tv_guardianEmail, "field 'tv_guardianEmail'", TextView.class);
+    target.tv_guardianRelation = Utils.findRequiredViewAsType(source, R.id.tv_guardianRelation, "field 'tv_guardianRelation'", TextView.class);
+    target.tv_guardianNameTxt = Utils.findRequiredViewAsType(source, R.id.tv_guardianNameTxt, "field 'tv_guardianNameTxt'", TextView.class);
+    target.tv_guardianMobileTxt = Utils.findRequiredViewAsType(source, R.id.tv_guardianMobileTxt, "field 'tv_guardianMobileTxt'", TextView.class);
+    target.tv_guardianAddressTxt = Utils.findRequiredViewAsType(source, R.id.tv_guardianAddressTxt, "field 'tv_guardianAddressTxt'", TextView.class);
+    target.tv_guardianEmailTxt = Utils.findRequiredViewAsType(source, R.id.tv_guardianEmailTxt, "field 'tv_guardianEmailTxt'", TextView.class);
+    target.tv_guardianRelationTxt = Utils.findRequiredViewAsType(source, R.id.tv_guardianRelationTxt, "field 'tv_guardianRelationTxt'", TextView.class);
   }
 
   @Override

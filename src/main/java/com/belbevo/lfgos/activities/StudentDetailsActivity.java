@@ -355,9 +355,9 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
                 if (!TextUtils.isEmpty(imagePath)) {
                     iv_stuImgDetail.setVisibility(View.VISIBLE);
                     RequestOptions options = new RequestOptions()
-                            .a(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
+                            .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
                     Glide.with(this)
-                            .c(options)
+                            .setDefaultRequestOptions(options)
                             .load(imagePath)
                             .into(iv_stuImgDetail);
                 } else
@@ -367,9 +367,9 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
                 if (imagePath != null && !TextUtils.isEmpty(imagePath)) {
                     iv_stuImgDetail.setVisibility(View.VISIBLE);
                     RequestOptions options = new RequestOptions()
-                            .a(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
+                            .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
                     Glide.with(this)
-                            .c(options)
+                            .setDefaultRequestOptions(options)
                             .load(imagePath)
                             .into(iv_stuImgDetail);
                 } else
@@ -800,7 +800,7 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
 
         private void bindGuardian(ViewHolder holder) {
 
-            AdminStudentModel.AdminStudentData.GuardianData guardians1 = guardians.get(holder.e());
+            AdminStudentModel.AdminStudentData.GuardianData guardians1 = guardians.get(holder.getAdapterPosition());
             String nameStr = guardians1.getName();
             String emailStr = guardians1.getEmail();
             String mobileStr = guardians1.getMobile();

@@ -39,10 +39,10 @@ import retrofit2.Response;
 public class StudentDocumentActivity extends BaseActivity implements Listeners.ItemClickListener {
     private static final String TAG = "StudentDocumentActivity";
 
-    @BindView SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView TextView tvStudentName;
-    @BindView RecyclerView recyclerView;
-    @BindView TextView tv_noData;
+    @BindView(R.id.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh;
+    @BindView(R.id.tvStudentName) TextView tvStudentName;
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
+    @BindView(R.id.tv_noData) TextView tv_noData;
 
     private StudentDocumentAdapter adapter;
 
@@ -146,7 +146,7 @@ public class StudentDocumentActivity extends BaseActivity implements Listeners.I
                 }
             }
         }
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     private void updateEmptyView() {

@@ -19,9 +19,9 @@ public class StudentDocumentActivity_ViewBinding extends BaseActivity_ViewBindin
 
         this.activity = activity;
 
-        activity.tvStudentName = Utils.b(view, R.ViewIds.tvStudentName, "field 'tvStudentName'", TextView.class);
-        activity.recyclerView = Utils.b(view, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        activity.tv_noData = Utils.b(view, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        activity.srl_swipeToRefresh = Utils.b(view, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        activity.tvStudentName = Utils.findRequiredViewAsType(view, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.tv_noData = Utils.findRequiredViewAsType(view, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        activity.srl_swipeToRefresh = Utils.findRequiredViewAsType(view, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
     }
 }

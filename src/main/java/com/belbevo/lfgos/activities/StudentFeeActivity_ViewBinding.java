@@ -26,20 +26,20 @@ public class StudentFeeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.noData = Utils.findRequiredViewAsType(source, R.ViewIds.noData, "field 'noData'", TextView.class);
-        target.rupeeSign = Utils.findRequiredViewAsType(source, R.ViewIds.rupeeSign, "field 'rupeeSign'", TextView.class);
-        target.tv_paidFee = Utils.findRequiredViewAsType(source, R.ViewIds.tv_paidFee, "field 'tv_paidFee'", TextView.class);
-        target.paidfeeamount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_paidFeeAmount, "field 'paidfeeamount'", TextView.class);
-        target.totalfee = Utils.findRequiredViewAsType(source, R.ViewIds.tv_totalFee, "field 'totalfee'", TextView.class);
-        target.duefee = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dueFee, "field 'duefee'", TextView.class);
-        target.outstandingfee = Utils.findRequiredViewAsType(source, R.ViewIds.outstandingfee, "field 'outstandingfee'", TextView.class);
-        target.latefine = Utils.findRequiredViewAsType(source, R.ViewIds.latefine, "field 'latefine'", TextView.class);
-        target.totalfeeamount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_totalFeeAmount, "field 'totalfeeamount'", TextView.class);
-        target.duefeeamount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dueFeeAmount, "field 'duefeeamount'", TextView.class);
-        target.outstandingfeeamount = Utils.findRequiredViewAsType(source, R.ViewIds.outstandingfeeamount, "field 'outstandingfeeamount'", TextView.class);
-        target.latefineamount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_lateFineAmount, "field 'latefineamount'", TextView.class);
-        View btnOnlineFeeView1 = Utils.findRequiredView(source, R.ViewIds.btn_onlineFee, "field 'btn_onlineFee' and method 'payFeeOnline'");
-        target.btn_onlineFee = Utils.castView(btnOnlineFeeView1, R.ViewIds.btn_onlineFee, "field 'btn_onlineFee'", Button.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", TextView.class);
+        target.rupeeSign = Utils.findRequiredViewAsType(source, R.id.rupeeSign, "field 'rupeeSign'", TextView.class);
+        target.tv_paidFee = Utils.findRequiredViewAsType(source, R.id.tv_paidFee, "field 'tv_paidFee'", TextView.class);
+        target.paidfeeamount = Utils.findRequiredViewAsType(source, R.id.tv_paidFeeAmount, "field 'paidfeeamount'", TextView.class);
+        target.totalfee = Utils.findRequiredViewAsType(source, R.id.tv_totalFee, "field 'totalfee'", TextView.class);
+        target.duefee = Utils.findRequiredViewAsType(source, R.id.tv_dueFee, "field 'duefee'", TextView.class);
+        target.outstandingfee = Utils.findRequiredViewAsType(source, R.id.outstandingfee, "field 'outstandingfee'", TextView.class);
+        target.latefine = Utils.findRequiredViewAsType(source, R.id.latefine, "field 'latefine'", TextView.class);
+        target.totalfeeamount = Utils.findRequiredViewAsType(source, R.id.tv_totalFeeAmount, "field 'totalfeeamount'", TextView.class);
+        target.duefeeamount = Utils.findRequiredViewAsType(source, R.id.tv_dueFeeAmount, "field 'duefeeamount'", TextView.class);
+        target.outstandingfeeamount = Utils.findRequiredViewAsType(source, R.id.outstandingfeeamount, "field 'outstandingfeeamount'", TextView.class);
+        target.latefineamount = Utils.findRequiredViewAsType(source, R.id.tv_lateFineAmount, "field 'latefineamount'", TextView.class);
+        View btnOnlineFeeView1 = Utils.findRequiredView(source, R.id.btn_onlineFee, "field 'btn_onlineFee' and method 'payFeeOnline'");
+        target.btn_onlineFee = Utils.castView(btnOnlineFeeView1, R.id.btn_onlineFee, "field 'btn_onlineFee'", Button.class);
         this.btnOnlineFeeView = btnOnlineFeeView1;
         btnOnlineFeeView1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class StudentFeeActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.payFeeOnline();
             }
         });
-        View btnMoreDetailsView1 = Utils.findRequiredView(source, R.ViewIds.btn_moreDetails, "field 'btn_moreDetails' and method 'callFeesDetails'");
-        target.btn_moreDetails = Utils.castView(btnMoreDetailsView1, R.ViewIds.btn_moreDetails, "field 'btn_moreDetails'", TextView.class);
+        View btnMoreDetailsView1 = Utils.findRequiredView(source, R.id.btn_moreDetails, "field 'btn_moreDetails' and method 'callFeesDetails'");
+        target.btn_moreDetails = Utils.castView(btnMoreDetailsView1, R.id.btn_moreDetails, "field 'btn_moreDetails'", TextView.class);
         this.btnMoreDetailsView = btnMoreDetailsView1;
         btnMoreDetailsView1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,12 +56,12 @@ public class StudentFeeActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.callFeesDetails();
             }
         });
-        target.tv_note = Utils.findRequiredViewAsType(source, R.ViewIds.tv_note, "field 'tv_note'", TextView.class);
-        target.circle_progress_bar = Utils.findRequiredViewAsType(source, R.ViewIds.circle_progress_bar, "field 'circle_progress_bar'", ProgressBar.class);
-        target.Progress_layout = Utils.findRequiredViewAsType(source, R.ViewIds.Progress_layout, "field 'Progress_layout'", RelativeLayout.class);
-        target.layout_feedata = Utils.findRequiredViewAsType(source, R.ViewIds.layout_feedata, "field 'layout_feedata'", LinearLayout.class);
-        View btnFeeReceiptView1 = Utils.findRequiredView(source, R.ViewIds.btn_feeReceipt, "field 'btn_feeReceipt' and method 'payFeeReceipt'");
-        target.btn_feeReceipt = Utils.castView(btnFeeReceiptView1, R.ViewIds.btn_feeReceipt, "field 'btn_feeReceipt'", Button.class);
+        target.tv_note = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tv_note'", TextView.class);
+        target.circle_progress_bar = Utils.findRequiredViewAsType(source, R.id.circle_progress_bar, "field 'circle_progress_bar'", ProgressBar.class);
+        target.Progress_layout = Utils.findRequiredViewAsType(source, R.id.Progress_layout, "field 'Progress_layout'", RelativeLayout.class);
+        target.layout_feedata = Utils.findRequiredViewAsType(source, R.id.layout_feedata, "field 'layout_feedata'", LinearLayout.class);
+        View btnFeeReceiptView1 = Utils.findRequiredView(source, R.id.btn_feeReceipt, "field 'btn_feeReceipt' and method 'payFeeReceipt'");
+        target.btn_feeReceipt = Utils.castView(btnFeeReceiptView1, R.id.btn_feeReceipt, "field 'btn_feeReceipt'", Button.class);
         this.btnFeeReceiptView = btnFeeReceiptView1;
         btnFeeReceiptView1.setOnClickListener(new DebouncingOnClickListener() {
             @Override

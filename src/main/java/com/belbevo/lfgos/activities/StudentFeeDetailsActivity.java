@@ -23,10 +23,10 @@ import java.util.List;
 
 public class StudentFeeDetailsActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView ViewPager container;
-    @BindView
+    @BindView(R.id.container) ViewPager container;
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView CustomCircleIndicator circleIndicator;
+    @BindView(R.id.circleIndicator) CustomCircleIndicator circleIndicator;
     // our adapter that supplies
     // the fragments to the pager.
     private FragmentFeeAdapter pagerAdapter;

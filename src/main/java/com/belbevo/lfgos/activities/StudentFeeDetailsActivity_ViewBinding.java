@@ -19,8 +19,8 @@ public class StudentFeeDetailsActivity_ViewBinding extends BaseActivity_ViewBind
 
         this.target = target;
 
-        target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", ViewPager.class);
-        target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        target.circleIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.circleIndicator, "field 'circleIndicator'", CustomCircleIndicator.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewPager.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.circleIndicator, "field 'circleIndicator'", CustomCircleIndicator.class);
     }
 }

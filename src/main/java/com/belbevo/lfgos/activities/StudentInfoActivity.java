@@ -42,28 +42,28 @@ import retrofit2.Response;
 
 public class StudentInfoActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView
+    @BindView(R.id.tvClasses)
     TextView tvClasses;
-    @BindView
+    @BindView(R.id.tvSections)
     TextView tvSections;
-    @BindView
+    @BindView(R.id.sv_table)
     NestedScrollView sv_table;
-    @BindView
+    @BindView(R.id.tlColumnsStatus)
     TableLayout tlColumnsStatus;
-    @BindView
+    @BindView(R.id.tlRowDepartment)
     LinearLayout tlRowDepartment;
-    @BindView
+    @BindView(R.id.llClassOrSectionWise)
     LinearLayout llClassOrSectionWise;
-    @BindView
+    @BindView(R.id.llTotalStudents)
     LinearLayout llTotalStudents;
-    @BindView
+    @BindView(R.id.llTables)
     LinearLayout llTables;
 
-    @BindView
+    @BindView(R.id.tvTotalStudent)
     TextView  tvTotalStudent;
-    @BindView
+    @BindView(R.id.tvTotalInactiveStudent)
     TextView tvTotalInactiveStudent;
     private  int columnWidth = 220;
     private int rowHeight = 150;

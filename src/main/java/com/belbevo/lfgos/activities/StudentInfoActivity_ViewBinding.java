@@ -21,16 +21,16 @@ public class StudentInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     public StudentInfoActivity_ViewBinding(final StudentInfoActivity activity, View source) {
         super(activity, source);
         this.activity = activity;
-        activity.sv_table = Utils.b(source, R.ViewIds.sv_table, "field 'sv_table'", NestedScrollView.class);
-        activity.llTables = Utils.b(source, R.ViewIds.llTables, "field 'llTables'", LinearLayout.class);
-        activity.llTotalStudents = Utils.b(source, R.ViewIds.llTotalStudents, "field 'llTotalStudents'", LinearLayout.class);
-        activity.tlColumnsStatus = Utils.b(source, R.ViewIds.tlColumnsStatus, "field 'tlColumnsStatus'", TableLayout.class);
-        activity.tlRowDepartment = Utils.b(source, R.ViewIds.tlRowDepartment, "field 'tlRowDepartment'", LinearLayout.class);
-        activity.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        activity.tvTotalStudent = Utils.b(source, R.ViewIds.tvTotalStudent, "field 'tvTotalStudent'", TextView.class);
-        activity.llClassOrSectionWise = Utils.b(source, R.ViewIds.llClassOrSectionWise, "field 'llClassOrSectionWise'", LinearLayout.class);
-        View sectionsView = Utils.findRequiredView(source, R.ViewIds.tvSections, "field 'tvSections' and method 'onSectionClick'");
-        activity.tvSections = Utils.c(sectionsView, R.ViewIds.tvSections, "field 'tvSections'", TextView.class);
+        activity.sv_table = Utils.findRequiredViewAsType(source, R.id.sv_table, "field 'sv_table'", NestedScrollView.class);
+        activity.llTables = Utils.findRequiredViewAsType(source, R.id.llTables, "field 'llTables'", LinearLayout.class);
+        activity.llTotalStudents = Utils.findRequiredViewAsType(source, R.id.llTotalStudents, "field 'llTotalStudents'", LinearLayout.class);
+        activity.tlColumnsStatus = Utils.findRequiredViewAsType(source, R.id.tlColumnsStatus, "field 'tlColumnsStatus'", TableLayout.class);
+        activity.tlRowDepartment = Utils.findRequiredViewAsType(source, R.id.tlRowDepartment, "field 'tlRowDepartment'", LinearLayout.class);
+        activity.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        activity.tvTotalStudent = Utils.findRequiredViewAsType(source, R.id.tvTotalStudent, "field 'tvTotalStudent'", TextView.class);
+        activity.llClassOrSectionWise = Utils.findRequiredViewAsType(source, R.id.llClassOrSectionWise, "field 'llClassOrSectionWise'", LinearLayout.class);
+        View sectionsView = Utils.findRequiredView(source, R.id.tvSections, "field 'tvSections' and method 'onSectionClick'");
+        activity.tvSections = Utils.castView(sectionsView, R.id.tvSections, "field 'tvSections'", TextView.class);
         this.sectionsView = sectionsView;
         sectionsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,8 +38,8 @@ public class StudentInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
                 activity.onSectionClick();
             }
         });
-        View classesView = Utils.findRequiredView(source, R.ViewIds.tvClasses, "field 'tvClasses' and method 'onClassesClick'");
-        activity.tvClasses = Utils.c(classesView, R.ViewIds.tvClasses, "field 'tvClasses'", TextView.class);
+        View classesView = Utils.findRequiredView(source, R.id.tvClasses, "field 'tvClasses' and method 'onClassesClick'");
+        activity.tvClasses = Utils.castView(classesView, R.id.tvClasses, "field 'tvClasses'", TextView.class);
         this.classesView = classesView;
         classesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,6 +47,6 @@ public class StudentInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
                 activity.onClassesClick();
             }
         });
-        activity.tvTotalInactiveStudent = Utils.b(source, R.ViewIds.tvTotalInactiveStudent, "field 'tvTotalInactiveStudent'", TextView.class);
+        activity.tvTotalInactiveStudent = Utils.findRequiredViewAsType(source, R.id.tvTotalInactiveStudent, "field 'tvTotalInactiveStudent'", TextView.class);
     }
 }

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StudentLeaveActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     private ViewPagerAdapter viewPagerAdapter;
 
@@ -51,7 +51,7 @@ public class StudentLeaveActivity extends BaseActivity {
             screenName = intent.getStringExtra(getString(R.string.screen));
         }
         if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName)) {
-            getSupportActionBar().a(screenName);
+            getSupportActionBar().setTitle(screenName);
         }
     }
 

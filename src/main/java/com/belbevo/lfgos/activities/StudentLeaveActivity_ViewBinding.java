@@ -16,7 +16,7 @@ public class StudentLeaveActivity_ViewBinding extends BaseActivity_ViewBinding {
     public StudentLeaveActivity_ViewBinding(StudentLeaveActivity activity, View source) {
         super(activity, source);
         this.activity = activity;
-        activity.tabs = Utils.b(source, R.ViewIds.tabs, "field 'tabs'", TabLayout.class);
-        activity.viewPager = Utils.b(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
+        activity.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        activity.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 }

@@ -42,17 +42,17 @@ import retrofit2.Response;
 
 public class StudentTimeTableActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
     private static final String TAG = "StudentTimeTableActivity";
-    @BindView
+    @BindView(R.id.tl_days_rows)
     TableLayout tl_days_rows;
-    @BindView
+    @BindView(R.id.tl_columns)
     TableLayout tl_columns;
-    @BindView
+    @BindView(R.id.tvNoData)
     TextView tvNoData;
-    @BindView
+    @BindView(R.id.sv_table)
     ScrollView sv_table;
-    @BindView
+    @BindView(R.id.spn_teacher)
     Spinner spn_teacher;
-    @BindView
+    @BindView(R.id.fab_filter)
     FloatingActionButton fab_filter;
 
     private List<TimeTableBean> days;
@@ -95,7 +95,7 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
             screenName = intent.getStringExtra(getString(R.string.screen));
         }
         if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName)) {
-            getSupportActionBar().a(screenName);
+            getSupportActionBar().setTitle(screenName);
         }
     }
 

@@ -19,11 +19,11 @@ public class StudentTimeTableActivity_ViewBinding extends BaseActivity_ViewBindi
     public StudentTimeTableActivity_ViewBinding(StudentTimeTableActivity activity, View source) {
         super(activity, source);
         this.activity = activity;
-        activity.tl_days_rows = Utils.b(source, R.ViewIds.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
-        activity.tl_columns = Utils.b(source, R.ViewIds.tl_columns, "field 'tl_columns'", TableLayout.class);
-        activity.tvNoData = Utils.b(source, R.ViewIds.tvNoData, "field 'tvNoData'", TextView.class);
-        activity.sv_table = Utils.b(source, R.ViewIds.sv_table, "field 'sv_table'", ScrollView.class);
-        activity.spn_teacher = Utils.b(source, R.ViewIds.spn_teacher, "field 'spn_teacher'", Spinner.class);
-        activity.fab_filter = Utils.b(source, R.ViewIds.fab_filter, "field 'fab_filter'", FloatingActionButton.class);
+        activity.tl_days_rows = Utils.findRequiredViewAsType(source, R.id.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
+        activity.tl_columns = Utils.findRequiredViewAsType(source, R.id.tl_columns, "field 'tl_columns'", TableLayout.class);
+        activity.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+        activity.sv_table = Utils.findRequiredViewAsType(source, R.id.sv_table, "field 'sv_table'", ScrollView.class);
+        activity.spn_teacher = Utils.findRequiredViewAsType(source, R.id.spn_teacher, "field 'spn_teacher'", Spinner.class);
+        activity.fab_filter = Utils.findRequiredViewAsType(source, R.id.fab_filter, "field 'fab_filter'", FloatingActionButton.class);
     }
 }

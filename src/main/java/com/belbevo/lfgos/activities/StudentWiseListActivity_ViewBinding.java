@@ -16,7 +16,7 @@ public class StudentWiseListActivity_ViewBinding extends BaseActivity_ViewBindin
     public StudentWiseListActivity_ViewBinding(StudentWiseListActivity activity, View source) {
         super(activity, source);
         this.activity = activity;
-        activity.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        activity.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
     }
 }

@@ -34,11 +34,11 @@ import retrofit2.Response;
 
 public class TaskActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     private ArrayList<MyAssignTask.MyAssignTaskData> taskList;
@@ -127,7 +127,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
         TextView textToolbar = null;
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             assert toolbar != null;
             View view = toolbar.getChildAt(0);
             if (view instanceof TextView) {
@@ -166,7 +166,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
         }
         if (getSupportActionBar() != null && currentScreenName != null && !TextUtils.isEmpty
                 (currentScreenName)) {
-            getSupportActionBar().a(currentScreenName);
+            getSupportActionBar().setTitle(currentScreenName);
         }
     }
 

@@ -42,11 +42,11 @@ import retrofit2.Response;
 
 public class TeacherAndStudentLeaveActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.sp_teacherStuLeaveStatusSpinner)
+    @BindView(R.id.sp_teacherStuLeaveStatusSpinner)
     Spinner sp_teacherStuLeaveStatusSpinner;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
     String selectedStatus = "All";
     List<String> statusOptions;
@@ -153,7 +153,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
         }
         if (getSupportActionBar() != null && currentScreenName != null && !TextUtils.isEmpty
                 (currentScreenName)) {
-            getSupportActionBar().a(currentScreenName);
+            getSupportActionBar().setTitle(currentScreenName);
         }
     }
 
@@ -225,7 +225,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
         }
     }
 
-    @OnClick(R.ViewIds.comp_logo)
+    @OnClick(R.id.comp_logo)
     public void hitUrl() {
         String url = "http://www.vendor-site.example/";
         Intent i = new Intent(Intent.ACTION_VIEW);

@@ -23,11 +23,11 @@ public class TeacherAndStudentLeaveActivity_ViewBinding extends BaseActivity_Vie
 
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.sp_teacherStuLeaveStatusSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.sp_teacherStuLeaveStatusSpinner, "field 'sp_teacherStuLeaveStatusSpinner'", Spinner.class);
-    target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.sp_teacherStuLeaveStatusSpinner = Utils.findRequiredViewAsType(source, R.id.sp_teacherStuLeaveStatusSpinner, "field 'sp_teacherStuLeaveStatusSpinner'", Spinner.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.comp_logo, "method 'hitUrl'");
+    view = Utils.findRequiredView(source, R.id.comp_logo, "method 'hitUrl'");
     logoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

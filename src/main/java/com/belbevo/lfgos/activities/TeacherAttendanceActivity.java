@@ -25,9 +25,9 @@ public class TeacherAttendanceActivity extends BaseActivity {
 
     private ViewPagerAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
 

@@ -42,19 +42,19 @@ import java.util.List;
 
 public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.tv_fromDateTeacherTxt)
     TextView tv_fromDateTeacherTxt, tv_toDateTeacherTxt, tv_statusTeacherTxt, tv_reasonTeacherTxt, tv_remarkTeacherTxt,
             tv_approvedTxt, tv_leaveTypeTxt, tv_appliedOnTxt, tv_viewAttachment, tv_empTeamName, tv_leaveType,
             tv_appliedOn, tv_fromDateTeacher, tv_toDateTeacher, tv_statusTeacher, tv_approved, tv_reasonTeacher,
             tv_remarkTeacherLeave, tv_downloadAttachment;
 
-    @BindView
+    @BindView(R.id.rl_attachment)
     RelativeLayout rl_attachment;
 
-    @BindView
+    @BindView(R.id.ll_approveBy)
     LinearLayout ll_approveBy;
     String attachmentUrl;
-    @BindView
+    @BindView(R.id.iv_imgattach)
     ImageView iv_imgattach;
 
     private ArrayList<ConstantSpinnerBean> sessionOptions;
@@ -88,7 +88,7 @@ public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperati
                              .apply(new RequestOptions()
                                      .transform(new RoundedCorners(30))
                                      .skipMemoryCache(true)
-                                     .diskCacheStrategy(DiskCacheStrategy.b))
+                                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                              .listener(new RequestListener<Drawable>() {
                                  @Override
                                  public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -285,7 +285,7 @@ public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperati
                 .load(attachmentUrl)
                 .apply(new RequestOptions().transform(new RoundedCorners(30))
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

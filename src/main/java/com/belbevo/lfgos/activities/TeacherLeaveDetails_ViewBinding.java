@@ -47,25 +47,25 @@ public class TeacherLeaveDetails_ViewBinding extends BaseActivity_ViewBinding {
     // typed field, stored in a field here and given a listener, so the field and the listener
     // always refer to the same view.
     View view;
-    target.tv_fromDateTeacherTxt = Utils.b(source, R.id.tv_fromDateTeacherTxt, "field 'tv_fromDateTeacherTxt'", TextView.class);
-    target.tv_toDateTeacherTxt = Utils.b(source, R.id.tv_toDateTeacherTxt, "field 'tv_toDateTeacherTxt'", TextView.class);
-    target.tv_statusTeacherTxt = Utils.b(source, R.id.tv_statusTeacherTxt, "field 'tv_statusTeacherTxt'", TextView.class);
-    target.tv_reasonTeacherTxt = Utils.b(source, R.id.tv_reasonTeacherTxt, "field 'tv_reasonTeacherTxt'", TextView.class);
-    target.tv_approvedTxt = Utils.b(source, R.id.tv_approvedTxt, "field 'tv_approvedTxt'", TextView.class);
-    target.tv_remarkTeacherTxt = Utils.b(source, R.id.tv_remarkTeacherTxt, "field 'tv_remarkTeacherTxt'", TextView.class);
-    target.tv_fromDateTeacher = Utils.b(source, R.id.tv_fromDateTeacher, "field 'tv_fromDateTeacher'", TextView.class);
-    target.tv_toDateTeacher = Utils.b(source, R.id.tv_toDateTeacher, "field 'tv_toDateTeacher'", TextView.class);
-    target.tv_statusTeacher = Utils.b(source, R.id.tv_statusTeacher, "field 'tv_statusTeacher'", TextView.class);
-    target.tv_reasonTeacher = Utils.b(source, R.id.tv_reasonTeacher, "field 'tv_reasonTeacher'", TextView.class);
-    target.tv_approved = Utils.b(source, R.id.tv_approved, "field 'tv_approved'", TextView.class);
-    target.tv_remarkTeacherLeave = Utils.b(source, R.id.tv_remarkTeacherLeave, "field 'tv_remarkTeacherLeave'", TextView.class);
-    target.tv_leaveTypeTxt = Utils.b(source, R.id.tv_leaveTypeTxt, "field 'tv_leaveTypeTxt'", TextView.class);
-    target.tv_leaveType = Utils.b(source, R.id.tv_leaveType, "field 'tv_leaveType'", TextView.class);
-    target.tv_appliedOn = Utils.b(source, R.id.tv_appliedOn, "field 'tv_appliedOn'", TextView.class);
+    target.tv_fromDateTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_fromDateTeacherTxt, "field 'tv_fromDateTeacherTxt'", TextView.class);
+    target.tv_toDateTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_toDateTeacherTxt, "field 'tv_toDateTeacherTxt'", TextView.class);
+    target.tv_statusTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_statusTeacherTxt, "field 'tv_statusTeacherTxt'", TextView.class);
+    target.tv_reasonTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_reasonTeacherTxt, "field 'tv_reasonTeacherTxt'", TextView.class);
+    target.tv_approvedTxt = Utils.findRequiredViewAsType(source, R.id.tv_approvedTxt, "field 'tv_approvedTxt'", TextView.class);
+    target.tv_remarkTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_remarkTeacherTxt, "field 'tv_remarkTeacherTxt'", TextView.class);
+    target.tv_fromDateTeacher = Utils.findRequiredViewAsType(source, R.id.tv_fromDateTeacher, "field 'tv_fromDateTeacher'", TextView.class);
+    target.tv_toDateTeacher = Utils.findRequiredViewAsType(source, R.id.tv_toDateTeacher, "field 'tv_toDateTeacher'", TextView.class);
+    target.tv_statusTeacher = Utils.findRequiredViewAsType(source, R.id.tv_statusTeacher, "field 'tv_statusTeacher'", TextView.class);
+    target.tv_reasonTeacher = Utils.findRequiredViewAsType(source, R.id.tv_reasonTeacher, "field 'tv_reasonTeacher'", TextView.class);
+    target.tv_approved = Utils.findRequiredViewAsType(source, R.id.tv_approved, "field 'tv_approved'", TextView.class);
+    target.tv_remarkTeacherLeave = Utils.findRequiredViewAsType(source, R.id.tv_remarkTeacherLeave, "field 'tv_remarkTeacherLeave'", TextView.class);
+    target.tv_leaveTypeTxt = Utils.findRequiredViewAsType(source, R.id.tv_leaveTypeTxt, "field 'tv_leaveTypeTxt'", TextView.class);
+    target.tv_leaveType = Utils.findRequiredViewAsType(source, R.id.tv_leaveType, "field 'tv_leaveType'", TextView.class);
+    target.tv_appliedOn = Utils.findRequiredViewAsType(source, R.id.tv_appliedOn, "field 'tv_appliedOn'", TextView.class);
     // This view gets both a field and a click handler, unlike the plain TextView fields above,
     // which are assigned straight from source.
-    view = Utils.a(source, R.id.tv_downloadAttachment, "field 'tv_downloadAttachment' and method 'openUrl'");
-    target.tv_downloadAttachment = Utils.c(view, R.id.tv_downloadAttachment, "field 'tv_downloadAttachment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_downloadAttachment, "field 'tv_downloadAttachment' and method 'openUrl'");
+    target.tv_downloadAttachment = Utils.castView(view, R.id.tv_downloadAttachment, "field 'tv_downloadAttachment'", TextView.class);
     downloadAttachmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,12 +75,12 @@ public class TeacherLeaveDetails_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // Plain fields like this one only take a value and get no listener.
-    target.tv_viewAttachment = Utils.b(source, R.id.tv_viewAttachment, "field 'tv_viewAttachment'", TextView.class);
-    target.tv_empTeamName = Utils.b(source, R.id.tv_empTeamName, "field 'tv_empTeamName'", TextView.class);
-    target.ll_approveBy = Utils.b(source, R.id.ll_approveBy, "field 'll_approveBy'", LinearLayout.class);
-    target.rl_attachment = Utils.b(source, R.id.rl_attachment, "field 'rl_attachment'", RelativeLayout.class);
-    view = Utils.a(source, R.id.iv_imgattach, "field 'iv_imgattach' and method 'setImageFullScreen'");
-    target.iv_imgattach = Utils.c(view, R.id.iv_imgattach, "field 'iv_imgattach'", ImageView.class);
+    target.tv_viewAttachment = Utils.findRequiredViewAsType(source, R.id.tv_viewAttachment, "field 'tv_viewAttachment'", TextView.class);
+    target.tv_empTeamName = Utils.findRequiredViewAsType(source, R.id.tv_empTeamName, "field 'tv_empTeamName'", TextView.class);
+    target.ll_approveBy = Utils.findRequiredViewAsType(source, R.id.ll_approveBy, "field 'll_approveBy'", LinearLayout.class);
+    target.rl_attachment = Utils.findRequiredViewAsType(source, R.id.rl_attachment, "field 'rl_attachment'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_imgattach, "field 'iv_imgattach' and method 'setImageFullScreen'");
+    target.iv_imgattach = Utils.castView(view, R.id.iv_imgattach, "field 'iv_imgattach'", ImageView.class);
     imageAttachView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,6 +89,6 @@ public class TeacherLeaveDetails_ViewBinding extends BaseActivity_ViewBinding {
         target.setImageFullScreen();
       }
     });
-    target.tv_appliedOnTxt = Utils.b(source, R.id.tv_appliedOnTxt, "field 'tv_appliedOnTxt'", TextView.class);
+    target.tv_appliedOnTxt = Utils.findRequiredViewAsType(source, R.id.tv_appliedOnTxt, "field 'tv_appliedOnTxt'", TextView.class);
   }
 }

@@ -292,7 +292,7 @@ public class TeacherStudentLeaveDetailsActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
-                    String result = response.c();
+                    String result = response.body();
                     hideProgress();
                     // Success is judged only by the reply text equalling the data_saved string,
                     // ignoring case. A null reply or any other text counts as an error, and the

@@ -48,27 +48,27 @@ public class TeacherStudentLeaveDetailsActivity_ViewBinding extends BaseActivity
     // typed field, stored in a field and given a listener, so the field and the listener share one
     // view.
     View view;
-    target.tv_studName = Utils.b(source, R.id.tv_studName, "field 'tv_studName'", TextView.class);
-    target.tv_studNameTxt = Utils.b(source, R.id.tv_studNameTxt, "field 'tv_studNameTxt'", TextView.class);
-    target.tv_classSec = Utils.b(source, R.id.tv_classSec, "field 'tv_classSec'", TextView.class);
-    target.tv_classSecTxt = Utils.b(source, R.id.tv_classSecTxt, "field 'tv_classSecTxt'", TextView.class);
-    target.tv_fromDateTeacherTxt = Utils.b(source, R.id.tv_fromDateTeacherTxt, "field 'tv_fromDateTeacherTxt'", TextView.class);
-    target.tv_toDateTeacherTxt = Utils.b(source, R.id.tv_toDateTeacherTxt, "field 'tv_toDateTeacherTxt'", TextView.class);
-    target.tv_statusTeacherTxt = Utils.b(source, R.id.tv_statusTeacherTxt, "field 'tv_statusTeacherTxt'", TextView.class);
-    target.tv_reasonTeacherTxt = Utils.b(source, R.id.tv_reasonTeacherTxt, "field 'tv_reasonTeacherTxt'", TextView.class);
-    target.tv_approvedTxt = Utils.b(source, R.id.tv_approvedTxt, "field 'tv_approvedTxt'", TextView.class);
-    target.tv_fromDateTeacher = Utils.b(source, R.id.tv_fromDateTeacher, "field 'tv_fromDateTeacher'", TextView.class);
-    target.tv_toDateTeacher = Utils.b(source, R.id.tv_toDateTeacher, "field 'tv_toDateTeacher'", TextView.class);
-    target.tv_statusTeacher = Utils.b(source, R.id.tv_statusTeacher, "field 'tv_statusTeacher'", TextView.class);
-    target.tv_reasonTeacher = Utils.b(source, R.id.tv_reasonTeacher, "field 'tv_reasonTeacher'", TextView.class);
-    target.tv_approved = Utils.b(source, R.id.tv_approved, "field 'tv_approved'", TextView.class);
-    target.tv_remarkTeacherLeave = Utils.b(source, R.id.tv_remarkTeacherLeave, "field 'tv_remarkTeacherLeave'", TextView.class);
-    target.tv_remarkTeacherTxt = Utils.b(source, R.id.tv_remarkTeacherTxt, "field 'tv_remarkTeacherTxt'", TextView.class);
-    target.et_remark = Utils.b(source, R.id.et_remark, "field 'et_remark'", EditText.class);
+    target.tv_studName = Utils.findRequiredViewAsType(source, R.id.tv_studName, "field 'tv_studName'", TextView.class);
+    target.tv_studNameTxt = Utils.findRequiredViewAsType(source, R.id.tv_studNameTxt, "field 'tv_studNameTxt'", TextView.class);
+    target.tv_classSec = Utils.findRequiredViewAsType(source, R.id.tv_classSec, "field 'tv_classSec'", TextView.class);
+    target.tv_classSecTxt = Utils.findRequiredViewAsType(source, R.id.tv_classSecTxt, "field 'tv_classSecTxt'", TextView.class);
+    target.tv_fromDateTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_fromDateTeacherTxt, "field 'tv_fromDateTeacherTxt'", TextView.class);
+    target.tv_toDateTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_toDateTeacherTxt, "field 'tv_toDateTeacherTxt'", TextView.class);
+    target.tv_statusTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_statusTeacherTxt, "field 'tv_statusTeacherTxt'", TextView.class);
+    target.tv_reasonTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_reasonTeacherTxt, "field 'tv_reasonTeacherTxt'", TextView.class);
+    target.tv_approvedTxt = Utils.findRequiredViewAsType(source, R.id.tv_approvedTxt, "field 'tv_approvedTxt'", TextView.class);
+    target.tv_fromDateTeacher = Utils.findRequiredViewAsType(source, R.id.tv_fromDateTeacher, "field 'tv_fromDateTeacher'", TextView.class);
+    target.tv_toDateTeacher = Utils.findRequiredViewAsType(source, R.id.tv_toDateTeacher, "field 'tv_toDateTeacher'", TextView.class);
+    target.tv_statusTeacher = Utils.findRequiredViewAsType(source, R.id.tv_statusTeacher, "field 'tv_statusTeacher'", TextView.class);
+    target.tv_reasonTeacher = Utils.findRequiredViewAsType(source, R.id.tv_reasonTeacher, "field 'tv_reasonTeacher'", TextView.class);
+    target.tv_approved = Utils.findRequiredViewAsType(source, R.id.tv_approved, "field 'tv_approved'", TextView.class);
+    target.tv_remarkTeacherLeave = Utils.findRequiredViewAsType(source, R.id.tv_remarkTeacherLeave, "field 'tv_remarkTeacherLeave'", TextView.class);
+    target.tv_remarkTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_remarkTeacherTxt, "field 'tv_remarkTeacherTxt'", TextView.class);
+    target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
     // The approve image gets both a field and a handler; the reject and update images below follow
     // the same three steps.
-    view = Utils.a(source, R.id.iv_approveimg, "field 'iv_approveimg' and method 'btn_approve'");
-    target.iv_approveimg = Utils.c(view, R.id.iv_approveimg, "field 'iv_approveimg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_approveimg, "field 'iv_approveimg' and method 'btn_approve'");
+    target.iv_approveimg = Utils.castView(view, R.id.iv_approveimg, "field 'iv_approveimg'", ImageView.class);
     approveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class TeacherStudentLeaveDetailsActivity_ViewBinding extends BaseActivity
         target.btn_approve();
       }
     });
-    view = Utils.a(source, R.id.iv_rejectimg, "field 'iv_rejectimg' and method 'btn_reject'");
-    target.iv_rejectimg = Utils.c(view, R.id.iv_rejectimg, "field 'iv_rejectimg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_rejectimg, "field 'iv_rejectimg' and method 'btn_reject'");
+    target.iv_rejectimg = Utils.castView(view, R.id.iv_rejectimg, "field 'iv_rejectimg'", ImageView.class);
     rejectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class TeacherStudentLeaveDetailsActivity_ViewBinding extends BaseActivity
         target.btn_reject();
       }
     });
-    view = Utils.a(source, R.id.iv_updateimg, "field 'iv_updateimg' and method 'btn_update'");
-    target.iv_updateimg = Utils.c(view, R.id.iv_updateimg, "field 'iv_updateimg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_updateimg, "field 'iv_updateimg' and method 'btn_update'");
+    target.iv_updateimg = Utils.castView(view, R.id.iv_updateimg, "field 'iv_updateimg'", ImageView.class);
     updateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,18 +97,18 @@ public class TeacherStudentLeaveDetailsActivity_ViewBinding extends BaseActivity
       }
     });
     // These rows are the ones bindLeaveData and btn_update switch between VISIBLE and GONE.
-    target.ll_approve_reject = Utils.b(source, R.id.ll_approve_reject, "field 'll_approve_reject'", LinearLayout.class);
-    target.ll_update = Utils.b(source, R.id.ll_update, "field 'll_update'", LinearLayout.class);
-    target.ll_approveBy = Utils.b(source, R.id.ll_approveBy, "field 'll_approveBy'", LinearLayout.class);
-    target.ll_approveOn = Utils.b(source, R.id.ll_approveOn, "field 'll_approveOn'", LinearLayout.class);
-    target.ll_remarkShow = Utils.b(source, R.id.ll_remarkShow, "field 'll_remarkShow'", LinearLayout.class);
-    target.llName = Utils.b(source, R.id.llName, "field 'llName'", LinearLayout.class);
-    target.llClass = Utils.b(source, R.id.llClass, "field 'llClass'", LinearLayout.class);
-    target.tv_approved_on = Utils.b(source, R.id.tv_approved_on, "field 'tv_approved_on'", TextView.class);
-    target.tv_approvedTxtOn = Utils.b(source, R.id.tv_approvedTxtOn, "field 'tv_approvedTxtOn'", TextView.class);
+    target.ll_approve_reject = Utils.findRequiredViewAsType(source, R.id.ll_approve_reject, "field 'll_approve_reject'", LinearLayout.class);
+    target.ll_update = Utils.findRequiredViewAsType(source, R.id.ll_update, "field 'll_update'", LinearLayout.class);
+    target.ll_approveBy = Utils.findRequiredViewAsType(source, R.id.ll_approveBy, "field 'll_approveBy'", LinearLayout.class);
+    target.ll_approveOn = Utils.findRequiredViewAsType(source, R.id.ll_approveOn, "field 'll_approveOn'", LinearLayout.class);
+    target.ll_remarkShow = Utils.findRequiredViewAsType(source, R.id.ll_remarkShow, "field 'll_remarkShow'", LinearLayout.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.llName, "field 'llName'", LinearLayout.class);
+    target.llClass = Utils.findRequiredViewAsType(source, R.id.llClass, "field 'llClass'", LinearLayout.class);
+    target.tv_approved_on = Utils.findRequiredViewAsType(source, R.id.tv_approved_on, "field 'tv_approved_on'", TextView.class);
+    target.tv_approvedTxtOn = Utils.findRequiredViewAsType(source, R.id.tv_approvedTxtOn, "field 'tv_approvedTxtOn'", TextView.class);
     // The attachment text is both a field and a tap target, bound the same way as the images.
-    view = Utils.a(source, R.id.tvAttachment, "field 'tvAttachment' and method 'getAttachment'");
-    target.tvAttachment = Utils.c(view, R.id.tvAttachment, "field 'tvAttachment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAttachment, "field 'tvAttachment' and method 'getAttachment'");
+    target.tvAttachment = Utils.castView(view, R.id.tvAttachment, "field 'tvAttachment'", TextView.class);
     attachmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

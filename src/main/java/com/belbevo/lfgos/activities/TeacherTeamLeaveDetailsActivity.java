@@ -56,26 +56,26 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
-    @BindView
+    @BindView(R.id.tv_fromDateTeacher)
     TextView tv_fromDateTeacher,tv_appliedOn,tv_empTeamName, tv_toDateTeacher, tv_statusTeacher,tv_approvedTxt, tv_leaveTypeTxt,tv_appliedOnTxt, tv_approved, tv_reasonTeacher, tv_remarkTeacherLeave, tv_fromDateTeacherTxt, tv_toDateTeacherTxt, tv_statusTeacherTxt, tv_reasonTeacherTxt, tv_remarkTeacherTxt;
 
-    @BindView
+    @BindView(R.id.et_remark)
     EditText et_remark;
     String approvalStatus; //2: Approved 3: Rejected
     String remark;
-    @BindView
+    @BindView(R.id.tv_viewAttachmentTeamLeave)
     TextView tv_viewAttachmentTeamLeave, tv_downloadAttachmentTeamLeave, tv_leaveType;
 
-    @BindView
+    @BindView(R.id.iv_imgattachTeamLeave)
     ImageView iv_imgattachTeamLeave;
 
-    @BindView
+    @BindView(R.id.ll_approve_Reject)
     LinearLayout ll_approve_Reject;
 
-    @BindView
+    @BindView(R.id.rl_attachmentTeamLeave)
     RelativeLayout rl_attachmentTeamLeave;
 
-    @BindView
+    @BindView(R.id.iv_approveimg)
     ImageView iv_approveimg,iv_rejectimg;
 
     private String actionType = "";
@@ -301,10 +301,10 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
                     Glide.with(this)
                             .load(attachmentUrl)
                             .apply(new RequestOptions()
-                                    .a(new RoundedCorners(30))
-                                    .b(true)
-                                    .diskCacheStrategy(DiskCacheStrategy.b))
-                            .a(new RequestListener<Drawable>() {
+                                    .transform(new RoundedCorners(30))
+                                    .skipMemoryCache(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     pb_progress.setVisibility(View.GONE);
@@ -456,10 +456,10 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
         Glide.with(this)
                 .load(attachmentUrl)
                 .apply(new RequestOptions()
-                        .a(new RoundedCorners(30))
-                        .b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b))
-                .a(new RequestListener<Drawable>() {
+                        .transform(new RoundedCorners(30))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         pb_progress.setVisibility(View.GONE);

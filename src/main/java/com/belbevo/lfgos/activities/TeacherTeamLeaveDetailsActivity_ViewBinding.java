@@ -63,26 +63,26 @@ public class TeacherTeamLeaveDetailsActivity_ViewBinding extends BaseActivity_Vi
     // One variable is reused for each widget that is both a field and a click target, so it always
     // refers to the most recently handled clickable widget.
     View view;
-    target.tv_fromDateTeacherTxt = Utils.b(source, R.id.tv_fromDateTeacherTxt, "field 'tv_fromDateTeacherTxt'", TextView.class);
-    target.tv_toDateTeacherTxt = Utils.b(source, R.id.tv_toDateTeacherTxt, "field 'tv_toDateTeacherTxt'", TextView.class);
-    target.tv_statusTeacherTxt = Utils.b(source, R.id.tv_statusTeacherTxt, "field 'tv_statusTeacherTxt'", TextView.class);
-    target.tv_reasonTeacherTxt = Utils.b(source, R.id.tv_reasonTeacherTxt, "field 'tv_reasonTeacherTxt'", TextView.class);
-    target.tv_approvedTxt = Utils.b(source, R.id.tv_approvedTxt, "field 'tv_approvedTxt'", TextView.class);
-    target.tv_fromDateTeacher = Utils.b(source, R.id.tv_fromDateTeacher, "field 'tv_fromDateTeacher'", TextView.class);
-    target.tv_toDateTeacher = Utils.b(source, R.id.tv_toDateTeacher, "field 'tv_toDateTeacher'", TextView.class);
-    target.tv_statusTeacher = Utils.b(source, R.id.tv_statusTeacher, "field 'tv_statusTeacher'", TextView.class);
-    target.tv_reasonTeacher = Utils.b(source, R.id.tv_reasonTeacher, "field 'tv_reasonTeacher'", TextView.class);
-    target.tv_approved = Utils.b(source, R.id.tv_approved, "field 'tv_approved'", TextView.class);
-    target.tv_remarkTeacherLeave = Utils.b(source, R.id.tv_remarkTeacherLeave, "field 'tv_remarkTeacherLeave'", TextView.class);
-    target.tv_remarkTeacherTxt = Utils.b(source, R.id.tv_remarkTeacherTxt, "field 'tv_remarkTeacherTxt'", TextView.class);
+    target.tv_fromDateTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_fromDateTeacherTxt, "field 'tv_fromDateTeacherTxt'", TextView.class);
+    target.tv_toDateTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_toDateTeacherTxt, "field 'tv_toDateTeacherTxt'", TextView.class);
+    target.tv_statusTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_statusTeacherTxt, "field 'tv_statusTeacherTxt'", TextView.class);
+    target.tv_reasonTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_reasonTeacherTxt, "field 'tv_reasonTeacherTxt'", TextView.class);
+    target.tv_approvedTxt = Utils.findRequiredViewAsType(source, R.id.tv_approvedTxt, "field 'tv_approvedTxt'", TextView.class);
+    target.tv_fromDateTeacher = Utils.findRequiredViewAsType(source, R.id.tv_fromDateTeacher, "field 'tv_fromDateTeacher'", TextView.class);
+    target.tv_toDateTeacher = Utils.findRequiredViewAsType(source, R.id.tv_toDateTeacher, "field 'tv_toDateTeacher'", TextView.class);
+    target.tv_statusTeacher = Utils.findRequiredViewAsType(source, R.id.tv_statusTeacher, "field 'tv_statusTeacher'", TextView.class);
+    target.tv_reasonTeacher = Utils.findRequiredViewAsType(source, R.id.tv_reasonTeacher, "field 'tv_reasonTeacher'", TextView.class);
+    target.tv_approved = Utils.findRequiredViewAsType(source, R.id.tv_approved, "field 'tv_approved'", TextView.class);
+    target.tv_remarkTeacherLeave = Utils.findRequiredViewAsType(source, R.id.tv_remarkTeacherLeave, "field 'tv_remarkTeacherLeave'", TextView.class);
+    target.tv_remarkTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_remarkTeacherTxt, "field 'tv_remarkTeacherTxt'", TextView.class);
     // The only editable widget on this screen; every other field here is a TextView, ImageView or
     // layout.
-    target.et_remark = Utils.b(source, R.id.et_remark, "field 'et_remark'", EditText.class);
-    target.tv_empTeamName = Utils.b(source, R.id.tv_empTeamName, "field 'tv_empTeamName'", TextView.class);
+    target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
+    target.tv_empTeamName = Utils.findRequiredViewAsType(source, R.id.tv_empTeamName, "field 'tv_empTeamName'", TextView.class);
     // The description string names both the field and the method, because this one view becomes
     // the iv_approveimg field and also the target of the btn_approve click.
-    view = Utils.a(source, R.id.iv_approveimg, "field 'iv_approveimg' and method 'btn_approve'");
-    target.iv_approveimg = Utils.c(view, R.id.iv_approveimg, "field 'iv_approveimg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_approveimg, "field 'iv_approveimg' and method 'btn_approve'");
+    target.iv_approveimg = Utils.castView(view, R.id.iv_approveimg, "field 'iv_approveimg'", ImageView.class);
     // The same view object is kept in this binding as well as in the activity field.
     viewApprove = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,8 +93,8 @@ public class TeacherTeamLeaveDetailsActivity_ViewBinding extends BaseActivity_Vi
     });
     // Reject follows the same pattern as approve: one view serves as the field and as the click
     // target for btn_reject.
-    view = Utils.a(source, R.id.iv_rejectimg, "field 'iv_rejectimg' and method 'btn_reject'");
-    target.iv_rejectimg = Utils.c(view, R.id.iv_rejectimg, "field 'iv_rejectimg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_rejectimg, "field 'iv_rejectimg' and method 'btn_reject'");
+    target.iv_rejectimg = Utils.castView(view, R.id.iv_rejectimg, "field 'iv_rejectimg'", ImageView.class);
     viewReject = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,17 +102,17 @@ public class TeacherTeamLeaveDetailsActivity_ViewBinding extends BaseActivity_Vi
         target.btn_reject();
       }
     });
-    target.tv_leaveTypeTxt = Utils.b(source, R.id.tv_leaveTypeTxt, "field 'tv_leaveTypeTxt'", TextView.class);
-    target.tv_leaveType = Utils.b(source, R.id.tv_leaveType, "field 'tv_leaveType'", TextView.class);
-    target.tv_appliedOn = Utils.b(source, R.id.tv_appliedOn, "field 'tv_appliedOn'", TextView.class);
-    target.tv_appliedOnTxt = Utils.b(source, R.id.tv_appliedOnTxt, "field 'tv_appliedOnTxt'", TextView.class);
-    target.tv_viewAttachmentTeamLeave = Utils.b(source, R.id.tv_viewAttachmentTeamLeave, "field 'tv_viewAttachmentTeamLeave'", TextView.class);
-    target.rl_attachmentTeamLeave = Utils.b(source, R.id.rl_attachmentTeamLeave, "field 'rl_attachmentTeamLeave'", RelativeLayout.class);
+    target.tv_leaveTypeTxt = Utils.findRequiredViewAsType(source, R.id.tv_leaveTypeTxt, "field 'tv_leaveTypeTxt'", TextView.class);
+    target.tv_leaveType = Utils.findRequiredViewAsType(source, R.id.tv_leaveType, "field 'tv_leaveType'", TextView.class);
+    target.tv_appliedOn = Utils.findRequiredViewAsType(source, R.id.tv_appliedOn, "field 'tv_appliedOn'", TextView.class);
+    target.tv_appliedOnTxt = Utils.findRequiredViewAsType(source, R.id.tv_appliedOnTxt, "field 'tv_appliedOnTxt'", TextView.class);
+    target.tv_viewAttachmentTeamLeave = Utils.findRequiredViewAsType(source, R.id.tv_viewAttachmentTeamLeave, "field 'tv_viewAttachmentTeamLeave'", TextView.class);
+    target.rl_attachmentTeamLeave = Utils.findRequiredViewAsType(source, R.id.rl_attachmentTeamLeave, "field 'rl_attachmentTeamLeave'", RelativeLayout.class);
     // Container that groups the approve and reject controls bound above.
-    target.ll_approve_Reject = Utils.b(source, R.id.ll_approve_Reject, "field 'll_approve_Reject'", LinearLayout.class);
+    target.ll_approve_Reject = Utils.findRequiredViewAsType(source, R.id.ll_approve_Reject, "field 'll_approve_Reject'", LinearLayout.class);
     // Tapping the attachment image calls setImageFullScreen on the activity.
-    view = Utils.a(source, R.id.iv_imgattachTeamLeave, "field 'iv_imgattachTeamLeave' and method 'setImageFullScreen'");
-    target.iv_imgattachTeamLeave = Utils.c(view, R.id.iv_imgattachTeamLeave, "field 'iv_imgattachTeamLeave'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_imgattachTeamLeave, "field 'iv_imgattachTeamLeave' and method 'setImageFullScreen'");
+    target.iv_imgattachTeamLeave = Utils.castView(view, R.id.iv_imgattachTeamLeave, "field 'iv_imgattachTeamLeave'", ImageView.class);
     viewImageAttach = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class TeacherTeamLeaveDetailsActivity_ViewBinding extends BaseActivity_Vi
       }
     });
     // The download text view is both a field and the click target that calls openUrl.
-    view = Utils.a(source, R.id.tv_downloadAttachmentTeamLeave, "field 'tv_downloadAttachmentTeamLeave' and method 'openUrl'");
-    target.tv_downloadAttachmentTeamLeave = Utils.c(view, R.id.tv_downloadAttachmentTeamLeave, "field 'tv_downloadAttachmentTeamLeave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_downloadAttachmentTeamLeave, "field 'tv_downloadAttachmentTeamLeave' and method 'openUrl'");
+    target.tv_downloadAttachmentTeamLeave = Utils.castView(view, R.id.tv_downloadAttachmentTeamLeave, "field 'tv_downloadAttachmentTeamLeave'", TextView.class);
     viewDownloadAttachment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -63,21 +63,21 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
      * These views are assigned by TeacherTimeTableActivity_ViewBinding; tl_days_rows receives the
      * day header row and the cell rows, while tl_columns receives the period label column.
      */
-    @BindView
+    @BindView(R.id.tl_days_rows)
     TableLayout tl_days_rows;
-    @BindView
+    @BindView(R.id.tl_columns)
     TableLayout tl_columns;
-    @BindView
+    @BindView(R.id.tvNoData)
     TextView tvNoData;
-    @BindView
+    @BindView(R.id.sv_table)
     ScrollView sv_table;
-    @BindView
+    @BindView(R.id.fab_filter)
     FloatingActionButton fab_filter;
-    @BindView
+    @BindView(R.id.llTabs)
     LinearLayout llTabs;
-    @BindView
+    @BindView(R.id.tvMyClass)
     TextView tvMyClass;
-    @BindView
+    @BindView(R.id.tvMyTimeTable)
     TextView tvMyTimeTable;
 
     /**
@@ -160,9 +160,9 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
         tvMyTimeTable.setTypeface(AppUtil.getBoldTypeface(TeacherTimeTableActivity.this));
         // My Time Table starts highlighted, which matches isMyClass starting as false.
         tvMyTimeTable.setBackgroundColor(AppUtil.getPrimaryColor(TeacherTimeTableActivity.this));
-        tvMyTimeTable.setTextColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvMyClass.setBackgroundColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvMyClass.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+        tvMyTimeTable.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvMyClass.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvMyClass.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
 
         tl_days_rows.removeAllViews();
         tl_columns.removeAllViews();
@@ -192,10 +192,10 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
      * and day id 1 read the object "3_1".
      */
     private void renderTimeTable() {
-        int column_header_textColor = ResourcesCompat.b(getResources(), R.color.white, null);
-        int cell_value_text_color = ResourcesCompat.b(getResources(), R.color.text_gray, null);
+        int column_header_textColor = ResourcesCompat.getColor(getResources(), R.color.white, null);
+        int cell_value_text_color = ResourcesCompat.getColor(getResources(), R.color.text_gray, null);
         int column_row_bg_color = AppUtil.getPrimaryColor(TeacherTimeTableActivity.this);
-        int column_header_bg_color = ResourcesCompat.b(getResources(), R.color.black, null);
+        int column_header_bg_color = ResourcesCompat.getColor(getResources(), R.color.black, null);
 
 
         try {
@@ -373,7 +373,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
                     @Override
                     public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                         hideProgress();
-                        String reply = response.c();
+                        String reply = response.body();
 
                         // A null reply leaves both the stored record and the screen unchanged.
                         if (reply != null) {
@@ -414,9 +414,9 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
     public void onMyClassClick() {
         isMyClass = true;
         tvMyClass.setBackgroundColor(AppUtil.getPrimaryColor(TeacherTimeTableActivity.this));
-        tvMyClass.setTextColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvMyTimeTable.setBackgroundColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvMyTimeTable.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+        tvMyClass.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvMyTimeTable.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvMyTimeTable.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
         if (academicYearId.length() > 0 && classId.length() > 0)
             loadTimeTable("");
         else fetchTimeTable();
@@ -427,9 +427,9 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
         // Switches back to teacher mode; only the academic year id is checked before querying.
         isMyClass = false;
         tvMyTimeTable.setBackgroundColor(AppUtil.getPrimaryColor(TeacherTimeTableActivity.this));
-        tvMyTimeTable.setTextColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvMyClass.setBackgroundColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvMyClass.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+        tvMyTimeTable.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvMyClass.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvMyClass.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
         if (academicYearId.length() > 0)
             loadTimeTable("");
         else fetchTimeTable();

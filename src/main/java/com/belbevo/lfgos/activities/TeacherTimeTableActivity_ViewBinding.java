@@ -37,14 +37,14 @@ public class TeacherTimeTableActivity_ViewBinding extends BaseActivity_ViewBindi
     this.target = target;
 
     View view;
-    target.tl_days_rows = Utils.b(source, R.id.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
-    target.tl_columns = Utils.b(source, R.id.tl_columns, "field 'tl_columns'", TableLayout.class);
-    target.tvNoData = Utils.b(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
-    target.sv_table = Utils.b(source, R.id.sv_table, "field 'sv_table'", ScrollView.class);
+    target.tl_days_rows = Utils.findRequiredViewAsType(source, R.id.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
+    target.tl_columns = Utils.findRequiredViewAsType(source, R.id.tl_columns, "field 'tl_columns'", TableLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.sv_table = Utils.findRequiredViewAsType(source, R.id.sv_table, "field 'sv_table'", ScrollView.class);
     // The filter button is both the fab_filter field and the click target that starts
     // FilterActivity through onFilter.
-    view = Utils.a(source, R.id.fab_filter, "field 'fab_filter' and method 'onFilter'");
-    target.fab_filter = Utils.c(view, R.id.fab_filter, "field 'fab_filter'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_filter, "field 'fab_filter' and method 'onFilter'");
+    target.fab_filter = Utils.castView(view, R.id.fab_filter, "field 'fab_filter'", FloatingActionButton.class);
     viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,11 +52,11 @@ public class TeacherTimeTableActivity_ViewBinding extends BaseActivity_ViewBindi
         target.onFilter();
       }
     });
-    target.llTabs = Utils.b(source, R.id.llTabs, "field 'llTabs'", LinearLayout.class);
+    target.llTabs = Utils.findRequiredViewAsType(source, R.id.llTabs, "field 'llTabs'", LinearLayout.class);
     // The My Time Table tab label is both a field and the click target that switches back to
     // teacher mode.
-    view = Utils.a(source, R.id.tvMyTimeTable, "field 'tvMyTimeTable' and method 'onMyTimeTableClick'");
-    target.tvMyTimeTable = Utils.c(view, R.id.tvMyTimeTable, "field 'tvMyTimeTable'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMyTimeTable, "field 'tvMyTimeTable' and method 'onMyTimeTableClick'");
+    target.tvMyTimeTable = Utils.castView(view, R.id.tvMyTimeTable, "field 'tvMyTimeTable'", TextView.class);
     viewMyTimeTable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class TeacherTimeTableActivity_ViewBinding extends BaseActivity_ViewBindi
       }
     });
     // The My Class tab label is both a field and the click target that switches to section mode.
-    view = Utils.a(source, R.id.tvMyClass, "field 'tvMyClass' and method 'onMyClassClick'");
-    target.tvMyClass = Utils.c(view, R.id.tvMyClass, "field 'tvMyClass'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMyClass, "field 'tvMyClass' and method 'onMyClassClick'");
+    target.tvMyClass = Utils.castView(view, R.id.tvMyClass, "field 'tvMyClass'", TextView.class);
     viewMyClass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -160,7 +160,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         }
 
         if (getToolbar() != null && title != null && !TextUtils.isEmpty(title)) {
-            getToolbar().a(title);
+            getToolbar().setTitle(title);
         }
     }
 

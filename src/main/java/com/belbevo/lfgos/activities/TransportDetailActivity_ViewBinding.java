@@ -52,13 +52,13 @@ public class TransportDetailActivity_ViewBinding extends BaseActivity_ViewBindin
 
     this.target = target;
 
-    target.rl_tranportDetailsIcon = Utils.findRequiredViewAsType(source, R.ViewIds.rl_tranportDetailsIcon, "field 'rl_tranportDetailsIcon'", RelativeLayout.class);
-    target.rl_transportDetailsIconJsb = Utils.findRequiredViewAsType(source, R.ViewIds.rl_tranportDetailsIconJsb, "field 'rl_transportDetailsIconJsb'", RelativeLayout.class);
+    target.rl_tranportDetailsIcon = Utils.findRequiredViewAsType(source, R.id.rl_tranportDetailsIcon, "field 'rl_tranportDetailsIcon'", RelativeLayout.class);
+    target.rl_transportDetailsIconJsb = Utils.findRequiredViewAsType(source, R.id.rl_tranportDetailsIconJsb, "field 'rl_transportDetailsIconJsb'", RelativeLayout.class);
     View view;
     // A single lookup serves both the field and the click handler, so the error message names both
     // for a missing view.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_busStop, "field 'btn_busStop' and method 'busStopClick'");
-    target.btn_busStop = Utils.castView(view, R.ViewIds.btn_busStop, "field 'btn_busStop'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_busStop, "field 'btn_busStop' and method 'busStopClick'");
+    target.btn_busStop = Utils.castView(view, R.id.btn_busStop, "field 'btn_busStop'", Button.class);
     busStopView = view;
     // A debouncing listener drops a tap that comes before the previous one has been re-enabled, so
     // a fast double tap runs busStopClick once.
@@ -68,8 +68,8 @@ public class TransportDetailActivity_ViewBinding extends BaseActivity_ViewBindin
         target.busStopClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_busDriver, "field 'btn_busDriver' and method 'busDriverClick'");
-    target.btn_busDriver = Utils.castView(view, R.ViewIds.btn_busDriver, "field 'btn_busDriver'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_busDriver, "field 'btn_busDriver' and method 'busDriverClick'");
+    target.btn_busDriver = Utils.castView(view, R.id.btn_busDriver, "field 'btn_busDriver'", Button.class);
     busDriverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class TransportDetailActivity_ViewBinding extends BaseActivity_ViewBindin
         target.busDriverClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_busIncharge, "field 'btn_busIncharge' and method 'busInchargeclick'");
-    target.btn_busIncharge = Utils.castView(view, R.ViewIds.btn_busIncharge, "field 'btn_busIncharge'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_busIncharge, "field 'btn_busIncharge' and method 'busInchargeclick'");
+    target.btn_busIncharge = Utils.castView(view, R.id.btn_busIncharge, "field 'btn_busIncharge'", Button.class);
     busInchargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class TransportDetailActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     // The Jsb buttons mirror the three buttons above, each wired to its own handler on the target.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_busStopJsb, "field 'btn_busStopJsb' and method 'busStopJsbClick'");
-    target.btn_busStopJsb = Utils.castView(view, R.ViewIds.btn_busStopJsb, "field 'btn_busStopJsb'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_busStopJsb, "field 'btn_busStopJsb' and method 'busStopJsbClick'");
+    target.btn_busStopJsb = Utils.castView(view, R.id.btn_busStopJsb, "field 'btn_busStopJsb'", Button.class);
     busStopJsbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class TransportDetailActivity_ViewBinding extends BaseActivity_ViewBindin
         target.busStopJsbClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_busDriverJsb, "field 'btn_busDriverJsb' and method 'busDriverJsbClick'");
-    target.btn_busDriverJsb = Utils.castView(view, R.ViewIds.btn_busDriverJsb, "field 'btn_busDriverJsb'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_busDriverJsb, "field 'btn_busDriverJsb' and method 'busDriverJsbClick'");
+    target.btn_busDriverJsb = Utils.castView(view, R.id.btn_busDriverJsb, "field 'btn_busDriverJsb'", Button.class);
     busDriverJsbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class TransportDetailActivity_ViewBinding extends BaseActivity_ViewBindin
         target.busDriverJsbClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_busInchargeJsb, "field 'btn_busInchargeJsb' and method 'busInchargeJsbclick'");
-    target.btn_busInchargeJsb = Utils.castView(view, R.ViewIds.btn_busInchargeJsb, "field 'btn_busInchargeJsb'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_busInchargeJsb, "field 'btn_busInchargeJsb' and method 'busInchargeJsbclick'");
+    target.btn_busInchargeJsb = Utils.castView(view, R.id.btn_busInchargeJsb, "field 'btn_busInchargeJsb'", Button.class);
     busInchargeJsbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class TransportDetailActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     // Both the field and the click handler on the target are named btn_bustrackingJsb.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_bustrackingJsb, "field 'btn_bustrackingJsb' and method 'btn_bustrackingJsb'");
-    target.btn_bustrackingJsb = Utils.castView(view, R.ViewIds.btn_bustrackingJsb, "field 'btn_bustrackingJsb'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bustrackingJsb, "field 'btn_bustrackingJsb' and method 'btn_bustrackingJsb'");
+    target.btn_bustrackingJsb = Utils.castView(view, R.id.btn_bustrackingJsb, "field 'btn_bustrackingJsb'", Button.class);
     bustrackingJsbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,21 +124,21 @@ public class TransportDetailActivity_ViewBinding extends BaseActivity_ViewBindin
         target.btn_bustrackingJsb();
       }
     });
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_pickupInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pickupInfo, "field 'tv_pickupInfo'", TextView.class);
-    target.tv_dropInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dropInfo, "field 'tv_dropInfo'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_pickupInfo = Utils.findRequiredViewAsType(source, R.id.tv_pickupInfo, "field 'tv_pickupInfo'", TextView.class);
+    target.tv_dropInfo = Utils.findRequiredViewAsType(source, R.id.tv_dropInfo, "field 'tv_dropInfo'", TextView.class);
     // keyValue1 to keyValue8 are plain text fields with no listeners; every one must exist in the
     // layout or binding fails.
-    target.keyValue1 = Utils.findRequiredViewAsType(source, R.ViewIds.keyValue1, "field 'keyValue1'", TextView.class);
-    target.keyValue2 = Utils.findRequiredViewAsType(source, R.ViewIds.keyValue2, "field 'keyValue2'", TextView.class);
-    target.keyValue3 = Utils.findRequiredViewAsType(source, R.ViewIds.keyValue3, "field 'keyValue3'", TextView.class);
-    target.keyValue4 = Utils.findRequiredViewAsType(source, R.ViewIds.keyValue4, "field 'keyValue4'", TextView.class);
-    target.keyValue5 = Utils.findRequiredViewAsType(source, R.ViewIds.keyValue5, "field 'keyValue5'", TextView.class);
-    target.keyValue6 = Utils.findRequiredViewAsType(source, R.ViewIds.keyValue6, "field 'keyValue6'", TextView.class);
-    target.keyValue7 = Utils.findRequiredViewAsType(source, R.ViewIds.keyValue7, "field 'keyValue7'", TextView.class);
-    target.keyValue8 = Utils.findRequiredViewAsType(source, R.ViewIds.keyValue8, "field 'keyValue8'", TextView.class);
+    target.keyValue1 = Utils.findRequiredViewAsType(source, R.id.keyValue1, "field 'keyValue1'", TextView.class);
+    target.keyValue2 = Utils.findRequiredViewAsType(source, R.id.keyValue2, "field 'keyValue2'", TextView.class);
+    target.keyValue3 = Utils.findRequiredViewAsType(source, R.id.keyValue3, "field 'keyValue3'", TextView.class);
+    target.keyValue4 = Utils.findRequiredViewAsType(source, R.id.keyValue4, "field 'keyValue4'", TextView.class);
+    target.keyValue5 = Utils.findRequiredViewAsType(source, R.id.keyValue5, "field 'keyValue5'", TextView.class);
+    target.keyValue6 = Utils.findRequiredViewAsType(source, R.id.keyValue6, "field 'keyValue6'", TextView.class);
+    target.keyValue7 = Utils.findRequiredViewAsType(source, R.id.keyValue7, "field 'keyValue7'", TextView.class);
+    target.keyValue8 = Utils.findRequiredViewAsType(source, R.id.keyValue8, "field 'keyValue8'", TextView.class);
     // comp_logo is bound only for its click handler; no field on the target receives it.
-    view = Utils.findRequiredView(source, R.ViewIds.comp_logo, "method 'logoClick'");
+    view = Utils.findRequiredView(source, R.id.comp_logo, "method 'logoClick'");
     compLogoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -48,33 +48,33 @@ import retrofit2.Response;
 public class TripHistoryActivity extends BaseActivity {
 
     private final static String TAG = DashboardFragment.class.getSimpleName();
-    @BindView(R.ViewIds.btn_startTrip)
+    @BindView(R.id.btn_startTrip)
     Button btn_startTrip;
-    @BindView(R.ViewIds.ll_dateLayout)
+    @BindView(R.id.ll_dateLayout)
     LinearLayout ll_dateLayout;
-    @BindView(R.ViewIds.ll_routeName)
+    @BindView(R.id.ll_routeName)
     LinearLayout ll_routeName;
-    @BindView(R.ViewIds.tvRouteName)
+    @BindView(R.id.tvRouteName)
     TextView tvRouteName;
-    @BindView(R.ViewIds.tv_calender)
+    @BindView(R.id.tv_calender)
     TextView tv_calender;
-    @BindView(R.ViewIds.tv_date)
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView(R.ViewIds.radioDrop)
+    @BindView(R.id.radioDrop)
     RadioButton radioDrop;
-    @BindView(R.ViewIds.radioPickup)
+    @BindView(R.id.radioPickup)
     RadioButton radioPickup;
-    @BindView(R.ViewIds.rg_radioDestination)
+    @BindView(R.id.rg_radioDestination)
     RadioGroup rg_radioDestination;
-    @BindView(R.ViewIds.spn_vehicle_name)
+    @BindView(R.id.spn_vehicle_name)
     Spinner spn_vehicle_name;
-    @BindView(R.ViewIds.spn_root_no)
+    @BindView(R.id.spn_root_no)
     Spinner spn_root_no;
-    @BindView(R.ViewIds.llVehicleName)
+    @BindView(R.id.llVehicleName)
     LinearLayout llVehicleName;
-    @BindView(R.ViewIds.tvVehicleName)
+    @BindView(R.id.tvVehicleName)
     TextView tvVehicleName;
-    @BindView(R.ViewIds.btn_go)
+    @BindView(R.id.btn_go)
     Button btn_go;
     /**
      * Kept parallel to routeNames and the spinner adapter, so spinner position i maps to
@@ -347,7 +347,7 @@ public class TripHistoryActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewIds.btn_startTrip)
+    @OnClick(R.id.btn_startTrip)
     public void getHistory() {
         loadTripHistory();
 
@@ -369,7 +369,7 @@ public class TripHistoryActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewIds.tv_calender)
+    @OnClick(R.id.tv_calender)
     public void selectDate() {
         // The picker is given tv_date, and its data callback reloads routes, which reads the date
         // back from tv_date.
@@ -390,7 +390,7 @@ public class TripHistoryActivity extends BaseActivity {
     /**
      * Tapping the date text opens the same picker as the calendar icon.
      */
-    @OnClick(R.ViewIds.tv_date)
+    @OnClick(R.id.tv_date)
     public void selectedDate() {
         selectDate();
     }

@@ -45,17 +45,17 @@ import java.util.List;
 public class UpdateStudentLocationActivity extends BaseActivity implements Listeners.CommonListener, OnMapReadyCallback {
 
     public static boolean gpsStarted = false;
-    @BindView
+    @BindView(R.id.etPlaces)
     EditText etPlaces;
-    @BindView
+    @BindView(R.id.btnSearch)
     Button btnSearch;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.btnUpdate)
     Button btnUpdate;
-    @BindView
+    @BindView(R.id.tv_addressDetails)
     TextView tv_addressDetails;
-    @BindView
+    @BindView(R.id.tv_lastLocation)
     TextView tv_lastLocation;
     private ArrayList<GooglePlaceModel> places;
     private AutoCompleteAdapter autoCompleteAdapter;
@@ -75,24 +75,24 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
 
         this.googleMap = googleMap;
         // map options and UI settings
-        googleMap.c(false);
-        googleMap.a(true);
-        googleMap.b(true);
-        googleMap.a().a(true);
-        googleMap.a().c(true);
-        googleMap.a().d(true);
+        googleMap.setTrafficEnabled(false);
+        googleMap.setMyLocationEnabled(true);
+        googleMap.setBuildingsEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.getUiSettings().setIndoorLevelPickerEnabled(true);
 
-        googleMap.a().e(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
 
-        googleMap.a().f(true);
+        googleMap.getUiSettings().setZoomGesturesEnabled(true);
 
-        googleMap.a().b(true);
+        googleMap.getUiSettings().setCompassEnabled(true);
 
 
         if (location != null && location.longitude != 0 && location.longitude != 0) {
 
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location, 19);
-            googleMap.b(update);
+            googleMap.animateCamera(update);
 
             MarkerOptions options = new MarkerOptions().position(location);
             googleMap.addMarker(options);
@@ -119,7 +119,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
 
     private void setupMapFragment() {
 
-        mapFragment = (SupportMapFragment) f().a(R.ViewIds.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }
@@ -167,7 +167,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         if (actionName.equalsIgnoreCase("GET_CURRENT_LOCATION_ADDRESS")) {
             retryNeeded = true;
             tv_addressDetails.setText(getString(R.string.retry));
-            tv_addressDetails.setTextColor(ResourcesCompat.b(getResources(), R.color.blue_bg, null));
+            tv_addressDetails.setTextColor(ResourcesCompat.getColor(getResources(), R.color.blue_bg, null));
         }
     }
 
@@ -186,7 +186,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
                     if (location != null && location.longitude != 0 && location.longitude != 0) {
 
                         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location, 19);
-                        googleMap.b(update);
+                        googleMap.animateCamera(update);
 
                         MarkerOptions options = new MarkerOptions().position(location);
                         googleMap.addMarker(options);
@@ -200,7 +200,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         } else if (actionType.equalsIgnoreCase("GET_CURRENT_LOCATION_ADDRESS")) {
 
             retryNeeded = false;
-            tv_addressDetails.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+            tv_addressDetails.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
 
             String spannableString = "Current Address: " + (String) object;
             SpannableString text = new SpannableString(spannableString);
@@ -216,7 +216,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         } else if (actionType.equalsIgnoreCase("GET_LAST_LOCATION_ADDRESS")) {
 
             retryNeeded = false;
-            tv_addressDetails.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+            tv_addressDetails.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
 
             String spannableString = "Last Address: " + (String) object;
             SpannableString text = new SpannableString(spannableString);
@@ -231,7 +231,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         } else if (actionType.equalsIgnoreCase("GET_SELECTED_LOCATION_ADDRESS")) {
 
             retryNeeded = false;
-            tv_addressDetails.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+            tv_addressDetails.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
 
             String spannableString = "Selected Address: " + (String) object;
             SpannableString text = new SpannableString(spannableString);
@@ -257,7 +257,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
 
 
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location, 19);
-            googleMap.b(update);
+            googleMap.animateCamera(update);
 
             MarkerOptions options = new MarkerOptions().position(location);
             googleMap.addMarker(options);
@@ -272,7 +272,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
             List<GooglePlaceModel> results = (List<GooglePlaceModel>) object;
             places.clear();
             places.addAll(results);
-            autoCompleteAdapter.g();
+            autoCompleteAdapter.notifyDataSetChanged();
 
             if (places != null && places.size() == 0) {
                 showToast(getString(R.string.no_data_available));
@@ -346,7 +346,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         } else {
 
             places.clear();
-            autoCompleteAdapter.g();
+            autoCompleteAdapter.notifyDataSetChanged();
         }
     }
 

@@ -30,9 +30,9 @@ public class UpdateStudentLocationActivity_ViewBinding extends BaseActivity_View
     this.target = target;
 
     View view;
-    target.etPlaces = Utils.b(source, R.ViewIds.etPlaces, "field 'etPlaces'", EditText.class);
-    view = Utils.a(source, R.ViewIds.btnSearch, "field 'btnSearch' and method 'onSearchClick'");
-    target.btnSearch = Utils.c(view, R.ViewIds.btnSearch, "field 'btnSearch'", Button.class);
+    target.etPlaces = Utils.findRequiredViewAsType(source, R.id.etPlaces, "field 'etPlaces'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onSearchClick'");
+    target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", Button.class);
     btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class UpdateStudentLocationActivity_ViewBinding extends BaseActivity_View
         target.onSearchClick();
       }
     });
-    view = Utils.a(source, R.ViewIds.btnUpdate, "field 'btnUpdate' and method 'updateLocation'");
-    target.btnUpdate = Utils.c(view, R.ViewIds.btnUpdate, "field 'btnUpdate'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnUpdate, "field 'btnUpdate' and method 'updateLocation'");
+    target.btnUpdate = Utils.castView(view, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
     btnUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class UpdateStudentLocationActivity_ViewBinding extends BaseActivity_View
         target.updateLocation();
       }
     });
-    target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_addressDetails = Utils.b(source, R.ViewIds.tv_addressDetails, "field 'tv_addressDetails'", TextView.class);
-    view = Utils.a(source, R.ViewIds.tv_lastLocation, "field 'tv_lastLocation' and method 'getLastLocation'");
-    target.tv_lastLocation = Utils.c(view, R.ViewIds.tv_lastLocation, "field 'tv_lastLocation'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_addressDetails = Utils.findRequiredViewAsType(source, R.id.tv_addressDetails, "field 'tv_addressDetails'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lastLocation, "field 'tv_lastLocation' and method 'getLastLocation'");
+    target.tv_lastLocation = Utils.castView(view, R.id.tv_lastLocation, "field 'tv_lastLocation'", TextView.class);
     tvLastLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class UpdateStudentLocationActivity_ViewBinding extends BaseActivity_View
         target.getLastLocation();
       }
     });
-    view = Utils.a(source, R.ViewIds.ivLocate, "method 'currentLocation'");
+    view = Utils.findRequiredView(source, R.id.ivLocate, "method 'currentLocation'");
     ivLocateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

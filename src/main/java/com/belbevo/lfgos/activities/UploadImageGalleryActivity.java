@@ -45,27 +45,27 @@ public class UploadImageGalleryActivity extends BaseActivity implements Database
     private  final String classSectionListTag = "CLASS_SECTION_LIST";
     int selectedAcademicYearId = -1;
     List<ClassesData> classesList;
-    @BindView
+    @BindView(R.id.classSectionNameSpinner)
     MultiSelectionSpinner multiSpinnerClassSecSpinner;
-    @BindView
+    @BindView(R.id.tvSpinnerStudentName)
     TextView tvSpinnerStudentName;
-    @BindView
+    @BindView(R.id.tv_dateField)
     TextView tv_dateField;
-    @BindView
+    @BindView(R.id.tv_stdname)
     TextView stdntname;
-    @BindView
+    @BindView(R.id.tv_classtext)
     TextView classtxt;
-    @BindView
+    @BindView(R.id.tv_academicyear)
     TextView academicyear;
-    @BindView
+    @BindView(R.id.academic_year_spinner)
     Spinner academicYearSpinner;
-    @BindView
+    @BindView(R.id.tv_spinner_dropdown_year)
     TextView dropdownyearspinnertxt;
-    @BindView
+    @BindView(R.id.tv_spinner_dropdown_class)
     TextView dropdownclassspinnertxt;
-    @BindView
+    @BindView(R.id.tv_spinner_dropdown_student)
     TextView dropdownstudentspinnertxt;
-    @BindView
+    @BindView(R.id.et_titleTextstd)
     EditText et_titleTextstd;
     private ArrayList<StudentDataResponse.StudentData> studentList;
     private String[] classSectionNames;
@@ -140,8 +140,8 @@ public class UploadImageGalleryActivity extends BaseActivity implements Database
 
     private void handleStudentResponse(Response<StudentDataResponse> response) {
 
-        if (response != null && response.c() != null) {
-            List<StudentDataResponse.StudentData> list = response.c().getStudents();
+        if (response != null && response.body() != null) {
+            List<StudentDataResponse.StudentData> list = response.body().getStudents();
 
             selectedStudentIds = "";
             studentList.clear();
@@ -191,8 +191,8 @@ public class UploadImageGalleryActivity extends BaseActivity implements Database
         studentList = new ArrayList<>();
 
         userType = PreferenceService.getInstance().getString("UserType");
-        assert h() != null;
-        h().a("Upload Image");
+        assert getSupportActionBar() != null;
+        getSupportActionBar().setTitle("Upload Image");
         AppUtil.setNarrowRegularFontAlt(academicyear, this);
         AppUtil.setNarrowRegularFontAlt(classtxt, this);
         AppUtil.setNarrowRegularFontAlt(stdntname, this);

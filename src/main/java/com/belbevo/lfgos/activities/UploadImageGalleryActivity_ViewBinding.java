@@ -29,12 +29,12 @@ public class UploadImageGalleryActivity_ViewBinding extends BaseActivity_ViewBin
     this.target = target;
 
     View view;
-    target.academicyear = Utils.b(source, R.ViewIds.tv_academicyear, "field 'academicyear'", TextView.class);
-    target.classtxt = Utils.b(source, R.ViewIds.tv_classtext, "field 'classtxt'", TextView.class);
-    target.stdntname = Utils.b(source, R.ViewIds.tv_stdname, "field 'stdntname'", TextView.class);
-    target.academicYearSpinner = Utils.b(source, R.ViewIds.academic_year_spinner, "field 'academicYearSpinner'", Spinner.class);
-    view = Utils.a(source, R.ViewIds.tv_dateField, "field 'tv_dateField' and method 'openCalendar'");
-    target.tv_dateField = Utils.c(view, R.ViewIds.tv_dateField, "field 'tv_dateField'", TextView.class);
+    target.academicyear = Utils.findRequiredViewAsType(source, R.id.tv_academicyear, "field 'academicyear'", TextView.class);
+    target.classtxt = Utils.findRequiredViewAsType(source, R.id.tv_classtext, "field 'classtxt'", TextView.class);
+    target.stdntname = Utils.findRequiredViewAsType(source, R.id.tv_stdname, "field 'stdntname'", TextView.class);
+    target.academicYearSpinner = Utils.findRequiredViewAsType(source, R.id.academic_year_spinner, "field 'academicYearSpinner'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.tv_dateField, "field 'tv_dateField' and method 'openCalendar'");
+    target.tv_dateField = Utils.castView(view, R.id.tv_dateField, "field 'tv_dateField'", TextView.class);
     dateFieldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,9 +42,9 @@ public class UploadImageGalleryActivity_ViewBinding extends BaseActivity_ViewBin
         target.openCalendar();
       }
     });
-    target.et_titleTextstd = Utils.b(source, R.ViewIds.et_titleTextstd, "field 'et_titleTextstd'", EditText.class);
-    view = Utils.a(source, R.ViewIds.tvSpinnerStudentName, "field 'tvSpinnerStudentName' and method 'onStudentClick'");
-    target.tvSpinnerStudentName = Utils.c(view, R.ViewIds.tvSpinnerStudentName, "field 'tvSpinnerStudentName'", TextView.class);
+    target.et_titleTextstd = Utils.findRequiredViewAsType(source, R.id.et_titleTextstd, "field 'et_titleTextstd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSpinnerStudentName, "field 'tvSpinnerStudentName' and method 'onStudentClick'");
+    target.tvSpinnerStudentName = Utils.castView(view, R.id.tvSpinnerStudentName, "field 'tvSpinnerStudentName'", TextView.class);
     studentNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,11 +52,11 @@ public class UploadImageGalleryActivity_ViewBinding extends BaseActivity_ViewBin
         target.onStudentClick();
       }
     });
-    target.multiSpinnerClassSecSpinner = Utils.b(source, R.ViewIds.classSectionNameSpinner, "field 'multiSpinnerClassSecSpinner'", MultiSelectionSpinner.class);
-    target.dropdownyearspinnertxt = Utils.b(source, R.ViewIds.tv_spinner_dropdown_year, "field 'dropdownyearspinnertxt'", TextView.class);
-    target.dropdownclassspinnertxt = Utils.b(source, R.ViewIds.tv_spinner_dropdown_class, "field 'dropdownclassspinnertxt'", TextView.class);
-    target.dropdownstudentspinnertxt = Utils.b(source, R.ViewIds.tv_spinner_dropdown_student, "field 'dropdownstudentspinnertxt'", TextView.class);
-    view = Utils.a(source, R.ViewIds.btn_nextbtn, "method 'nxtButton'");
+    target.multiSpinnerClassSecSpinner = Utils.findRequiredViewAsType(source, R.id.classSectionNameSpinner, "field 'multiSpinnerClassSecSpinner'", MultiSelectionSpinner.class);
+    target.dropdownyearspinnertxt = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_year, "field 'dropdownyearspinnertxt'", TextView.class);
+    target.dropdownclassspinnertxt = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_class, "field 'dropdownclassspinnertxt'", TextView.class);
+    target.dropdownstudentspinnertxt = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_student, "field 'dropdownstudentspinnertxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_nextbtn, "method 'nxtButton'");
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

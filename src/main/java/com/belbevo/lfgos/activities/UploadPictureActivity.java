@@ -44,9 +44,9 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
 
     private static final String logTag = "UploadPictureActivity";
 
-    @BindView
+    @BindView(R.id.submitImage)
     Button submitImage;
-    @BindView
+    @BindView(R.id.item_image1)
     ImageView item_image1,item_image2,item_image3,item_image4,item_image5;
     private String cameraImagePath;
     private int academicYearId;
@@ -155,7 +155,7 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
         LogUtils.logInfo(logTag, sectionId + "- " + titleText + "-" + imageDate+"-"+academicYearId+"-"+studentId);
     }
     private void setupViews(){
-        getToolbar().a("Upload Image");
+        getToolbar().setTitle("Upload Image");
         AppUtil.setNarrowRegularFontAlt(submitImage,this);
         attachments = new ArrayList<>();
     }
@@ -252,7 +252,7 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
         final CharSequence[] items = {"Take Photo",
                 "Choose from Gallery", "Cancel"};
         AlertDialog.Builder builder = new AlertDialog.Builder(UploadPictureActivity.this);
-        builder.a("Add Photo!");
+        builder.setTitle("Add Photo!");
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             @RequiresApi
@@ -281,7 +281,7 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @OnClick
@@ -293,16 +293,16 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
         for(int i=0;i<attachments.size();i++) {
             File file = new File(attachments.get(i).getImageStoragePath());
             if (file.exists()) {
-                squaresMB.add(MultipartBody.Part.createFormData(attachments.get(i).getParameter(), attachments.get(i).getFilename(), RequestBody.create(MediaType.a("multipart/form-data"), file)));
+                squaresMB.add(MultipartBody.Part.createFormData(attachments.get(i).getParameter(), attachments.get(i).getFilename(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
             }
         }
         ImageGalleryService.getImageGalleryApiSecondary().uploadImagesToGallery(
-                RequestBody.create(MediaType.a("text/plain"), titleText),
-                RequestBody.create(MediaType.a("text/plain"), String.valueOf(academicYearId)),
-                RequestBody.create(MediaType.a("text/plain"), sectionId),
-                RequestBody.create(MediaType.a("text/plain"), imageDate),
-                RequestBody.create(MediaType.a("text/plain"), studentId),
-                RequestBody.create(MediaType.a("text/plain"), "image/png"),
+                RequestBody.create(MediaType.parse("text/plain"), titleText),
+                RequestBody.create(MediaType.parse("text/plain"), String.valueOf(academicYearId)),
+                RequestBody.create(MediaType.parse("text/plain"), sectionId),
+                RequestBody.create(MediaType.parse("text/plain"), imageDate),
+                RequestBody.create(MediaType.parse("text/plain"), studentId),
+                RequestBody.create(MediaType.parse("text/plain"), "image/png"),
 
                 squaresMB).enqueue(new Callback<BaseResponse>() {
             @Override
@@ -314,7 +314,7 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 hideProgress();
                 if (response != null) {
-                    BaseResponse baseResponse = response.c();
+                    BaseResponse baseResponse = response.body();
                     if (baseResponse != null && baseResponse.getStatus().equalsIgnoreCase(getString(R.string.data_saved))) {
                         ImageGalleryActivity.needsRefresh  = true;
 

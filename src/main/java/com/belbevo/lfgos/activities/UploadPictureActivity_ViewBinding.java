@@ -32,8 +32,8 @@ public class UploadPictureActivity_ViewBinding extends BaseActivity_ViewBinding 
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.ViewIds.item_image1, "field 'item_image1' and method 'getImage1'");
-    target.item_image1 = Utils.c(view, R.ViewIds.item_image1, "field 'item_image1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_image1, "field 'item_image1' and method 'getImage1'");
+    target.item_image1 = Utils.castView(view, R.id.item_image1, "field 'item_image1'", ImageView.class);
     image1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class UploadPictureActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.getImage1();
       }
     });
-    view = Utils.a(source, R.ViewIds.item_image2, "field 'item_image2' and method 'getImage2'");
-    target.item_image2 = Utils.c(view, R.ViewIds.item_image2, "field 'item_image2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_image2, "field 'item_image2' and method 'getImage2'");
+    target.item_image2 = Utils.castView(view, R.id.item_image2, "field 'item_image2'", ImageView.class);
     image2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class UploadPictureActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.getImage2();
       }
     });
-    view = Utils.a(source, R.ViewIds.item_image3, "field 'item_image3' and method 'getImage3'");
-    target.item_image3 = Utils.c(view, R.ViewIds.item_image3, "field 'item_image3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_image3, "field 'item_image3' and method 'getImage3'");
+    target.item_image3 = Utils.castView(view, R.id.item_image3, "field 'item_image3'", ImageView.class);
     image3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class UploadPictureActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.getImage3();
       }
     });
-    view = Utils.a(source, R.ViewIds.item_image4, "field 'item_image4' and method 'getImage4'");
-    target.item_image4 = Utils.c(view, R.ViewIds.item_image4, "field 'item_image4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_image4, "field 'item_image4' and method 'getImage4'");
+    target.item_image4 = Utils.castView(view, R.id.item_image4, "field 'item_image4'", ImageView.class);
     image4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class UploadPictureActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.getImage4();
       }
     });
-    view = Utils.a(source, R.ViewIds.item_image5, "field 'item_image5' and method 'getImage5'");
-    target.item_image5 = Utils.c(view, R.ViewIds.item_image5, "field 'item_image5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_image5, "field 'item_image5' and method 'getImage5'");
+    target.item_image5 = Utils.castView(view, R.id.item_image5, "field 'item_image5'", ImageView.class);
     image5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class UploadPictureActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.getImage5();
       }
     });
-    view = Utils.a(source, R.ViewIds.submitImage, "field 'submitImage' and method 'submitImage'");
-    target.submitImage = Utils.c(view, R.ViewIds.submitImage, "field 'submitImage'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submitImage, "field 'submitImage' and method 'submitImage'");
+    target.submitImage = Utils.castView(view, R.id.submitImage, "field 'submitImage'", Button.class);
     submitImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

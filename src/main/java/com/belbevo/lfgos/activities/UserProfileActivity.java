@@ -14,9 +14,9 @@ import org.json.JSONObject;
 
 public class UserProfileActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.img_proPic)
   ImageView img_proPic;
-  @BindView
+  @BindView(R.id.tv_userName)
   TextView tv_userName, tv_email;
   JSONObject profileJson;
   JSONObject pictureJson;

@@ -18,8 +18,8 @@ public class UserProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.img_proPic = Utils.b(source, R.ViewIds.img_proPic, "field 'img_proPic'", ImageView.class);
-    target.tv_userName = Utils.b(source, R.ViewIds.tv_userName, "field 'tv_userName'", TextView.class);
-    target.tv_email = Utils.b(source, R.ViewIds.tv_email, "field 'tv_email'", TextView.class);
+    target.img_proPic = Utils.findRequiredViewAsType(source, R.id.img_proPic, "field 'img_proPic'", ImageView.class);
+    target.tv_userName = Utils.findRequiredViewAsType(source, R.id.tv_userName, "field 'tv_userName'", TextView.class);
+    target.tv_email = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tv_email'", TextView.class);
   }
 }

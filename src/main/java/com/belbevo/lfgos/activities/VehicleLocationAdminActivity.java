@@ -34,11 +34,11 @@ public class VehicleLocationAdminActivity extends BaseActivity implements MultiS
     private static final String TAG = "VehicleLocationAdminActivity";
 
 
-    @BindView(R.ViewIds.spVehicle)
+    @BindView(R.id.spVehicle)
     MultiSelectionSpinner spVehicle;
-    @BindView(R.ViewIds.tvFindLocation)
+    @BindView(R.id.tvFindLocation)
     TextView tvFindLocation;
-    @BindView(R.ViewIds.tvSelectVehicle)
+    @BindView(R.id.tvSelectVehicle)
     TextView tvSelectVehicle;
 
     private String[] vehicleNames;

@@ -24,9 +24,9 @@ public class VehicleLocationAdminActivity_ViewBinding extends BaseActivity_ViewB
     super(target, source);
     this.target = target;
 
-    target.tvSelectVehicle = Utils.findRequiredViewAsType(source, R.ViewIds.tvSelectVehicle, "field 'tvSelectVehicle'", TextView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.tvFindLocation, "field 'tvFindLocation' and method 'findLocation'");
-    target.tvFindLocation = Utils.castView(view, R.ViewIds.tvFindLocation, "field 'tvFindLocation'", TextView.class);
+    target.tvSelectVehicle = Utils.findRequiredViewAsType(source, R.id.tvSelectVehicle, "field 'tvSelectVehicle'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tvFindLocation, "field 'tvFindLocation' and method 'findLocation'");
+    target.tvFindLocation = Utils.castView(view, R.id.tvFindLocation, "field 'tvFindLocation'", TextView.class);
     findLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class VehicleLocationAdminActivity_ViewBinding extends BaseActivity_ViewB
         target.findLocation();
       }
     });
-    target.spVehicle = Utils.findRequiredViewAsType(source, R.ViewIds.spVehicle, "field 'spVehicle'", MultiSelectionSpinner.class);
+    target.spVehicle = Utils.findRequiredViewAsType(source, R.id.spVehicle, "field 'spVehicle'", MultiSelectionSpinner.class);
   }
 
 }

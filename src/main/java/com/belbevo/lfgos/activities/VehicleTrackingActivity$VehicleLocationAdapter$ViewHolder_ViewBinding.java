@@ -20,7 +20,7 @@ public class VehicleTrackingActivity$VehicleLocationAdapter$ViewHolder_ViewBindi
       VehicleTrackingActivity.VehicleLocationAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_heading = Utils.findRequiredViewAsType(source, R.ViewIds.tv_heading, "field 'tv_heading'", TextView.class);
+    target.tv_heading = Utils.findRequiredViewAsType(source, R.id.tv_heading, "field 'tv_heading'", TextView.class);
   }
 
   @Override

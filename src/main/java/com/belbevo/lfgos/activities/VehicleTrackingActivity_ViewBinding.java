@@ -23,12 +23,12 @@ public class VehicleTrackingActivity_ViewBinding extends BaseActivity_ViewBindin
     super(target, source);
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", WebView.class);
-    target.rlMap = Utils.findRequiredViewAsType(source, R.ViewIds.rlMap, "field 'rlMap'", RelativeLayout.class);
-    target.spn_vehicle = Utils.findRequiredViewAsType(source, R.ViewIds.spn_vehicle, "field 'spn_vehicle'", Spinner.class);
-    target.btnGoogle = Utils.findRequiredViewAsType(source, R.ViewIds.btnGoogle, "field 'btnGoogle'", Button.class);
-    target.rl_dataLocation = Utils.findRequiredViewAsType(source, R.ViewIds.rl_dataLocation, "field 'rl_dataLocation'", RelativeLayout.class);
-    target.rv_loactionList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_loactionList, "field 'rv_loactionList'", RecyclerView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.rlMap = Utils.findRequiredViewAsType(source, R.id.rlMap, "field 'rlMap'", RelativeLayout.class);
+    target.spn_vehicle = Utils.findRequiredViewAsType(source, R.id.spn_vehicle, "field 'spn_vehicle'", Spinner.class);
+    target.btnGoogle = Utils.findRequiredViewAsType(source, R.id.btnGoogle, "field 'btnGoogle'", Button.class);
+    target.rl_dataLocation = Utils.findRequiredViewAsType(source, R.id.rl_dataLocation, "field 'rl_dataLocation'", RelativeLayout.class);
+    target.rv_loactionList = Utils.findRequiredViewAsType(source, R.id.rv_loactionList, "field 'rv_loactionList'", RecyclerView.class);
   }
 
 }

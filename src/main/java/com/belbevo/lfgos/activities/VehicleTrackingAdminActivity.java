@@ -27,11 +27,11 @@ import retrofit2.Response;
 public class VehicleTrackingAdminActivity extends BaseActivity {
     private static final String TAG = "VehicleTrackingAdminActivity";
 
-    @BindView(R.ViewIds.tvVehicleLocation)
+    @BindView(R.id.tvVehicleLocation)
     TextView tvVehicleLocation;
-    @BindView(R.ViewIds.tvRouteDetail)
+    @BindView(R.id.tvRouteDetail)
     TextView tvRouteDetail;
-    @BindView(R.ViewIds.tvBusStopLocation)
+    @BindView(R.id.tvBusStopLocation)
     TextView tvBusStopLocation;
 
     private void clearUserManagementCache() {

@@ -26,8 +26,8 @@ public class VehicleTrackingAdminActivity_ViewBinding extends BaseActivity_ViewB
     super(target, source);
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R.ViewIds.tvVehicleLocation, "field 'tvVehicleLocation' and method 'openVehicleLocation'");
-    target.tvVehicleLocation = Utils.castView(view, R.ViewIds.tvVehicleLocation, "field 'tvVehicleLocation'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tvVehicleLocation, "field 'tvVehicleLocation' and method 'openVehicleLocation'");
+    target.tvVehicleLocation = Utils.castView(view, R.id.tvVehicleLocation, "field 'tvVehicleLocation'", TextView.class);
     vehicleLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,8 +35,8 @@ public class VehicleTrackingAdminActivity_ViewBinding extends BaseActivity_ViewB
         target.openVehicleLocation();
       }
     });
-    View view1 = Utils.findRequiredView(source, R.ViewIds.tvRouteDetail, "field 'tvRouteDetail' and method 'openRouteDetails'");
-    target.tvRouteDetail = Utils.castView(view1, R.ViewIds.tvRouteDetail, "field 'tvRouteDetail'", TextView.class);
+    View view1 = Utils.findRequiredView(source, R.id.tvRouteDetail, "field 'tvRouteDetail' and method 'openRouteDetails'");
+    target.tvRouteDetail = Utils.castView(view1, R.id.tvRouteDetail, "field 'tvRouteDetail'", TextView.class);
     routeDetailView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class VehicleTrackingAdminActivity_ViewBinding extends BaseActivity_ViewB
         target.openRouteDetails();
       }
     });
-    View view2 = Utils.findRequiredView(source, R.ViewIds.tvBusStopLocation, "field 'tvBusStopLocation' and method 'openBusStopLocation'");
-    target.tvBusStopLocation = Utils.castView(view2, R.ViewIds.tvBusStopLocation, "field 'tvBusStopLocation'", TextView.class);
+    View view2 = Utils.findRequiredView(source, R.id.tvBusStopLocation, "field 'tvBusStopLocation' and method 'openBusStopLocation'");
+    target.tvBusStopLocation = Utils.castView(view2, R.id.tvBusStopLocation, "field 'tvBusStopLocation'", TextView.class);
     busStopLocationView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override

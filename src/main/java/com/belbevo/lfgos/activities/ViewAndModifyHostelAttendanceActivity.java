@@ -26,9 +26,9 @@ import java.util.List;
 
 public class ViewAndModifyHostelAttendanceActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     private HostelBean selectedHostel;
 

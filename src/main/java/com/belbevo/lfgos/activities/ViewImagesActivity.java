@@ -49,7 +49,7 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
      * that extra is present but SELECTED_POSITION is missing.
      */
     int selectedPosition;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     private ViewImagesPagerAdapter pagerAdapter;
@@ -256,7 +256,7 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
 
     @RequiresApi
     @OnClick({
-            R.ViewIds.fabDownload
+            R.id.fabDownload
     })
     public void onDownload() {
         // The positive button checks network and storage permission again before downloading the

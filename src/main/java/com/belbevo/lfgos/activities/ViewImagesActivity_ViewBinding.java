@@ -27,8 +27,8 @@ public class ViewImagesActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    downloadButton = Utils.findRequiredView(source, R.ViewIds.fabDownload, "method 'onDownload'");
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    downloadButton = Utils.findRequiredView(source, R.id.fabDownload, "method 'onDownload'");
     downloadButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

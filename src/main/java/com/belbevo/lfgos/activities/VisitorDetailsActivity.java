@@ -45,49 +45,49 @@ public class VisitorDetailsActivity extends BaseActivity {
      */
     MeetingRemark.MeetingRemarkData visitorData;
 
-    @BindView(R.ViewIds.iv_visitorImgDetail)
+    @BindView(R.id.iv_visitorImgDetail)
     CircularImageView iv_visitorImgDetail;
-    @BindView(R.ViewIds.tv_firstLatterDetails)
+    @BindView(R.id.tv_firstLatterDetails)
     TextView tv_firstLatterDetails;
-    @BindView(R.ViewIds.tv_nameTextView)
+    @BindView(R.id.tv_nameTextView)
     TextView tv_nameTextView;
-    @BindView(R.ViewIds.tv_visitorDetail)
+    @BindView(R.id.tv_visitorDetail)
     TextView tv_visitorDetail;
 
 
-    @BindView(R.ViewIds.tv_visitorPass)
+    @BindView(R.id.tv_visitorPass)
     TextView tv_visitorPass;
-    @BindView(R.ViewIds.tv_addressDetails)
+    @BindView(R.id.tv_addressDetails)
     TextView tv_addressDetails;
-    @BindView(R.ViewIds.tv_mobileno)
+    @BindView(R.id.tv_mobileno)
     TextView tv_mobileno;
-    @BindView(R.ViewIds.tv_inTime)
+    @BindView(R.id.tv_inTime)
     TextView tv_inTime;
-    @BindView(R.ViewIds.tv_outTime)
+    @BindView(R.id.tv_outTime)
     TextView tv_outTime;
 
-    @BindView(R.ViewIds.tv_visitorPassTxt)
+    @BindView(R.id.tv_visitorPassTxt)
     TextView tv_visitorPassTxt;
-    @BindView(R.ViewIds.tv_addressDetailsTxt)
+    @BindView(R.id.tv_addressDetailsTxt)
     TextView tv_addressDetailsTxt;
-    @BindView(R.ViewIds.tv_mobilenoTxt)
+    @BindView(R.id.tv_mobilenoTxt)
     TextView tv_mobilenoTxt;
-    @BindView(R.ViewIds.tv_inTimeTxt)
+    @BindView(R.id.tv_inTimeTxt)
     TextView tv_inTimeTxt;
-    @BindView(R.ViewIds.tv_outTimeTxt)
+    @BindView(R.id.tv_outTimeTxt)
     TextView tv_outTimeTxt;
-    @BindView(R.ViewIds.tv_status)
+    @BindView(R.id.tv_status)
     TextView tv_status;
-    @BindView(R.ViewIds.tv_statusTxt)
+    @BindView(R.id.tv_statusTxt)
     TextView tv_statusTxt;
-    @BindView(R.ViewIds.tv_purpose)
+    @BindView(R.id.tv_purpose)
     TextView tv_purpose;
 
-    @BindView(R.ViewIds.tv_purposeTxt)
+    @BindView(R.id.tv_purposeTxt)
     TextView tv_purposeTxt;
-    @BindView(R.ViewIds.et_remark)
+    @BindView(R.id.et_remark)
     TextView et_remark;
-    @BindView(R.ViewIds.btn_saveBtn)
+    @BindView(R.id.btn_saveBtn)
     Button btn_saveBtn;
 
     /**
@@ -202,7 +202,7 @@ public class VisitorDetailsActivity extends BaseActivity {
             tv_firstLatterDetails.setVisibility(View.GONE);
             iv_visitorImgDetail.setVisibility(View.VISIBLE);
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions = requestOptions.a(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
+            requestOptions = requestOptions.placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
             AppUtil.loadImageFromUrl(VisitorDetailsActivity.this, v_ImgUrl, iv_visitorImgDetail);
         }
     }
@@ -214,7 +214,7 @@ public class VisitorDetailsActivity extends BaseActivity {
         visitorData = gson.fromJson(intent.getStringExtra("visitor_array"), MeetingRemark.MeetingRemarkData.class);
     }
 
-    @OnClick({R.ViewIds.btn_saveBtn})
+    @OnClick({R.id.btn_saveBtn})
     public void btn_save() {
 
         // The remark is read at click time; an empty remark only shows a toast and sends nothing.

@@ -31,19 +31,19 @@ import com.belbevo.lfgos.utils.PreferenceService;
 import com.skyfishjy.library.RippleBackground;
 
 public class VisitorMeetingActivity extends BaseActivity {
-    @BindView(R.ViewIds.btnReject)
+    @BindView(R.id.btnReject)
     Button btnReject;
-    @BindView(R.ViewIds.btnAccept)
+    @BindView(R.id.btnAccept)
     Button btnAccept;
-    @BindView(R.ViewIds.tvOrgnisation)
+    @BindView(R.id.tvOrgnisation)
     TextView tvOrgnisation;
-    @BindView(R.ViewIds.tvName)
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView(R.ViewIds.tvVisitorMeeting)
+    @BindView(R.id.tvVisitorMeeting)
     TextView tvVisitorMeeting;
-    @BindView(R.ViewIds.ivUserImage)
+    @BindView(R.id.ivUserImage)
     ImageView ivUserImage;
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     RippleBackground content;
 
     private String visitorName = "";
@@ -72,7 +72,7 @@ public class VisitorMeetingActivity extends BaseActivity {
         tvName.setText(!TextUtils.isEmpty(visitorName) ? visitorName : "N/A");
         tvOrgnisation.setText(!TextUtils.isEmpty(organisation) ? organisation : "Belbevo");
         if (!TextUtils.isEmpty(imageUrl)) {
-            Glide.with(this).c(new RequestOptions().a(ResourcesCompat.getDrawable(getResources(), R.drawable.user, null))).load(imageUrl).into(ivUserImage);
+            Glide.with(this).setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.user, null))).load(imageUrl).into(ivUserImage);
         } else {
             ivUserImage.setImageResource(R.drawable.user);
         }
@@ -85,7 +85,7 @@ public class VisitorMeetingActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.btnAccept)
+    @OnClick(R.id.btnAccept)
     public void onAccept() {
         Intent intent = new Intent(VisitorMeetingActivity.this, MeetingRemarkActivity.class);
         intent.putExtra("ID", visitorId);
@@ -96,7 +96,7 @@ public class VisitorMeetingActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.ViewIds.btnReject)
+    @OnClick(R.id.btnReject)
     public void onReject() {
         Intent intent = new Intent(VisitorMeetingActivity.this, MeetingRemarkActivity.class);
         intent.putExtra("ID", visitorId);
@@ -116,7 +116,7 @@ public class VisitorMeetingActivity extends BaseActivity {
         setupToolbar();
         clearUserManagementCache();
         populateVisitorDetails();
-        content.a();
+        content.startRippleAnimation();
     }
 
     @Override
@@ -130,19 +130,19 @@ public class VisitorMeetingActivity extends BaseActivity {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.belbevo.demo.ANDROID");
             Bitmap bmLogo = AppUtil.loadCachedOrDefaultBitmap(this, AppUtil.loginNotifyImageName);
 
-            builder.a((CharSequence) PreferenceService.getInstance().getString("SchoolName"))
-                    .b("Hello")
+            builder.setContentTitle((CharSequence) PreferenceService.getInstance().getString("SchoolName"))
+                    .setContentText("Hello")
                     .setLargeIcon(bmLogo)
-                    .a(R.drawable.logo_notify)
-                    .b(NotificationManager.IMPORTANCE_HIGH)
+                    .setSmallIcon(R.drawable.logo_notify)
+                    .setDefaults(NotificationManager.IMPORTANCE_HIGH)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
-                    .a(true);
+                    .setAutoCancel(true);
 
             Intent notificationIntent = null;
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(pendingIntent);
+            builder.setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(1, builder.b());
+            notificationManager.notify(1, builder.build());
 
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
             System.out.println("KEYCODE_MENU");

@@ -25,8 +25,8 @@ public class VisitorMeetingActivity_ViewBinding extends BaseActivity_ViewBinding
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.btnReject, "field 'btnReject' and method 'onReject'");
-        target.btnReject = Utils.c(view, R.ViewIds.btnReject, "field 'btnReject'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnReject, "field 'btnReject' and method 'onReject'");
+        target.btnReject = Utils.castView(view, R.id.btnReject, "field 'btnReject'", Button.class);
         rejectButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,8 +34,8 @@ public class VisitorMeetingActivity_ViewBinding extends BaseActivity_ViewBinding
                 target.onReject();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btnAccept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = Utils.c(view, R.ViewIds.btnAccept, "field 'btnAccept'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
+        target.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", Button.class);
         acceptButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,10 +43,10 @@ public class VisitorMeetingActivity_ViewBinding extends BaseActivity_ViewBinding
                 target.onAccept();
             }
         });
-        target.tvOrgnisation = Utils.b(source, R.ViewIds.tvOrgnisation, "field 'tvOrgnisation'", TextView.class);
-        target.tvName = Utils.b(source, R.ViewIds.tvName, "field 'tvName'", TextView.class);
-        target.tvVisitorMeeting = Utils.b(source, R.ViewIds.tvVisitorMeeting, "field 'tvVisitorMeeting'", TextView.class);
-        target.ivUserImage = Utils.b(source, R.ViewIds.ivUserImage, "field 'ivUserImage'", ImageView.class);
-        target.content = Utils.b(source, R.ViewIds.content, "field 'content'", RippleBackground.class);
+        target.tvOrgnisation = Utils.findRequiredViewAsType(source, R.id.tvOrgnisation, "field 'tvOrgnisation'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvVisitorMeeting = Utils.findRequiredViewAsType(source, R.id.tvVisitorMeeting, "field 'tvVisitorMeeting'", TextView.class);
+        target.ivUserImage = Utils.findRequiredViewAsType(source, R.id.ivUserImage, "field 'ivUserImage'", ImageView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", RippleBackground.class);
     }
 }

@@ -17,10 +17,10 @@ import com.belbevo.lfgos.R;
 
 public class WebViewActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.wv_website)
+    @BindView(R.id.wv_website)
     WebView wv_website;
 
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
     public static String dataExtraKey = "data";
@@ -76,8 +76,8 @@ public class WebViewActivity extends BaseActivity {
             screenName = intent.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() != null && screenName != null && !TextUtils.isEmpty(screenName)) {
-            h().a(screenName);
+        if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName)) {
+            getSupportActionBar().setTitle(screenName);
         }
     }
 

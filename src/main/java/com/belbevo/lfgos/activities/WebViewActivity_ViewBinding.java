@@ -18,7 +18,7 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.wv_website = Utils.b(source, R.ViewIds.wv_website, "field 'wv_website'", WebView.class);
-        target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
+        target.wv_website = Utils.findRequiredViewAsType(source, R.id.wv_website, "field 'wv_website'", WebView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
     }
 }

@@ -17,12 +17,12 @@ public class AchievementStaffAdapter$ViewHolder_ViewBinding implements Unbinder 
     public AchievementStaffAdapter$ViewHolder_ViewBinding(AchievementStaffAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvStudentName = Utils.b(source, R.ViewIds.tvStudentName, "field 'tvStudentName'", TextView.class);
-        target.tvActivityName = Utils.b(source, R.ViewIds.tvActivityName, "field 'tvActivityName'", TextView.class);
-        target.tvDate = Utils.b(source, R.ViewIds.tvDate, "field 'tvDate'", TextView.class);
-        target.tvArrow = Utils.b(source, R.ViewIds.tvArrow, "field 'tvArrow'", TextView.class);
-        target.llText = Utils.b(source, R.ViewIds.llText, "field 'llText'", LinearLayout.class);
-        target.llArrow = Utils.b(source, R.ViewIds.llArrow, "field 'llArrow'", LinearLayout.class);
+        target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
+        target.tvActivityName = Utils.findRequiredViewAsType(source, R.id.tvActivityName, "field 'tvActivityName'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.tvArrow = Utils.findRequiredViewAsType(source, R.id.tvArrow, "field 'tvArrow'", TextView.class);
+        target.llText = Utils.findRequiredViewAsType(source, R.id.llText, "field 'llText'", LinearLayout.class);
+        target.llArrow = Utils.findRequiredViewAsType(source, R.id.llArrow, "field 'llArrow'", LinearLayout.class);
     }
 
     @Override

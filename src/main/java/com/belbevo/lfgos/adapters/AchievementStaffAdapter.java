@@ -51,7 +51,7 @@ public class AchievementStaffAdapter extends RecyclerView.Adapter<AchievementSta
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        AchievementListStaff.AchievementListStaffData item = items.get(holder.e());
+        AchievementListStaff.AchievementListStaffData item = items.get(holder.getAdapterPosition());
         if (item != null) {
             Typeface boldTypeface = AppUtil.getBoldTypeface((Activity) context);
             Typeface regularTypeface = AppUtil.getRegularTypeface((Activity) context);
@@ -99,29 +99,29 @@ public class AchievementStaffAdapter extends RecyclerView.Adapter<AchievementSta
 
     private void openDetails(@NonNull AchievementStaffAdapter.ViewHolder holder) {
         // current selected item
-        AchievementListStaff.AchievementListStaffData selectedItem = items.get(holder.e());
+        AchievementListStaff.AchievementListStaffData selectedItem = items.get(holder.getAdapterPosition());
         Intent intent = new Intent(context, AchievementStaffDetailsActivity.class);
         intent.putExtra("DATA", selectedItem);
         context.startActivity(intent);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tvStudentName)
+        @BindView(R.id.tvStudentName)
         TextView tvStudentName;
 
-        @BindView(R.ViewIds.tvActivityName)
+        @BindView(R.id.tvActivityName)
         TextView tvActivityName;
 
-        @BindView(R.ViewIds.tvDate)
+        @BindView(R.id.tvDate)
         TextView tvDate;
 
-        @BindView(R.ViewIds.tvArrow)
+        @BindView(R.id.tvArrow)
         TextView tvArrow;
 
-        @BindView(R.ViewIds.llText)
+        @BindView(R.id.llText)
         LinearLayout llText;
 
-        @BindView(R.ViewIds.llArrow)
+        @BindView(R.id.llArrow)
         LinearLayout llArrow;
 
         ViewHolder(View view) {

@@ -17,9 +17,9 @@ public class AdminFeeAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AdminFeeAdapter$ViewHolder_ViewBinding(AdminFeeAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_paymentHeaderText = Utils.b(source, R.ViewIds.tv_paymentHeaderText, "field 'tv_paymentHeaderText'", TextView.class);
-        target.tv_amountText = Utils.b(source, R.ViewIds.tv_amountText, "field 'tv_amountText'", TextView.class);
-        target.rl_amountLayout = Utils.b(source, R.ViewIds.rl_amountLayout, "field 'rl_amountLayout'", RelativeLayout.class);
+        target.tv_paymentHeaderText = Utils.findRequiredViewAsType(source, R.id.tv_paymentHeaderText, "field 'tv_paymentHeaderText'", TextView.class);
+        target.tv_amountText = Utils.findRequiredViewAsType(source, R.id.tv_amountText, "field 'tv_amountText'", TextView.class);
+        target.rl_amountLayout = Utils.findRequiredViewAsType(source, R.id.rl_amountLayout, "field 'rl_amountLayout'", RelativeLayout.class);
     }
 
     @Override

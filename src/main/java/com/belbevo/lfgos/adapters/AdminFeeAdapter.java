@@ -60,13 +60,13 @@ public class AdminFeeAdapter extends RecyclerView.Adapter<AdminFeeAdapter.ViewHo
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_paymentHeaderText)
+        @BindView(R.id.tv_paymentHeaderText)
         TextView tv_paymentHeaderText;
 
-        @BindView(R.ViewIds.tv_amountText)
+        @BindView(R.id.tv_amountText)
         TextView tv_amountText;
 
-        @BindView(R.ViewIds.rl_amountLayout)
+        @BindView(R.id.rl_amountLayout)
         RelativeLayout rl_amountLayout;
 
         public ViewHolder(View view) {

@@ -16,7 +16,7 @@ public class AdminFeeChartAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AdminFeeChartAdapter$ViewHolder_ViewBinding(AdminFeeChartAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.chart = Utils.b(source, R.ViewIds.chart, "field 'chart'", LineChart.class);
+        target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
     }
 
     @Override

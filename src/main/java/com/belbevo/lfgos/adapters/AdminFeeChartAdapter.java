@@ -47,7 +47,7 @@ public class AdminFeeChartAdapter extends RecyclerView.Adapter<AdminFeeChartAdap
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
 
-        String data = items.get(holder.e());
+        String data = items.get(holder.getAdapterPosition());
         if (data != null) {
 
             ValueFormate formatter = new ValueFormate();
@@ -77,7 +77,7 @@ public class AdminFeeChartAdapter extends RecyclerView.Adapter<AdminFeeChartAdap
             rightAxis.a(false);
             rightAxis.c(false);
 
-            LineData lineData = createChartData(holder.e());
+            LineData lineData = createChartData(holder.getAdapterPosition());
             if (lineData != null) {
                 holder.chart.setData(lineData);
             }
@@ -90,7 +90,7 @@ public class AdminFeeChartAdapter extends RecyclerView.Adapter<AdminFeeChartAdap
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.chart)
+        @BindView(R.id.chart)
         LineChart chart;
 
         public ViewHolder(View view) {

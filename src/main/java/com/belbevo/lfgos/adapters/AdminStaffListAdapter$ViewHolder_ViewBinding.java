@@ -19,11 +19,11 @@ public class AdminStaffListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AdminStaffListAdapter$ViewHolder_ViewBinding(AdminStaffListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.ViewIds.tvName, "field 'tvName'", TextView.class);
-    target.tvDesignation = Utils.b(source, R.ViewIds.tvText1, "field 'tvDesignation'", TextView.class);
-    target.tv_enrollmentNo = Utils.b(source, R.ViewIds.tv_enrollmentNo, "field 'tv_enrollmentNo'", TextView.class);
-    target.ivImage = Utils.b(source, R.ViewIds.ivImage, "field 'ivImage'", ImageView.class);
-    target.rlMain = Utils.b(source, R.ViewIds.rlMain, "field 'rlMain'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDesignation = Utils.findRequiredViewAsType(source, R.id.tvText1, "field 'tvDesignation'", TextView.class);
+    target.tv_enrollmentNo = Utils.findRequiredViewAsType(source, R.id.tv_enrollmentNo, "field 'tv_enrollmentNo'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
   }
 
   @Override

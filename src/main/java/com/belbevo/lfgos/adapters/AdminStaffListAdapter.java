@@ -40,7 +40,7 @@ public class AdminStaffListAdapter extends RecyclerView.Adapter {
 
     private void bindDetails(ViewHolder holder){
 
-        StaffInfoBean.StaffInfoBeanData staffListDetails = staffList.get(holder.e());
+        StaffInfoBean.StaffInfoBeanData staffListDetails = staffList.get(holder.getAdapterPosition());
 
         if (staffListDetails != null){
 
@@ -65,8 +65,8 @@ public class AdminStaffListAdapter extends RecyclerView.Adapter {
             }else {
                 holder.ivImage.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions();
-                options.a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
-                Glide.with(context).c(options).load(image_url).into(holder.ivImage);
+                options.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                Glide.with(context).setDefaultRequestOptions(options).load(image_url).into(holder.ivImage);
             }
 
 
@@ -75,7 +75,7 @@ public class AdminStaffListAdapter extends RecyclerView.Adapter {
         holder.rlMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemClickListener.onItemClick(holder.e(),null);
+                itemClickListener.onItemClick(holder.getAdapterPosition(),null);
             }
         });
 
@@ -88,11 +88,11 @@ public class AdminStaffListAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.tvName) TextView tvName;
-        @BindView(R.ViewIds.tvText1) TextView tvDesignation;
-        @BindView(R.ViewIds.tv_enrollmentNo) TextView tv_enrollmentNo;
-        @BindView(R.ViewIds.ivImage) ImageView ivImage;
-        @BindView(R.ViewIds.rlMain) RelativeLayout rlMain;
+        @BindView(R.id.tvName) TextView tvName;
+        @BindView(R.id.tvText1) TextView tvDesignation;
+        @BindView(R.id.tv_enrollmentNo) TextView tv_enrollmentNo;
+        @BindView(R.id.ivImage) ImageView ivImage;
+        @BindView(R.id.rlMain) RelativeLayout rlMain;
 
         ViewHolder(View view) {
             super(view);

@@ -19,10 +19,10 @@ public class AdminStudentAttendanceAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.tv_AttendanceName = Utils.b(source, R.ViewIds.tv_attendanceName, "field 'tv_AttendanceName'", TextView.class);
-    target.tv_circle = Utils.b(source, R.ViewIds.tv_circle, "field 'tv_circle'", TextView.class);
-    target.tv_attendance_count = Utils.b(source, R.ViewIds.tv_attendance_count, "field 'tv_attendance_count'", TextView.class);
-    target.rl_mainLayout = Utils.b(source, R.ViewIds.rl_mainLayout, "field 'rl_mainLayout'", RelativeLayout.class);
+    target.tv_AttendanceName = Utils.findRequiredViewAsType(source, R.id.tv_attendanceName, "field 'tv_AttendanceName'", TextView.class);
+    target.tv_circle = Utils.findRequiredViewAsType(source, R.id.tv_circle, "field 'tv_circle'", TextView.class);
+    target.tv_attendance_count = Utils.findRequiredViewAsType(source, R.id.tv_attendance_count, "field 'tv_attendance_count'", TextView.class);
+    target.rl_mainLayout = Utils.findRequiredViewAsType(source, R.id.rl_mainLayout, "field 'rl_mainLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -42,10 +42,10 @@ public class AdminStudentAttendanceAdapter extends RecyclerView.Adapter {
 
     class  ViewHolder extends RecyclerView.ViewHolder{
 
-       @BindView(R.ViewIds.tv_attendanceName) TextView tv_AttendanceName;
-       @BindView(R.ViewIds.tv_circle) TextView tv_circle;
-       @BindView(R.ViewIds.tv_attendance_count)TextView tv_attendance_count;
-       @BindView(R.ViewIds.rl_mainLayout)RelativeLayout rl_mainLayout;
+       @BindView(R.id.tv_attendanceName) TextView tv_AttendanceName;
+       @BindView(R.id.tv_circle) TextView tv_circle;
+       @BindView(R.id.tv_attendance_count)TextView tv_attendance_count;
+       @BindView(R.id.rl_mainLayout)RelativeLayout rl_mainLayout;
 
 
         ViewHolder(View view) {
@@ -59,7 +59,7 @@ public class AdminStudentAttendanceAdapter extends RecyclerView.Adapter {
 
     private void bindAttendance(ViewHolder holder){
 
-        AdminStudentModel.AdminStudentData studentModelData = attendanceList.get(holder.e());
+        AdminStudentModel.AdminStudentData studentModelData = attendanceList.get(holder.getAdapterPosition());
 
         if (studentModelData!=null){
 
@@ -106,7 +106,7 @@ public class AdminStudentAttendanceAdapter extends RecyclerView.Adapter {
                     gradientDrawable.setColor(context.getResources().getColor(R.color.orange_a400));
                 }else {
 
-                    gradientDrawable.setColor(ResourcesCompat.b(context.getResources(),AppUtil.getColorResForPosition(holder.e()),null));
+                    gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(),AppUtil.getColorResForPosition(holder.getAdapterPosition()),null));
                     holder.tv_circle.setBackground(gradientDrawable);
                 }
 

@@ -40,11 +40,11 @@ public class AdminStudentDetailsAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.tvName) TextView tv_studentName;
-        @BindView(R.ViewIds.tvText1) TextView tv_class;
-        @BindView(R.ViewIds.tv_enrollmentNo) TextView tv_enrollmentNo;
-        @BindView(R.ViewIds.ivImage) ImageView iv_studentImage;
-        @BindView(R.ViewIds.rlMain) RelativeLayout rlMain;
+        @BindView(R.id.tvName) TextView tv_studentName;
+        @BindView(R.id.tvText1) TextView tv_class;
+        @BindView(R.id.tv_enrollmentNo) TextView tv_enrollmentNo;
+        @BindView(R.id.ivImage) ImageView iv_studentImage;
+        @BindView(R.id.rlMain) RelativeLayout rlMain;
 
         ViewHolder(View view) {
             super(view);
@@ -59,7 +59,7 @@ public class AdminStudentDetailsAdapter extends RecyclerView.Adapter {
     @RequiresApi
     private void bindDetails(ViewHolder holder){
 
-        AdminStudentModel.AdminStudentData adminDetails = studentList.get(holder.e());
+        AdminStudentModel.AdminStudentData adminDetails = studentList.get(holder.getAdapterPosition());
 
         if (adminDetails!=null){
 
@@ -92,14 +92,14 @@ public class AdminStudentDetailsAdapter extends RecyclerView.Adapter {
             }else {
                 holder.iv_studentImage.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions();
-                options.a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
-                Glide.with(context).c(options).load(image_url).into(holder.iv_studentImage);
+                options.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                Glide.with(context).setDefaultRequestOptions(options).load(image_url).into(holder.iv_studentImage);
             }
 
             holder.rlMain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    commonListener.onCommonActionWithData(holder.e(),null);
+                    commonListener.onCommonActionWithData(holder.getAdapterPosition(),null);
                 }
             });
 

@@ -21,14 +21,14 @@ public class AlertAndApprovalsAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.rl_info = Utils.b(source, R.ViewIds.rl_info, "field 'rl_info'", RelativeLayout.class);
-    target.tv_date = Utils.b(source, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_priority = Utils.b(source, R.ViewIds.tv_priority, "field 'tv_priority'", TextView.class);
-    target.tv_requisition_no = Utils.b(source, R.ViewIds.tv_requisition_no, "field 'tv_requisition_no'", TextView.class);
-    target.tv_requisition_type = Utils.b(source, R.ViewIds.tv_requisition_type, "field 'tv_requisition_type'", TextView.class);
-    target.tv_requisition_by = Utils.b(source, R.ViewIds.tv_requisition_by, "field 'tv_requisition_by'", TextView.class);
-    target.iv_image = Utils.b(source, R.ViewIds.iv_image, "field 'iv_image'", ImageView.class);
-    target.fl_view = Utils.b(source, R.ViewIds.fl_view, "field 'fl_view'", FrameLayout.class);
+    target.rl_info = Utils.findRequiredViewAsType(source, R.id.rl_info, "field 'rl_info'", RelativeLayout.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_priority = Utils.findRequiredViewAsType(source, R.id.tv_priority, "field 'tv_priority'", TextView.class);
+    target.tv_requisition_no = Utils.findRequiredViewAsType(source, R.id.tv_requisition_no, "field 'tv_requisition_no'", TextView.class);
+    target.tv_requisition_type = Utils.findRequiredViewAsType(source, R.id.tv_requisition_type, "field 'tv_requisition_type'", TextView.class);
+    target.tv_requisition_by = Utils.findRequiredViewAsType(source, R.id.tv_requisition_by, "field 'tv_requisition_by'", TextView.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.fl_view = Utils.findRequiredViewAsType(source, R.id.fl_view, "field 'fl_view'", FrameLayout.class);
   }
 
   @Override

@@ -39,14 +39,14 @@ public class AlertAndApprovalsAdapter extends RecyclerView.Adapter {
 
     class  ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.rl_info)RelativeLayout rl_info;
-        @BindView(R.ViewIds.tv_date)TextView tv_date;
-        @BindView(R.ViewIds.tv_priority)TextView tv_priority;
-        @BindView(R.ViewIds.tv_requisition_no)TextView tv_requisition_no;
-        @BindView(R.ViewIds.tv_requisition_type)TextView tv_requisition_type;
-        @BindView(R.ViewIds.tv_requisition_by)TextView tv_requisition_by;
-        @BindView(R.ViewIds.iv_image)ImageView iv_image;
-        @BindView(R.ViewIds.fl_view)FrameLayout fl_view;
+        @BindView(R.id.rl_info)RelativeLayout rl_info;
+        @BindView(R.id.tv_date)TextView tv_date;
+        @BindView(R.id.tv_priority)TextView tv_priority;
+        @BindView(R.id.tv_requisition_no)TextView tv_requisition_no;
+        @BindView(R.id.tv_requisition_type)TextView tv_requisition_type;
+        @BindView(R.id.tv_requisition_by)TextView tv_requisition_by;
+        @BindView(R.id.iv_image)ImageView iv_image;
+        @BindView(R.id.fl_view)FrameLayout fl_view;
 
         ViewHolder(View view) {
             super(view);
@@ -61,7 +61,7 @@ public class AlertAndApprovalsAdapter extends RecyclerView.Adapter {
 
     private void bindApproval(ViewHolder holder){
 
-        InventoryApprovalResponse.InventoryApprovalData inventoryApprovalData = approvals.get(holder.e());
+        InventoryApprovalResponse.InventoryApprovalData inventoryApprovalData = approvals.get(holder.getAdapterPosition());
 
          if (inventoryApprovalData!=null){
 
@@ -102,10 +102,10 @@ public class AlertAndApprovalsAdapter extends RecyclerView.Adapter {
              @Override
              public void onClick(View v) {
 
-                 final InventoryApprovalResponse.InventoryApprovalData approvalData = approvals.get(holder.e());
+                 final InventoryApprovalResponse.InventoryApprovalData approvalData = approvals.get(holder.getAdapterPosition());
 
                  assert (itemClickListener!=null);
-                 itemClickListener.onItemDataClick(approvalData,holder.e());
+                 itemClickListener.onItemDataClick(approvalData,holder.getAdapterPosition());
 
              }
          });

@@ -19,16 +19,16 @@ public class AlertAndApprovalsItemDetailsAdapter$ViewHolder_ViewBinding implemen
       View source) {
     this.target = target;
 
-    target.tv_itemType = Utils.b(source, R.id.tv_itemType, "field 'tv_itemType'", TextView.class);
-    target.tv_itemCode = Utils.b(source, R.id.tv_itemCode, "field 'tv_itemCode'", TextView.class);
-    target.tv_item = Utils.b(source, R.id.tv_item, "field 'tv_item'", TextView.class);
-    target.tv_quantity = Utils.b(source, R.id.tv_quantity, "field 'tv_quantity'", TextView.class);
-    target.tv_itemRemark = Utils.b(source, R.id.tv_itemRemark, "field 'tv_itemRemark'", TextView.class);
-    target.tv_approvedQuantity = Utils.b(source, R.id.tv_approvedQuantity, "field 'tv_approvedQuantity'", TextView.class);
-    target.tv_initiatePO = Utils.b(source, R.id.tv_initiatePO, "field 'tv_initiatePO'", TextView.class);
-    target.tv_itemDescription = Utils.b(source, R.id.tv_itemDescription, "field 'tv_itemDescription'", TextView.class);
-    target.tv_itemAmount = Utils.b(source, R.id.tv_itemAmount, "field 'tv_itemAmount'", TextView.class);
-    target.fl_view = Utils.b(source, R.id.fl_view, "field 'fl_view'", FrameLayout.class);
+    target.tv_itemType = Utils.findRequiredViewAsType(source, R.id.tv_itemType, "field 'tv_itemType'", TextView.class);
+    target.tv_itemCode = Utils.findRequiredViewAsType(source, R.id.tv_itemCode, "field 'tv_itemCode'", TextView.class);
+    target.tv_item = Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'tv_item'", TextView.class);
+    target.tv_quantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tv_quantity'", TextView.class);
+    target.tv_itemRemark = Utils.findRequiredViewAsType(source, R.id.tv_itemRemark, "field 'tv_itemRemark'", TextView.class);
+    target.tv_approvedQuantity = Utils.findRequiredViewAsType(source, R.id.tv_approvedQuantity, "field 'tv_approvedQuantity'", TextView.class);
+    target.tv_initiatePO = Utils.findRequiredViewAsType(source, R.id.tv_initiatePO, "field 'tv_initiatePO'", TextView.class);
+    target.tv_itemDescription = Utils.findRequiredViewAsType(source, R.id.tv_itemDescription, "field 'tv_itemDescription'", TextView.class);
+    target.tv_itemAmount = Utils.findRequiredViewAsType(source, R.id.tv_itemAmount, "field 'tv_itemAmount'", TextView.class);
+    target.fl_view = Utils.findRequiredViewAsType(source, R.id.fl_view, "field 'fl_view'", FrameLayout.class);
   }
 
   @Override

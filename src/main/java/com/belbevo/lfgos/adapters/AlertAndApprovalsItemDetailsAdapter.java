@@ -84,7 +84,7 @@ public class AlertAndApprovalsItemDetailsAdapter extends RecyclerView.Adapter<Al
 
     private void bindDetails(final ViewHolder holder) {
 
-        ItemDetailsInformationResponse.ItemDetailsInformationData itemDetailsInformationData = items.get(holder.e());
+        ItemDetailsInformationResponse.ItemDetailsInformationData itemDetailsInformationData = items.get(holder.getAdapterPosition());
         if(itemDetailsInformationData != null){
             Object itemType  = itemDetailsInformationData.getItemType();
             Object itemCode = itemDetailsInformationData.getItemCode();
@@ -172,9 +172,9 @@ public class AlertAndApprovalsItemDetailsAdapter extends RecyclerView.Adapter<Al
             @Override
             public void onClick(View view) {
 
-                ItemDetailsInformationResponse.ItemDetailsInformationData itemDetailsInformationData = items.get(holder.e());
+                ItemDetailsInformationResponse.ItemDetailsInformationData itemDetailsInformationData = items.get(holder.getAdapterPosition());
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(itemDetailsInformationData, holder.e());
+                    itemClickListener.onItemClick(itemDetailsInformationData, holder.getAdapterPosition());
                 }
             }
         });

@@ -20,16 +20,16 @@ public class AlumniJobAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AlumniJobAdapter$ViewHolder_ViewBinding(AlumniJobAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.date = Utils.b(source, R.id.tv_date, "field 'date'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvCompanyName = Utils.b(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-    target.circle = Utils.b(source, R.id.circle, "field 'circle'", ImageView.class);
-    target.readMore = Utils.b(source, R.id.readMore, "field 'readMore'", TextView.class);
-    target.tvTitleText = Utils.b(source, R.id.tvTitleText, "field 'tvTitleText'", TextView.class);
-    target.tvCompanyNameText = Utils.b(source, R.id.tvCompanyNameText, "field 'tvCompanyNameText'", TextView.class);
-    target.rl_text = Utils.b(source, R.id.rl_text, "field 'rl_text'", RelativeLayout.class);
-    target.llReadMore = Utils.b(source, R.id.llReadMore, "field 'llReadMore'", LinearLayout.class);
-    target.view = Utils.a(source, R.id.view, "field 'view'");
+    target.date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.circle = Utils.findRequiredViewAsType(source, R.id.circle, "field 'circle'", ImageView.class);
+    target.readMore = Utils.findRequiredViewAsType(source, R.id.readMore, "field 'readMore'", TextView.class);
+    target.tvTitleText = Utils.findRequiredViewAsType(source, R.id.tvTitleText, "field 'tvTitleText'", TextView.class);
+    target.tvCompanyNameText = Utils.findRequiredViewAsType(source, R.id.tvCompanyNameText, "field 'tvCompanyNameText'", TextView.class);
+    target.rl_text = Utils.findRequiredViewAsType(source, R.id.rl_text, "field 'rl_text'", RelativeLayout.class);
+    target.llReadMore = Utils.findRequiredViewAsType(source, R.id.llReadMore, "field 'llReadMore'", LinearLayout.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

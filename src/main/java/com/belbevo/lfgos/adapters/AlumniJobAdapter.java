@@ -81,7 +81,7 @@ public class AlumniJobAdapter extends RecyclerView.Adapter<AlumniJobAdapter.View
 
   private void bindJob(final ViewHolder holder) {
 
-    AlumniJobModel.AlumniJobData alumniJobData = jobs.get(holder.e());
+    AlumniJobModel.AlumniJobData alumniJobData = jobs.get(holder.getAdapterPosition());
 
     String description = alumniJobData.getDescription();
     String companyName = alumniJobData.getCompanyName();
@@ -98,7 +98,7 @@ public class AlumniJobAdapter extends RecyclerView.Adapter<AlumniJobAdapter.View
       @Override
       public void onClick(View v) {
 
-        AlumniJobModel.AlumniJobData jobData = jobs.get(holder.e());
+        AlumniJobModel.AlumniJobData jobData = jobs.get(holder.getAdapterPosition());
         showReadMoreDialog(jobData, holder);
       }
     });

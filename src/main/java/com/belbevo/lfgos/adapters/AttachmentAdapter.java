@@ -78,7 +78,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
     }
 
     private void bindAttachment(ViewHolder holder) {
-        final AttachmentData attachment = this.attachments.get(holder.e());
+        final AttachmentData attachment = this.attachments.get(holder.getAdapterPosition());
 
         if (attachment != null) {
             String attachFilePath = attachment.getAttachFilePath();
@@ -94,9 +94,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
 
             if(fragmentName.equalsIgnoreCase(HomeworkViewFragment.class.getSimpleName() )){
                 if(attachedFileServingUrl!=null && !attachedFileServingUrl.isEmpty())
-                Glide.b(context).a(attachedFileServingUrl).a(new RequestOptions()
-                        .b(true)
-                        .b(DiskCacheStrategy.b)).a(holder.iv_attachImg);
+                Glide.with(context).load(attachedFileServingUrl).apply(new RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.iv_attachImg);
 
                 ViewGroup.LayoutParams params = holder.iv_attachImg.getLayoutParams();
                 params.width = 80;
@@ -105,9 +105,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
             }else {
 
                 if (attachFilePath != null && !attachFilePath.isEmpty())
-                    Glide.b(context).a(attachFilePath).a(new RequestOptions()
-                            .b(true)
-                            .b(DiskCacheStrategy.b)).a(holder.iv_attachImg);
+                    Glide.with(context).load(attachFilePath).apply(new RequestOptions()
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.iv_attachImg);
                 if (attachFileName != null) {
                     if (attachFileName.contains("pdf")) {
                         holder.iv_attachImg.setBackgroundResource(R.drawable.vw_ic_pdf);
@@ -132,7 +132,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
         holder.iv_deleteAttachment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                attachmentListener.onAttachmentDelete(holder.e());
+                attachmentListener.onAttachmentDelete(holder.getAdapterPosition());
             }
         });
 
@@ -142,13 +142,13 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
 
         private View rootView;
 
-        @BindView(R.ViewIds.iv_attachImg)
+        @BindView(R.id.iv_attachImg)
         ImageView iv_attachImg;
 
-        @BindView(R.ViewIds.tv_attachFileName)
+        @BindView(R.id.tv_attachFileName)
         TextView tv_attachFileName;
 
-        @BindView(R.ViewIds.iv_deleteAttachment)
+        @BindView(R.id.iv_deleteAttachment)
         ImageView iv_deleteAttachment;
 
         ViewHolder(View view) {

@@ -49,7 +49,7 @@ public class AttendanceCountStatusAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(@NonNull MyViewHolder holder, int position) {
-        final AttendanceStatusCountBean attendanceStatusCountBuilder = this.statusCounts.get(holder.e());
+        final AttendanceStatusCountBean attendanceStatusCountBuilder = this.statusCounts.get(holder.getAdapterPosition());
 
         if(attendanceStatusCountBuilder!=null){
 
@@ -72,8 +72,8 @@ public class AttendanceCountStatusAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            this.nameView = (TextView)view.findViewById(R.ViewIds.tvName);
-            this.countView = (TextView)view.findViewById(R.ViewIds.tvCount);
+            this.nameView = (TextView)view.findViewById(R.id.tvName);
+            this.countView = (TextView)view.findViewById(R.id.tvCount);
 
             // Fonts
             AppUtil.setNarrowBoldFont(nameView, activity);
@@ -87,23 +87,23 @@ public class AttendanceCountStatusAdapter extends RecyclerView.Adapter {
 
         if("P".equalsIgnoreCase(attendanceStatus)){
 
-            holder.nameView.setTextColor(ResourcesCompat.b(activity.getResources(),R.color.green_400,null));
-            holder.countView.setTextColor(ResourcesCompat.b(activity.getResources(),R.color.green_400,null));
+            holder.nameView.setTextColor(ResourcesCompat.getColor(activity.getResources(),R.color.green_400,null));
+            holder.countView.setTextColor(ResourcesCompat.getColor(activity.getResources(),R.color.green_400,null));
 
         }else if("AB".equalsIgnoreCase(attendanceStatus)){
 
-            holder.nameView.setTextColor(ResourcesCompat.b(activity.getResources(),R.color.red_500,null));
-            holder.countView.setTextColor(ResourcesCompat.b(activity.getResources(),R.color.red_500,null));
+            holder.nameView.setTextColor(ResourcesCompat.getColor(activity.getResources(),R.color.red_500,null));
+            holder.countView.setTextColor(ResourcesCompat.getColor(activity.getResources(),R.color.red_500,null));
 
         }else if("L".equalsIgnoreCase(attendanceStatus)){
 
-            holder.nameView.setTextColor(ResourcesCompat.b(activity.getResources(),R.color.orange_300,null));
-            holder.countView.setTextColor(ResourcesCompat.b(activity.getResources(),R.color.orange_300,null));
+            holder.nameView.setTextColor(ResourcesCompat.getColor(activity.getResources(),R.color.orange_300,null));
+            holder.countView.setTextColor(ResourcesCompat.getColor(activity.getResources(),R.color.orange_300,null));
 
         }else{
 
-            holder.nameView.setTextColor(ResourcesCompat.b(activity.getResources(),R.color.black,null));
-            holder.countView.setTextColor(ResourcesCompat.b(activity.getResources(),R.color.black,null));
+            holder.nameView.setTextColor(ResourcesCompat.getColor(activity.getResources(),R.color.black,null));
+            holder.countView.setTextColor(ResourcesCompat.getColor(activity.getResources(),R.color.black,null));
 
         }
 

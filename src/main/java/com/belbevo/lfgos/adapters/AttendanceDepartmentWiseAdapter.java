@@ -61,7 +61,7 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter{
     }
 
     public void bindViewHolder(@NonNull final ViewHolder holder, int position) {
-        final AdminAttendanceModel.AdminAttendanceData departmentStatusCountBean = this.departments.get(holder.e());
+        final AdminAttendanceModel.AdminAttendanceData departmentStatusCountBean = this.departments.get(holder.getAdapterPosition());
 
         if(departmentStatusCountBean!=null){
 
@@ -87,7 +87,7 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
 
-                    itemClickListener.onItemClick(holder.e(),null);
+                    itemClickListener.onItemClick(holder.getAdapterPosition(),null);
 
                 }
             });
@@ -98,16 +98,16 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter{
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
 
-        @BindView(R.ViewIds.tv_inTime)
+        @BindView(R.id.tv_inTime)
         TextView tv_inTime;
 
-        @BindView(R.ViewIds.tv_outTime)
+        @BindView(R.id.tv_outTime)
         TextView tv_outTime;
 
-        @BindView(R.ViewIds.rl_departmentMain)
+        @BindView(R.id.rl_departmentMain)
         RelativeLayout rl_departmentMain;
 
         public ViewHolder(View view) {

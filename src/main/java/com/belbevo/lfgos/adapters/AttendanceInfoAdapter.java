@@ -50,7 +50,7 @@ public class AttendanceInfoAdapter extends RecyclerView.Adapter{
     }
 
     public void bindViewHolder(@NonNull final ViewHolder holder, int position) {
-        final String text = this.items.get(holder.e());
+        final String text = this.items.get(holder.getAdapterPosition());
 
         if(text!=null){
 
@@ -66,7 +66,7 @@ public class AttendanceInfoAdapter extends RecyclerView.Adapter{
 
         public ViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.ViewIds.tvText);
+            textView = (TextView) view.findViewById(R.id.tvText);
 
             // Fonts
             textView.setTypeface(AppUtil.getRegularTypeface(activity));

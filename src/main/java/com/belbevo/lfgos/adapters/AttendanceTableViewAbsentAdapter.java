@@ -62,7 +62,7 @@ public class AttendanceTableViewAbsentAdapter extends RecyclerView.Adapter{
 
     private void bindRow(ViewHolder holder) {
 
-        final AdminAttendanceModel.AdminAttendanceData tableRow = this.data.get(holder.e());
+        final AdminAttendanceModel.AdminAttendanceData tableRow = this.data.get(holder.getAdapterPosition());
 
         if (tableRow != null) {
 
@@ -71,8 +71,8 @@ public class AttendanceTableViewAbsentAdapter extends RecyclerView.Adapter{
 
             holder.tvNameData.setText(name!=null?name:"N/A");
             holder.tvDepartmentData.setText(department!=null?department:"N/A");
-            holder.tvSNo.setText(String.valueOf(holder.e()+1));
-            holder.llHeader.setVisibility(holder.e()==0?View.VISIBLE:View.GONE);
+            holder.tvSNo.setText(String.valueOf(holder.getAdapterPosition()+1));
+            holder.llHeader.setVisibility(holder.getAdapterPosition()==0?View.VISIBLE:View.GONE);
 
         }
 
@@ -80,25 +80,25 @@ public class AttendanceTableViewAbsentAdapter extends RecyclerView.Adapter{
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tvSNoHeader)
+        @BindView(R.id.tvSNoHeader)
         TextView tvSNoHeader;
 
-        @BindView(R.ViewIds.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
 
-        @BindView(R.ViewIds.tvDepartment)
+        @BindView(R.id.tvDepartment)
         TextView tvDepartment;
 
-        @BindView(R.ViewIds.tvSNo)
+        @BindView(R.id.tvSNo)
         TextView tvSNo;
 
-        @BindView(R.ViewIds.tvNameData)
+        @BindView(R.id.tvNameData)
         TextView tvNameData;
 
-        @BindView(R.ViewIds.tvDepartmentData)
+        @BindView(R.id.tvDepartmentData)
         TextView tvDepartmentData;
 
-        @BindView(R.ViewIds.llHeader)
+        @BindView(R.id.llHeader)
         LinearLayout llHeader;
 
         ViewHolder(View view) {

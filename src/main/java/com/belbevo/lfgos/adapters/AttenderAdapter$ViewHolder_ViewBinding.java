@@ -16,9 +16,9 @@ public class AttenderAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public AttenderAdapter$ViewHolder_ViewBinding(AttenderAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.attenderImage = Utils.b(source, R.ViewIds.iv_attenderImage, "field 'attenderImage'", ImageView.class);
-        target.txtRelation = Utils.b(source, R.ViewIds.relationType, "field 'txtRelation'", TextView.class);
-        target.txtAttenderName = Utils.b(source, R.ViewIds.attenderName, "field 'txtAttenderName'", TextView.class);
-        target.txtAttenderMob = Utils.b(source, R.ViewIds.attenderMobile, "field 'txtAttenderMob'", TextView.class);
+        target.attenderImage = Utils.findRequiredViewAsType(source, R.id.iv_attenderImage, "field 'attenderImage'", ImageView.class);
+        target.txtRelation = Utils.findRequiredViewAsType(source, R.id.relationType, "field 'txtRelation'", TextView.class);
+        target.txtAttenderName = Utils.findRequiredViewAsType(source, R.id.attenderName, "field 'txtAttenderName'", TextView.class);
+        target.txtAttenderMob = Utils.findRequiredViewAsType(source, R.id.attenderMobile, "field 'txtAttenderMob'", TextView.class);
     }
 }

@@ -88,11 +88,11 @@ public class AttenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (image != null && !TextUtils.isEmpty(image)) {
 
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null));
-            Glide.b(context)
-                    .c(requestOptions)
-                    .a(image)
-                    .a(holder.attenderImage);
+            requestOptions.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+            Glide.with(context)
+                    .setDefaultRequestOptions(requestOptions)
+                    .load(image)
+                    .into(holder.attenderImage);
         } else {
             holder.attenderImage.setImageResource(R.drawable.blank_user);
         }
@@ -100,16 +100,16 @@ public class AttenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_attenderImage)
+        @BindView(R.id.iv_attenderImage)
         ImageView attenderImage;
 
-        @BindView(R.ViewIds.relationType)
+        @BindView(R.id.relationType)
         TextView txtRelation;
 
-        @BindView(R.ViewIds.attenderName)
+        @BindView(R.id.attenderName)
         TextView txtAttenderName;
 
-        @BindView(R.ViewIds.attenderMobile)
+        @BindView(R.id.attenderMobile)
         TextView txtAttenderMob;
 
         public ViewHolder(View itemView) {

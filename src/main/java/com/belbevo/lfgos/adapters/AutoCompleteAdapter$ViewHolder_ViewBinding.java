@@ -15,6 +15,6 @@ public class AutoCompleteAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public AutoCompleteAdapter$ViewHolder_ViewBinding(AutoCompleteAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.tvTextData = Utils.b(source, R.ViewIds.tvTextData, "field 'tvTextData'", TextView.class);
+        target.tvTextData = Utils.findRequiredViewAsType(source, R.id.tvTextData, "field 'tvTextData'", TextView.class);
     }
 }

@@ -65,7 +65,7 @@ public class AutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tvTextData)
+        @BindView(R.id.tvTextData)
         TextView tvTextData;
 
         public ViewHolder(View itemView) {

@@ -105,9 +105,9 @@ public class AutoCompleteTextViewCustomerAdapter extends ArrayAdapter<StaffInfoB
 
         if (staff != null) {
 
-            TextView staffName = view.findViewById(R.ViewIds.tv_empName);
-            TextView staffCode=view.findViewById(R.ViewIds.tv_empCode);
-            final CircularImageView staffPic=view.findViewById(R.ViewIds.iv_empPic);
+            TextView staffName = view.findViewById(R.id.tv_empName);
+            TextView staffCode=view.findViewById(R.id.tv_empCode);
+            final CircularImageView staffPic=view.findViewById(R.id.iv_empPic);
             if (staffName != null) {
                 staffName.setText(staff.getName());
                 staffCode.setText("Emp Code: "+staff.getEmpCode());
@@ -119,12 +119,12 @@ public class AutoCompleteTextViewCustomerAdapter extends ArrayAdapter<StaffInfoB
                 } else {
                     staffPic.setVisibility(View.VISIBLE);
                     RequestOptions requestOptions = new RequestOptions();
-                    requestOptions.a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null));
+                    requestOptions.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
 
-                    Glide.b(context)
-                            .c(requestOptions)
-                            .a(empImage)
-                            .a(staffPic);
+                    Glide.with(context)
+                            .setDefaultRequestOptions(requestOptions)
+                            .load(empImage)
+                            .into(staffPic);
                 }
 
 

@@ -55,7 +55,7 @@ public class BatchmatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void bindBatchmate(@NonNull ViewHolder holder, int position) {
 
-        int hPosition = holder.e();
+        int hPosition = holder.getAdapterPosition();
 
         BatchmateModel.BatchmateData batchmateData = batchmates.get(hPosition);
 
@@ -77,16 +77,16 @@ public class BatchmatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_nameBatchmate)
+        @BindView(R.id.tv_nameBatchmate)
         TextView tv_nameBatchmate;
 
-        @BindView(R.ViewIds.tv_classNameBatchmate)
+        @BindView(R.id.tv_classNameBatchmate)
         TextView tv_classNameBatchmate;
 
-        @BindView(R.ViewIds.tv_name_of_organization)
+        @BindView(R.id.tv_name_of_organization)
         TextView tv_name_of_organization;
 
-        @BindView(R.ViewIds.tv_nature_work)
+        @BindView(R.id.tv_nature_work)
         TextView tv_nature_work;
 
         ViewHolder(View itemView) {

@@ -67,7 +67,7 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressLint("CheckResult")
     public void bindStudent(@NonNull ViewHolder holder, int position) {
 
-        BusStopData.BusStopDataDetails.StudentDetails studentDetails = students.get(holder.e());
+        BusStopData.BusStopDataDetails.StudentDetails studentDetails = students.get(holder.getAdapterPosition());
         AppUtil.setNarrowBoldFont(holder.tv_stdName, (Activity)context);
         AppUtil.setNarrowBoldFont(holder.tv_stdclass, (Activity) context);
         if (studentDetails != null) {
@@ -82,24 +82,24 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.tv_stdclass.setText(className);
             if (transInient.equalsIgnoreCase("1")) {
                 holder.tv_status.setText(context.getString(R.string.present));
-                holder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(), R.color.presentBus,null));
+                holder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.presentBus,null));
                 holder.rl_imageviewlayout.setBackgroundResource(R.drawable.bg_rounded_edge_with_blue_outline);
                 holder.switch_toggleButton.setChecked(true);
             } else {
                 holder.rl_imageviewlayout.setBackgroundResource(R.drawable.bg_rounded_edge_with_red_outline);
                 holder.tv_status.setText(context.getString(R.string.absent));
-                holder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(), R.color.absentBus,null));
+                holder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.absentBus,null));
                 holder.switch_toggleButton.setChecked(false);
             }
 
             if (stdImagePath != null && !TextUtils.isEmpty(stdImagePath)) {
 
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null));
-                Glide.b(context)
-                        .c(requestOptions)
-                        .a(stdImagePath)
-                        .a(holder.iv_stdimg);
+                requestOptions.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                Glide.with(context)
+                        .setDefaultRequestOptions(requestOptions)
+                        .load(stdImagePath)
+                        .into(holder.iv_stdimg);
             } else {
                 holder.iv_stdimg.setImageResource(R.drawable.blank_user);
             }
@@ -119,7 +119,7 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     ((BusAttendanceActivity) context).updateStudentStatus(studentDetails, newTransInient);
                     studentDetails.setTransientNote(newTransInient);
-                    g();
+                    notifyDataSetChanged();
                 }
             });
         }
@@ -127,25 +127,25 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_stdimg)
+        @BindView(R.id.iv_stdimg)
         ImageView iv_stdimg;
 
-        @BindView(R.ViewIds.tv_stdName)
+        @BindView(R.id.tv_stdName)
         TextView tv_stdName;
 
-        @BindView(R.ViewIds.tv_stdclass)
+        @BindView(R.id.tv_stdclass)
         TextView tv_stdclass;
 
-        @BindView(R.ViewIds.tv_status)
+        @BindView(R.id.tv_status)
         TextView tv_status;
 
-        @BindView(R.ViewIds.switch_toggleButton)
+        @BindView(R.id.switch_toggleButton)
         Switch switch_toggleButton;
 
-        @BindView(R.ViewIds.rl_imageviewlayout)
+        @BindView(R.id.rl_imageviewlayout)
         RelativeLayout rl_imageviewlayout;
 
-        @BindView(R.ViewIds.rlMain)
+        @BindView(R.id.rlMain)
         RelativeLayout rlMain;
 
         public ViewHolder(View itemView) {

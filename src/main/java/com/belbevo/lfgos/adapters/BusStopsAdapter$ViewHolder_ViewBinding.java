@@ -17,8 +17,8 @@ public class BusStopsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BusStopsAdapter$ViewHolder_ViewBinding(BusStopsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ll_text = Utils.b(source, R.ViewIds.ll_text, "field 'll_text'", LinearLayout.class);
-    target.tv_firstText = Utils.b(source, R.ViewIds.tv_firstText, "field 'tv_firstText'", TextView.class);
-    target.tv_busStopName = Utils.b(source, R.ViewIds.tv_busStopName, "field 'tv_busStopName'", TextView.class);
+    target.ll_text = Utils.findRequiredViewAsType(source, R.id.ll_text, "field 'll_text'", LinearLayout.class);
+    target.tv_firstText = Utils.findRequiredViewAsType(source, R.id.tv_firstText, "field 'tv_firstText'", TextView.class);
+    target.tv_busStopName = Utils.findRequiredViewAsType(source, R.id.tv_busStopName, "field 'tv_busStopName'", TextView.class);
   }
 }

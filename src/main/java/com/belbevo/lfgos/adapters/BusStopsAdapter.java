@@ -44,7 +44,7 @@ public class BusStopsAdapter extends RecyclerView.Adapter
         String firstLetter = (name != null && !TextUtils.isEmpty(name)) ? name.substring(0, 1) : "";
         holder.tv_firstText.setText(firstLetter);
         GradientDrawable bgShape = (GradientDrawable) holder.tv_firstText.getBackground();
-        bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.e()), null));
+        bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
         holder.tv_firstText.setBackground(bgShape); // or setBackgroundDrawable(bgShape) below API level 16 (Jellybean)
         
         holder.tv_firstText.setText(name != null && name.length() > 0 ? name.substring(0, 1) : "");
@@ -101,11 +101,11 @@ public class BusStopsAdapter extends RecyclerView.Adapter
     class ViewHolder extends RecyclerView.ViewHolder
     {
         
-        @BindView(R.ViewIds.ll_text)
+        @BindView(R.id.ll_text)
         LinearLayout ll_text;
-        @BindView(R.ViewIds.tv_firstText)
+        @BindView(R.id.tv_firstText)
         TextView tv_firstText;
-        @BindView(R.ViewIds.tv_busStopName)
+        @BindView(R.id.tv_busStopName)
         TextView tv_busStopName;
         
         

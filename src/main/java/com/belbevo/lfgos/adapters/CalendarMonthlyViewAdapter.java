@@ -49,7 +49,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter
     private void bindDate(ViewHolder holder)
     {
         
-        MyCalendar.CalendarData item = this.items.get(holder.e());
+        MyCalendar.CalendarData item = this.items.get(holder.getAdapterPosition());
         
         String eventDate = item.getEventDate();
         
@@ -151,7 +151,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter
             public void onClick(View view)
             {
                 
-                final MyCalendar.CalendarData item = items.get(holder.e());
+                final MyCalendar.CalendarData item = items.get(holder.getAdapterPosition());
                 if (item != null && item.getSameDayEvents() != null && item.getSameDayEvents().size() > 0)
                 {
                     callback.onItemClick(item);
@@ -165,7 +165,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter
     
     class ViewHolder extends RecyclerView.ViewHolder
     {
-        @BindView(R.ViewIds.tv_date)
+        @BindView(R.id.tv_date)
         TextView tv_date;
         
         GradientDrawable dateBackground;

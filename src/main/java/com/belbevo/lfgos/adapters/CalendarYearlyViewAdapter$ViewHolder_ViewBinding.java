@@ -18,9 +18,9 @@ public class CalendarYearlyViewAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.ll_month_image = Utils.b(source, R.ViewIds.ll_month_image, "field 'll_month_image'", LinearLayout.class);
-    target.tv_monthAndYear = Utils.b(source, R.ViewIds.tv_monthAndYear, "field 'tv_monthAndYear'", TextView.class);
-    target.tv_dateWithDay = Utils.b(source, R.ViewIds.tv_dateWithDay, "field 'tv_dateWithDay'", TextView.class);
-    target.tv_text = Utils.b(source, R.ViewIds.tv_text, "field 'tv_text'", TextView.class);
+    target.ll_month_image = Utils.findRequiredViewAsType(source, R.id.ll_month_image, "field 'll_month_image'", LinearLayout.class);
+    target.tv_monthAndYear = Utils.findRequiredViewAsType(source, R.id.tv_monthAndYear, "field 'tv_monthAndYear'", TextView.class);
+    target.tv_dateWithDay = Utils.findRequiredViewAsType(source, R.id.tv_dateWithDay, "field 'tv_dateWithDay'", TextView.class);
+    target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
   }
 }

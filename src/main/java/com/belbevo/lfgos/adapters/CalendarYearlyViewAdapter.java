@@ -233,13 +233,13 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter
     class ViewHolder extends RecyclerView.ViewHolder
     {
         
-        @BindView(R.ViewIds.ll_month_image)
+        @BindView(R.id.ll_month_image)
         LinearLayout ll_month_image;
-        @BindView(R.ViewIds.tv_monthAndYear)
+        @BindView(R.id.tv_monthAndYear)
         TextView tv_monthAndYear;
-        @BindView(R.ViewIds.tv_dateWithDay)
+        @BindView(R.id.tv_dateWithDay)
         TextView tv_dateWithDay;
-        @BindView(R.ViewIds.tv_text)
+        @BindView(R.id.tv_text)
         TextView tv_text;
         
         

@@ -20,17 +20,17 @@ public class CircularAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CircularAdapter$ViewHolder_ViewBinding(CircularAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.date = Utils.b(source, R.ViewIds.tv_date, "field 'date'", TextView.class);
-    target.month = Utils.b(source, R.ViewIds.month, "field 'month'", TextView.class);
-    target.year = Utils.b(source, R.ViewIds.year, "field 'year'", TextView.class);
-    target.subject = Utils.b(source, R.ViewIds.subject, "field 'subject'", TextView.class);
-    target.tv_description = Utils.b(source, R.ViewIds.tv_description, "field 'tv_description'", TextView.class);
-    target.circle = Utils.b(source, R.ViewIds.circle, "field 'circle'", ImageView.class);
-    target.download = Utils.b(source, R.ViewIds.download, "field 'download'", TextView.class);
-    target.readMore = Utils.b(source, R.ViewIds.readMore, "field 'readMore'", TextView.class);
-    target.rl_text = Utils.b(source, R.ViewIds.rl_text, "field 'rl_text'", RelativeLayout.class);
-    target.llReadMore = Utils.b(source, R.ViewIds.llReadMore, "field 'llReadMore'", LinearLayout.class);
-    target.view = Utils.a(source, R.ViewIds.view, "field 'view'");
+    target.date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
+    target.month = Utils.findRequiredViewAsType(source, R.id.month, "field 'month'", TextView.class);
+    target.year = Utils.findRequiredViewAsType(source, R.id.year, "field 'year'", TextView.class);
+    target.subject = Utils.findRequiredViewAsType(source, R.id.subject, "field 'subject'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.circle = Utils.findRequiredViewAsType(source, R.id.circle, "field 'circle'", ImageView.class);
+    target.download = Utils.findRequiredViewAsType(source, R.id.download, "field 'download'", TextView.class);
+    target.readMore = Utils.findRequiredViewAsType(source, R.id.readMore, "field 'readMore'", TextView.class);
+    target.rl_text = Utils.findRequiredViewAsType(source, R.id.rl_text, "field 'rl_text'", RelativeLayout.class);
+    target.llReadMore = Utils.findRequiredViewAsType(source, R.id.llReadMore, "field 'llReadMore'", LinearLayout.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

@@ -50,7 +50,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
     }
 
     private void bindItem(ViewHolder holder) {
-        Circular circular = visibleCirculars.get(holder.e());
+        Circular circular = visibleCirculars.get(holder.getAdapterPosition());
 
         PreferenceService prefService = PreferenceService.getInstance();
         String enteredSchoolCode = prefService.getString("EnteredSchoolCode");
@@ -129,14 +129,14 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
         holder.readMore.setTextColor(holder.textColor);
         GradientDrawable gradientDrawableTextView = (GradientDrawable)
                 ((LayerDrawable) holder.circle.getDrawable())
-                .findDrawableByLayerId(R.ViewIds.gradientDrawable);
+                .findDrawableByLayerId(R.id.gradientDrawable);
         gradientDrawableTextView.setStroke(10, holder.textColor);
 
         // Method to implement read more click listener
         holder.llReadMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Circular circular = visibleCirculars.get(holder.e());
+                Circular circular = visibleCirculars.get(holder.getAdapterPosition());
                 showReadMoreDialog(circular, holder);
             }
         });
@@ -177,11 +177,11 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
         assert layoutInflater != null;
         final View readMoreDialogLayout = layoutInflater.inflate(R.layout.dialog_circular_readmore, null);
         readMoreDialog.setContentView(readMoreDialogLayout, layoutParams);
-        TextView tv_cancel = (TextView) readMoreDialog.findViewById(R.ViewIds.tv_cancel);
-        TextView tv_heading = (TextView) readMoreDialog.findViewById(R.ViewIds.tv_heading);
-        TextView tv_download = (TextView) readMoreDialog.findViewById(R.ViewIds.tv_download);
-        WebView webViewDescription = (WebView) readMoreDialog.findViewById(R.ViewIds.description);
-        TextView tv_description = (TextView) readMoreDialog.findViewById(R.ViewIds.tv_description);
+        TextView tv_cancel = (TextView) readMoreDialog.findViewById(R.id.tv_cancel);
+        TextView tv_heading = (TextView) readMoreDialog.findViewById(R.id.tv_heading);
+        TextView tv_download = (TextView) readMoreDialog.findViewById(R.id.tv_download);
+        WebView webViewDescription = (WebView) readMoreDialog.findViewById(R.id.description);
+        TextView tv_description = (TextView) readMoreDialog.findViewById(R.id.tv_description);
 
         tv_cancel.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         tv_download.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
@@ -250,7 +250,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
         }
 
         LayerDrawable layerDrawableTextView = (LayerDrawable) tv_download.getBackground();
-        GradientDrawable layerFill = (GradientDrawable) layerDrawableTextView.findDrawableByLayerId(R.ViewIds.gradientDrawble);
+        GradientDrawable layerFill = (GradientDrawable) layerDrawableTextView.findDrawableByLayerId(R.id.gradientDrawble);
         layerFill.setColor(AppUtil.getPrimaryColor(context));
 
         final Dialog dialogToDismiss = readMoreDialog;
@@ -281,21 +281,21 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
         final Dialog attachmentDialog = new Dialog(context);
         attachmentDialog.setContentView(viewAttachment, layoutParams);
 
-        TextView tvBack = (TextView) viewAttachment.findViewById(R.ViewIds.tvBack);
-        TextView tvTitle = (TextView) viewAttachment.findViewById(R.ViewIds.tvTitle);
+        TextView tvBack = (TextView) viewAttachment.findViewById(R.id.tvBack);
+        TextView tvTitle = (TextView) viewAttachment.findViewById(R.id.tvTitle);
 
         // set title and back button visibility text
         tvTitle.setText(context.getString(R.string.attachment));
         tvBack.setVisibility(View.VISIBLE);
         tvBack.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
 
-        int position = holder.e() == -1 ? 0 : holder.e();
+        int position = holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition();
         Circular circular = visibleCirculars.get(position);
 
         attachments.clear();
         attachments.addAll(circular.getAttachmentArray());
 
-        RecyclerView recyclerView = (RecyclerView) viewAttachment.findViewById(R.ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) viewAttachment.findViewById(R.id.recyclerView);
         if (circular.getAttachmentArray().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -374,37 +374,37 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.circle)
         ImageView circle;
 
-        @BindView
+        @BindView(R.id.tv_date)
         TextView date;
 
-        @BindView
+        @BindView(R.id.month)
         TextView month;
 
-        @BindView
+        @BindView(R.id.year)
         TextView year;
 
-        @BindView
+        @BindView(R.id.download)
         TextView download;
 
-        @BindView
+        @BindView(R.id.subject)
         TextView subject;
 
-        @BindView
+        @BindView(R.id.tv_description)
         TextView tv_description;
 
-        @BindView
+        @BindView(R.id.readMore)
         TextView readMore;
 
-        @BindView
+        @BindView(R.id.view)
         View view;
 
-        @BindView
+        @BindView(R.id.llReadMore)
         LinearLayout llReadMore;
 
-        @BindView
+        @BindView(R.id.rl_text)
         RelativeLayout rl_text;
 
         private int textColor;

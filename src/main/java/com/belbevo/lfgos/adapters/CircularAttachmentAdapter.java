@@ -38,10 +38,10 @@ public class CircularAttachmentAdapter extends RecyclerView.Adapter<CircularAtta
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_fileName)
         TextView tv_fileName;
 
-        @BindView
+        @BindView(R.id.viewAttach)
         View viewAttach;
 
         private View rootView;
@@ -55,7 +55,7 @@ public class CircularAttachmentAdapter extends RecyclerView.Adapter<CircularAtta
     }
 
     private void bindFileName(ViewHolder holder) {
-        AttachmentArray attachmentArray = attachments.get(holder.e());
+        AttachmentArray attachmentArray = attachments.get(holder.getAdapterPosition());
         if (attachmentArray != null) {
             String fileName = attachmentArray.getFileName();
             holder.tv_fileName.setText(fileName == null || fileName.length() <= 0 ? context.getString(R.string.n_a) : fileName);
@@ -85,7 +85,7 @@ public class CircularAttachmentAdapter extends RecyclerView.Adapter<CircularAtta
 
 
     private void downloadFile(ViewHolder holder) {
-        int position = holder.e() == -1 ? 0 : holder.e();
+        int position = holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition();
         AttachmentArray attachmentArray = attachments.get(position);
         JSONObject object = new JSONObject();
         try {

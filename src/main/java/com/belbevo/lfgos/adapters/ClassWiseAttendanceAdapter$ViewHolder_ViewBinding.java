@@ -17,11 +17,11 @@ public class ClassWiseAttendanceAdapter$ViewHolder_ViewBinding implements Unbind
   public ClassWiseAttendanceAdapter$ViewHolder_ViewBinding(ClassWiseAttendanceAdapter.ViewHolder viewHolder,
       View source) {
     this.viewHolder = viewHolder;
-    viewHolder.tv_className = Utils.b(source,
+    viewHolder.tv_className = Utils.findRequiredViewAsType(source,
         R.id.tv_className, "field 'tv_className'", TextView.class);
-    viewHolder.tv_attendanceCount = Utils.b(source,
+    viewHolder.tv_attendanceCount = Utils.findRequiredViewAsType(source,
         R.id.tv_attendanceCount, "field 'tv_attendanceCount'", TextView.class);
-    viewHolder.rl_mainClassCount = Utils.b(source,
+    viewHolder.rl_mainClassCount = Utils.findRequiredViewAsType(source,
         R.id.rl_mainClassCount, "field 'rl_mainClassCount'", RelativeLayout.class);
   }
 }

@@ -66,7 +66,7 @@ public class ClassWiseAttendanceAdapter extends RecyclerView.Adapter {
     }
 
     private void bindClassData(final ViewHolder holder) {
-        AdminStudentModel.AdminStudentData student = students.get(holder.e());
+        AdminStudentModel.AdminStudentData student = students.get(holder.getAdapterPosition());
         if (student != null) {
 
             final String className = student.getName();

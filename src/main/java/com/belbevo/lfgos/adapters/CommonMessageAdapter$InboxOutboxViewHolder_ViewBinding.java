@@ -18,21 +18,21 @@ public class CommonMessageAdapter$InboxOutboxViewHolder_ViewBinding implements U
   public CommonMessageAdapter$InboxOutboxViewHolder_ViewBinding(CommonMessageAdapter.InboxOutboxViewHolder viewHolder,
       View source) {
     this.viewHolder = viewHolder;
-    viewHolder.tv_name = Utils.b(source,
+    viewHolder.tv_name = Utils.findRequiredViewAsType(source,
         R.id.tv_name, "field 'tv_name'", TextView.class);
-    viewHolder.tv_text = Utils.b(source,
+    viewHolder.tv_text = Utils.findRequiredViewAsType(source,
         R.id.tv_text, "field 'tv_text'", TextView.class);
-    viewHolder.tv_subjects = Utils.b(source,
+    viewHolder.tv_subjects = Utils.findRequiredViewAsType(source,
         R.id.tv_subjects, "field 'tv_subjects'", TextView.class);
-    viewHolder.tv_reply = Utils.b(source,
+    viewHolder.tv_reply = Utils.findRequiredViewAsType(source,
         R.id.tv_reply, "field 'tv_reply'", TextView.class);
-    viewHolder.tv_date = Utils.b(source,
+    viewHolder.tv_date = Utils.findRequiredViewAsType(source,
         R.id.tv_date, "field 'tv_date'", TextView.class);
-    viewHolder.tv_attachment = Utils.b(source,
+    viewHolder.tv_attachment = Utils.findRequiredViewAsType(source,
         R.id.tv_attachment, "field 'tv_attachment'", TextView.class);
-    viewHolder.rl_main = Utils.b(source,
+    viewHolder.rl_main = Utils.findRequiredViewAsType(source,
         R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
-    viewHolder.iv_userImage = Utils.b(source,
+    viewHolder.iv_userImage = Utils.findRequiredViewAsType(source,
         R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
   }
 }

@@ -17,13 +17,13 @@ public class CommonMessageAdapter$SMSHistoryViewHolder_ViewBinding implements Un
   public CommonMessageAdapter$SMSHistoryViewHolder_ViewBinding(CommonMessageAdapter.SMSHistoryViewHolder viewHolder,
       View source) {
     this.viewHolder = viewHolder;
-    viewHolder.tv_to = Utils.b(source,
+    viewHolder.tv_to = Utils.findRequiredViewAsType(source,
         R.id.tv_to, "field 'tv_to'", TextView.class);
-    viewHolder.tv_date = Utils.b(source,
+    viewHolder.tv_date = Utils.findRequiredViewAsType(source,
         R.id.tv_date, "field 'tv_date'", TextView.class);
-    viewHolder.tv_message = Utils.b(source,
+    viewHolder.tv_message = Utils.findRequiredViewAsType(source,
         R.id.tv_messageAlumni, "field 'tv_message'", TextView.class);
-    viewHolder.rl_main = Utils.b(source,
+    viewHolder.rl_main = Utils.findRequiredViewAsType(source,
         R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
   }
 }

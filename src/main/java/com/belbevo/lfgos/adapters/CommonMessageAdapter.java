@@ -85,7 +85,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         inboxOutboxViewHolder.tv_text.setText(name != null && !TextUtils.isEmpty(name) ? name.substring(0, 1) : "");
 
         GradientDrawable gradientDrawable = (GradientDrawable) inboxOutboxViewHolder.tv_text.getBackground();
-        gradientDrawable.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getStatusColor(inboxOutboxViewHolder.e()), null));
+        gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(inboxOutboxViewHolder.getAdapterPosition()), null));
         inboxOutboxViewHolder.tv_text.setBackground(gradientDrawable);
         inboxOutboxViewHolder.tv_text.setText(name != null && name.length() > 0 ? name.substring(0,1) : "");
     }
@@ -110,7 +110,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     private  void bindInboxOutbox(RecyclerView.ViewHolder holder) {
 
         final InboxOutboxViewHolder inboxOutboxViewHolder = (InboxOutboxViewHolder) holder;
-        final MessageResponseModel.Message inbox = messages.get(inboxOutboxViewHolder.e());
+        final MessageResponseModel.Message inbox = messages.get(inboxOutboxViewHolder.getAdapterPosition());
 
         userRole = AppUtil.getLoginUserType();
         if (inbox != null) {
@@ -141,9 +141,9 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     inboxOutboxViewHolder.tv_text.setVisibility(View.GONE);
                     inboxOutboxViewHolder.iv_userImage.setVisibility(View.VISIBLE);
                     RequestOptions requestOptions = new RequestOptions();
-                    requestOptions.a(ResourcesCompat.a(context.getResources(), R.drawable.user, null));
+                    requestOptions.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.user, null));
 
-                    Glide.b(context).c(requestOptions).a(imagePath).a(inboxOutboxViewHolder.iv_userImage);
+                    Glide.with(context).setDefaultRequestOptions(requestOptions).load(imagePath).into(inboxOutboxViewHolder.iv_userImage);
                 } else {
                     setAvatarInitial(inboxOutboxViewHolder, to);
                 }
@@ -181,8 +181,8 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     inboxOutboxViewHolder.tv_text.setVisibility(View.GONE);
                     inboxOutboxViewHolder.iv_userImage.setVisibility(View.VISIBLE);
                     RequestOptions requestOptions = new RequestOptions();
-                    requestOptions.a(ResourcesCompat.a(fragment.getResources(), R.drawable.user, null));
-                    Glide.a(fragment).c(requestOptions).a(imagePath).a(inboxOutboxViewHolder.iv_userImage);
+                    requestOptions.placeholder(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.user, null));
+                    Glide.with(fragment).setDefaultRequestOptions(requestOptions).load(imagePath).into(inboxOutboxViewHolder.iv_userImage);
                 } else {
                     setAvatarInitial(inboxOutboxViewHolder, to);
                 }
@@ -216,7 +216,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         inboxOutboxViewHolder.rl_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int position = inboxOutboxViewHolder.e();
+                int position = inboxOutboxViewHolder.getAdapterPosition();
                 itemClickListener.onItemClick(position, null);
             }
         });
@@ -225,7 +225,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void bindSmsHistory(RecyclerView.ViewHolder holder) {
 
         final SMSHistoryViewHolder smsHistoryViewHolder = (SMSHistoryViewHolder) holder;
-        final MessageResponseModel.Message sms = messages.get(smsHistoryViewHolder.e());
+        final MessageResponseModel.Message sms = messages.get(smsHistoryViewHolder.getAdapterPosition());
         Typeface fontB = AppUtil.getBoldTypeface((Activity) context);
         Typeface fontN = AppUtil.getRegularTypeface((Activity) context);
 
@@ -256,7 +256,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             smsHistoryViewHolder.rl_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = smsHistoryViewHolder.e();
+                    int position = smsHistoryViewHolder.getAdapterPosition();
                     itemClickListener.onItemClick(position, null);
                 }
             });

@@ -19,13 +19,13 @@ public class CommonParentOtherVisitorAdapter$ViewHolder_ViewBinding implements U
     public CommonParentOtherVisitorAdapter$ViewHolder_ViewBinding(CommonParentOtherVisitorAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvVisitor = Utils.b(source, R.ViewIds.tvVisitor, "field 'tvVisitor'", TextView.class);
-        target.tvMeetingTo = Utils.b(source, R.ViewIds.tvMeetingTo, "field 'tvMeetingTo'", TextView.class);
-        target.tvPurpose = Utils.b(source, R.ViewIds.tvPurpose, "field 'tvPurpose'", TextView.class);
-        target.tvDate = Utils.b(source, R.ViewIds.tvDate, "field 'tvDate'", TextView.class);
-        target.iv_userImage = Utils.b(source, R.ViewIds.iv_userImage, "field 'iv_userImage'", ImageView.class);
-        target.tv_text = Utils.b(source, R.ViewIds.tv_text, "field 'tv_text'", TextView.class);
-        target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
+        target.tvVisitor = Utils.findRequiredViewAsType(source, R.id.tvVisitor, "field 'tvVisitor'", TextView.class);
+        target.tvMeetingTo = Utils.findRequiredViewAsType(source, R.id.tvMeetingTo, "field 'tvMeetingTo'", TextView.class);
+        target.tvPurpose = Utils.findRequiredViewAsType(source, R.id.tvPurpose, "field 'tvPurpose'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.iv_userImage = Utils.findRequiredViewAsType(source, R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
+        target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+        target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
     }
 
     @Override

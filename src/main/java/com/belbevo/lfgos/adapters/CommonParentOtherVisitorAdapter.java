@@ -48,7 +48,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
         holder.tv_text.setText(staffName != null && !TextUtils.isEmpty(staffName) ? staffName.substring(0, 1) : "");
         GradientDrawable circleDrawable = (GradientDrawable) holder.tv_text.getBackground();
 
-        circleDrawable.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getColorForPosition(holder.e()), null));
+        circleDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
         holder.tv_text.setBackground(circleDrawable);
 
         holder.tv_text.setText(staffName != null && staffName.length() > 0 ? staffName.substring(0, 1) : "");
@@ -79,7 +79,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
     @RequiresApi
     public void bindItem(@NonNull ViewHolder holder, int position) {
 
-        AdminVisitorBean.AdminVisitorData itemData = visitors.get(holder.e());
+        AdminVisitorBean.AdminVisitorData itemData = visitors.get(holder.getAdapterPosition());
 
         if (itemData != null) {
 
@@ -105,8 +105,8 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
             if (userImage != null && userImage.length() > 0) {
 
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null));
-                Glide.b(this.context).c(requestOptions).a(userImage).a(holder.iv_userImage);
+                requestOptions.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                Glide.with(this.context).setDefaultRequestOptions(requestOptions).load(userImage).into(holder.iv_userImage);
             }
             else {
                 bindInitial(holder, meeting_to);
@@ -115,7 +115,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
             holder.ll_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int current_position = holder.e();
+                    int current_position = holder.getAdapterPosition();
                     itemClickListener.onItemClick(current_position, null);
                 }
             });
@@ -128,25 +128,25 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvVisitor)
         TextView tvVisitor;
 
-        @BindView
+        @BindView(R.id.tvMeetingTo)
         TextView tvMeetingTo;
 
-        @BindView
+        @BindView(R.id.tvPurpose)
         TextView tvPurpose;
 
-        @BindView
+        @BindView(R.id.tvDate)
         TextView tvDate;
 
-        @BindView
+        @BindView(R.id.iv_userImage)
         ImageView iv_userImage;
 
-        @BindView
+        @BindView(R.id.tv_text)
         TextView tv_text;
 
-        @BindView
+        @BindView(R.id.ll_main)
         LinearLayout ll_main;
 
         public ViewHolder(View itemView) {

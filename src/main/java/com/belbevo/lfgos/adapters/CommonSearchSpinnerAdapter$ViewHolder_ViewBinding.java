@@ -18,8 +18,8 @@ public class CommonSearchSpinnerAdapter$ViewHolder_ViewBinding implements Unbind
     public CommonSearchSpinnerAdapter$ViewHolder_ViewBinding(CommonSearchSpinnerAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvText = Utils.b(source, R.ViewIds.tvText, "field 'tvText'", TextView.class);
-        target.checkBox = Utils.b(source, R.ViewIds.checkBox, "field 'checkBox'", CheckBox.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
     }
 
     @Override

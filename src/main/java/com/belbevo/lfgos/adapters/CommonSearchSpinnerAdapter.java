@@ -75,7 +75,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
         if (sourceTag.equalsIgnoreCase(RemarkCreateFragment.class.getSimpleName())) {
 
             // appending enroll no to the student name
-            StudentDataResponse.StudentData tempStudentData = (StudentDataResponse.StudentData) items.get(holder.e());
+            StudentDataResponse.StudentData tempStudentData = (StudentDataResponse.StudentData) items.get(holder.getAdapterPosition());
 
             if (tempStudentData != null) {
 
@@ -93,7 +93,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
 
             if(sourceTag.equalsIgnoreCase("COMMUNICATION_TEACHER")) {
 
-                TeacherList tempTeachersData = (TeacherList) items.get(holder.e());
+                TeacherList tempTeachersData = (TeacherList) items.get(holder.getAdapterPosition());
 
                 if (tempTeachersData != null) {
                     text = tempTeachersData.getTeacherName();
@@ -107,7 +107,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             }
             else if(sourceTag.equalsIgnoreCase("COMMUNICATION_STUDENT")) {
 
-                StudentDataResponse.StudentData tempStudentData = (StudentDataResponse.StudentData) items.get(holder.e());
+                StudentDataResponse.StudentData tempStudentData = (StudentDataResponse.StudentData) items.get(holder.getAdapterPosition());
 
                 if (tempStudentData != null) {
                     text = tempStudentData.getStudentName();
@@ -126,7 +126,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             }
             else if(sourceTag.equalsIgnoreCase(UploadImageGalleryActivity.class.getSimpleName())) {
 
-                StudentDataResponse.StudentData tempStudentData = (StudentDataResponse.StudentData) items.get(holder.e());
+                StudentDataResponse.StudentData tempStudentData = (StudentDataResponse.StudentData) items.get(holder.getAdapterPosition());
 
                 if (tempStudentData != null) {
                     text = tempStudentData.getStudentName();
@@ -145,7 +145,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             }
             else if(sourceTag.equalsIgnoreCase(SavedSmsFragment.class.getSimpleName())) {
 
-                StaffInfoBean.StaffInfoBeanData tempData = (StaffInfoBean.StaffInfoBeanData) items.get(holder.e());
+                StaffInfoBean.StaffInfoBeanData tempData = (StaffInfoBean.StaffInfoBeanData) items.get(holder.getAdapterPosition());
 
                 if (tempData != null) {
                     text = tempData.getStaffName();
@@ -160,7 +160,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             }
             else if(sourceTag.equalsIgnoreCase("LOGTAG_CLASS_SECTIONS")) {
 
-                ClassesData tempData = (ClassesData) items.get(holder.e());
+                ClassesData tempData = (ClassesData) items.get(holder.getAdapterPosition());
 
                 if (tempData != null) {
                     text = tempData.getClassSectionName();
@@ -173,7 +173,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             }
             else if(sourceTag.equalsIgnoreCase("LOGTAG_STUDENT")) {
 
-                StudentDataResponse.StudentData tempData = (StudentDataResponse.StudentData) items.get(holder.e());
+                StudentDataResponse.StudentData tempData = (StudentDataResponse.StudentData) items.get(holder.getAdapterPosition());
 
                 if (tempData != null) {
                     String enroll_no = tempData.getEnrollNo();
@@ -198,17 +198,17 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onCommonActionWithData(holder.e(), "For_item_click");
+                listener.onCommonActionWithData(holder.getAdapterPosition(), "For_item_click");
             }
         });
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvText)
         TextView tvText;
 
-        @BindView
+        @BindView(R.id.checkBox)
         CheckBox checkBox;
 
         ViewHolder(View itemView) {

@@ -33,7 +33,7 @@ public class ComplaintViewAdapter extends RecyclerView.Adapter {
 
     private void bindComplaint(ViewHolder holder) {
 
-        Complaint.ComplaintData complaint = complaints.get(holder.e());
+        Complaint.ComplaintData complaint = complaints.get(holder.getAdapterPosition());
 
         if(complaint != null) {
 
@@ -84,22 +84,22 @@ public class ComplaintViewAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rl_header)
         RelativeLayout rl_header;
 
-        @BindView
+        @BindView(R.id.tv_complaintNo)
         TextView tv_complaintNo;
 
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
 
-        @BindView
+        @BindView(R.id.tv_typeComplaint)
         TextView tv_typeComplaint;
 
-        @BindView
+        @BindView(R.id.tv_complaintBy)
         TextView tv_complaintBy;
 
-        @BindView
+        @BindView(R.id.view_setColor)
         View view_setColor;
 
         ViewHolder(View itemView) {

@@ -19,11 +19,11 @@ public class ConsentFormAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ConsentFormAdapter$ViewHolder_ViewBinding(ConsentFormAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.rl_info = Utils.b(view, R.id.rl_info, "field 'rl_info'", RelativeLayout.class);
-        holder.tv_date = Utils.b(view, R.id.tv_date, "field 'tv_date'", TextView.class);
-        holder.tv_subject = Utils.b(view, R.id.tv_subject, "field 'tv_subject'", TextView.class);
-        holder.tv_class = Utils.b(view, R.id.tv_class, "field 'tv_class'", TextView.class);
-        holder.fl_view = Utils.b(view, R.id.fl_view, "field 'fl_view'", FrameLayout.class);
-        holder.iv_image = Utils.b(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        holder.rl_info = Utils.findRequiredViewAsType(view, R.id.rl_info, "field 'rl_info'", RelativeLayout.class);
+        holder.tv_date = Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tv_date'", TextView.class);
+        holder.tv_subject = Utils.findRequiredViewAsType(view, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+        holder.tv_class = Utils.findRequiredViewAsType(view, R.id.tv_class, "field 'tv_class'", TextView.class);
+        holder.fl_view = Utils.findRequiredViewAsType(view, R.id.fl_view, "field 'fl_view'", FrameLayout.class);
+        holder.iv_image = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
     }
 }

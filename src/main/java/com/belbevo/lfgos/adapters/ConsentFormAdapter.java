@@ -40,7 +40,7 @@ public class ConsentFormAdapter extends RecyclerView.Adapter {
 
     private void bindConsentData(final ViewHolder holder) {
 
-        ConsentFormResponse.ConsentFormData consentForm = consentForms.get(holder.e());
+        ConsentFormResponse.ConsentFormData consentForm = consentForms.get(holder.getAdapterPosition());
 
         if (consentForm != null) {
             String date = consentForm.getDate();
@@ -69,9 +69,9 @@ public class ConsentFormAdapter extends RecyclerView.Adapter {
         holder.fl_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ConsentFormResponse.ConsentFormData consentForm = consentForms.get(holder.e());
+                ConsentFormResponse.ConsentFormData consentForm = consentForms.get(holder.getAdapterPosition());
                 assert itemClickListener != null;
-                itemClickListener.onItemClick(consentForm, holder.e());
+                itemClickListener.onItemClick(consentForm, holder.getAdapterPosition());
             }
         });
     }
@@ -108,16 +108,16 @@ public class ConsentFormAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rl_info)
         RelativeLayout rl_info;
 
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date, tv_subject, tv_class;
 
-        @BindView
+        @BindView(R.id.iv_image)
         ImageView iv_image;
 
-        @BindView
+        @BindView(R.id.fl_view)
         FrameLayout fl_view;
 
         ViewHolder(View itemView) {

@@ -20,14 +20,14 @@ public class CustomBirthdayDetailsAdapter$ViewHolder_ViewBinding implements Unbi
             (CustomBirthdayDetailsAdapter.ViewHolder holder, View view) {
 
         this.holder = holder;
-        holder.iv_imgVw = Utils.b(view, R.id.iv_imgVw, "field 'iv_imgVw'", ImageView.class);
-        holder.tv_nameValue = Utils.b(view, R.id.tv_nameValue, "field 'tv_nameValue'", TextView.class);
-        holder.tv_classFieldBday = Utils.b(view, R.id.tv_classFieldBday, "field 'tv_classFieldBday'",
+        holder.iv_imgVw = Utils.findRequiredViewAsType(view, R.id.iv_imgVw, "field 'iv_imgVw'", ImageView.class);
+        holder.tv_nameValue = Utils.findRequiredViewAsType(view, R.id.tv_nameValue, "field 'tv_nameValue'", TextView.class);
+        holder.tv_classFieldBday = Utils.findRequiredViewAsType(view, R.id.tv_classFieldBday, "field 'tv_classFieldBday'",
                 TextView.class);
 
-        holder.tv_classt = Utils.b(view, R.id.tv_classt, "field 'tv_classt'", TextView.class);
-        holder.tv_name = Utils.b(view, R.id.tv_name, "field 'tv_name'", TextView.class);
-        holder.ll_classLayout = Utils.b(view, R.id.ll_classLayout, "field 'll_classLayout'",
+        holder.tv_classt = Utils.findRequiredViewAsType(view, R.id.tv_classt, "field 'tv_classt'", TextView.class);
+        holder.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
+        holder.ll_classLayout = Utils.findRequiredViewAsType(view, R.id.ll_classLayout, "field 'll_classLayout'",
                 LinearLayout.class);
     }
 }

@@ -34,7 +34,7 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter {
     }
 
     public void bindBirthday(@NonNull final ViewHolder holder, int i) {
-        Birthday birthday = birthdays.get(holder.e());
+        Birthday birthday = birthdays.get(holder.getAdapterPosition());
         if (birthday != null) {
 
             String name = birthday.getName();
@@ -60,22 +60,22 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter {
 
             if (studentImage != null) {
                 RequestOptions options = new RequestOptions()
-                        .a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                        .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
 
-                Glide.b(context)
-                        .c(options)
-                        .a(studentImage)
-                        .a(holder.iv_imgVw);
+                Glide.with(context)
+                        .setDefaultRequestOptions(options)
+                        .load(studentImage)
+                        .into(holder.iv_imgVw);
             } else if (universalFilePath == null) {
                 holder.iv_imgVw.setImageResource(R.drawable.blank_user);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                        .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
 
-                Glide.b(context)
-                        .c(options)
-                        .a(universalFilePath)
-                        .a(holder.iv_imgVw);
+                Glide.with(context)
+                        .setDefaultRequestOptions(options)
+                        .load(universalFilePath)
+                        .into(holder.iv_imgVw);
             }
 
             AppUtil.applyValueFont(holder.tv_nameValue, (Activity) context);
@@ -110,13 +110,13 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.ll_classLayout)
         LinearLayout ll_classLayout;
 
-        @BindView
+        @BindView(R.id.iv_imgVw)
         ImageView iv_imgVw;
 
-        @BindView
+        @BindView(R.id.tv_nameValue)
         TextView
                 tv_nameValue, tv_classFieldBday, tv_classt,
                 tv_name;

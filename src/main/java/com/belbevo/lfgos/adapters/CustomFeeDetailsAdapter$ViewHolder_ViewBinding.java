@@ -17,10 +17,10 @@ public class CustomFeeDetailsAdapter$ViewHolder_ViewBinding implements Unbinder 
     public CustomFeeDetailsAdapter$ViewHolder_ViewBinding
             (CustomFeeDetailsAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.tv_feeComponentName = Utils.b(view, R.id.tv_feeComponentName, "field 'tv_feeComponentName'", TextView.class);
-        holder.tv_totalFee = Utils.b(view, R.id.tv_totalFee, "field 'tv_totalFee'", TextView.class);
-        holder.tv_totalPaidFee = Utils.b(view, R.id.tv_totalPaidFee, "field 'tv_totalPaidFee'", TextView.class);
-        holder.tv_payableFee = Utils.b(view, R.id.tv_payableFee, "field 'tv_payableFee'", TextView.class);
-        holder.tv_date = Utils.b(view, R.id.tv_date, "field 'tv_date'", TextView.class);
+        holder.tv_feeComponentName = Utils.findRequiredViewAsType(view, R.id.tv_feeComponentName, "field 'tv_feeComponentName'", TextView.class);
+        holder.tv_totalFee = Utils.findRequiredViewAsType(view, R.id.tv_totalFee, "field 'tv_totalFee'", TextView.class);
+        holder.tv_totalPaidFee = Utils.findRequiredViewAsType(view, R.id.tv_totalPaidFee, "field 'tv_totalPaidFee'", TextView.class);
+        holder.tv_payableFee = Utils.findRequiredViewAsType(view, R.id.tv_payableFee, "field 'tv_payableFee'", TextView.class);
+        holder.tv_date = Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tv_date'", TextView.class);
     }
 }

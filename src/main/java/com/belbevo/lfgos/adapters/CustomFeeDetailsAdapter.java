@@ -44,7 +44,7 @@ public class CustomFeeDetailsAdapter extends RecyclerView.Adapter {
 
         String[] keys = feeMap.keySet().toArray(new String[0]);
         if (keys != null && keys.length > 0) {
-            String key = keys[holder.e()];
+            String key = keys[holder.getAdapterPosition()];
             FeeInstallmentSubArray feeItem = feeMap.get(key);
 
             Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/Rupee.ttf");
@@ -137,7 +137,7 @@ public class CustomFeeDetailsAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_feeComponentName)
         TextView tv_feeComponentName, tv_totalFee, tv_totalPaidFee, tv_payableFee, tv_date;
 
         public ViewHolder(View itemView) {

@@ -16,8 +16,8 @@ public class DashboardAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DashboardAdapter$ViewHolder_ViewBinding(DashboardAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.icon = Utils.b(view, R.id.icon, "field 'icon'", TextView.class);
-        holder.title = Utils.b(view, R.id.title, "field 'title'", TextView.class);
-        holder.badgeCount = Utils.b(view, R.id.badgeCount, "field 'badgeCount'", TextView.class);
+        holder.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", TextView.class);
+        holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        holder.badgeCount = Utils.findRequiredViewAsType(view, R.id.badgeCount, "field 'badgeCount'", TextView.class);
     }
 }

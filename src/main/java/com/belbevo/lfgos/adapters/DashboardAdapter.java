@@ -51,7 +51,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
     }
 
     private void updateBadge(final ViewHolder holder) {
-        String appID = items.get(holder.e()).getAppId();
+        String appID = items.get(holder.getAdapterPosition()).getAppId();
         holder.badgeCount.setVisibility(View.GONE);
         circularsBadgeCount = PreferenceService.getInstance().getInt("badgesCount_Circular");
         newsBadgeCount = PreferenceService.getInstance().getInt("badgesCount_News");
@@ -77,13 +77,13 @@ public class DashboardAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(@NonNull final ViewHolder holder, int position) {
-        final DashboardItem item = items.get(holder.e());
+        final DashboardItem item = items.get(holder.getAdapterPosition());
         holder.title.setText(item.getApplicationName());
         holder.icon.setText(item.getIconCode());
         holder.icon.setTypeface(item.getIconTypeface());
         LayerDrawable layerDrawable = (LayerDrawable) holder.icon.getBackground();
         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.gradientDrawble);
-        gradientDrawable.setColor(ResourcesCompat.b(context.getResources(), android.R.color.white, null));
+        gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(), android.R.color.white, null));
         updateBadge(holder);
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,11 +141,11 @@ public class DashboardAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.icon)
         TextView icon;
-        @BindView
+        @BindView(R.id.badgeCount)
         TextView badgeCount;
 
         private View rootView;

@@ -52,7 +52,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
     }
 
     private void bindItemViews(DownloadsAdapter.ViewHolder viewHolder) {
-        Downloads.DownloadsData data = downloads.get(viewHolder.e());
+        Downloads.DownloadsData data = downloads.get(viewHolder.getAdapterPosition());
         attachmentList = new ArrayList<>();
         if (data != null) {
 
@@ -117,14 +117,14 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
 
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(promptsView, lp);
-        TextView tvBack = promptsView.findViewById(R.ViewIds.tvBack);
-        TextView tvTitle = promptsView.findViewById(R.ViewIds.tvTitle);
+        TextView tvBack = promptsView.findViewById(R.id.tvBack);
+        TextView tvTitle = promptsView.findViewById(R.id.tvTitle);
         tvTitle.setText(context.getString(R.string.attachment));
         tvBack.setVisibility(View.VISIBLE);
         tvBack.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         attachmentList.clear();
         attachmentList.addAll(data.getAttachments());
-        RecyclerView recyclerView = promptsView.findViewById(R.ViewIds.recyclerView);
+        RecyclerView recyclerView = promptsView.findViewById(R.id.recyclerView);
 
         if (data.getAttachments().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
     @RequiresApi
     private void setClickListeners(DownloadsAdapter.ViewHolder viewHolder) {
 
-        final Downloads.DownloadsData data = downloads.get(viewHolder.e() == -1 ? 0 : viewHolder.e());
+        final Downloads.DownloadsData data = downloads.get(viewHolder.getAdapterPosition() == -1 ? 0 : viewHolder.getAdapterPosition());
         viewHolder.rl_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,7 +195,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
 
     private void confirmDownload(DownloadsAdapter.ViewHolder viewHolder) {
 
-        Downloads.DownloadsData data = downloads.get(viewHolder.e());
+        Downloads.DownloadsData data = downloads.get(viewHolder.getAdapterPosition());
         String downloadPath = data.getFileUrl();
         if (downloadPath!= null && !TextUtils.isEmpty(downloadPath)) {
             String path = AppUtil.getDownloadPath(downloadPath);
@@ -263,13 +263,13 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.rl_data) RelativeLayout rl_data;
-        @BindView(R.ViewIds.rl_header) RelativeLayout rl_header;
-        @BindView(R.ViewIds.tv_title) TextView tv_title;
-        @BindView(R.ViewIds.tv_download_main) TextView tv_download_main;
-        @BindView(R.ViewIds.tv_description) TextView tv_description;
-        @BindView(R.ViewIds.tv_download) TextView tv_download;
-        @BindView(R.ViewIds.tv_openLink) TextView tv_openLink;
+        @BindView(R.id.rl_data) RelativeLayout rl_data;
+        @BindView(R.id.rl_header) RelativeLayout rl_header;
+        @BindView(R.id.tv_title) TextView tv_title;
+        @BindView(R.id.tv_download_main) TextView tv_download_main;
+        @BindView(R.id.tv_description) TextView tv_description;
+        @BindView(R.id.tv_download) TextView tv_download;
+        @BindView(R.id.tv_openLink) TextView tv_openLink;
         private View rootView;
         ViewHolder(View view) {
             super(view);

@@ -18,13 +18,13 @@ public class EConnectAdapter$ViewHolder_ViewBinding implements Unbinder {
   public EConnectAdapter$ViewHolder_ViewBinding(EConnectAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_topic = Utils.b(source, R.ViewIds.tv_topic, "field 'tv_topic'", TextView.class);
-    target.tv_description = Utils.b(source, R.ViewIds.tv_description, "field 'tv_description'", TextView.class);
-    target.tv_meetingTime = Utils.b(source, R.ViewIds.tv_meetingTime, "field 'tv_meetingTime'", TextView.class);
-    target.tv_nameOrClass = Utils.b(source, R.ViewIds.tv_nameOrClass, "field 'tv_nameOrClass'", TextView.class);
-    target.tvConnect = Utils.b(source, R.ViewIds.tvConnect, "field 'tvConnect'", TextView.class);
-    target.iv_userImage = Utils.b(source, R.ViewIds.iv_userImage, "field 'iv_userImage'", ImageView.class);
-    target.view = Utils.a(source, R.ViewIds.view, "field 'view'");
+    target.tv_topic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'tv_topic'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.tv_meetingTime = Utils.findRequiredViewAsType(source, R.id.tv_meetingTime, "field 'tv_meetingTime'", TextView.class);
+    target.tv_nameOrClass = Utils.findRequiredViewAsType(source, R.id.tv_nameOrClass, "field 'tv_nameOrClass'", TextView.class);
+    target.tvConnect = Utils.findRequiredViewAsType(source, R.id.tvConnect, "field 'tvConnect'", TextView.class);
+    target.iv_userImage = Utils.findRequiredViewAsType(source, R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

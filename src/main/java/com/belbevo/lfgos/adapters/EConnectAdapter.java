@@ -50,7 +50,7 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
     }
 
     private void bindItemViews(EConnectAdapter.ViewHolder viewHolder) {
-        EConnectModel.EConnectData data = connects.get(viewHolder.e());
+        EConnectModel.EConnectData data = connects.get(viewHolder.getAdapterPosition());
         if (data != null) {
             String title = data.getTitle();
             String topic = data.getTopic();
@@ -73,12 +73,12 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
 
             if (icon != null && icon.length() > 0) {
                 Glide.with(context)
-                        .c(new RequestOptions().a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null)))
+                        .setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null)))
                         .load(icon)
                         .into(viewHolder.iv_userImage);
             } else {
                 Glide.with(context)
-                        .c(new RequestOptions().a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null)))
+                        .setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null)))
                         .load(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null))
                         .into(viewHolder.iv_userImage);
             }
@@ -101,7 +101,7 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
-                            EConnectModel.EConnectData data1 = connects.get(viewHolder.e());
+                            EConnectModel.EConnectData data1 = connects.get(viewHolder.getAdapterPosition());
                             if (data1 != null) {
                                 String topic = data1.getTopic();
                                 String desc = data1.getDescription();
@@ -173,7 +173,7 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
 
     private void showMeetingStatus(ViewHolder viewHolder, View v) {
 
-        EConnectModel.EConnectData data = connects.get(viewHolder.e() == -1 ? 0 : viewHolder.e());
+        EConnectModel.EConnectData data = connects.get(viewHolder.getAdapterPosition() == -1 ? 0 : viewHolder.getAdapterPosition());
         String bookedDate = data.getBookedDate();
         String startTime = data.getStartTime();
         String endTime = data.getEndTime();
@@ -215,7 +215,7 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
 
     private void notifyItemClicked(EConnectAdapter.ViewHolder viewHolder, View v) {
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(viewHolder.e(), null);
+            itemClickListener.onItemClick(viewHolder.getAdapterPosition(), null);
         }
     }
 
@@ -245,13 +245,13 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_topic) TextView tv_topic;
-        @BindView(R.ViewIds.tv_description) TextView tv_description;
-        @BindView(R.ViewIds.tv_meetingTime) TextView tv_meetingTime;
-        @BindView(R.ViewIds.tv_nameOrClass) TextView tv_nameOrClass;
-        @BindView(R.ViewIds.tvConnect) TextView tvConnect;
-        @BindView(R.ViewIds.iv_userImage) ImageView iv_userImage;
-        @BindView(R.ViewIds.view) View view;
+        @BindView(R.id.tv_topic) TextView tv_topic;
+        @BindView(R.id.tv_description) TextView tv_description;
+        @BindView(R.id.tv_meetingTime) TextView tv_meetingTime;
+        @BindView(R.id.tv_nameOrClass) TextView tv_nameOrClass;
+        @BindView(R.id.tvConnect) TextView tvConnect;
+        @BindView(R.id.iv_userImage) ImageView iv_userImage;
+        @BindView(R.id.view) View view;
 
         ViewHolder(View view) {
             super(view);

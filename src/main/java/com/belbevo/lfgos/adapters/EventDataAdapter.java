@@ -76,7 +76,7 @@ public class EventDataAdapter extends RecyclerView.Adapter {
 
     private void bindEventData(final ViewHolder holder) {
 
-        EventData eventData = eventDataList.get(holder.e());
+        EventData eventData = eventDataList.get(holder.getAdapterPosition());
 
         String name = eventData.getEventName();
         String date = eventData.getStartDate();
@@ -127,23 +127,23 @@ public class EventDataAdapter extends RecyclerView.Adapter {
         }
 
         if(logoUrl != null && logoUrl.length() > 0) {
-            Glide.b(context)
-                    .c(new RequestOptions()
-                            .a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ticket, null)))
-                            .a(logoUrl)
-                            .a(holder.ivLogo);
+            Glide.with(context)
+                    .setDefaultRequestOptions(new RequestOptions()
+                            .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ticket, null)))
+                            .load(logoUrl)
+                            .into(holder.ivLogo);
         }
         else {
-            Glide.b(context)
-                    .a(R.drawable.ticket)
-                    .a(holder.ivLogo);
+            Glide.with(context)
+                    .load(R.drawable.ticket)
+                    .into(holder.ivLogo);
         }
 
         holder.rlItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(holder.e(), null);
+                    itemClickListener.onItemClick(holder.getAdapterPosition(), null);
                 }
             }
         });

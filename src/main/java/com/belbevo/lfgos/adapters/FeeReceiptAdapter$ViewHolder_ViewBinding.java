@@ -19,13 +19,13 @@ public class FeeReceiptAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_receiptNo = Utils.b(source, R.id.tv_receiptNo, "field 'tv_receiptNo'", TextView.class);
-    target.tv_paymentType = Utils.b(source, R.id.tv_paymentType, "field 'tv_paymentType'", TextView.class);
-    target.tv_receipt = Utils.b(source, R.id.tv_receipt, "field 'tv_receipt'", TextView.class);
-    target.tv_paymentAmount = Utils.b(source, R.id.tv_paymentAmount, "field 'tv_paymentAmount'", TextView.class);
-    target.tv_image = Utils.b(source, R.id.tv_image, "field 'tv_image'", TextView.class);
-    target.fl_book_image = Utils.b(source, R.id.fl_book_image, "field 'fl_book_image'", FrameLayout.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_receiptNo = Utils.findRequiredViewAsType(source, R.id.tv_receiptNo, "field 'tv_receiptNo'", TextView.class);
+    target.tv_paymentType = Utils.findRequiredViewAsType(source, R.id.tv_paymentType, "field 'tv_paymentType'", TextView.class);
+    target.tv_receipt = Utils.findRequiredViewAsType(source, R.id.tv_receipt, "field 'tv_receipt'", TextView.class);
+    target.tv_paymentAmount = Utils.findRequiredViewAsType(source, R.id.tv_paymentAmount, "field 'tv_paymentAmount'", TextView.class);
+    target.tv_image = Utils.findRequiredViewAsType(source, R.id.tv_image, "field 'tv_image'", TextView.class);
+    target.fl_book_image = Utils.findRequiredViewAsType(source, R.id.fl_book_image, "field 'fl_book_image'", FrameLayout.class);
   }
 
   @Override

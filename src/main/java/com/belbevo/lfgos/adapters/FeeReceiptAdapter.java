@@ -66,7 +66,7 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
     }
 
     public void bindReceiptAt(@NonNull final ViewHolder holder, int position) {
-        FeeReceiptModel.FeeReceiptData feeReceiptData = receiptDataList.get(holder.e());
+        FeeReceiptModel.FeeReceiptData feeReceiptData = receiptDataList.get(holder.getAdapterPosition());
         Typeface typeface = AppUtil.getContentTypeface((Activity) context);
 
         String date = feeReceiptData.getDate();
@@ -85,7 +85,7 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
         holder.tv_date.setText(date);
         holder.tv_receiptNo.setText(receiptNo);
         holder.tv_paymentType.setText(paymentType);
-        holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorResource(holder.e()), null));
+        holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorResource(holder.getAdapterPosition()), null));
 
         // 0..16 is the "Payment Amount: " label, the amount itself starts after the rupee sign and a space
         SpannableString spannableString = new SpannableString(paymentAmount);
@@ -99,7 +99,7 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onClick(View view) {
-                itemClickListener.onItemClick(holder.e(), null);
+                itemClickListener.onItemClick(holder.getAdapterPosition(), null);
             }
 
             @Override

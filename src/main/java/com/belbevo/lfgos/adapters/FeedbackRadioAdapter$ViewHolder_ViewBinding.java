@@ -18,7 +18,7 @@ public class FeedbackRadioAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.radio_feedback = Utils.b(source, R.id.radio_feedback, "field 'radio_feedback'", RadioButton.class);
+    target.radio_feedback = Utils.findRequiredViewAsType(source, R.id.radio_feedback, "field 'radio_feedback'", RadioButton.class);
   }
 
   @Override

@@ -79,13 +79,13 @@ public class FeedbackRadioAdapter extends RecyclerView.Adapter{
         holder.radio_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Boolean isChecked = choices.get(holder.e()).getSelected();
+                Boolean isChecked = choices.get(holder.getAdapterPosition()).getSelected();
 
                 if(isChecked == null || ! isChecked){
-                    choices.get(holder.e()).setSelected(true);
+                    choices.get(holder.getAdapterPosition()).setSelected(true);
 
-                    ((FeedbackActivity) context).setCurrentAnswer(String.valueOf(choices.get(holder.e()).getChoiceId()));
-                    clearOtherChoices(holder.e());
+                    ((FeedbackActivity) context).setCurrentAnswer(String.valueOf(choices.get(holder.getAdapterPosition()).getChoiceId()));
+                    clearOtherChoices(holder.getAdapterPosition());
                 }
                 notifyDataSetChanged();
             }

@@ -45,7 +45,7 @@ public class FeedbackRecyclerViewAdapter extends  RecyclerView.Adapter  {
 
     public void bindFeedbackAt(@NonNull final MyViewHolder holder, int position) {
 
-        FeedbackDomain.FeedbackDomains feedback = feedbackList.get(holder.e());
+        FeedbackDomain.FeedbackDomains feedback = feedbackList.get(holder.getAdapterPosition());
 
         if(feedback != null) {
             String textString = feedback.getTitle();
@@ -55,7 +55,7 @@ public class FeedbackRecyclerViewAdapter extends  RecyclerView.Adapter  {
         holder.feedbackText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onItemClick(holder.e(), null);
+                itemClickListener.onItemClick(holder.getAdapterPosition(), null);
             }
         });
     }

@@ -68,38 +68,38 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.rl_header)
+        @BindView(R.id.rl_header)
         RelativeLayout rl_header;
-        @BindView(R.ViewIds.rl_data)
+        @BindView(R.id.rl_data)
         RelativeLayout rl_data;
-        @BindView(R.ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView(R.ViewIds.tv_download_main)
+        @BindView(R.id.tv_download_main)
         TextView tv_download_main;
-        @BindView(R.ViewIds.tv_title_text)
+        @BindView(R.id.tv_title_text)
         TextView tv_title_text;
-        @BindView(R.ViewIds.tv_title_header)
+        @BindView(R.id.tv_title_header)
         TextView tv_title_header;
-        @BindView(R.ViewIds.tv_dueDate)
+        @BindView(R.id.tv_dueDate)
         TextView tv_dueDate;
-        @BindView(R.ViewIds.tv_description)
+        @BindView(R.id.tv_description)
         TextView tv_description;
-        @BindView(R.ViewIds.tv_description_header)
+        @BindView(R.id.tv_description_header)
         TextView tv_description_header;
-        @BindView(R.ViewIds.tv_dueDate_header)
+        @BindView(R.id.tv_dueDate_header)
         TextView tv_dueDate_header;
-        @BindView(R.ViewIds.tv_download)
+        @BindView(R.id.tv_download)
         TextView tv_download;
-        @BindView(R.ViewIds.tv_class_header)
+        @BindView(R.id.tv_class_header)
         TextView tv_class_header;
-        @BindView(R.ViewIds.tv_classSec)
+        @BindView(R.id.tv_classSec)
         TextView tv_classSec;
-        @BindView(R.ViewIds.btnSubmitHomework)
+        @BindView(R.id.btnSubmitHomework)
         Button btnSubmitHomework;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             tv_download_main.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
             AppUtil.applyHeaderStyle(tv_title, (Activity) context);
             AppUtil.applyHeaderStyle(tv_title_header, (Activity) context);
@@ -120,7 +120,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
     }
 
     private void bindViewData(ViewHolder holder) {
-        Homework homework = homeworks.get(holder.e());
+        Homework homework = homeworks.get(holder.getAdapterPosition());
         attachments = new ArrayList<>();
         if (homework != null) {
             final String title = homework.getSubjectName();
@@ -182,7 +182,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     private void bindClickListeners(final ViewHolder holder) {
-        Homework homework = homeworks.get(holder.e() == -1? 0:holder.e());
+        Homework homework = homeworks.get(holder.getAdapterPosition() == -1? 0:holder.getAdapterPosition());
         holder.rl_header.setOnClickListener(v -> HomeworkAdapter.this.toggleExpanded(homework, v));
         holder.tv_download.setOnClickListener(v -> HomeworkAdapter.this.onDownloadClick(homework, holder, v));
         holder.tv_download_main.setOnClickListener(v -> HomeworkAdapter.this.onAttachmentsClick(homework, holder, v));
@@ -197,7 +197,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
     private void toggleExpanded(final Homework homework, View v) {
         homework.setSelected(!homework.getSelected());
-        g();
+        notifyDataSetChanged();
     }
 
 
@@ -218,15 +218,15 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         Dialog attachmentDialog = new Dialog(context);
         attachmentDialog.setContentView(view, linearLayoutParams);
-        TextView tvBack = (TextView) view.findViewById(R.ViewIds.tvBack);
-        TextView tvTitle = (TextView) view.findViewById(R.ViewIds.tvTitle);
+        TextView tvBack = (TextView) view.findViewById(R.id.tvBack);
+        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         tvTitle.setText(context.getString(R.string.attachment));
         tvBack.setVisibility(View.VISIBLE);
         tvBack.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
-        Homework homework = homeworks.get(holder.e() == -1 ? 0 : holder.e());
+        Homework homework = homeworks.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
         attachments.clear();
         attachments.addAll(homework.getAttachmentArray());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         if (homework.getAttachmentArray().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
         } else {

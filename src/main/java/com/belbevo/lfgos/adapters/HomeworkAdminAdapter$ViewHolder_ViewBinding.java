@@ -18,9 +18,9 @@ public class HomeworkAdminAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
-    target.tv_text = Utils.b(source, R.ViewIds.tv_text, "field 'tv_text'", TextView.class);
-    target.tv_section = Utils.b(source, R.ViewIds.tv_section, "field 'tv_section'", TextView.class);
-    target.tv_subject = Utils.b(source, R.ViewIds.tv_subject, "field 'tv_subject'", TextView.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+    target.tv_section = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'tv_section'", TextView.class);
+    target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
   }
 }

@@ -67,7 +67,7 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter {
         holder.ll_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onAssignmentSelected(holder.e());
+                listener.onAssignmentSelected(holder.getAdapterPosition());
             }
         });
     }
@@ -77,18 +77,18 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.ll_main)
+        @BindView(R.id.ll_main)
         LinearLayout ll_main;
-        @BindView(R.ViewIds.tv_text)
+        @BindView(R.id.tv_text)
         TextView tv_text;
-        @BindView(R.ViewIds.tv_section)
+        @BindView(R.id.tv_section)
         TextView tv_section;
-        @BindView(R.ViewIds.tv_subject)
+        @BindView(R.id.tv_subject)
         TextView tv_subject;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             AppUtil.applyContentStyle(tv_text, (Activity) context);
             AppUtil.applyContentStyle(tv_section, (Activity) context);
             AppUtil.applyContentStyle(tv_subject, (Activity) context);
@@ -97,7 +97,7 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     private void bindData(ViewHolder holder) {
-        AdminHomeworkResponse.AdminHomeworkData data = items.get(holder.e());
+        AdminHomeworkResponse.AdminHomeworkData data = items.get(holder.getAdapterPosition());
         if (data != null) {
             String classNumber = data.getClassName();
             String sectionNumber = data.getSectionName();
@@ -116,7 +116,7 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter {
             holder.tv_text.setText(subjectName != null && !TextUtils.isEmpty(subjectName) ? subjectName.substring(0, 1) : "" );
             holder.tv_subject.setVisibility(subjectName != null && !TextUtils.isEmpty(subjectName) ? View.VISIBLE : View.GONE);
             GradientDrawable textBackground = (GradientDrawable) holder.tv_text.getBackground();
-            textBackground.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getColorForPosition(holder.e()), null));
+            textBackground.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
             holder.tv_text.setBackground(textBackground);
         }
     }

@@ -17,7 +17,7 @@ public class HomeworkAttachmentAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tv_fileName = Utils.b(source, R.ViewIds.tv_fileName, "field 'tv_fileName'", TextView.class);
-    target.viewAttach = Utils.a(source, R.ViewIds.viewAttach, "field 'viewAttach'");
+    target.tv_fileName = Utils.findRequiredViewAsType(source, R.id.tv_fileName, "field 'tv_fileName'", TextView.class);
+    target.viewAttach = Utils.findRequiredView(source, R.id.viewAttach, "field 'viewAttach'");
   }
 }

@@ -60,22 +60,22 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_fileName)
+        @BindView(R.id.tv_fileName)
         TextView tv_fileName;
-        @BindView(R.ViewIds.viewAttach)
+        @BindView(R.id.viewAttach)
         View viewAttach;
         private View rootView;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
             this.rootView = itemView;
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             AppUtil.applyHeaderStyle(tv_fileName, (Activity) context);
         }
     }
 
     private void bindFileName(ViewHolder holder) {
-        AttachmentArray attachmentArray = attachments.get(holder.e());
+        AttachmentArray attachmentArray = attachments.get(holder.getAdapterPosition());
         if (attachmentArray != null) {
             String fileName = attachmentArray.getFileName();
             holder.tv_fileName.setText(fileName != null && fileName.length() > 0 ? fileName : context.getString(R.string.n_a));
@@ -104,7 +104,7 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter {
     }
 
     private void downloadFile(ViewHolder holder) {
-        AttachmentArray attachmentArray = attachments.get(holder.e() == -1 ? 0 : holder.e());
+        AttachmentArray attachmentArray = attachments.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("filename", attachmentArray.getFileName());

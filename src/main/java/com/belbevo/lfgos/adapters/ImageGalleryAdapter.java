@@ -66,9 +66,9 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
 
                 mediaImage = AppUtil.getImageUrl(mediaImage);
                 RequestOptions options = new RequestOptions();
-                options.a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null));
+                options.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null));
                 Glide.with(context)
-                        .c(options)
+                        .setDefaultRequestOptions(options)
                         .load(mediaImage)
                         .into(holder.iv_image);
             }
@@ -78,7 +78,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
             @Override
             public void onClick(View view) {
 
-                ImageGalleryGroup.ImageGalleryGroupData domain =  items.get(holder.e());
+                ImageGalleryGroup.ImageGalleryGroupData domain =  items.get(holder.getAdapterPosition());
                 String pageID = domain.getPageId();
 
                 if(pageID != null && !TextUtils.isEmpty(pageID))

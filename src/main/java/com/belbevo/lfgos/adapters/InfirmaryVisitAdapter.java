@@ -89,7 +89,7 @@ public class InfirmaryVisitAdapter extends RecyclerView.Adapter<InfirmaryVisitAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        InfirmaryVisitModel.InfirmaryVisitData data = items.get(holder.e());
+        InfirmaryVisitModel.InfirmaryVisitData data = items.get(holder.getAdapterPosition());
 
         AppUtil.getFontScaling((Activity) context);
 
@@ -120,6 +120,6 @@ public class InfirmaryVisitAdapter extends RecyclerView.Adapter<InfirmaryVisitAd
         holder.tv_medicine.setText(medicine);
         holder.tv_checkedBy.setText(checkedBy);
 
-        holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.e()), null));
+        holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
     }
 }

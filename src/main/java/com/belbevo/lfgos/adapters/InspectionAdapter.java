@@ -82,7 +82,7 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.Vi
 
     private void bindDetails(ViewHolder holder) {
 
-        Inspection.InspectionData inspectionDomain = items.get(holder.e());
+        Inspection.InspectionData inspectionDomain = items.get(holder.getAdapterPosition());
 
         if (inspectionDomain != null) {
 
@@ -129,7 +129,7 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.Vi
 
             @Override
             public void onClick(View view) {
-                Inspection.InspectionData inspectionDomain = items.get(holder.e());
+                Inspection.InspectionData inspectionDomain = items.get(holder.getAdapterPosition());
                 inspectionDomain.setClick(!inspectionDomain.isClick());
                 notifyDataSetChanged();
             }

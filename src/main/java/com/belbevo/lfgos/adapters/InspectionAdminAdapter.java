@@ -73,7 +73,7 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter<InspectionAdmin
 
     private void bindDetails(ViewHolder holder) {
 
-        Inspection.InspectionData inspectionDomain = items.get(holder.e());
+        Inspection.InspectionData inspectionDomain = items.get(holder.getAdapterPosition());
 
         if (inspectionDomain != null) {
 
@@ -96,7 +96,7 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter<InspectionAdmin
             }
 
             GradientDrawable drawable = (GradientDrawable) holder.tv_firstLatter.getBackground();
-            drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.e()), null));
+            drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
             holder.tv_firstLatter.setBackground(drawable);
         }
     }

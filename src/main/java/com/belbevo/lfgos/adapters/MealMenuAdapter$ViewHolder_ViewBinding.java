@@ -18,9 +18,9 @@ public class MealMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MealMenuAdapter$ViewHolder_ViewBinding(MealMenuAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = Utils.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
   }
 
   @Override

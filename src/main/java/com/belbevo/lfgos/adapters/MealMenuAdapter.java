@@ -52,7 +52,7 @@ public class MealMenuAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     public void bindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        MealMenuResponse.MealMenuData mealMenuData = meals.get(holder.e());
+        MealMenuResponse.MealMenuData mealMenuData = meals.get(holder.getAdapterPosition());
         if (mealMenuData != null) {
 
             String frequency = mealMenuData.getFrequency();
@@ -77,13 +77,13 @@ public class MealMenuAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvHeader)
         TextView tvHeader;
 
-        @BindView
+        @BindView(R.id.recyclerView)
         RecyclerView recyclerView;
 
-        @BindView
+        @BindView(R.id.tv_noData)
         TextView tv_noData;
 
         public ViewHolder(View itemView) {

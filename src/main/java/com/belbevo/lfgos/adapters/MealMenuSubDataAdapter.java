@@ -73,7 +73,7 @@ public class MealMenuSubDataAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onDialogPositive(DialogInterface dialog) {
                             imageModels.clear();
-                            MealMenuDataSubData meetingData = items.get(holder.e());
+                            MealMenuDataSubData meetingData = items.get(holder.getAdapterPosition());
                             String imageUrl = meetingData.getImageUrl();
                             if (!imageUrl.contains("/file?key=") && !imageUrl.startsWith("http"))
                                 imageUrl = "/file?key=" + imageUrl;
@@ -96,7 +96,7 @@ public class MealMenuSubDataAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     @RequiresApi
     private void bindData(ViewHolder holder) {
-        MealMenuDataSubData mealMenuData = items.get(holder.e());
+        MealMenuDataSubData mealMenuData = items.get(holder.getAdapterPosition());
         if (mealMenuData != null) {
 
             final String text = mealMenuData.getText();
@@ -125,13 +125,13 @@ public class MealMenuSubDataAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvText)
         TextView tvText;
 
-        @BindView
+        @BindView(R.id.tvImageName)
         TextView tvImageName;
 
-        @BindView
+        @BindView(R.id.tvImage)
         TextView tvImage;
 
         public ViewHolder(View itemView) {

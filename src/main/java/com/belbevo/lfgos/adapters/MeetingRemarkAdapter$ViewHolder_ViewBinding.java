@@ -20,12 +20,12 @@ public class MeetingRemarkAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_purpose = Utils.b(source, R.id.tv_purpose, "field 'tv_purpose'", TextView.class);
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_visName = Utils.b(source, R.id.tv_visName, "field 'tv_visName'", TextView.class);
-    target.tv_firstLatter = Utils.b(source, R.id.tv_firstLatter, "field 'tv_firstLatter'", TextView.class);
-    target.iv_ImageVisitor = Utils.b(source, R.id.iv_ImageVisitor, "field 'iv_ImageVisitor'", CircularImageView.class);
-    target.iv_status = Utils.b(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
+    target.tv_purpose = Utils.findRequiredViewAsType(source, R.id.tv_purpose, "field 'tv_purpose'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_visName = Utils.findRequiredViewAsType(source, R.id.tv_visName, "field 'tv_visName'", TextView.class);
+    target.tv_firstLatter = Utils.findRequiredViewAsType(source, R.id.tv_firstLatter, "field 'tv_firstLatter'", TextView.class);
+    target.iv_ImageVisitor = Utils.findRequiredViewAsType(source, R.id.iv_ImageVisitor, "field 'iv_ImageVisitor'", CircularImageView.class);
+    target.iv_status = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
   }
 
   @Override

@@ -64,7 +64,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
     }
 
     private void bindData(MeetingRemarkAdapter.ViewHolder holder) {
-        MeetingRemark.MeetingRemarkData item = items.get(holder.e());
+        MeetingRemark.MeetingRemarkData item = items.get(holder.getAdapterPosition());
         if (item != null) {
 
             String time = item.getInTime();
@@ -105,7 +105,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
 
             // Color the background of the label by position
             GradientDrawable bgShape = (GradientDrawable) holder.tv_firstLatter.getBackground();
-            bgShape.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getColorResForPosition(holder.e()), null));
+            bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorResForPosition(holder.getAdapterPosition()), null));
             holder.tv_firstLatter.setBackground(bgShape);
 
             if (TextUtils.isEmpty(image)) {
@@ -115,11 +115,11 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
                 holder.tv_firstLatter.setVisibility(View.GONE);
                 holder.iv_ImageVisitor.setVisibility(View.VISIBLE);
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null));
-                Glide.b(context)
-                        .c(requestOptions)
-                        .a(image)
-                        .a(holder.iv_ImageVisitor);
+                requestOptions.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                Glide.with(context)
+                        .setDefaultRequestOptions(requestOptions)
+                        .load(image)
+                        .into(holder.iv_ImageVisitor);
             }
 
             if (status != null && !TextUtils.isEmpty(status)) {
@@ -150,23 +150,23 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
     class ViewHolder extends RecyclerView.ViewHolder {
         private View rootView;
 
-        @BindView
+        @BindView(R.id.tv_purpose)
         TextView tv_purpose;
 
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
 
-        @BindView
+        @BindView(R.id.tv_visName)
         TextView tv_visName;
 
-        @BindView
+        @BindView(R.id.tv_firstLatter)
         TextView tv_firstLatter;
 
-        @BindView
+        @BindView(R.id.iv_ImageVisitor)
         CircularImageView iv_ImageVisitor;
 
 
-        @BindView
+        @BindView(R.id.iv_status)
         ImageView iv_status;
 
 
@@ -200,7 +200,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
                     items.add(item);
             }
         }
-        g();
+        notifyDataSetChanged();
     }
 
     public void setAllItems(List<MeetingRemark.MeetingRemarkData> items) {

@@ -67,13 +67,13 @@ public class MultiAttachAdapter extends RecyclerView.Adapter {
         holder.iv_deleteAttachment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onDelete(holder.e());
+                listener.onDelete(holder.getAdapterPosition());
             }
         });
     }
 
     private void bindAttachment(ViewHolder holder) {
-        AttachmentData attachmentData = attachments.get(holder.e());
+        AttachmentData attachmentData = attachments.get(holder.getAdapterPosition());
         if (attachmentData != null) {
             String base64Img = attachmentData.getImageStoragePath();
             String filename = attachmentData.getFilename();
@@ -86,10 +86,10 @@ public class MultiAttachAdapter extends RecyclerView.Adapter {
                 holder.tv_attachFileName.setText(context.getString(R.string.n_a));
 
             if (base64Img != null && !base64Img.isEmpty()) {
-                Glide.b(context).
-                        a(base64Img).
-                        a(new RequestOptions().b(true).
-                                b(DiskCacheStrategy.b)).a(holder.iv_attachImg);
+                Glide.with(context).
+                        load(base64Img).
+                        apply(new RequestOptions().skipMemoryCache(true).
+                                diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.iv_attachImg);
             }
 
             // To set image of file
@@ -126,13 +126,13 @@ public class MultiAttachAdapter extends RecyclerView.Adapter {
 
         private View rootView;
 
-        @BindView
+        @BindView(R.id.iv_attachImg)
         ImageView iv_attachImg;
 
-        @BindView
+        @BindView(R.id.iv_deleteAttachment)
         ImageView iv_deleteAttachment;
 
-        @BindView
+        @BindView(R.id.tv_attachFileName)
         TextView tv_attachFileName;
 
         ViewHolder(View itemView) {

@@ -18,8 +18,8 @@ public class MultiAttachmentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_fileName = Utils.b(source, R.id.tv_fileName, "field 'tv_fileName'", TextView.class);
-    target.viewAttach = Utils.a(source, R.id.viewAttach, "field 'viewAttach'");
+    target.tv_fileName = Utils.findRequiredViewAsType(source, R.id.tv_fileName, "field 'tv_fileName'", TextView.class);
+    target.viewAttach = Utils.findRequiredView(source, R.id.viewAttach, "field 'viewAttach'");
   }
 
   @Override

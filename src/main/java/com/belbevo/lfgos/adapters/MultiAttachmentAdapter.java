@@ -45,7 +45,7 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter<MultiAttachment
 
     private void setFileName(ViewHolder holder) {
 
-        AttachmentArray attachments = this.attachments.get(holder.e());
+        AttachmentArray attachments = this.attachments.get(holder.getAdapterPosition());
 
         if (attachments != null) {
             String fileName = attachments.getFilename();
@@ -92,7 +92,7 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter<MultiAttachment
     private void downloadAttachment(ViewHolder holder) {
         //position may be -1 here, then the first attachment is used
 
-        AttachmentArray attachments = this.attachments.get(holder.e() == -1 ? 0 : holder.e());
+        AttachmentArray attachments = this.attachments.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
         JSONObject object = new JSONObject();
 
         try {

@@ -18,10 +18,10 @@ public class MyAssignedTaskAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_taskNo = Utils.b(source, R.id.tv_taskNo, "field 'tv_taskNo'", TextView.class);
-    target.tv_taskName = Utils.b(source, R.id.tv_taskName, "field 'tv_taskName'", TextView.class);
-    target.tv_taskId = Utils.b(source, R.id.tv_taskId, "field 'tv_taskId'", TextView.class);
-    target.tv_status = Utils.b(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.tv_taskNo = Utils.findRequiredViewAsType(source, R.id.tv_taskNo, "field 'tv_taskNo'", TextView.class);
+    target.tv_taskName = Utils.findRequiredViewAsType(source, R.id.tv_taskName, "field 'tv_taskName'", TextView.class);
+    target.tv_taskId = Utils.findRequiredViewAsType(source, R.id.tv_taskId, "field 'tv_taskId'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ public class MyAssignedTaskAdapter extends RecyclerView.Adapter<MyAssignedTaskAd
 
 
     private void bindTaskDetails(ViewHolder holder) {
-        MyAssignTask.MyAssignTaskData task = this.tasks.get(holder.e());
+        MyAssignTask.MyAssignTaskData task = this.tasks.get(holder.getAdapterPosition());
 
         if (task != null) {
 

@@ -18,8 +18,8 @@ public class MyAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textView = Utils.b(source, R.id.tv_date, "field 'textView'", TextView.class);
-    target.underLine = Utils.b(source, R.id.calendar_dayvalue_gridcell, "field 'underLine'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'textView'", TextView.class);
+    target.underLine = Utils.findRequiredViewAsType(source, R.id.calendar_dayvalue_gridcell, "field 'underLine'", TextView.class);
   }
 
   @Override

@@ -126,7 +126,7 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter<MyAttendanceAdapte
         final String day;
         final String monthTemp;
         final String year;
-        final String date = dates.get(viewHolder.e());
+        final String date = dates.get(viewHolder.getAdapterPosition());
         String dDate = date;
         String[] split = dDate.split("-");
         day = split[0];
@@ -164,7 +164,7 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter<MyAttendanceAdapte
                 viewHolder.colorRes = AppUtil.getAttendanceColorHd(status, actualStatus);
             }
             if (viewHolder.colorRes != 0) {
-                ((GradientDrawable) viewHolder.textView.getBackground()).setColor(ContextCompat.c(context, viewHolder.colorRes));
+                ((GradientDrawable) viewHolder.textView.getBackground()).setColor(ContextCompat.getColor(context, viewHolder.colorRes));
             } else {
                 ((GradientDrawable) viewHolder.textView.getBackground()).setColor(Color.TRANSPARENT);
             }

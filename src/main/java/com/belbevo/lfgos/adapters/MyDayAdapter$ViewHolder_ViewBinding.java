@@ -18,10 +18,10 @@ public class MyDayAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyDayAdapter$ViewHolder_ViewBinding(MyDayAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_leadName = Utils.b(source, R.id.tv_leadName, "field 'tv_leadName'", TextView.class);
-    target.tv_setTime = Utils.b(source, R.id.tv_setTime, "field 'tv_setTime'", TextView.class);
-    target.tv_expence = Utils.b(source, R.id.tv_expence, "field 'tv_expence'", TextView.class);
-    target.iv_ImageMeet = Utils.b(source, R.id.iv_ImageMeet, "field 'iv_ImageMeet'", CircularImageView.class);
+    target.tv_leadName = Utils.findRequiredViewAsType(source, R.id.tv_leadName, "field 'tv_leadName'", TextView.class);
+    target.tv_setTime = Utils.findRequiredViewAsType(source, R.id.tv_setTime, "field 'tv_setTime'", TextView.class);
+    target.tv_expence = Utils.findRequiredViewAsType(source, R.id.tv_expence, "field 'tv_expence'", TextView.class);
+    target.iv_ImageMeet = Utils.findRequiredViewAsType(source, R.id.iv_ImageMeet, "field 'iv_ImageMeet'", CircularImageView.class);
   }
 
   @Override

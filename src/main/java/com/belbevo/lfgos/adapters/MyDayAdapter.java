@@ -34,7 +34,7 @@ public class MyDayAdapter extends RecyclerView.Adapter<MyDayAdapter.ViewHolder> 
 
 
     private void bindDay(ViewHolder holder) {
-        MyDay.MyDayData task = this.days.get(holder.e());
+        MyDay.MyDayData task = this.days.get(holder.getAdapterPosition());
 
         if (task != null) {
 

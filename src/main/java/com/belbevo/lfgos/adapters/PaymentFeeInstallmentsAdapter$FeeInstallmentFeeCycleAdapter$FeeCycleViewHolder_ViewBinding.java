@@ -20,15 +20,15 @@ public class PaymentFeeInstallmentsAdapter$FeeInstallmentFeeCycleAdapter$FeeCycl
       View source) {
     this.target = target;
 
-    target.tvFeeHeadHeader = Utils.b(source, R.ViewIds.tvFeeHeadHeader, "field 'tvFeeHeadHeader'", TextView.class);
-    target.tvPeriodHeader = Utils.b(source, R.ViewIds.tvPeriodHeader, "field 'tvPeriodHeader'", TextView.class);
-    target.tvSubAmountHeader = Utils.b(source, R.ViewIds.tvSubAmountHeader, "field 'tvSubAmountHeader'", TextView.class);
-    target.tvFeeHead = Utils.b(source, R.ViewIds.tvFeeHead, "field 'tvFeeHead'", TextView.class);
-    target.tvPeriod = Utils.b(source, R.ViewIds.tvPeriod, "field 'tvPeriod'", TextView.class);
-    target.tvSubAmount = Utils.b(source, R.ViewIds.tvSubAmount, "field 'tvSubAmount'", TextView.class);
-    target.llHeader = Utils.b(source, R.ViewIds.llHeader, "field 'llHeader'", LinearLayout.class);
-    target.llSubMain = Utils.b(source, R.ViewIds.llSubMain, "field 'llSubMain'", LinearLayout.class);
-    target.ivSelectAllInstallment = Utils.b(source, R.ViewIds.ivSelectAllInstallment, "field 'ivSelectAllInstallment'", ImageView.class);
-    target.ivSelectInstallment = Utils.b(source, R.ViewIds.ivSelectInstallment, "field 'ivSelectInstallment'", ImageView.class);
+    target.tvFeeHeadHeader = Utils.findRequiredViewAsType(source, R.id.tvFeeHeadHeader, "field 'tvFeeHeadHeader'", TextView.class);
+    target.tvPeriodHeader = Utils.findRequiredViewAsType(source, R.id.tvPeriodHeader, "field 'tvPeriodHeader'", TextView.class);
+    target.tvSubAmountHeader = Utils.findRequiredViewAsType(source, R.id.tvSubAmountHeader, "field 'tvSubAmountHeader'", TextView.class);
+    target.tvFeeHead = Utils.findRequiredViewAsType(source, R.id.tvFeeHead, "field 'tvFeeHead'", TextView.class);
+    target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tvPeriod, "field 'tvPeriod'", TextView.class);
+    target.tvSubAmount = Utils.findRequiredViewAsType(source, R.id.tvSubAmount, "field 'tvSubAmount'", TextView.class);
+    target.llHeader = Utils.findRequiredViewAsType(source, R.id.llHeader, "field 'llHeader'", LinearLayout.class);
+    target.llSubMain = Utils.findRequiredViewAsType(source, R.id.llSubMain, "field 'llSubMain'", LinearLayout.class);
+    target.ivSelectAllInstallment = Utils.findRequiredViewAsType(source, R.id.ivSelectAllInstallment, "field 'ivSelectAllInstallment'", ImageView.class);
+    target.ivSelectInstallment = Utils.findRequiredViewAsType(source, R.id.ivSelectInstallment, "field 'ivSelectInstallment'", ImageView.class);
   }
 }

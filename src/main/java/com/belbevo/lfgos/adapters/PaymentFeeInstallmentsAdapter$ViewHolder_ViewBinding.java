@@ -20,10 +20,10 @@ public class PaymentFeeInstallmentsAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.ivSelectInstallment = Utils.b(source, R.ViewIds.ivSelectInstallment, "field 'ivSelectInstallment'", ImageView.class);
-    target.tvInstallmentDate = Utils.b(source, R.ViewIds.tvInstallmentDate, "field 'tvInstallmentDate'", TextView.class);
-    target.tvAmount = Utils.b(source, R.ViewIds.tvAmount, "field 'tvAmount'", TextView.class);
-    target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
-    target.recyclerViewFeeCycle = Utils.b(source, R.ViewIds.recyclerViewFeeCycle, "field 'recyclerViewFeeCycle'", RecyclerView.class);
+    target.ivSelectInstallment = Utils.findRequiredViewAsType(source, R.id.ivSelectInstallment, "field 'ivSelectInstallment'", ImageView.class);
+    target.tvInstallmentDate = Utils.findRequiredViewAsType(source, R.id.tvInstallmentDate, "field 'tvInstallmentDate'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.recyclerViewFeeCycle = Utils.findRequiredViewAsType(source, R.id.recyclerViewFeeCycle, "field 'recyclerViewFeeCycle'", RecyclerView.class);
   }
 }

@@ -304,25 +304,25 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter{
          */
         class FeeCycleViewHolder extends RecyclerView.ViewHolder {
 
-            @BindView
+            @BindView(R.id.tvFeeHeadHeader)
             TextView tvFeeHeadHeader;
-            @BindView
+            @BindView(R.id.tvPeriodHeader)
             TextView tvPeriodHeader;
-            @BindView
+            @BindView(R.id.tvSubAmountHeader)
             TextView tvSubAmountHeader;
-            @BindView
+            @BindView(R.id.tvFeeHead)
             TextView tvFeeHead;
-            @BindView
+            @BindView(R.id.tvPeriod)
             TextView tvPeriod;
-            @BindView
+            @BindView(R.id.tvSubAmount)
             TextView tvSubAmount;
-            @BindView
+            @BindView(R.id.llHeader)
             LinearLayout llHeader;
-            @BindView
+            @BindView(R.id.llSubMain)
             LinearLayout llSubMain;
-            @BindView
+            @BindView(R.id.ivSelectAllInstallment)
             ImageView ivSelectAllInstallment;
-            @BindView
+            @BindView(R.id.ivSelectInstallment)
             ImageView ivSelectInstallment;
 
 
@@ -354,15 +354,15 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter{
      * View holder for Fee installment
      */
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvInstallmentDate)
         TextView tvInstallmentDate;
-        @BindView
+        @BindView(R.id.tvAmount)
         TextView tvAmount;
-        @BindView
+        @BindView(R.id.ivSelectInstallment)
         ImageView ivSelectInstallment;
-        @BindView
+        @BindView(R.id.ll_main)
         LinearLayout ll_main;
-        @BindView
+        @BindView(R.id.recyclerViewFeeCycle)
         RecyclerView recyclerViewFeeCycle;
 
         /**

@@ -79,21 +79,21 @@ public class PaymentFineInfoAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvFineNameHeader)
         TextView tvFineNameHeader;
-        @BindView
+        @BindView(R.id.tvDueDaysHeader)
         TextView tvDueDaysHeader;
-        @BindView
+        @BindView(R.id.tvAmountHeader)
         TextView tvAmountHeader;
-        @BindView
+        @BindView(R.id.tvFineName)
         TextView tvFineName;
-        @BindView
+        @BindView(R.id.tvDueDays)
         TextView tvDueDays;
-        @BindView
+        @BindView(R.id.tvAmount)
         TextView tvAmount;
-        @BindView
+        @BindView(R.id.llMain)
         LinearLayout llMain;
-        @BindView
+        @BindView(R.id.llHeader)
         LinearLayout llHeader;
 
         public ViewHolder(View itemView) {

@@ -18,12 +18,12 @@ public class QuizResultAdapter$ViewHolder_ViewBinding implements Unbinder {
   ) {
     this.target = target;
 
-    target.cl_quiz_result = Utils.b(source, R.id.cl_quiz_result, "field 'cl_quiz_result'", ConstraintLayout.class);
-    target.tv_title_subject = Utils.b(source, R.id.tv_title_subject, "field 'tv_title_subject'", TextView.class);
-    target.tv_quizTitle = Utils.b(source, R.id.tv_quizTitle, "field 'tv_quizTitle'", TextView.class);
-    target.tv_quiz_result_date = Utils.b(source, R.id.tv_quiz_result_date, "field 'tv_quiz_result_date'", TextView.class);
-    target.tv_reportBtn = Utils.b(source, R.id.tv_reportBtn, "field 'tv_reportBtn'", TextView.class);
-    target.tv_marksDetails = Utils.b(source, R.id.tv_marksDetails, "field 'tv_marksDetails'", TextView.class);
-    target.tv_marks = Utils.b(source, R.id.tv_marks, "field 'tv_marks'", TextView.class);
+    target.cl_quiz_result = Utils.findRequiredViewAsType(source, R.id.cl_quiz_result, "field 'cl_quiz_result'", ConstraintLayout.class);
+    target.tv_title_subject = Utils.findRequiredViewAsType(source, R.id.tv_title_subject, "field 'tv_title_subject'", TextView.class);
+    target.tv_quizTitle = Utils.findRequiredViewAsType(source, R.id.tv_quizTitle, "field 'tv_quizTitle'", TextView.class);
+    target.tv_quiz_result_date = Utils.findRequiredViewAsType(source, R.id.tv_quiz_result_date, "field 'tv_quiz_result_date'", TextView.class);
+    target.tv_reportBtn = Utils.findRequiredViewAsType(source, R.id.tv_reportBtn, "field 'tv_reportBtn'", TextView.class);
+    target.tv_marksDetails = Utils.findRequiredViewAsType(source, R.id.tv_marksDetails, "field 'tv_marksDetails'", TextView.class);
+    target.tv_marks = Utils.findRequiredViewAsType(source, R.id.tv_marks, "field 'tv_marks'", TextView.class);
   }
 }

@@ -55,7 +55,7 @@ public class QuizResultAdapter extends RecyclerView.Adapter<QuizResultAdapter.Vi
 
     private void bindData(ViewHolder holder) {
 
-        QuizResult.QuizResultData quizResultData = quizResults.get(holder.e());
+        QuizResult.QuizResultData quizResultData = quizResults.get(holder.getAdapterPosition());
         if (quizResultData != null) {
 
             String subjectName = quizResultData.getSubjectName();
@@ -93,12 +93,12 @@ public class QuizResultAdapter extends RecyclerView.Adapter<QuizResultAdapter.Vi
 
             //card
             GradientDrawable bgShape = (GradientDrawable) holder.cl_quiz_result.getBackground();
-            bgShape.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getQuizColor(holder.e()), null));
+            bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getQuizColor(holder.getAdapterPosition()), null));
             holder.cl_quiz_result.setBackground(bgShape);
 
             //button
             GradientDrawable bgShape2 = (GradientDrawable) holder.tv_reportBtn.getBackground();
-            bgShape2.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getQuizButtonColor(holder.e()), null));
+            bgShape2.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getQuizButtonColor(holder.getAdapterPosition()), null));
             holder.tv_reportBtn.setBackground(bgShape2);
             holder.tv_reportBtn.setOnClickListener((view) -> {
                 onReportClick(quizResultData, view);
@@ -116,19 +116,19 @@ public class QuizResultAdapter extends RecyclerView.Adapter<QuizResultAdapter.Vi
     class ViewHolder extends RecyclerView.ViewHolder {
 
         private View rootView;
-        @BindView
+        @BindView(R.id.cl_quiz_result)
         ConstraintLayout cl_quiz_result;
-        @BindView
+        @BindView(R.id.tv_title_subject)
         TextView tv_title_subject;
-        @BindView
+        @BindView(R.id.tv_quizTitle)
         TextView tv_quizTitle;
-        @BindView
+        @BindView(R.id.tv_quiz_result_date)
         TextView tv_quiz_result_date;
-        @BindView
+        @BindView(R.id.tv_reportBtn)
         TextView tv_reportBtn;
-        @BindView
+        @BindView(R.id.tv_marksDetails)
         TextView tv_marksDetails;
-        @BindView
+        @BindView(R.id.tv_marks)
         TextView tv_marks;
 
         ViewHolder(View itemView) {

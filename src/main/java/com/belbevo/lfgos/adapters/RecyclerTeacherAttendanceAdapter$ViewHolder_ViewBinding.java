@@ -17,6 +17,6 @@ public class RecyclerTeacherAttendanceAdapter$ViewHolder_ViewBinding implements 
       RecyclerTeacherAttendanceAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_statusCount = Utils.b(source, R.id.tv_statusCount, "field 'tv_statusCount'", TextView.class);
+    target.tv_statusCount = Utils.findRequiredViewAsType(source, R.id.tv_statusCount, "field 'tv_statusCount'", TextView.class);
   }
 }

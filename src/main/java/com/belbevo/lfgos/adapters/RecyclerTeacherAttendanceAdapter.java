@@ -29,7 +29,7 @@ public class RecyclerTeacherAttendanceAdapter extends RecyclerView.Adapter<Recyc
 
     @RequiresApi
     private void bindData(ViewHolder holder) {
-        AttendanceStatusData data = attendanceList.get(holder.e());
+        AttendanceStatusData data = attendanceList.get(holder.getAdapterPosition());
         if (data != null) {
             int statusId = data.getServerId();
             String shortName = data.getShortName();
@@ -40,13 +40,13 @@ public class RecyclerTeacherAttendanceAdapter extends RecyclerView.Adapter<Recyc
                 holder.tv_statusCount.setText(status);
 
                 if (classId.equalsIgnoreCase("2")) {
-                    holder.tv_statusCount.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_500, null));
+                    holder.tv_statusCount.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_500, null));
                 } else if (classId.equalsIgnoreCase("3")) {
-                    holder.tv_statusCount.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_300, null));
+                    holder.tv_statusCount.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_300, null));
                 } else if (classId.equalsIgnoreCase("1")) {
-                    holder.tv_statusCount.setTextColor(ResourcesCompat.b(context.getResources(), R.color.green_400, null));
+                    holder.tv_statusCount.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.green_400, null));
                 } else {
-                    holder.tv_statusCount.setTextColor(ResourcesCompat.b(context.getResources(), R.color.black, null));
+                    holder.tv_statusCount.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
                 }
 
             } else {
@@ -54,13 +54,13 @@ public class RecyclerTeacherAttendanceAdapter extends RecyclerView.Adapter<Recyc
                 holder.tv_statusCount.setText(status);
 
                 if (classId.equalsIgnoreCase("2")) {
-                    holder.tv_statusCount.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_500, null));
+                    holder.tv_statusCount.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_500, null));
                 } else if (classId.equalsIgnoreCase("3")) {
-                    holder.tv_statusCount.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_300, null));
+                    holder.tv_statusCount.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_300, null));
                 } else if (classId.equalsIgnoreCase("1")) {
-                    holder.tv_statusCount.setTextColor(ResourcesCompat.b(context.getResources(), R.color.green_400, null));
+                    holder.tv_statusCount.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.green_400, null));
                 } else {
-                    holder.tv_statusCount.setTextColor(ResourcesCompat.b(context.getResources(), R.color.black, null));
+                    holder.tv_statusCount.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
                 }
             }
         }
@@ -87,7 +87,7 @@ public class RecyclerTeacherAttendanceAdapter extends RecyclerView.Adapter<Recyc
     class ViewHolder extends RecyclerView.ViewHolder {
 
         private View rootView;
-        @BindView
+        @BindView(R.id.tv_statusCount)
         TextView tv_statusCount;
 
         ViewHolder(View itemView) {

@@ -18,11 +18,11 @@ public class SalesItemAdapter$ViewHolder_ViewBinding implements Unbinder {
   ) {
     this.target = target;
 
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_receiptNo = Utils.b(source, R.id.tv_receiptNo, "field 'tv_receiptNo'", TextView.class);
-    target.tv_itemName = Utils.b(source, R.id.tv_itemName, "field 'tv_itemName'", TextView.class);
-    target.tv_totalAmount = Utils.b(source, R.id.tv_totalAmount, "field 'tv_totalAmount'", TextView.class);
-    target.tv_image = Utils.b(source, R.id.tv_image, "field 'tv_image'", TextView.class);
-    target.fl_book_image = Utils.b(source, R.id.fl_book_image, "field 'fl_book_image'", FrameLayout.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_receiptNo = Utils.findRequiredViewAsType(source, R.id.tv_receiptNo, "field 'tv_receiptNo'", TextView.class);
+    target.tv_itemName = Utils.findRequiredViewAsType(source, R.id.tv_itemName, "field 'tv_itemName'", TextView.class);
+    target.tv_totalAmount = Utils.findRequiredViewAsType(source, R.id.tv_totalAmount, "field 'tv_totalAmount'", TextView.class);
+    target.tv_image = Utils.findRequiredViewAsType(source, R.id.tv_image, "field 'tv_image'", TextView.class);
+    target.fl_book_image = Utils.findRequiredViewAsType(source, R.id.fl_book_image, "field 'fl_book_image'", FrameLayout.class);
   }
 }

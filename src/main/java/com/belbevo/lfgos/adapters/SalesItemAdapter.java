@@ -51,7 +51,7 @@ public class SalesItemAdapter extends RecyclerView.Adapter<SalesItemAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        SalesItemModel.SalesItemData data = salesItems.get(holder.e());
+        SalesItemModel.SalesItemData data = salesItems.get(holder.getAdapterPosition());
         Typeface typeface = AppUtil.getRegularTypeface((Activity) context);
 
         String saleDate = data.getSaleDate();
@@ -82,7 +82,7 @@ public class SalesItemAdapter extends RecyclerView.Adapter<SalesItemAdapter.View
         holder.tv_date.setText(saleDate);
         holder.tv_receiptNo.setText(receiptNo);
         holder.tv_itemName.setText(itemName);
-        holder.fl_book_image.setBackgroundColor(ResourcesCompat.b(context.getResources(), AppUtil.getStatusColor(holder.e()), null));
+        holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
         SpannableString spannableString = new SpannableString(totalAmount);
         spannableString.setSpan(new CustomTypefaceSpan("", typeface), 0, 14,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -96,17 +96,17 @@ public class SalesItemAdapter extends RecyclerView.Adapter<SalesItemAdapter.View
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView
+        @BindView(R.id.tv_receiptNo)
         TextView tv_receiptNo;
-        @BindView
+        @BindView(R.id.tv_itemName)
         TextView tv_itemName;
-        @BindView
+        @BindView(R.id.tv_totalAmount)
         TextView tv_totalAmount;
-        @BindView
+        @BindView(R.id.tv_image)
         TextView tv_image;
-        @BindView
+        @BindView(R.id.fl_book_image)
         FrameLayout fl_book_image;
 
         ViewHolder(View itemView) {

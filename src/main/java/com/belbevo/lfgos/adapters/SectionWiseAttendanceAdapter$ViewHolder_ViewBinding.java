@@ -18,8 +18,8 @@ public class SectionWiseAttendanceAdapter$ViewHolder_ViewBinding implements Unbi
       SectionWiseAttendanceAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_className = Utils.b(source, R.id.tv_className, "field 'tv_className'", TextView.class);
-    target.tv_attendanceCount = Utils.b(source, R.id.tv_attendanceCount, "field 'tv_attendanceCount'", TextView.class);
-    target.rl_mainClassCount = Utils.b(source, R.id.rl_mainClassCount, "field 'rl_mainClassCount'", RelativeLayout.class);
+    target.tv_className = Utils.findRequiredViewAsType(source, R.id.tv_className, "field 'tv_className'", TextView.class);
+    target.tv_attendanceCount = Utils.findRequiredViewAsType(source, R.id.tv_attendanceCount, "field 'tv_attendanceCount'", TextView.class);
+    target.rl_mainClassCount = Utils.findRequiredViewAsType(source, R.id.rl_mainClassCount, "field 'rl_mainClassCount'", RelativeLayout.class);
   }
 }

@@ -40,7 +40,7 @@ public class SectionWiseAttendanceAdapter extends RecyclerView.Adapter<SectionWi
     }
 
     private void bindData(ViewHolder holder) {
-        AdminStudentModel.AdminStudentData data = students.get(holder.e());
+        AdminStudentModel.AdminStudentData data = students.get(holder.getAdapterPosition());
         if (data != null) {
             String name = data.getName();
             String recordId = String.valueOf(data.getRecordId());
@@ -115,11 +115,11 @@ public class SectionWiseAttendanceAdapter extends RecyclerView.Adapter<SectionWi
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_className)
         TextView tv_className;
-        @BindView
+        @BindView(R.id.tv_attendanceCount)
         TextView tv_attendanceCount;
-        @BindView
+        @BindView(R.id.rl_mainClassCount)
         RelativeLayout rl_mainClassCount;
 
         ViewHolder(View itemView) {

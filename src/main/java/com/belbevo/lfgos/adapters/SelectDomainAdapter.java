@@ -74,7 +74,7 @@ public class SelectDomainAdapter extends RecyclerView.Adapter {
     }
 
     public void bindSchool(@NonNull final ViewHolder holder, int position) {
-        String schoolName = schoolNames.get(holder.e());
+        String schoolName = schoolNames.get(holder.getAdapterPosition());
 
         if (schoolCode != null && schoolCode.equalsIgnoreCase("lfgos")) {
             // Upper-case prefix up to the first "s", then the rest of the name from index 4
@@ -118,21 +118,21 @@ public class SelectDomainAdapter extends RecyclerView.Adapter {
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SelectDomainActivity) context).showConfirmDialog(holder.e());
+                ((SelectDomainActivity) context).showConfirmDialog(holder.getAdapterPosition());
             }
         });
     }
     class ViewHolder extends RecyclerView.ViewHolder {
 
         @Nullable
-        @BindView
+        @BindView(R.id.schoolImage)
         ImageView schoolImage;
 
         @Nullable
-        @BindView
+        @BindView(R.id.iv_school)
         ImageView iv_school;
 
-        @BindView
+        @BindView(R.id.tv_schoolName)
         TextView tv_schoolName;
 
         View rootView;

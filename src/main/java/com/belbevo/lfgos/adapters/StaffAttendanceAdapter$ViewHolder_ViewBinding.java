@@ -18,12 +18,12 @@ public class StaffAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_empName = Utils.b(source, R.id.tv_empName, "field 'tv_empName'", TextView.class);
-    target.tv_empCode = Utils.b(source, R.id.tv_empCode, "field 'tv_empCode'", TextView.class);
-    target.tv_inTime = Utils.b(source, R.id.tv_inTime, "field 'tv_inTime'", TextView.class);
-    target.tv_outTime = Utils.b(source, R.id.tv_outTime, "field 'tv_outTime'", TextView.class);
-    target.tv_remark = Utils.b(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
-    target.clMain = Utils.b(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_empName = Utils.findRequiredViewAsType(source, R.id.tv_empName, "field 'tv_empName'", TextView.class);
+    target.tv_empCode = Utils.findRequiredViewAsType(source, R.id.tv_empCode, "field 'tv_empCode'", TextView.class);
+    target.tv_inTime = Utils.findRequiredViewAsType(source, R.id.tv_inTime, "field 'tv_inTime'", TextView.class);
+    target.tv_outTime = Utils.findRequiredViewAsType(source, R.id.tv_outTime, "field 'tv_outTime'", TextView.class);
+    target.tv_remark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
+    target.clMain = Utils.findRequiredViewAsType(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
   }
 }

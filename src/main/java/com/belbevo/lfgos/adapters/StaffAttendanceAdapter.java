@@ -61,7 +61,7 @@ public class StaffAttendanceAdapter extends RecyclerView.Adapter {
     }
 
     public void bindStaff(@NonNull final ViewHolder holder, int position) {
-        StaffAttendanceModel.StaffAttendanceData attendanceData = attendanceList.get(holder.e());
+        StaffAttendanceModel.StaffAttendanceData attendanceData = attendanceList.get(holder.getAdapterPosition());
         if (attendanceData != null) {
             Typeface boldcondensed = AppUtil.getBoldTypeface((Activity)context);
             Typeface condensedtypeface = AppUtil.getRegularTypeface((Activity)context);
@@ -130,17 +130,17 @@ public class StaffAttendanceAdapter extends RecyclerView.Adapter {
             if (status != null && status.length() > 0) {
                 if (status.equalsIgnoreCase("absent")) {
                     holder.clMain.setBackgroundResource(R.drawable.bg_rounded_edge_with_red_outline);
-                    holder.tv_date.setTextColor(ResourcesCompat.b(context.getResources(), R.color.absentBus, null));
+                    holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.absentBus, null));
                 } else if (status.equalsIgnoreCase("present")) {
                     holder.clMain.setBackgroundResource(R.drawable.bg_rounded_edge_with_green_outline);
-                    holder.tv_date.setTextColor(ResourcesCompat.b(context.getResources(), R.color.primaryDarkColorGreen, null));
+                    holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.primaryDarkColorGreen, null));
                 } else if (status.equalsIgnoreCase("leave")) {
                     holder.clMain.setBackgroundResource(R.drawable.bg_rounded_edge_with_yellow_outline);
-                    holder.tv_date.setTextColor(ResourcesCompat.b(context.getResources(), R.color.leave, null));
+                    holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.leave, null));
                 }
             } else {
                 holder.clMain.setBackgroundResource(R.drawable.bg_rounded_edge_with_no_outline);
-                holder.tv_date.setTextColor(ResourcesCompat.b(context.getResources(), R.color.black, null));
+                holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
             }
         }
     }
@@ -148,25 +148,25 @@ public class StaffAttendanceAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
 
-        @BindView
+        @BindView(R.id.tv_empName)
         TextView tv_empName;
 
-        @BindView
+        @BindView(R.id.tv_empCode)
         TextView tv_empCode;
 
-        @BindView
+        @BindView(R.id.tv_inTime)
         TextView tv_inTime;
 
-        @BindView
+        @BindView(R.id.tv_outTime)
         TextView tv_outTime;
 
-        @BindView
+        @BindView(R.id.tv_remark)
         TextView tv_remark;
 
-        @BindView
+        @BindView(R.id.clMain)
         ConstraintLayout clMain;
 
         ViewHolder(View v) {

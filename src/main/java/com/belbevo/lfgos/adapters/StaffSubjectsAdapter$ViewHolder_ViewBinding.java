@@ -17,7 +17,7 @@ public class StaffSubjectsAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvSubject = Utils.b(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
-    target.tvClass = Utils.b(source, R.id.tvClass, "field 'tvClass'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+    target.tvClass = Utils.findRequiredViewAsType(source, R.id.tvClass, "field 'tvClass'", TextView.class);
   }
 }

@@ -58,7 +58,7 @@ public class StaffSubjectsAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     public void bindSubject(@NonNull final ViewHolder holder, int position) {
-        StaffInfoBeanSubData subData = subjects.get(holder.e());
+        StaffInfoBeanSubData subData = subjects.get(holder.getAdapterPosition());
         if (subData != null) {
 
             String subject = subData.getSubject();
@@ -74,10 +74,10 @@ public class StaffSubjectsAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvSubject)
         TextView tvSubject;
 
-        @BindView
+        @BindView(R.id.tvClass)
         TextView tvClass;
 
         ViewHolder(View v) {

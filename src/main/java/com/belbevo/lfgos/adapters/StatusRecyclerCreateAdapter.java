@@ -52,7 +52,7 @@ public class StatusRecyclerCreateAdapter extends RecyclerView.Adapter {
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemSelectListener.onItemSelected(holder.e());
+                itemSelectListener.onItemSelected(holder.getAdapterPosition());
             }
         });
     }

@@ -52,7 +52,7 @@ public class StatusRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     public void bindStatusViewHolder(@NonNull final MyViewHolder holder, int position) {
-        AttendanceStatusData statusData = statuses.get(holder.e());
+        AttendanceStatusData statusData = statuses.get(holder.getAdapterPosition());
         if (statusData != null) {
             String statusText = statusData.getName();
             if (statusText != null) {
@@ -65,7 +65,7 @@ public class StatusRecyclerViewAdapter extends RecyclerView.Adapter {
         holder.statusText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemClickListener.onItemClick(holder.e(),null);
+                itemClickListener.onItemClick(holder.getAdapterPosition(),null);
             }
         });
 

@@ -20,13 +20,13 @@ public class StudentDocumentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvDocName = Utils.b(source, R.id.tvDocName, "field 'tvDocName'", TextView.class);
-    target.tvDate = Utils.b(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvUpdatedBy = Utils.b(source, R.id.tvUpdatedBy, "field 'tvUpdatedBy'", TextView.class);
-    target.ivDocImage = Utils.b(source, R.id.ivDocImage, "field 'ivDocImage'", CircularImageView.class);
-    target.ivCheckImage = Utils.b(source, R.id.ivCheckImage, "field 'ivCheckImage'", ImageView.class);
-    target.ivUpload = Utils.b(source, R.id.ivUpload, "field 'ivUpload'", ImageView.class);
-    target.clMain = Utils.b(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
+    target.tvDocName = Utils.findRequiredViewAsType(source, R.id.tvDocName, "field 'tvDocName'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvUpdatedBy = Utils.findRequiredViewAsType(source, R.id.tvUpdatedBy, "field 'tvUpdatedBy'", TextView.class);
+    target.ivDocImage = Utils.findRequiredViewAsType(source, R.id.ivDocImage, "field 'ivDocImage'", CircularImageView.class);
+    target.ivCheckImage = Utils.findRequiredViewAsType(source, R.id.ivCheckImage, "field 'ivCheckImage'", ImageView.class);
+    target.ivUpload = Utils.findRequiredViewAsType(source, R.id.ivUpload, "field 'ivUpload'", ImageView.class);
+    target.clMain = Utils.findRequiredViewAsType(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
   }
 
   @Override

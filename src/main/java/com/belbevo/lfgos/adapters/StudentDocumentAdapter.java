@@ -59,7 +59,7 @@ public class StudentDocumentAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     public void bindViewHolder(@NonNull final ViewHolder holder, int position) {
-        StudentDocumentModel.StudentDocumentData studentDocument = documents.get(holder.e());
+        StudentDocumentModel.StudentDocumentData studentDocument = documents.get(holder.getAdapterPosition());
         String name = studentDocument.getName();
         String filePath = studentDocument.getFilePath();
          String documentId = studentDocument.getDocumentId();
@@ -85,19 +85,19 @@ public class StudentDocumentAdapter extends RecyclerView.Adapter {
         holder.tvUpdatedBy.setVisibility((submittedBy != null && submittedBy.length() >0) ? View.VISIBLE : View.GONE);
 
         RequestOptions requestOptions = new RequestOptions()
-                .a(ResourcesCompat.a(context.getResources(), R.drawable.placeholder, null));
+                .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null));
 
         (filePath != null && filePath.length() > 0 ?
-        Glide.with(context).c(requestOptions).load(filePath).apply( new RequestOptions().b(true).b(DiskCacheStrategy.b))
+        Glide.with(context).setDefaultRequestOptions(requestOptions).load(filePath).apply( new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                 :
-        Glide.with(context).c(requestOptions).a(ResourcesCompat.a(context.getResources(), R.drawable.placeholder, null))
+        Glide.with(context).setDefaultRequestOptions(requestOptions).load(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null))
         )
                 .into(holder.ivDocImage);
 
         holder.ivUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemClickListener.onItemClick(holder.e(),null);
+                itemClickListener.onItemClick(holder.getAdapterPosition(),null);
             }
         });
 

@@ -71,7 +71,7 @@ public class StudentListAdapter extends RecyclerView.Adapter {
     @RequiresApi
     private void bindStudent(final ViewHolder holder) {
 
-        final AdminStudentModel.AdminStudentData adminStudentData = students.get(holder.e());
+        final AdminStudentModel.AdminStudentData adminStudentData = students.get(holder.getAdapterPosition());
         if (adminStudentData != null) {
             String studentName = adminStudentData.getName();
             String enrolmentNo = adminStudentData.getEnrollmentNo();
@@ -80,7 +80,7 @@ public class StudentListAdapter extends RecyclerView.Adapter {
 
             if (mobileNo != null && !TextUtils.isEmpty(mobileNo)) {
                 holder.tv_mobileTxt.setText(mobileNo);
-                holder.tv_mobileTxt.setTextColor(ResourcesCompat.b(context.getResources(), R.color.colorPrimary, null));
+                holder.tv_mobileTxt.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, null));
             } else {
                 holder.tv_mobileTxt.setText(context.getResources().getString(R.string.n_a));
             }
@@ -102,8 +102,8 @@ public class StudentListAdapter extends RecyclerView.Adapter {
             } else {
                 holder.iv_studentImage.setVisibility(View.VISIBLE);
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null));
-                Glide.with(context).c(requestOptions).load(image).into(holder.iv_studentImage);
+                requestOptions.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                Glide.with(context).setDefaultRequestOptions(requestOptions).load(image).into(holder.iv_studentImage);
 
             }
 

@@ -19,10 +19,10 @@ public class SubImageGalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_image = Utils.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-    target.tv_text = Utils.b(source, R.id.tv_text, "field 'tv_text'", TextView.class);
-    target.tv_taggedPersons = Utils.b(source, R.id.tv_taggedPersons, "field 'tv_taggedPersons'", TextView.class);
-    target.rl_main = Utils.b(source, R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+    target.tv_taggedPersons = Utils.findRequiredViewAsType(source, R.id.tv_taggedPersons, "field 'tv_taggedPersons'", TextView.class);
+    target.rl_main = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
   }
 
   @Override

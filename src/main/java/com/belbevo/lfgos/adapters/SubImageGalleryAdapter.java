@@ -84,9 +84,9 @@ public class SubImageGalleryAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(imageUrl)) {
 
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.a(ResourcesCompat.a(context.getResources(), R.drawable.placeholder, null));
+                requestOptions.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null));
                 Glide.with(context)
-                        .c(requestOptions)
+                        .setDefaultRequestOptions(requestOptions)
                         .load(imageUrl)
                         .into(holder.iv_image);
 
@@ -105,7 +105,7 @@ public class SubImageGalleryAdapter extends RecyclerView.Adapter {
         holder.rl_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                imageListener.onImageClicked(holder.e());
+                imageListener.onImageClicked(holder.getAdapterPosition());
             }
         });
 
@@ -113,7 +113,7 @@ public class SubImageGalleryAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
 
-                String taggedPersons = domains.get(holder.e()).getTaggedStudents();
+                String taggedPersons = domains.get(holder.getAdapterPosition()).getTaggedStudents();
                 if (taggedPersons != null && !TextUtils.isEmpty(taggedPersons)) {
                     String[] taggedPersonsArray = taggedPersons.split(",");
                     if (taggedPersonsArray.length > 0) {
@@ -148,7 +148,7 @@ public class SubImageGalleryAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            tv_text.setTextColor(ResourcesCompat.b(context.getResources(), R.color.new_text_color_title, null));
+            tv_text.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.new_text_color_title, null));
         }
     }
 }

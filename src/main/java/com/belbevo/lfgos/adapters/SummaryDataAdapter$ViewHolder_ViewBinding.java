@@ -18,11 +18,11 @@ public class SummaryDataAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_enquiryNo = Utils.b(source, R.id.tv_enquiryNo, "field 'tv_enquiryNo'", TextView.class);
-    target.tv_classSummary = Utils.b(source, R.id.tv_classSummary, "field 'tv_classSummary'", TextView.class);
-    target.tv_nameSummary = Utils.b(source, R.id.tv_nameSummary, "field 'tv_nameSummary'", TextView.class);
-    target.tv_fatherNameSummary = Utils.b(source, R.id.tv_fatherNameSummary, "field 'tv_fatherNameSummary'", TextView.class);
-    target.tv_mobileSummary = Utils.b(source, R.id.tv_mobileSummary, "field 'tv_mobileSummary'", TextView.class);
+    target.tv_enquiryNo = Utils.findRequiredViewAsType(source, R.id.tv_enquiryNo, "field 'tv_enquiryNo'", TextView.class);
+    target.tv_classSummary = Utils.findRequiredViewAsType(source, R.id.tv_classSummary, "field 'tv_classSummary'", TextView.class);
+    target.tv_nameSummary = Utils.findRequiredViewAsType(source, R.id.tv_nameSummary, "field 'tv_nameSummary'", TextView.class);
+    target.tv_fatherNameSummary = Utils.findRequiredViewAsType(source, R.id.tv_fatherNameSummary, "field 'tv_fatherNameSummary'", TextView.class);
+    target.tv_mobileSummary = Utils.findRequiredViewAsType(source, R.id.tv_mobileSummary, "field 'tv_mobileSummary'", TextView.class);
   }
 
   @Override

@@ -92,7 +92,7 @@ public class SummaryDataAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(@NonNull final ViewHolder viewHolder, int i) {
 
-        AdminFeeAdmissionArray.AdmissionSummaryDetailData data = items.get(viewHolder.e());
+        AdminFeeAdmissionArray.AdmissionSummaryDetailData data = items.get(viewHolder.getAdapterPosition());
 
         if (data != null) {
 

@@ -18,13 +18,13 @@ public class SyllabusAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SyllabusAdapter$ViewHolder_ViewBinding(SyllabusAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.rl_header = Utils.b(source, R.id.rl_header, "field 'rl_header'", RelativeLayout.class);
-    target.rl_data = Utils.b(source, R.id.rl_data, "field 'rl_data'", RelativeLayout.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_download_main = Utils.b(source, R.id.tv_download_main, "field 'tv_download_main'", TextView.class);
-    target.tv_description = Utils.b(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-    target.tv_download = Utils.b(source, R.id.tv_download, "field 'tv_download'", TextView.class);
-    target.tv_className = Utils.b(source, R.id.tv_className, "field 'tv_className'", TextView.class);
+    target.rl_header = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rl_header'", RelativeLayout.class);
+    target.rl_data = Utils.findRequiredViewAsType(source, R.id.rl_data, "field 'rl_data'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_download_main = Utils.findRequiredViewAsType(source, R.id.tv_download_main, "field 'tv_download_main'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.tv_download = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'tv_download'", TextView.class);
+    target.tv_className = Utils.findRequiredViewAsType(source, R.id.tv_className, "field 'tv_className'", TextView.class);
   }
 
   @Override

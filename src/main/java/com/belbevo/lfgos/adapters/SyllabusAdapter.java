@@ -108,7 +108,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
         viewHolder.rl_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Syllabus.SyllabusData data = items.get(viewHolder.e());
+                Syllabus.SyllabusData data = items.get(viewHolder.getAdapterPosition());
                 boolean isSelected = data.isSelected();
                 if (isSelected) {
                     data.setSelected(false);
@@ -137,7 +137,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
     }
 
     private void requestDownload(@NonNull final ViewHolder viewHolder) {
-        final String path = AppUtil.getFilePath(items.get(viewHolder.e()).getPath());
+        final String path = AppUtil.getFilePath(items.get(viewHolder.getAdapterPosition()).getPath());
         LogUtils.logInfo("", ">>>>>  Path (Syllabus): " + path);
 
         AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
@@ -155,7 +155,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
 
     private void bindData(@NonNull final ViewHolder viewHolder) {
 
-        Syllabus.SyllabusData data = items.get(viewHolder.e());
+        Syllabus.SyllabusData data = items.get(viewHolder.getAdapterPosition());
 
         if (data != null) {
             String title = data.getSubject();
@@ -201,7 +201,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
             }
 
             // the first item starts expanded
-            if (viewHolder.e() == 0) {
+            if (viewHolder.getAdapterPosition() == 0) {
                 data.setSelected(true);
             }
 

@@ -18,9 +18,9 @@ public class TeacherAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_rollNo = Utils.b(source, R.id.tv_rollNo, "field 'tv_rollNo'", TextView.class);
-    target.tv_status = Utils.b(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_rollNo = Utils.findRequiredViewAsType(source, R.id.tv_rollNo, "field 'tv_rollNo'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
   }
 
   @Override

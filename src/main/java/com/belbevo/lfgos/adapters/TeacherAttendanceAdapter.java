@@ -77,7 +77,7 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter {
     @RequiresApi
     private void bindData(ViewHolder viewHolder) {
 
-        TeacherAttendance.TeacherAttendanceData data = items.get(viewHolder.e());
+        TeacherAttendance.TeacherAttendanceData data = items.get(viewHolder.getAdapterPosition());
 
 
         if (data != null) {
@@ -100,21 +100,21 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter {
             if (status != null && !TextUtils.isEmpty(status)) {
                 viewHolder.tv_status.setText(status);
                 if (status.equalsIgnoreCase("AB")) {
-                    viewHolder.tv_rollNo.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_500, null));
-                    viewHolder.tv_name.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_500, null));
-                    viewHolder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_500, null));
+                    viewHolder.tv_rollNo.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_500, null));
+                    viewHolder.tv_name.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_500, null));
+                    viewHolder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_500, null));
                 } else if (status.equalsIgnoreCase("L")) {
-                    viewHolder.tv_rollNo.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_300, null));
-                    viewHolder.tv_name.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_300, null));
-                    viewHolder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_300, null));
+                    viewHolder.tv_rollNo.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_300, null));
+                    viewHolder.tv_name.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_300, null));
+                    viewHolder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_300, null));
                 } else if (status.equalsIgnoreCase("P")) {
-                    viewHolder.tv_rollNo.setTextColor(ResourcesCompat.b(context.getResources(), R.color.green_400, null));
-                    viewHolder.tv_name.setTextColor(ResourcesCompat.b(context.getResources(), R.color.green_400, null));
-                    viewHolder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(), R.color.green_400, null));
+                    viewHolder.tv_rollNo.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.green_400, null));
+                    viewHolder.tv_name.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.green_400, null));
+                    viewHolder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.green_400, null));
                 } else {
-                    viewHolder.tv_rollNo.setTextColor(ResourcesCompat.b(context.getResources(), R.color.black, null));
-                    viewHolder.tv_name.setTextColor(ResourcesCompat.b(context.getResources(), R.color.black, null));
-                    viewHolder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(), R.color.black, null));
+                    viewHolder.tv_rollNo.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
+                    viewHolder.tv_name.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
+                    viewHolder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
                 }
             } else {
                 viewHolder.tv_status.setText(context.getResources().getString(R.string.n_a));

@@ -18,8 +18,8 @@ public class TeacherAttendanceStatusAdapter$ViewHolder_ViewBinding implements Un
       TeacherAttendanceStatusAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvStatusCount = Utils.b(source, R.id.tvStatusCount, "field 'tvStatusCount'", TextView.class);
-    target.tvStatus = Utils.b(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvStatusCount = Utils.findRequiredViewAsType(source, R.id.tvStatusCount, "field 'tvStatusCount'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
   }
 
   @Override

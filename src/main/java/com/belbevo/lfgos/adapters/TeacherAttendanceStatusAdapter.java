@@ -71,7 +71,7 @@ public class TeacherAttendanceStatusAdapter extends RecyclerView.Adapter {
     @RequiresApi
     public void bindHolder(@NonNull ViewHolder viewHolder, int i) {
 
-        String status  = statuses.get(viewHolder.e());
+        String status  = statuses.get(viewHolder.getAdapterPosition());
         String count   = String.valueOf(countsByStatus.get(status));
 
         if (status != null && !TextUtils.isEmpty(status)) {

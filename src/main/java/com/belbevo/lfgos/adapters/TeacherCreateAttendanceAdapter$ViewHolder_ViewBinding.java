@@ -18,9 +18,9 @@ public class TeacherCreateAttendanceAdapter$ViewHolder_ViewBinding implements Un
       TeacherCreateAttendanceAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_name = Utils.b(source, R.id.tv_stuName, "field 'tv_name'", TextView.class);
-    target.tv_rollNo = Utils.b(source, R.id.tv_rollNo, "field 'tv_rollNo'", TextView.class);
-    target.tvStatus = Utils.b(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_stuName, "field 'tv_name'", TextView.class);
+    target.tv_rollNo = Utils.findRequiredViewAsType(source, R.id.tv_rollNo, "field 'tv_rollNo'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
   }
 
   @Override

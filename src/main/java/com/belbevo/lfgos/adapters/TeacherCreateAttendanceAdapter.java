@@ -68,7 +68,7 @@ public class TeacherCreateAttendanceAdapter extends RecyclerView.Adapter {
         String name, rollno, status;
         TeacherAttendance.TeacherAttendanceData row;
 
-        row =  this.attendances.get(holder.e());
+        row =  this.attendances.get(holder.getAdapterPosition());
         if(row != null)
         {
             name = row.getName();
@@ -92,7 +92,7 @@ public class TeacherCreateAttendanceAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 int pos;
 
-                pos = holder.e();
+                pos = holder.getAdapterPosition();
 
                 itemClickListener.onItemClick(pos, null);
             }
@@ -107,29 +107,29 @@ public class TeacherCreateAttendanceAdapter extends RecyclerView.Adapter {
         {
             colorId = R.color.green_400;
 
-            holder.tv_name.setTextColor(ResourcesCompat.b(this.context.getResources(), colorId, null));
+            holder.tv_name.setTextColor(ResourcesCompat.getColor(this.context.getResources(), colorId, null));
         }
         else if(status.equalsIgnoreCase("AB"))
         {
             colorId = R.color.red_500;
 
-            holder.tv_name.setTextColor(ResourcesCompat.b(this.context.getResources(), colorId, null));
+            holder.tv_name.setTextColor(ResourcesCompat.getColor(this.context.getResources(), colorId, null));
         }
         else if(status.equalsIgnoreCase("L"))
         {
             colorId = R.color.orange_300;
 
-            holder.tv_name.setTextColor(ResourcesCompat.b(this.context.getResources(), colorId, null));
+            holder.tv_name.setTextColor(ResourcesCompat.getColor(this.context.getResources(), colorId, null));
         }
         else
         {
             colorId = R.color.black;
 
-            holder.tv_name.setTextColor(ResourcesCompat.b(this.context.getResources(), colorId, null));
+            holder.tv_name.setTextColor(ResourcesCompat.getColor(this.context.getResources(), colorId, null));
         }
 
-        holder.tv_rollNo.setTextColor(ResourcesCompat.b(this.context.getResources(), colorId, null));
-        holder.tvStatus.setTextColor(ResourcesCompat.b(this.context.getResources(), colorId, null));
+        holder.tv_rollNo.setTextColor(ResourcesCompat.getColor(this.context.getResources(), colorId, null));
+        holder.tvStatus.setTextColor(ResourcesCompat.getColor(this.context.getResources(), colorId, null));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder

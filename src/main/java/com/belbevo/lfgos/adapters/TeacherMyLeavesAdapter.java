@@ -63,7 +63,7 @@ public class TeacherMyLeavesAdapter extends RecyclerView.Adapter {
         Leaves.LeavesData leaveData;
         String fromDate, toDate, reason, status;
 
-        leaveData = this.leaves.get(holder.e());
+        leaveData = this.leaves.get(holder.getAdapterPosition());
 
         if(leaveData != null)
         {

@@ -70,7 +70,7 @@ public class TeacherStudentLeavesAdapter extends RecyclerView.Adapter {
         Leaves.LeavesData leaveData;
         String fromDate, toDate, reason, status, studentName, employeeName;
 
-        leaveData = this.leaves.get(holder.e());
+        leaveData = this.leaves.get(holder.getAdapterPosition());
 
         if(leaveData != null)
         {

@@ -19,12 +19,12 @@ public class TeacherTeamLeavesAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.rl_header = Utils.b(source, R.ids.rl_header, "field 'rl_header'", RelativeLayout.class);
-    target.tv_empName = Utils.b(source, R.ids.tv_empName, "field 'tv_empName'", TextView.class);
-    target.tv_fromDate = Utils.b(source, R.ids.tv_fromDate, "field 'tv_fromDate'", TextView.class);
-    target.tv_toDate = Utils.b(source, R.ids.tv_toDate, "field 'tv_toDate'", TextView.class);
-    target.tv_reason = Utils.b(source, R.ids.tv_reason, "field 'tv_reason'", TextView.class);
-    target.iv_status = Utils.b(source, R.ids.iv_status, "field 'iv_status'", ImageView.class);
+    target.rl_header = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rl_header'", RelativeLayout.class);
+    target.tv_empName = Utils.findRequiredViewAsType(source, R.id.tv_empName, "field 'tv_empName'", TextView.class);
+    target.tv_fromDate = Utils.findRequiredViewAsType(source, R.id.tv_fromDate, "field 'tv_fromDate'", TextView.class);
+    target.tv_toDate = Utils.findRequiredViewAsType(source, R.id.tv_toDate, "field 'tv_toDate'", TextView.class);
+    target.tv_reason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
+    target.iv_status = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
   }
 
   @Override

@@ -61,7 +61,7 @@ public class TeacherTeamLeavesAdapter extends RecyclerView.Adapter<TeacherTeamLe
     }
 
     private void bindLeave(ViewHolder holder) {
-        Leaves.LeavesData leavesData = leaves.get(holder.e());
+        Leaves.LeavesData leavesData = leaves.get(holder.getAdapterPosition());
         if (leavesData != null) {
             String fromDate = leavesData.getFromDate();
             String toDate = leavesData.getToDate();
@@ -113,17 +113,17 @@ public class TeacherTeamLeavesAdapter extends RecyclerView.Adapter<TeacherTeamLe
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private View rootView;
-        @BindView(R.ids.rl_header)
+        @BindView(R.id.rl_header)
         RelativeLayout rl_header;
-        @BindView(R.ids.tv_empName)
+        @BindView(R.id.tv_empName)
         TextView tv_empName;
-        @BindView(R.ids.tv_fromDate)
+        @BindView(R.id.tv_fromDate)
         TextView tv_fromDate;
-        @BindView(R.ids.tv_toDate)
+        @BindView(R.id.tv_toDate)
         TextView tv_toDate;
-        @BindView(R.ids.tv_reason)
+        @BindView(R.id.tv_reason)
         TextView tv_reason;
-        @BindView(R.ids.iv_status)
+        @BindView(R.id.iv_status)
         ImageView iv_status;
 
         ViewHolder(View itemView) {

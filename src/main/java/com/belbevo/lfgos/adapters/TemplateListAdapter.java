@@ -66,7 +66,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
     @SuppressLint("CheckResult")
     @RequiresApi
     private void bindHolder(@NonNull ViewHolder holder, int position) {
-        final TemplateFeeModel.TemplateFeeData item = items.get(holder.e());
+        final TemplateFeeModel.TemplateFeeData item = items.get(holder.getAdapterPosition());
         if (item != null) {
             String templateName = item.getName();
             boolean isSelected = item.isSelected();
@@ -85,7 +85,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
         holder.ivSelectTemplate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int row = holder.e();
+                int row = holder.getAdapterPosition();
 
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(row, null);
@@ -110,9 +110,9 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ids.ivSelectTemplate)
+        @BindView(R.id.ivSelectTemplate)
         ImageView ivSelectTemplate;
-        @BindView(R.ids.tvTemplate)
+        @BindView(R.id.tvTemplate)
         TextView tvTemplate;
 
         public ViewHolder(View itemView) {

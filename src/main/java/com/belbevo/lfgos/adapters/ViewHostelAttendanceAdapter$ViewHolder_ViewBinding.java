@@ -17,9 +17,9 @@ public class ViewHostelAttendanceAdapter$ViewHolder_ViewBinding implements Unbin
       ViewHostelAttendanceAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvRoomNo = Utils.b(source, R.ids.tvRoomNo, "field 'tvRoomNo'", TextView.class);
-    target.tvName = Utils.b(source, R.ids.tvName, "field 'tvName'", TextView.class);
-    target.tvStatus = Utils.b(source, R.ids.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvRoomNo = Utils.findRequiredViewAsType(source, R.id.tvRoomNo, "field 'tvRoomNo'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
   }
 
   @Override

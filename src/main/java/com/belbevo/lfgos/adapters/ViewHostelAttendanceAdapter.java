@@ -76,7 +76,7 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter<ViewHostel
     @RequiresApi
     private void bindItem(ViewHolder holder) {
         int color = 0;
-        ViewHostelBean.ViewHostelData item = items.get(holder.e());
+        ViewHostelBean.ViewHostelData item = items.get(holder.getAdapterPosition());
         if (item != null) {
             String statusId = item.getStatusId();
             String roomNo = item.getRoomNo();
@@ -86,19 +86,19 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter<ViewHostel
                 statusStr = ((ViewAndModifyHostelAttendanceActivity) activity).getNameForCode(statusId);
                 if (statusStr.length() > 0 && statusStr.toLowerCase().equalsIgnoreCase("present")) {
                     color = R.color.colorPrimary;
-                    holder.tvRoomNo.setTextColor(ResourcesCompat.b(activity.getResources(), color, null));
+                    holder.tvRoomNo.setTextColor(ResourcesCompat.getColor(activity.getResources(), color, null));
                 } else if (statusStr.length() > 0 && statusStr.toLowerCase().equalsIgnoreCase("absent")) {
                     color = R.color.red_400;
-                    holder.tvRoomNo.setTextColor(ResourcesCompat.b(activity.getResources(), color, null));
+                    holder.tvRoomNo.setTextColor(ResourcesCompat.getColor(activity.getResources(), color, null));
                 } else if (statusStr.length() > 0 && statusStr.toLowerCase().equalsIgnoreCase("leave")) {
                     color = R.color.orange_a400;
-                    holder.tvRoomNo.setTextColor(ResourcesCompat.b(activity.getResources(), color, null));
+                    holder.tvRoomNo.setTextColor(ResourcesCompat.getColor(activity.getResources(), color, null));
                 } else {
                     color = R.color.light_blue_a400;
-                    holder.tvRoomNo.setTextColor(ResourcesCompat.b(activity.getResources(), color, null));
+                    holder.tvRoomNo.setTextColor(ResourcesCompat.getColor(activity.getResources(), color, null));
                 }
-                holder.tvName.setTextColor(ResourcesCompat.b(activity.getResources(), color, null));
-                holder.tvStatus.setTextColor(ResourcesCompat.b(activity.getResources(), color, null));
+                holder.tvName.setTextColor(ResourcesCompat.getColor(activity.getResources(), color, null));
+                holder.tvStatus.setTextColor(ResourcesCompat.getColor(activity.getResources(), color, null));
             }
             holder.tvRoomNo.setText(roomNo);
             holder.tvName.setText(name);
@@ -113,11 +113,11 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter<ViewHostel
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private View rootView;
-        @BindView(R.ids.tvRoomNo)
+        @BindView(R.id.tvRoomNo)
         TextView tvRoomNo;
-        @BindView(R.ids.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView(R.ids.tvStatus)
+        @BindView(R.id.tvStatus)
         TextView tvStatus;
 
         ViewHolder(View itemView) {

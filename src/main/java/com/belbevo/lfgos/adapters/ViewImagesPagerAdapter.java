@@ -37,15 +37,15 @@ public class ViewImagesPagerAdapter extends PagerAdapter {
     private String userType;
     private PagerEventListener listener;
 
-    @BindView(R.ids.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.ids.tv_share)
+    @BindView(R.id.tv_share)
     TextView tv_share;
-    @BindView(R.ids.tv_close)
+    @BindView(R.id.tv_close)
     TextView tv_close;
-    @BindView(R.ids.progress)
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView(R.ids.iv_galleryImages)
+    @BindView(R.id.iv_galleryImages)
     TouchImageView iv_galleryImages;
 
     public ViewImagesPagerAdapter(Context context, List<ImageViewPagerModel> models) {
@@ -95,7 +95,7 @@ public class ViewImagesPagerAdapter extends PagerAdapter {
             }
             if (imageUrl != null && !TextUtils.isEmpty(imageUrl)) {
                 progress.setVisibility(View.VISIBLE);
-                Glide.b(context).a(imageUrl).a(new RequestListener<Drawable>() {
+                Glide.with(context).load(imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progress.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class ViewImagesPagerAdapter extends PagerAdapter {
 
                         return false;
                     }
-                }).a(iv_galleryImages);
+                }).into(iv_galleryImages);
             }
             if (fileName == null) {
                 fileName = "";

@@ -18,11 +18,11 @@ public class ViewImagesPagerAdapter_ViewBinding implements Unbinder {
   public ViewImagesPagerAdapter_ViewBinding(ViewImagesPagerAdapter target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.b(source, R.ids.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_share = Utils.b(source, R.ids.tv_share, "field 'tv_share'", TextView.class);
-    target.tv_close = Utils.b(source, R.ids.tv_close, "field 'tv_close'", TextView.class);
-    target.progress = Utils.b(source, R.ids.progress, "field 'progress'", ProgressBar.class);
-    target.iv_galleryImages = Utils.b(source, R.ids.iv_galleryImages, "field 'iv_galleryImages'", TouchImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_share = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tv_share'", TextView.class);
+    target.tv_close = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tv_close'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.iv_galleryImages = Utils.findRequiredViewAsType(source, R.id.iv_galleryImages, "field 'iv_galleryImages'", TouchImageView.class);
   }
 
   @Override

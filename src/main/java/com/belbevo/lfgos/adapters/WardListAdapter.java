@@ -61,21 +61,21 @@ public class WardListAdapter extends RecyclerView.Adapter {
 
     public void bindItem(@NonNull final ViewHolder holder, int position) {
 
-        FamilyList data = items.get(holder.e());
+        FamilyList data = items.get(holder.getAdapterPosition());
         if (data != null) {
 
             String value = data.getName();
             holder.tvName.setText(value != null ? value : "N/A");
             holder.tvUserImage.setText(value != null ? value.substring(0, 1) : "N/A");
             GradientDrawable drawable = (GradientDrawable) holder.tvUserImage.getBackground();
-            drawable.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getStatusColor(holder.e()), null));
+            drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
             holder.tvUserImage.setBackground(drawable);
         }
 
         holder.rlMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(holder.e(), null);
+                listener.onItemClick(holder.getAdapterPosition(), null);
             }
         });
 

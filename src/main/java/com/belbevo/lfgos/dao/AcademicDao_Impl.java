@@ -53,24 +53,24 @@ public class AcademicDao_Impl implements AcademicDao {
 
     @Override
     public void insertAcademics(List<Academic> academics) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAcademic.a(academics);
-            __db.i();
+            __insertionAdapterOfAcademic.insert(academics);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAllAcademics() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAcademics.acquire();
-        __db.g();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfDeleteAllAcademics.release(_stmt);
         }
     }
@@ -114,7 +114,7 @@ public class AcademicDao_Impl implements AcademicDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

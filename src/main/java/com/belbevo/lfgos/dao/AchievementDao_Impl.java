@@ -88,24 +88,24 @@ public class AchievementDao_Impl implements AchievementDao {
 
     @Override
     public void insertAchievements(List<AchievementStudent.AchievementStudentData> achievements) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAchievementStudentData.a(achievements);
-            __db.i();
+            __insertionAdapterOfAchievementStudentData.insert(achievements);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAllAchievements() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAchievements.acquire();
-        __db.g();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfDeleteAllAchievements.release(_stmt);
         }
     }
@@ -169,7 +169,7 @@ public class AchievementDao_Impl implements AchievementDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -59,24 +59,24 @@ public class AdminAttendanceDao_Impl implements AdminAttendanceDao {
 
     @Override
     public void insertAttendance(List<AdminAttendance> attendance) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAdminAttendance.a(attendance);
-            __db.i();
+            __insertionAdapterOfAdminAttendance.insert(attendance);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAllAttendance() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAttendance.acquire();
-        __db.g();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfDeleteAllAttendance.release(_stmt);
         }
     }
@@ -84,7 +84,7 @@ public class AdminAttendanceDao_Impl implements AdminAttendanceDao {
     @Override
     public void deleteAttendanceByDate(String date) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAttendanceByDate.acquire();
-        __db.g();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             if (date == null) {
@@ -92,10 +92,10 @@ public class AdminAttendanceDao_Impl implements AdminAttendanceDao {
             } else {
                 _stmt.bindString(_argIndex, date);
             }
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfDeleteAttendanceByDate.release(_stmt);
         }
     }
@@ -127,7 +127,7 @@ public class AdminAttendanceDao_Impl implements AdminAttendanceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -164,7 +164,7 @@ public class AdminAttendanceDao_Impl implements AdminAttendanceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -78,24 +78,24 @@ public class AdminFeeDetailsDao_Impl implements AdminFeeDetailsDao {
 
     @Override
     public void insertFeeDetails(AdminFeeAdmissionArray feeData) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAdminFeeAdmissionArray.a(feeData);
-            __db.i();
+            __insertionAdapterOfAdminFeeAdmissionArray.insert(feeData);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAllFeeDetails() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFeeDetails.acquire();
-        __db.g();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfDeleteAllFeeDetails.release(_stmt);
         }
     }
@@ -143,7 +143,7 @@ public class AdminFeeDetailsDao_Impl implements AdminFeeDetailsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

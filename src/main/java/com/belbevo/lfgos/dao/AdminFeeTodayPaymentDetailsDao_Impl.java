@@ -23,28 +23,28 @@ public class AdminFeeTodayPaymentDetailsDao_Impl implements AdminFeeTodayPayment
         this.__db = __db;
         this.__insertionAdapterOfAdminFeePaymentDetailsInfo = new EntityInsertionAdapter<AdminFeePaymentDetails.AdminFeePaymentDetailsInfo>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `AdminFeePaymentDetailsInfo`(`id`,`amount`,`name`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, AdminFeePaymentDetails.AdminFeePaymentDetailsInfo value) {
-                stmt.a(1, value.getLocalId());
+            public void bind(SupportSQLiteStatement stmt, AdminFeePaymentDetails.AdminFeePaymentDetailsInfo value) {
+                stmt.bindLong(1, value.getLocalId());
                 if (value.getAmount() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getAmount());
+                    stmt.bindString(2, value.getAmount());
                 }
                 if (value.getName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM AdminFeePaymentDetailsInfo";
                 return query;
             }
@@ -53,33 +53,33 @@ public class AdminFeeTodayPaymentDetailsDao_Impl implements AdminFeeTodayPayment
 
     @Override
     public void insertAll(List<AdminFeePaymentDetails.AdminFeePaymentDetailsInfo> coursesList) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAdminFeePaymentDetailsInfo.a(coursesList);
-            __db.i();
+            __insertionAdapterOfAdminFeePaymentDetailsInfo.insert(coursesList);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public List<AdminFeePaymentDetails.AdminFeePaymentDetailsInfo> getAll() {
         final String _sql = "SELECT * FROM AdminFeePaymentDetailsInfo";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-        final Cursor _cursor = __db.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
@@ -100,7 +100,7 @@ public class AdminFeeTodayPaymentDetailsDao_Impl implements AdminFeeTodayPayment
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

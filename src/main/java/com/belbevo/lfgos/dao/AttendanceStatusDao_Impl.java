@@ -23,34 +23,34 @@ public class AttendanceStatusDao_Impl implements AttendanceStatusDao {
         this.__db = __db;
         this.__insertionAdapterOfAttendanceStatusData = new EntityInsertionAdapter<AttendanceStatusData>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `attendanceStatus`(`uniqueId`,`id`,`typeid`,`name`,`short_name`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, AttendanceStatusData value) {
-                stmt.a(1, value.getLocalId());
-                stmt.a(2, value.getServerId());
+            public void bind(SupportSQLiteStatement stmt, AttendanceStatusData value) {
+                stmt.bindLong(1, value.getLocalId());
+                stmt.bindLong(2, value.getServerId());
                 if (value.getTypeId() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getTypeId());
+                    stmt.bindString(3, value.getTypeId());
                 }
                 if (value.getName() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getName());
+                    stmt.bindString(4, value.getName());
                 }
                 if (value.getShortName() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getShortName());
+                    stmt.bindString(5, value.getShortName());
                 }
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM attendanceStatus";
                 return query;
             }
@@ -59,33 +59,33 @@ public class AttendanceStatusDao_Impl implements AttendanceStatusDao {
 
     @Override
     public void insertAll(List<AttendanceStatusData> attendanceStatusList) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAttendanceStatusData.a(attendanceStatusList);
-            __db.i();
+            __insertionAdapterOfAttendanceStatusData.insert(attendanceStatusList);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public List<AttendanceStatusData> getAll() {
         final String _sql = "select * from attendanceStatus";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-        final Cursor _cursor = __db.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfLocalId = _cursor.getColumnIndexOrThrow("uniqueId");
             final int _cursorIndexOfServerId = _cursor.getColumnIndexOrThrow("id");
@@ -112,7 +112,7 @@ public class AttendanceStatusDao_Impl implements AttendanceStatusDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -23,63 +23,63 @@ public class AttenderDao_Impl implements AttenderDao {
         this.__db = __db;
         this.__insertionAdapterOfStudentAttenderData = new EntityInsertionAdapter<StudentAttender.StudentAttenderData>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `StudentAttenderData`(`id`,`imagepath`,`name`,`relationtypename`,`mobileno`,`emailid`,`date`,`enrollmentno`,`studentname`,`studentprofileid`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, StudentAttender.StudentAttenderData value) {
-                stmt.a(1, value.getRowId());
+            public void bind(SupportSQLiteStatement stmt, StudentAttender.StudentAttenderData value) {
+                stmt.bindLong(1, value.getRowId());
                 if (value.getImagePath() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getImagePath());
+                    stmt.bindString(2, value.getImagePath());
                 }
                 if (value.getName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 if (value.getRelationTypeName() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getRelationTypeName());
+                    stmt.bindString(4, value.getRelationTypeName());
                 }
                 if (value.getMobileNo() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getMobileNo());
+                    stmt.bindString(5, value.getMobileNo());
                 }
                 if (value.getEmailId() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getEmailId());
+                    stmt.bindString(6, value.getEmailId());
                 }
                 if (value.getDate() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getDate());
+                    stmt.bindString(7, value.getDate());
                 }
                 if (value.getEnrollmentNo() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getEnrollmentNo());
+                    stmt.bindString(8, value.getEnrollmentNo());
                 }
                 if (value.getStudentName() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getStudentName());
+                    stmt.bindString(9, value.getStudentName());
                 }
                 if (value.getStudentProfileId() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getStudentProfileId());
+                    stmt.bindString(10, value.getStudentProfileId());
                 }
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM StudentAttenderData";
                 return query;
             }
@@ -88,33 +88,33 @@ public class AttenderDao_Impl implements AttenderDao {
 
     @Override
     public void insertAll(List<StudentAttender.StudentAttenderData> coursesList) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfStudentAttenderData.a(coursesList);
-            __db.i();
+            __insertionAdapterOfStudentAttenderData.insert(coursesList);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public List<StudentAttender.StudentAttenderData> getAll() {
         final String _sql = "SELECT * FROM StudentAttenderData";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-        final Cursor _cursor = __db.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfImagePath = _cursor.getColumnIndexOrThrow("imagepath");
@@ -163,7 +163,7 @@ public class AttenderDao_Impl implements AttenderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -23,28 +23,28 @@ public class BannerDao_Impl implements BannerDao {
         this.__db = __db;
         this.__insertionAdapterOfBannerInfo = new EntityInsertionAdapter<BannerInfo>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `BannerInfo`(`id`,`banner_id`,`domain_url`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, BannerInfo value) {
-                stmt.a(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, BannerInfo value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getBannerId() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getBannerId());
+                    stmt.bindString(2, value.getBannerId());
                 }
                 if (value.getDomainUrl() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getDomainUrl());
+                    stmt.bindString(3, value.getDomainUrl());
                 }
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM BannerInfo";
                 return query;
             }
@@ -53,33 +53,33 @@ public class BannerDao_Impl implements BannerDao {
 
     @Override
     public void insertAll(List<BannerInfo> bannerInfoList) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfBannerInfo.a(bannerInfoList);
-            __db.i();
+            __insertionAdapterOfBannerInfo.insert(bannerInfoList);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public List<BannerInfo> getAll() {
         final String _sql = "Select * from BannerInfo";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-        final Cursor _cursor = __db.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfBannerId = _cursor.getColumnIndexOrThrow("banner_id");
@@ -100,7 +100,7 @@ public class BannerDao_Impl implements BannerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -25,60 +25,60 @@ public class BirthDayDao_Impl implements BirthDayDao {
         this.__db = __db;
         this.__insertionAdapterOfBirthday = new EntityInsertionAdapter<Birthday>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Birthday`(`uniqueId`,`dob`,`name`,`classname`,`sectionname`,`studentimage`,`type`,`universal_file_path`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, Birthday value) {
-                stmt.a(1, value.getUniqueId());
+            public void bind(SupportSQLiteStatement stmt, Birthday value) {
+                stmt.bindLong(1, value.getUniqueId());
                 if (value.getDateOfBirth() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getDateOfBirth());
+                    stmt.bindString(2, value.getDateOfBirth());
                 }
                 if (value.getName() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 if (value.getClassName() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getClassName());
+                    stmt.bindString(4, value.getClassName());
                 }
                 if (value.getSectionName() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getSectionName());
+                    stmt.bindString(5, value.getSectionName());
                 }
                 if (value.getStudentImage() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getStudentImage());
+                    stmt.bindString(6, value.getStudentImage());
                 }
                 if (value.getType() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getType());
+                    stmt.bindString(7, value.getType());
                 }
                 if (value.getUniversalFilePath() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getUniversalFilePath());
+                    stmt.bindString(8, value.getUniversalFilePath());
                 }
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM Birthday";
                 return query;
             }
         };
         this.__preparedStmtOfDeleteByType = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM Birthday WHERE type = ?";
                 return query;
             }
@@ -87,52 +87,52 @@ public class BirthDayDao_Impl implements BirthDayDao {
 
     @Override
     public void insertAll(List<Birthday> fields) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfBirthday.a(fields);
-            __db.i();
+            __insertionAdapterOfBirthday.insert(fields);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void deleteByType(String type) {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.c();
-        __db.g();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             if (type == null) {
-                _stmt.a(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, type);
+                _stmt.bindString(_argIndex, type);
             }
-            _stmt.a();
-            __db.i();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteByType.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteByType.release(_stmt);
         }
     }
 
     @Override
     public List<Birthday> getAll() {
         final String _sql = "Select * from Birthday";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-        final Cursor _cursor = __db.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
             final int _cursorIndexOfDateOfBirth = _cursor.getColumnIndexOrThrow("dob");
@@ -173,21 +173,21 @@ public class BirthDayDao_Impl implements BirthDayDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public List<Birthday> getByType(String type) {
         final String _sql = "SELECT * FROM Birthday WHERE type = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (type == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, type);
+            _statement.bindString(_argIndex, type);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
             final int _cursorIndexOfDateOfBirth = _cursor.getColumnIndexOrThrow("dob");
@@ -228,7 +228,7 @@ public class BirthDayDao_Impl implements BirthDayDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -26,7 +26,7 @@ public class ClassesDataDao_Impl implements ClassesDataDao {
     this.insertionAdapter = new EntityInsertionAdapter<ClassesData>(roomDatabase) {
       // a uniqueId of 0 is stored as NULL so that SQLite assigns a new one
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ClassesData`(`uniqueId`,`id`,`name`,`fullname`,`classid`,`type`,`code`,`is_notification`,`is_default`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
@@ -65,14 +65,14 @@ public class ClassesDataDao_Impl implements ClassesDataDao {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
       @Override
-      public String a() {
+      public String createQuery() {
         String query = "DELETE FROM classesdata";
         return query;
       }
     };
     this.deleteByTypeStatement = new SharedSQLiteStatement(roomDatabase) {
       @Override
-      public String a() {
+      public String createQuery() {
         String query = "DELETE FROM classesdata WHERE type = ?";
         return query;
       }
@@ -134,7 +134,7 @@ public class ClassesDataDao_Impl implements ClassesDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -199,7 +199,7 @@ public class ClassesDataDao_Impl implements ClassesDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -270,30 +270,30 @@ public class ClassesDataDao_Impl implements ClassesDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertAll(List<ClassesData> data) {
-    database.g();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(data);
-      database.i();
+      insertionAdapter.insert(data);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = deleteAllStatement.c();
-    database.g();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       deleteAllStatement.release(_stmt);
     }
   }

@@ -10,15 +10,15 @@ import java.util.List;
 
 @Dao
 public interface CommunicationTypeDao {
-    @Query
+    @Query("select * from communicationtype")
     List<CommunicationType> getAll();
 
-    @Query
+    @Query("SELECT * FROM communicationtype WHERE type = :type")
     List<CommunicationType> getByType(String type);
 
     @Insert
     void insertAll(List<CommunicationType> data);
 
-    @Query
+    @Query("DELETE FROM communicationtype")
     void deleteAll();
 }

@@ -24,7 +24,7 @@ public class CommunicationTypeDao_Impl implements CommunicationTypeDao {
     this.insertionAdapter = new EntityInsertionAdapter<CommunicationType>(roomDatabase) {
       // a uniqueId of 0 is stored as NULL so that SQLite assigns a new one
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `CommunicationType`(`uniqueId`,`id`,`name`,`label`,`key`,`type`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
@@ -56,7 +56,7 @@ public class CommunicationTypeDao_Impl implements CommunicationTypeDao {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
       @Override
-      public String a() {
+      public String createQuery() {
         String query = "DELETE FROM communicationtype";
         return query;
       }
@@ -102,7 +102,7 @@ public class CommunicationTypeDao_Impl implements CommunicationTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -151,30 +151,30 @@ public class CommunicationTypeDao_Impl implements CommunicationTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertAll(List<CommunicationType> data) {
-    database.g();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(data);
-      database.i();
+      insertionAdapter.insert(data);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = deleteAllStatement.c();
-    database.g();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       deleteAllStatement.release(_stmt);
     }
   }

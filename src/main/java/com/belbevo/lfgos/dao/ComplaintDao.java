@@ -10,12 +10,12 @@ import java.util.List;
 
 @Dao
 public interface ComplaintDao {
-    @Query
+    @Query("select * from ComplaintData")
     List<Complaint.ComplaintData> getAll();
 
     @Insert
     void insertAll(List<Complaint.ComplaintData> data);
 
-    @Query
+    @Query("DELETE FROM ComplaintData")
     void deleteAll();
 }

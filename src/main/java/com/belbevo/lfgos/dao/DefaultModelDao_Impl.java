@@ -25,42 +25,42 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
     this.__db = __db;
     this.insertAdapter = new EntityInsertionAdapter<DefaultModel>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `DefaultModel`(`uniqueId`,`id`,`name`,`type`,`activity_groupid`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, DefaultModel value) {
-        stmt.a(1, value.getRowId());
-        stmt.a(2, value.getServerId());
+      public void bind(SupportSQLiteStatement stmt, DefaultModel value) {
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getServerId());
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
 
         if (value.getType() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getType());
+          stmt.bindString(4, value.getType());
         }
 
         if (value.getActivityGroupId() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getActivityGroupId());
+          stmt.bindString(5, value.getActivityGroupId());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM DefaultModel";
       }
     };
     this.__preparedStmtOfDeleteByType = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM DefaultModel WHERE type = ?";
       }
     };
@@ -68,8 +68,8 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
 
   @Override
   public List<DefaultModel> getAll() {
-    android.arch.persistence.room.RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM DefaultModel", 0);
-    final Cursor _cursor = __db.a(_statement);
+    android.arch.persistence.room.RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DefaultModel", 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfServerId = _cursor.getColumnIndexOrThrow("id");
@@ -100,27 +100,27 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<DefaultModel> getByFields(String type, String activityGroupId) {
     final String _sql = "SELECT * FROM DefaultModel WHERE type = ? AND activity_groupid = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     if (activityGroupId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, activityGroupId);
+      _statement.bindString(_argIndex, activityGroupId);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfServerId = _cursor.getColumnIndexOrThrow("id");
@@ -151,62 +151,62 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(DefaultModel defaultModel) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      insertAdapter.a(defaultModel);
-      __db.i();
+      insertAdapter.insert(defaultModel);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<DefaultModel> defaultModel) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      insertAdapter.a(defaultModel);
-      __db.i();
+      insertAdapter.insert(defaultModel);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByKey(String type) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (type == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, type);
+        _stmt.bindString(_argIndex, type);
       }
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteByType.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByType.release(_stmt);
     }
   }
 
   @Override
   public List<DefaultModel> getByKey(String type) {
     final String _sql = "SELECT * FROM DefaultModel WHERE type = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfServerId = _cursor.getColumnIndexOrThrow("id");
@@ -237,20 +237,20 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

@@ -26,182 +26,182 @@ public class DomainDao_Impl implements DomainDao {
     this.__db = __db;
     this.insertAdapter = new EntityInsertionAdapter<Domain>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Domain`(`id`,`domain`,`projectid`,`forget_pwd_hide`,`type`,`completeList`,`schoolImages`,`playstore_packege_name`,`playstore_url`,`about_us`,`langitude`,`fb_url`,`school_name`,`website`,`middle_row_color`,`lattitude`,`header_color`,`text_color`,`instaUrl`,`twitterUrl`,`__school_code__`,`youtube_url`,`feetemplate`,`onlinepay_tnc_url`,`britannicaUrl`,`direct_online_payment_link`,`is_Default`,`google_locatin_vertual_tool`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Domain value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Domain value) {
+        stmt.bindLong(1, value.getId());
         if (value.getDomain() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDomain());
+          stmt.bindString(2, value.getDomain());
         }
         if (value.getProjectId() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getProjectId());
+          stmt.bindString(3, value.getProjectId());
         }
         final int _tmp;
         _tmp = value.isForgetPwdHide() ? 1 : 0;
-        stmt.a(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getAuxiliaryOne() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getAuxiliaryOne());
+          stmt.bindString(5, value.getAuxiliaryOne());
         }
         if (value.getAuxiliaryTwo() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getAuxiliaryTwo());
+          stmt.bindString(6, value.getAuxiliaryTwo());
         }
         if (value.getAuxiliaryThree() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getAuxiliaryThree());
+          stmt.bindString(7, value.getAuxiliaryThree());
         }
         SchoolDetail _tmpSchoolDetail = value.getSchoolDetail();
         if (_tmpSchoolDetail != null) {
           if (_tmpSchoolDetail.getPlaystorePackageName() == null) {
-            stmt.a(8);
+            stmt.bindNull(8);
           } else {
-            stmt.a(8, _tmpSchoolDetail.getPlaystorePackageName());
+            stmt.bindString(8, _tmpSchoolDetail.getPlaystorePackageName());
           }
           if (_tmpSchoolDetail.getPlaystoreUrl() == null) {
-            stmt.a(9);
+            stmt.bindNull(9);
           } else {
-            stmt.a(9, _tmpSchoolDetail.getPlaystoreUrl());
+            stmt.bindString(9, _tmpSchoolDetail.getPlaystoreUrl());
           }
           if (_tmpSchoolDetail.getAboutUs() == null) {
-            stmt.a(10);
+            stmt.bindNull(10);
           } else {
-            stmt.a(10, _tmpSchoolDetail.getAboutUs());
+            stmt.bindString(10, _tmpSchoolDetail.getAboutUs());
           }
           if (_tmpSchoolDetail.getLongitude() == null) {
-            stmt.a(11);
+            stmt.bindNull(11);
           } else {
-            stmt.a(11, _tmpSchoolDetail.getLongitude());
+            stmt.bindString(11, _tmpSchoolDetail.getLongitude());
           }
           if (_tmpSchoolDetail.getFacebookUrl() == null) {
-            stmt.a(12);
+            stmt.bindNull(12);
           } else {
-            stmt.a(12, _tmpSchoolDetail.getFacebookUrl());
+            stmt.bindString(12, _tmpSchoolDetail.getFacebookUrl());
           }
           if (_tmpSchoolDetail.getSchoolName() == null) {
-            stmt.a(13);
+            stmt.bindNull(13);
           } else {
-            stmt.a(13, _tmpSchoolDetail.getSchoolName());
+            stmt.bindString(13, _tmpSchoolDetail.getSchoolName());
           }
           if (_tmpSchoolDetail.getWebsite() == null) {
-            stmt.a(14);
+            stmt.bindNull(14);
           } else {
-            stmt.a(14, _tmpSchoolDetail.getWebsite());
+            stmt.bindString(14, _tmpSchoolDetail.getWebsite());
           }
           if (_tmpSchoolDetail.getMiddleRowColor() == null) {
-            stmt.a(15);
+            stmt.bindNull(15);
           } else {
-            stmt.a(15, _tmpSchoolDetail.getMiddleRowColor());
+            stmt.bindString(15, _tmpSchoolDetail.getMiddleRowColor());
           }
           if (_tmpSchoolDetail.getLatitude() == null) {
-            stmt.a(16);
+            stmt.bindNull(16);
           } else {
-            stmt.a(16, _tmpSchoolDetail.getLatitude());
+            stmt.bindString(16, _tmpSchoolDetail.getLatitude());
           }
           if (_tmpSchoolDetail.getHeaderColor() == null) {
-            stmt.a(17);
+            stmt.bindNull(17);
           } else {
-            stmt.a(17, _tmpSchoolDetail.getHeaderColor());
+            stmt.bindString(17, _tmpSchoolDetail.getHeaderColor());
           }
           if (_tmpSchoolDetail.getTextColor() == null) {
-            stmt.a(18);
+            stmt.bindNull(18);
           } else {
-            stmt.a(18, _tmpSchoolDetail.getTextColor());
+            stmt.bindString(18, _tmpSchoolDetail.getTextColor());
           }
           if (_tmpSchoolDetail.getInstagramUrl() == null) {
-            stmt.a(19);
+            stmt.bindNull(19);
           } else {
-            stmt.a(19, _tmpSchoolDetail.getInstagramUrl());
+            stmt.bindString(19, _tmpSchoolDetail.getInstagramUrl());
           }
           if (_tmpSchoolDetail.getTwitterUrl() == null) {
-            stmt.a(20);
+            stmt.bindNull(20);
           } else {
-            stmt.a(20, _tmpSchoolDetail.getTwitterUrl());
+            stmt.bindString(20, _tmpSchoolDetail.getTwitterUrl());
           }
           if (_tmpSchoolDetail.getSchoolCode() == null) {
-            stmt.a(21);
+            stmt.bindNull(21);
           } else {
-            stmt.a(21, _tmpSchoolDetail.getSchoolCode());
+            stmt.bindString(21, _tmpSchoolDetail.getSchoolCode());
           }
           if (_tmpSchoolDetail.getYoutubeUrl() == null) {
-            stmt.a(22);
+            stmt.bindNull(22);
           } else {
-            stmt.a(22, _tmpSchoolDetail.getYoutubeUrl());
+            stmt.bindString(22, _tmpSchoolDetail.getYoutubeUrl());
           }
           if (_tmpSchoolDetail.getFeeTemplate() == null) {
-            stmt.a(23);
+            stmt.bindNull(23);
           } else {
-            stmt.a(23, _tmpSchoolDetail.getFeeTemplate());
+            stmt.bindString(23, _tmpSchoolDetail.getFeeTemplate());
           }
           if (_tmpSchoolDetail.getOnlinePayTncUrl() == null) {
-            stmt.a(24);
+            stmt.bindNull(24);
           } else {
-            stmt.a(24, _tmpSchoolDetail.getOnlinePayTncUrl());
+            stmt.bindString(24, _tmpSchoolDetail.getOnlinePayTncUrl());
           }
           if (_tmpSchoolDetail.getBritannicaUrl() == null) {
-            stmt.a(25);
+            stmt.bindNull(25);
           } else {
-            stmt.a(25, _tmpSchoolDetail.getBritannicaUrl());
+            stmt.bindString(25, _tmpSchoolDetail.getBritannicaUrl());
           }
           if (_tmpSchoolDetail.getDirectOnlinePaymentLink() == null) {
-            stmt.a(26);
+            stmt.bindNull(26);
           } else {
-            stmt.a(26, _tmpSchoolDetail.getDirectOnlinePaymentLink());
+            stmt.bindString(26, _tmpSchoolDetail.getDirectOnlinePaymentLink());
           }
           if (_tmpSchoolDetail.getIsDefault() == null) {
-            stmt.a(27);
+            stmt.bindNull(27);
           } else {
-            stmt.a(27, _tmpSchoolDetail.getIsDefault());
+            stmt.bindString(27, _tmpSchoolDetail.getIsDefault());
           }
           if (_tmpSchoolDetail.getExtraValue() == null) {
-            stmt.a(28);
+            stmt.bindNull(28);
           } else {
-            stmt.a(28, _tmpSchoolDetail.getExtraValue());
+            stmt.bindString(28, _tmpSchoolDetail.getExtraValue());
           }
         } else {
-          stmt.a(8);
-          stmt.a(9);
-          stmt.a(10);
-          stmt.a(11);
-          stmt.a(12);
-          stmt.a(13);
-          stmt.a(14);
-          stmt.a(15);
-          stmt.a(16);
-          stmt.a(17);
-          stmt.a(18);
-          stmt.a(19);
-          stmt.a(20);
-          stmt.a(21);
-          stmt.a(22);
-          stmt.a(23);
-          stmt.a(24);
-          stmt.a(25);
-          stmt.a(26);
-          stmt.a(27);
-          stmt.a(28);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+          stmt.bindNull(21);
+          stmt.bindNull(22);
+          stmt.bindNull(23);
+          stmt.bindNull(24);
+          stmt.bindNull(25);
+          stmt.bindNull(26);
+          stmt.bindNull(27);
+          stmt.bindNull(28);
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM domain";
       }
     };
     this.__preparedStmtOfDeleteByType = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM domain WHERE type = ?";
       }
     };
@@ -210,8 +210,8 @@ public class DomainDao_Impl implements DomainDao {
   @Override
   public List<Domain> getAll() {
     final String _sql = "Select * from domain";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDomain = _cursor.getColumnIndexOrThrow("domain");
@@ -364,50 +364,50 @@ public class DomainDao_Impl implements DomainDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(Domain domain) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      insertAdapter.a(domain);
-      __db.i();
+      insertAdapter.insert(domain);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByType(String Type) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (Type == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, Type);
+        _stmt.bindString(_argIndex, Type);
       }
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteByType.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByType.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

@@ -27,7 +27,7 @@ public class DownloadsDao_Impl implements DownloadsDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Downloads.DownloadsData>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `DownloadsData`(`uniqueId`,`id`,`description`,`path`,`name`,`weburl`,`downloadcategories`,`date`,`image_array`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
@@ -76,7 +76,7 @@ public class DownloadsDao_Impl implements DownloadsDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         String query = "DELETE FROM DownloadsData";
         return query;
       }
@@ -85,24 +85,24 @@ public class DownloadsDao_Impl implements DownloadsDao {
 
   @Override
   public void insertAll(List<Downloads.DownloadsData> downloads) {
-    this.database.g();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.a(downloads);
-      this.database.i();
+      this.insertionAdapter.insert(downloads);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement stmt = deleteStatement.c();
-    this.database.g();
+    final SupportSQLiteStatement stmt = deleteStatement.acquire();
+    this.database.beginTransaction();
     try {
-      stmt.a();
-      this.database.i();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       deleteStatement.release(stmt);
     }
   }
@@ -160,7 +160,7 @@ public class DownloadsDao_Impl implements DownloadsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -13,9 +13,9 @@ public interface EConnectDao {
     @Insert
     void insertAll(List<EConnectModel.EConnectData> data);
 
-    @Query
+    @Query("select * from econnectdata")
     List<EConnectModel.EConnectData> getAll();
 
-    @Query
+    @Query("DELETE FROM econnectdata")
     void deleteAll();
 }

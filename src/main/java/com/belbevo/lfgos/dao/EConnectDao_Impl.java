@@ -24,7 +24,7 @@ public class EConnectDao_Impl implements EConnectDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<EConnectModel.EConnectData>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `EConnectData`(`uniqueId`,`id`,`employee_image`,`section_name`,`class_name`,`employeename`,`subject`,`meeting_url`,`meeting_time`,`subject_name`,`description`,`meeting_end_time`,`meeting_date`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -91,7 +91,7 @@ public class EConnectDao_Impl implements EConnectDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         String query = "DELETE FROM econnectdata";
         return query;
       }
@@ -100,24 +100,24 @@ public class EConnectDao_Impl implements EConnectDao {
 
   @Override
   public void insertAll(List<EConnectModel.EConnectData> data) {
-    this.database.g();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.a(data);
-      this.database.i();
+      this.insertionAdapter.insert(data);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement stmt = deleteStatement.c();
-    this.database.g();
+    final SupportSQLiteStatement stmt = deleteStatement.acquire();
+    this.database.beginTransaction();
     try {
-      stmt.a();
-      this.database.i();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       deleteStatement.release(stmt);
     }
   }
@@ -189,7 +189,7 @@ public class EConnectDao_Impl implements EConnectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

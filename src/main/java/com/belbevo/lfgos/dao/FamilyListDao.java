@@ -13,9 +13,9 @@ public interface FamilyListDao {
     @Insert
     void insertAll(List<FamilyList> data);
 
-    @Query
+    @Query("SELECT * FROM familylist")
     List<FamilyList> getAll();
 
-    @Query
+    @Query("DELETE FROM familylist")
     void deleteAll();
 }

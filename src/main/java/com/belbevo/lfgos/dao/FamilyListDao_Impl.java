@@ -24,7 +24,7 @@ public class FamilyListDao_Impl implements FamilyListDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<FamilyList>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `FamilyList`(`uniqueId`,`name`,`sectionid`,`userid`,`studentprofileid`,`studenttypeid`,`class_name`,`academicyearid`,`section_name`,`studentid`,`classid`,`enrollmentno`,`isCurrentlyLoggedIn`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -93,7 +93,7 @@ public class FamilyListDao_Impl implements FamilyListDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         String query = "DELETE FROM familylist";
         return query;
       }
@@ -102,24 +102,24 @@ public class FamilyListDao_Impl implements FamilyListDao {
 
   @Override
   public void insertAll(List<FamilyList> data) {
-    this.database.g();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.a(data);
-      this.database.i();
+      this.insertionAdapter.insert(data);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement stmt = deleteStatement.c();
-    this.database.g();
+    final SupportSQLiteStatement stmt = deleteStatement.acquire();
+    this.database.beginTransaction();
     try {
-      stmt.a();
-      this.database.i();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       deleteStatement.release(stmt);
     }
   }
@@ -193,7 +193,7 @@ public class FamilyListDao_Impl implements FamilyListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

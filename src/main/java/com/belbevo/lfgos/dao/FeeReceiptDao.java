@@ -13,9 +13,9 @@ public interface FeeReceiptDao {
     @Insert
     public void insertAll(List<FeeReceiptModel.FeeReceiptData> data);
 
-    @Query
+    @Query("Select * from FeeReceiptData")
     public List<FeeReceiptModel.FeeReceiptData> getAll();
 
-    @Query
+    @Query("DELETE FROM FeeReceiptData")
     public void deleteAll();
 }

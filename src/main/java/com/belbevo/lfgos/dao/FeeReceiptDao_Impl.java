@@ -24,7 +24,7 @@ public class FeeReceiptDao_Impl implements FeeReceiptDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<FeeReceiptModel.FeeReceiptData>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `FeeReceiptData`(`uniqueId`,`date`,`payable_amount`,`paymenttype`,`receipt_print_path`,`receiptno`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
@@ -60,7 +60,7 @@ public class FeeReceiptDao_Impl implements FeeReceiptDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         String query = "DELETE FROM FeeReceiptData";
         return query;
       }
@@ -69,24 +69,24 @@ public class FeeReceiptDao_Impl implements FeeReceiptDao {
 
   @Override
   public void insertAll(List<FeeReceiptModel.FeeReceiptData> data) {
-    this.database.g();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.a(data);
-      this.database.i();
+      this.insertionAdapter.insert(data);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement stmt = deleteStatement.c();
-    this.database.g();
+    final SupportSQLiteStatement stmt = deleteStatement.acquire();
+    this.database.beginTransaction();
     try {
-      stmt.a();
-      this.database.i();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       deleteStatement.release(stmt);
     }
   }
@@ -130,7 +130,7 @@ public class FeeReceiptDao_Impl implements FeeReceiptDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -13,9 +13,9 @@ public interface FeesDao {
     @Insert
     void insert(FeeInfoDomain info);
 
-    @Query
+    @Query("SELECT * FROM FeeInfo")
     List<FeeInfoDomain> getAll();
 
-    @Query
+    @Query("DELETE FROM FeeInfo")
     void deleteAll();
 }

@@ -10,14 +10,14 @@ import java.util.List;
 
 @Dao
 public interface GroupDataDao {
-    @Query
+    @Query("Select * from GroupData")
     List<GroupData> getAllGroupData();
 
     @Insert
     void insertGroupData(List<GroupData> 
     	feeInfoDomain);
 
-    @Query
+    @Query("DELETE FROM GroupData")
     void deleteAllGroupData();
     
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 @Dao
 public interface GuestMenuDao {
-    @Query
+    @Query("SELECT * from GuestMenu")
     List<GuestMenu> getAllGuestMenus();
 
     @Insert

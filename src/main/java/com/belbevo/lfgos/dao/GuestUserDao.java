@@ -10,7 +10,7 @@ import java.util.List;
 
 @Dao
 public interface GuestUserDao {
-    @Query
+    @Query("Select * from guestuser")
     List<GuestUser> getAllGuestUsers();
 
     @Insert

@@ -11,19 +11,19 @@ import java.util.List;
 @Dao
 public interface HomeworkDao {
 
-    @Query
+    @Query("select * from homework")
     List<Homework> getAllHomework();
 
-    @Query
+    @Query("SELECT * FROM homework WHERE type = :studentId")
     List<Homework> getHomeworkMatching(String studentId);
 
     @Insert
     void insertHomework(List<Homework> feeInfoDomain);
 
-    @Query
+    @Query("DELETE FROM homework")
     void deleteAllHomework();
 
-    @Query
+    @Query("DELETE FROM homework WHERE type = :studentId")
     void deleteHomeworkMatching(String studentId);
 
 }

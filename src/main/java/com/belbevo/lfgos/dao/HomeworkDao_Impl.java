@@ -25,86 +25,86 @@ public class HomeworkDao_Impl implements HomeworkDao {
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<Homework>(roomDatabase) {
             @Override // android.arch.persistence.room.EntityInsertionAdapter
-            public void a(SupportSQLiteStatement supportSQLiteStatement, Homework homework) {
-                supportSQLiteStatement.a(1, homework.getRowId());
-                supportSQLiteStatement.a(2, homework.getHomeworkId());
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Homework homework) {
+                supportSQLiteStatement.bindLong(1, homework.getRowId());
+                supportSQLiteStatement.bindLong(2, homework.getHomeworkId());
                 if (homework.getDescription() == null) {
-                    supportSQLiteStatement.a(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.a(3, homework.getDescription());
+                    supportSQLiteStatement.bindString(3, homework.getDescription());
                 }
                 if (homework.getName() == null) {
-                    supportSQLiteStatement.a(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.a(4, homework.getName());
+                    supportSQLiteStatement.bindString(4, homework.getName());
                 }
                 if (homework.getClassName() == null) {
-                    supportSQLiteStatement.a(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.a(5, homework.getClassName());
+                    supportSQLiteStatement.bindString(5, homework.getClassName());
                 }
                 if (homework.getPath() == null) {
-                    supportSQLiteStatement.a(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.a(6, homework.getPath());
+                    supportSQLiteStatement.bindString(6, homework.getPath());
                 }
                 if (homework.getAssignmentType() == null) {
-                    supportSQLiteStatement.a(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.a(7, homework.getAssignmentType());
+                    supportSQLiteStatement.bindString(7, homework.getAssignmentType());
                 }
                 if (homework.getSectionName() == null) {
-                    supportSQLiteStatement.a(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.a(8, homework.getSectionName());
+                    supportSQLiteStatement.bindString(8, homework.getSectionName());
                 }
                 if (homework.getSubjectName() == null) {
-                    supportSQLiteStatement.a(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.a(9, homework.getSubjectName());
+                    supportSQLiteStatement.bindString(9, homework.getSubjectName());
                 }
                 if (homework.getFileName() == null) {
-                    supportSQLiteStatement.a(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.a(10, homework.getFileName());
+                    supportSQLiteStatement.bindString(10, homework.getFileName());
                 }
                 if (homework.getDeadlineDate() == null) {
-                    supportSQLiteStatement.a(11);
+                    supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.a(11, homework.getDeadlineDate());
+                    supportSQLiteStatement.bindString(11, homework.getDeadlineDate());
                 }
                 if (homework.getDate() == null) {
-                    supportSQLiteStatement.a(12);
+                    supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.a(12, homework.getDate());
+                    supportSQLiteStatement.bindString(12, homework.getDate());
                 }
                 if (homework.getType() == null) {
-                    supportSQLiteStatement.a(13);
+                    supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.a(13, homework.getType());
+                    supportSQLiteStatement.bindString(13, homework.getType());
                 }
                 String fromAttachmentList = HomeworkDao_Impl.this.converters.fromAttachmentList(homework.getAttachmentArray());
                 if (fromAttachmentList == null) {
-                    supportSQLiteStatement.a(14);
+                    supportSQLiteStatement.bindNull(14);
                 } else {
-                    supportSQLiteStatement.a(14, fromAttachmentList);
+                    supportSQLiteStatement.bindString(14, fromAttachmentList);
                 }
             }
 
             @Override // android.arch.persistence.room.SharedSQLiteStatement
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Homework`(`uniqueId`,`id`,`description`,`name`,`classname`,`path`,`assignmenttype`,`sectionname`,`subjectname`,`filename`,`deadlinedate`,`date`,`type`,`attachment_array`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override // android.arch.persistence.room.SharedSQLiteStatement
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM homework";
             }
         };
         this.deleteByTypeStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override // android.arch.persistence.room.SharedSQLiteStatement
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM homework WHERE type = ?";
             }
         };
@@ -112,13 +112,13 @@ public class HomeworkDao_Impl implements HomeworkDao {
 
     @Override // com.belbevo.lfgos.dao.HomeworkDao
     public List<Homework> getHomeworkMatching(String str) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM homework WHERE type = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM homework WHERE type = ?", 1);
         if (str == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, str);
+            query.bindString(1, str);
         }
-        Cursor cursor = this.database.a(query);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("uniqueId");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("id");
@@ -158,14 +158,14 @@ public class HomeworkDao_Impl implements HomeworkDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.HomeworkDao
     public List<Homework> getAllHomework() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("select * from homework", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from homework", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("uniqueId");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("id");
@@ -205,49 +205,49 @@ public class HomeworkDao_Impl implements HomeworkDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.HomeworkDao
     public void insertHomework(List<Homework> list) {
-        this.database.g();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(list);
-            this.database.i();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.HomeworkDao
     public void deleteAllHomework() {
-        SupportSQLiteStatement statement = this.deleteAllStatement.c();
-        this.database.g();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.a();
-            this.database.i();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteAllStatement.a(statement);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
 
     @Override // com.belbevo.lfgos.dao.HomeworkDao
     public void deleteHomeworkMatching(String str) {
-        SupportSQLiteStatement statement = this.deleteByTypeStatement.c();
-        this.database.g();
+        SupportSQLiteStatement statement = this.deleteByTypeStatement.acquire();
+        this.database.beginTransaction();
         try {
             if (str == null) {
-                statement.a(1);
+                statement.bindNull(1);
             } else {
-                statement.a(1, str);
+                statement.bindString(1, str);
             }
-            statement.a();
-            this.database.i();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteByTypeStatement.a(statement);
+            this.database.endTransaction();
+            this.deleteByTypeStatement.release(statement);
         }
     }
 }

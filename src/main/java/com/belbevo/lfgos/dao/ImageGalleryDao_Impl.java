@@ -25,56 +25,56 @@ public class ImageGalleryDao_Impl implements com.belbevo.lfgos.dao.ImageGalleryD
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<ImageGalleryGroup.ImageGalleryGroupData>(roomDatabase) {
             @Override // android.arch.persistence.room.EntityInsertionAdapter
-            public void a(SupportSQLiteStatement supportSQLiteStatement, ImageGalleryGroup.ImageGalleryGroupData imageGalleryGroupData) {
-                supportSQLiteStatement.a(1, imageGalleryGroupData.getRowId());
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, ImageGalleryGroup.ImageGalleryGroupData imageGalleryGroupData) {
+                supportSQLiteStatement.bindLong(1, imageGalleryGroupData.getRowId());
                 if (imageGalleryGroupData.getGroupId() == null) {
-                    supportSQLiteStatement.a(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.a(2, imageGalleryGroupData.getGroupId());
+                    supportSQLiteStatement.bindString(2, imageGalleryGroupData.getGroupId());
                 }
                 if (imageGalleryGroupData.getGroupImage() == null) {
-                    supportSQLiteStatement.a(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.a(3, imageGalleryGroupData.getGroupImage());
+                    supportSQLiteStatement.bindString(3, imageGalleryGroupData.getGroupImage());
                 }
                 if (imageGalleryGroupData.getGroupName() == null) {
-                    supportSQLiteStatement.a(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.a(4, imageGalleryGroupData.getGroupName());
+                    supportSQLiteStatement.bindString(4, imageGalleryGroupData.getGroupName());
                 }
                 if (imageGalleryGroupData.getImageDirectUrl() == null) {
-                    supportSQLiteStatement.a(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.a(5, imageGalleryGroupData.getImageDirectUrl());
+                    supportSQLiteStatement.bindString(5, imageGalleryGroupData.getImageDirectUrl());
                 }
                 String fromImageGalleryList = ImageGalleryDao_Impl.this.converters.fromImageGalleryList(imageGalleryGroupData.getImages());
                 if (fromImageGalleryList == null) {
-                    supportSQLiteStatement.a(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.a(6, fromImageGalleryList);
+                    supportSQLiteStatement.bindString(6, fromImageGalleryList);
                 }
                 String fromImageGalleryList2 = ImageGalleryDao_Impl.this.converters.fromImageGalleryList(imageGalleryGroupData.getImageArray());
                 if (fromImageGalleryList2 == null) {
-                    supportSQLiteStatement.a(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.a(7, fromImageGalleryList2);
+                    supportSQLiteStatement.bindString(7, fromImageGalleryList2);
                 }
             }
 
             @Override // android.arch.persistence.room.SharedSQLiteStatement
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `ImageGallery`(`id`,`groupid`,`group_image`,`group_name`,`image_direct_url`,`images`,`image_array`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override // android.arch.persistence.room.SharedSQLiteStatement
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM imagegallery";
             }
         };
         this.deleteByGroupIdStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override // android.arch.persistence.room.SharedSQLiteStatement
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM imagegallery WHERE  groupid = ?";
             }
         };
@@ -82,8 +82,8 @@ public class ImageGalleryDao_Impl implements com.belbevo.lfgos.dao.ImageGalleryD
 
     @Override // com.belbevo.lfgos.dao.ImageGalleryDao
     public List<ImageGalleryGroup.ImageGalleryGroupData> getAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM imagegallery", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM imagegallery", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("groupid");
@@ -111,19 +111,19 @@ public class ImageGalleryDao_Impl implements com.belbevo.lfgos.dao.ImageGalleryD
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.ImageGalleryDao
     public List<ImageGalleryGroup.ImageGalleryGroupData> getByGroupId(String str) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM imagegallery WHERE groupid = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM imagegallery WHERE groupid = ?", 1);
         if (str == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, str);
+            query.bindString(1, str);
         }
-        Cursor cursor = this.database.a(query);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("groupid");
@@ -151,31 +151,31 @@ public class ImageGalleryDao_Impl implements com.belbevo.lfgos.dao.ImageGalleryD
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.ImageGalleryDao
     public void insertAll(List<ImageGalleryGroup.ImageGalleryGroupData> list) {
-        this.database.g();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(list);
-            this.database.i();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.ImageGalleryDao
     public void deleteAll() {
-        SupportSQLiteStatement statement = this.deleteAllStatement.c();
-        this.database.g();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.a();
-            this.database.i();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteAllStatement.a(statement);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
 }

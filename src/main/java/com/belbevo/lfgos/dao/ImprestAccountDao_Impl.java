@@ -23,45 +23,45 @@ public class ImprestAccountDao_Impl implements com.belbevo.lfgos.dao.ImprestAcco
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<ImprestAccountModel>(roomDatabase) {
             @Override // android.arch.persistence.room.EntityInsertionAdapter
-            public void a(SupportSQLiteStatement supportSQLiteStatement, ImprestAccountModel imprestAccountModel) {
-                supportSQLiteStatement.a(1, imprestAccountModel.getUniqueId());
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, ImprestAccountModel imprestAccountModel) {
+                supportSQLiteStatement.bindLong(1, imprestAccountModel.getUniqueId());
                 String fromImprestAccountList = ImprestAccountDao_Impl.this.converters.fromImprestAccountList(imprestAccountModel.getIncomeArray());
                 if (fromImprestAccountList == null) {
-                    supportSQLiteStatement.a(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.a(2, fromImprestAccountList);
+                    supportSQLiteStatement.bindString(2, fromImprestAccountList);
                 }
                 String fromImprestAccountList2 = ImprestAccountDao_Impl.this.converters.fromImprestAccountList(imprestAccountModel.getExpenseArray());
                 if (fromImprestAccountList2 == null) {
-                    supportSQLiteStatement.a(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.a(3, fromImprestAccountList2);
+                    supportSQLiteStatement.bindString(3, fromImprestAccountList2);
                 }
                 if (imprestAccountModel.getBalance() == null) {
-                    supportSQLiteStatement.a(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.a(4, imprestAccountModel.getBalance());
+                    supportSQLiteStatement.bindString(4, imprestAccountModel.getBalance());
                 }
                 if (imprestAccountModel.getTotalCredit() == null) {
-                    supportSQLiteStatement.a(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.a(5, imprestAccountModel.getTotalCredit());
+                    supportSQLiteStatement.bindString(5, imprestAccountModel.getTotalCredit());
                 }
                 if (imprestAccountModel.getTotalDebit() == null) {
-                    supportSQLiteStatement.a(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.a(6, imprestAccountModel.getTotalDebit());
+                    supportSQLiteStatement.bindString(6, imprestAccountModel.getTotalDebit());
                 }
             }
 
             @Override // android.arch.persistence.room.SharedSQLiteStatement
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `ImprestAccountModel`(`uniqueId`,`incomjosnarray`,`expensejsonarray`,`balance`,`totalcredit`,`totaldebit`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override // android.arch.persistence.room.SharedSQLiteStatement
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM ImprestAccountModel";
             }
         };
@@ -69,8 +69,8 @@ public class ImprestAccountDao_Impl implements com.belbevo.lfgos.dao.ImprestAcco
 
     @Override // com.belbevo.lfgos.dao.ImprestAccountDao
     public List<ImprestAccountModel> getAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM ImprestAccountModel", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ImprestAccountModel", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("uniqueId");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("incomjosnarray");
@@ -96,31 +96,31 @@ public class ImprestAccountDao_Impl implements com.belbevo.lfgos.dao.ImprestAcco
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.ImprestAccountDao
     public void insert(ImprestAccountModel imprestAccountModel) {
-        this.database.g();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(imprestAccountModel);
-            this.database.i();
+            this.insertionAdapter.insert(imprestAccountModel);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.ImprestAccountDao
     public void deleteAll() {
-        SupportSQLiteStatement statement = this.deleteAllStatement.c();
-        this.database.g();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.a();
-            this.database.i();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteAllStatement.a(statement);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
 }

@@ -23,58 +23,58 @@ public class InfirmaryVisitDao_Impl implements InfirmaryVisitDao {
     this.__db = __db;
     this.__insertionAdapterOfInfirmaryVisitData = new EntityInsertionAdapter<InfirmaryVisitModel.InfirmaryVisitData>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `InfirmaryVisitData`(`uniqueId`,`id`,`date`,`entry_time`,`reason`,`prescription`,`checked_by`,`medicine`,`remarks`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, InfirmaryVisitModel.InfirmaryVisitData value) {
-        stmt.a(1, value.getUniqueId());
+      public void bind(SupportSQLiteStatement stmt, InfirmaryVisitModel.InfirmaryVisitData value) {
+        stmt.bindLong(1, value.getUniqueId());
         if (value.getVisitId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getVisitId());
+          stmt.bindString(2, value.getVisitId());
         }
         if (value.getDate() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDate());
+          stmt.bindString(3, value.getDate());
         }
         if (value.getEntryTime() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getEntryTime());
+          stmt.bindString(4, value.getEntryTime());
         }
         if (value.getReason() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getReason());
+          stmt.bindString(5, value.getReason());
         }
         if (value.getPrescription() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getPrescription());
+          stmt.bindString(6, value.getPrescription());
         }
         if (value.getCheckedBy() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getCheckedBy());
+          stmt.bindString(7, value.getCheckedBy());
         }
         if (value.getMedicine() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getMedicine());
+          stmt.bindString(8, value.getMedicine());
         }
         if (value.getRemarks() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getRemarks());
+          stmt.bindString(9, value.getRemarks());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM InfirmaryVisitData";
         return _query;
       }
@@ -83,33 +83,33 @@ public class InfirmaryVisitDao_Impl implements InfirmaryVisitDao {
 
   @Override
   public void insertAll(List<InfirmaryVisitModel.InfirmaryVisitData> data) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfInfirmaryVisitData.a(data);
-      __db.i();
+      __insertionAdapterOfInfirmaryVisitData.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<InfirmaryVisitModel.InfirmaryVisitData> getAll() {
     final String _sql = "SELECT * FROM InfirmaryVisitData";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfVisitId = _cursor.getColumnIndexOrThrow("id");
@@ -156,7 +156,7 @@ public class InfirmaryVisitDao_Impl implements InfirmaryVisitDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -11,10 +11,10 @@ import java.util.List;
 @Dao
 public interface InspectionDao {
 
-    @Query
+    @Query("SELECT * FROM InspectionData")
     List<Inspection.InspectionData> getAll();
 
-    @Query
+    @Query("DELETE FROM InspectionData")
     void deleteAll();
 
     @Insert

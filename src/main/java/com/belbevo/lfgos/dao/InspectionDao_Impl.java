@@ -23,51 +23,51 @@ public class InspectionDao_Impl implements InspectionDao {
     this.__db = __db;
     this.__insertionAdapterOfInspectionData = new EntityInsertionAdapter<Inspection.InspectionData>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `InspectionData`(`uniqueId`,`inspection_date`,`inspection_name`,`teacher_name`,`inspection_type`,`remarks`,`teacher_code`,`isSelected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Inspection.InspectionData value) {
-        stmt.a(1, value.getRowId());
+      public void bind(SupportSQLiteStatement stmt, Inspection.InspectionData value) {
+        stmt.bindLong(1, value.getRowId());
         if (value.getInspectionDate() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getInspectionDate());
+          stmt.bindString(2, value.getInspectionDate());
         }
         if (value.getInspectionName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getInspectionName());
+          stmt.bindString(3, value.getInspectionName());
         }
         if (value.getTeacherName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getTeacherName());
+          stmt.bindString(4, value.getTeacherName());
         }
         if (value.getInspectionType() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getInspectionType());
+          stmt.bindString(5, value.getInspectionType());
         }
         if (value.getRemarks() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getRemarks());
+          stmt.bindString(6, value.getRemarks());
         }
         if (value.getTeacherCode() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getTeacherCode());
+          stmt.bindString(7, value.getTeacherCode());
         }
         final int _tmp;
         _tmp = value.getSelected() ? 1 : 0;
-        stmt.a(8, _tmp);
+        stmt.bindLong(8, _tmp);
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM InspectionData";
         return _query;
       }
@@ -76,33 +76,33 @@ public class InspectionDao_Impl implements InspectionDao {
 
   @Override
   public void insertAll(List<Inspection.InspectionData> datas) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfInspectionData.a(datas);
-      __db.i();
+      __insertionAdapterOfInspectionData.insert(datas);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<Inspection.InspectionData> getAll() {
     final String _sql = "SELECT * FROM InspectionData";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfInspectionDate = _cursor.getColumnIndexOrThrow("inspection_date");
@@ -147,7 +147,7 @@ public class InspectionDao_Impl implements InspectionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

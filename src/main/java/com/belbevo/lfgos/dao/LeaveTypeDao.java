@@ -11,10 +11,10 @@ import java.util.List;
 @Dao
 public interface LeaveTypeDao {
 
-    @Query
+    @Query("SELECT * FROM LeaveType")
     List<LeaveType> getAll();
 
-    @Query
+    @Query("DELETE FROM LeaveType")
     void deleteAll();
 
     @Insert

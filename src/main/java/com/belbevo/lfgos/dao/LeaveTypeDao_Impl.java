@@ -23,29 +23,29 @@ public class LeaveTypeDao_Impl implements LeaveTypeDao {
     this.__db = __db;
     this.__insertionAdapterOfLeaveType = new EntityInsertionAdapter<LeaveType>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `LeaveType`(`uniqueId`,`id`,`name`,`short_name`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, LeaveType value) {
-        stmt.a(1, value.getRowId());
-        stmt.a(2, value.getLeaveTypeId());
+      public void bind(SupportSQLiteStatement stmt, LeaveType value) {
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getLeaveTypeId());
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getShortName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getShortName());
+          stmt.bindString(4, value.getShortName());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM LeaveType";
         return _query;
       }
@@ -54,33 +54,33 @@ public class LeaveTypeDao_Impl implements LeaveTypeDao {
 
   @Override
   public void insertAll(List<LeaveType> dao) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLeaveType.a(dao);
-      __db.i();
+      __insertionAdapterOfLeaveType.insert(dao);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<LeaveType> getAll() {
     final String _sql = "SELECT * FROM LeaveType";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfLeaveTypeId = _cursor.getColumnIndexOrThrow("id");
@@ -107,7 +107,7 @@ public class LeaveTypeDao_Impl implements LeaveTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

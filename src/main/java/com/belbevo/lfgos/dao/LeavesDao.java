@@ -11,28 +11,28 @@ import java.util.List;
 @Dao
 public interface LeavesDao {
 
-    @Query
+    @Query("SELECT * FROM LeavesData WHERE id = :key")
     List<Leaves.LeavesData> getByKey(String key);
 
-    @Query
+    @Query("SELECT * FROM LeavesData WHERE statusname = :key1 AND type = :key2")
     List<Leaves.LeavesData> getByKeys(String key1, String key2);
 
-    @Query
+    @Query("SELECT * FROM LeavesData WHERE type = :value")
     List<Leaves.LeavesData> getByValue(String value);
 
-    @Query
+    @Query("SELECT * FROM LeavesData WHERE status = :value1 AND type = :value2")
     List<Leaves.LeavesData> getByValues(String value1, String value2);
 
-    @Query
+    @Query("SELECT * FROM LeavesData WHERE status = :tag")
     List<Leaves.LeavesData> getByTag(String tag);
 
-    @Query
+    @Query("select * from LeavesData")
     List<Leaves.LeavesData> getAll();
 
-    @Query
+    @Query("DELETE FROM LeavesData")
     void deleteAll();
 
-    @Query
+    @Query("DELETE FROM LeavesData WHERE type = :key")
     void deleteByKey(String key);
 
     @Insert

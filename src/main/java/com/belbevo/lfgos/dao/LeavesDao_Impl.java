@@ -449,7 +449,7 @@ public class LeavesDao_Impl implements LeavesDao {
             // The cursor is closed and then b() is called on the query, both inside finally. Both
             // steps still happen when a column lookup or a setter throws partway through the rows.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -624,7 +624,7 @@ public class LeavesDao_Impl implements LeavesDao {
             // Closing the cursor and calling b() sit in finally, as in getAll, so both run even if
             // mapping a row fails.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -802,7 +802,7 @@ public class LeavesDao_Impl implements LeavesDao {
             // The cleanup is the same as in the other readers: close the cursor, then call b(),
             // even on failure.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -815,17 +815,17 @@ public class LeavesDao_Impl implements LeavesDao {
     public void insertAll(List<Leaves.LeavesData> leaves) {
         // g() is called before the try, so the finally and its h() are only reached once g() has
         // returned.
-        db.g();
+        db.beginTransaction();
         try {
             // The adapter's createQuery and bind define the SQL and the per-entity values that a()
             // works with. This method never looks at the entities itself.
-            this.insertionAdapter.a(leaves);
+            this.insertionAdapter.insert(leaves);
             // This comes after a(), so it is skipped when a() throws, and the finally then runs
             // h() without it.
-            db.i();
+            db.setTransactionSuccessful();
         } finally {
             // Runs on both the normal path and the failing path.
-            db.h();
+            db.endTransaction();
         }
     }
 
@@ -997,7 +997,7 @@ public class LeavesDao_Impl implements LeavesDao {
         } finally {
             // The cursor is closed and b() is called in finally, as in every other reader.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -1173,7 +1173,7 @@ public class LeavesDao_Impl implements LeavesDao {
         } finally {
             // The same cleanup as in the other readers, run even if mapping fails.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -1185,17 +1185,17 @@ public class LeavesDao_Impl implements LeavesDao {
     @Override
     public void deleteAll() {
         // Taken from the holder before g(), so one statement serves this whole call.
-        final SupportSQLiteStatement _stmt = deleteAllStatement.c();
-        db.g();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        db.beginTransaction();
         try {
             // Runs the DELETE, which has no arguments, so nothing needs to be bound first. i()
             // after it is reached only if this did not throw.
-            _stmt.a();
-            db.i();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
             // h() comes before release, so the statement returns to its holder only after that
             // call, on both the normal and the failing path.
-            db.h();
+            db.endTransaction();
             deleteAllStatement.release(_stmt);
         }
     }
@@ -1362,7 +1362,7 @@ public class LeavesDao_Impl implements LeavesDao {
             // The cursor is closed and b() is called in finally, as in the other readers, so both
             // run if mapping fails.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -1375,8 +1375,8 @@ public class LeavesDao_Impl implements LeavesDao {
     public void deleteByKey(String type) {
         // Taken before g(). Binding happens inside the try, so release in the finally still runs
         // if binding throws.
-        final SupportSQLiteStatement _stmt = deleteByTypeStatement.c();
-        db.g();
+        final SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
+        db.beginTransaction();
         try {
             int _argIndex = 1;
             // The placeholder is bound again on every call, with NULL or with the given text,
@@ -1387,10 +1387,10 @@ public class LeavesDao_Impl implements LeavesDao {
                 _stmt.bindString(_argIndex, type);
             }
             // Runs the DELETE with the bound type. i() follows only when this returns normally.
-            _stmt.a();
-            db.i();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.h();
+            db.endTransaction();
             // Returns the statement to its holder after h(), so the next call can take it again.
             deleteByTypeStatement.release(_stmt);
         }

@@ -11,13 +11,13 @@ import java.util.List;
 @Dao
 public interface LibraryInfoDao {
 
-    @Query
+    @Query("SELECT * FROM library")
     List<Library.LibraryData> getAll();
 
     @Insert
     void insertAll(List<Library.LibraryData> dao);
 
-    @Query
+    @Query("DELETE FROM library")
     void deleteAll();
 
 

@@ -23,58 +23,58 @@ public class LibraryInfoDao_Impl implements LibraryInfoDao {
     this.__db = __db;
     this.__insertionAdapterOfLibraryData = new EntityInsertionAdapter<Library.LibraryData>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `library`(`id`,`bookname`,`issuedate`,`duedate`,`returndate`,`accessionno`,`count`,`label`,`bookfine`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Library.LibraryData value) {
-        stmt.a(1, value.getBookId());
+      public void bind(SupportSQLiteStatement stmt, Library.LibraryData value) {
+        stmt.bindLong(1, value.getBookId());
         if (value.getBookName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getBookName());
+          stmt.bindString(2, value.getBookName());
         }
         if (value.getIssueDate() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getIssueDate());
+          stmt.bindString(3, value.getIssueDate());
         }
         if (value.getDueDate() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDueDate());
+          stmt.bindString(4, value.getDueDate());
         }
         if (value.getReturnDate() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getReturnDate());
+          stmt.bindString(5, value.getReturnDate());
         }
         if (value.getAccessionNo() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getAccessionNo());
+          stmt.bindString(6, value.getAccessionNo());
         }
         if (value.getCount() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getCount());
+          stmt.bindString(7, value.getCount());
         }
         if (value.getLabel() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getLabel());
+          stmt.bindString(8, value.getLabel());
         }
         if (value.getBookFine() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getBookFine());
+          stmt.bindString(9, value.getBookFine());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM library";
         return _query;
       }
@@ -83,33 +83,33 @@ public class LibraryInfoDao_Impl implements LibraryInfoDao {
 
   @Override
   public void insertAll(List<Library.LibraryData> dao) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLibraryData.a(dao);
-      __db.i();
+      __insertionAdapterOfLibraryData.insert(dao);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<Library.LibraryData> getAll() {
     final String _sql = "SELECT * FROM library";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfBookId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfBookName = _cursor.getColumnIndexOrThrow("bookname");
@@ -156,7 +156,7 @@ public class LibraryInfoDao_Impl implements LibraryInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -11,10 +11,10 @@ import java.util.List;
 @Dao
 public interface MeetingRemarkDao {
 
-    @Query
+    @Query("SELECT * FROM MeetingRemarkData")
     List<MeetingRemark.MeetingRemarkData> getAll();
 
-    @Query
+    @Query("DELETE FROM MeetingRemarkData")
     void deleteAll();
 
     @Insert

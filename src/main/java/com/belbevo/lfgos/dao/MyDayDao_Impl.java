@@ -24,79 +24,79 @@ public class MyDayDao_Impl implements MyDayDao {
     this.__db = __db;
     this.__insertionAdapterOfMyDayData = new EntityInsertionAdapter<MyDayData>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `MyDayData`(`uniqueId`,`id`,`contact_person`,`contact_person_mobileno`,`destination`,`end_time`,`expense_amt`,`lead_id`,`lead_name`,`meeting_remarks`,`purpose`,`start_time`,`travel_type_id`,`travel_type_name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, MyDayData value) {
-        stmt.a(1, value.getRowId());
-        stmt.a(2, value.getServerId());
+      public void bind(SupportSQLiteStatement stmt, MyDayData value) {
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getServerId());
         if (value.getContactPerson() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getContactPerson());
+          stmt.bindString(3, value.getContactPerson());
         }
         if (value.getContactPersonMobileNo() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getContactPersonMobileNo());
+          stmt.bindString(4, value.getContactPersonMobileNo());
         }
         if (value.getDestination() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDestination());
+          stmt.bindString(5, value.getDestination());
         }
         if (value.getEndTime() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getEndTime());
+          stmt.bindString(6, value.getEndTime());
         }
         if (value.getExpenseAmount() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getExpenseAmount());
+          stmt.bindString(7, value.getExpenseAmount());
         }
         if (value.getLeadId() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getLeadId());
+          stmt.bindString(8, value.getLeadId());
         }
         if (value.getLeadName() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getLeadName());
+          stmt.bindString(9, value.getLeadName());
         }
         if (value.getMeetingRemarks() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getMeetingRemarks());
+          stmt.bindString(10, value.getMeetingRemarks());
         }
         if (value.getPurpose() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getPurpose());
+          stmt.bindString(11, value.getPurpose());
         }
         if (value.getStartTime() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getStartTime());
+          stmt.bindString(12, value.getStartTime());
         }
         if (value.getTravelTypeId() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getTravelTypeId());
+          stmt.bindString(13, value.getTravelTypeId());
         }
         if (value.getTravelTypeName() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getTravelTypeName());
+          stmt.bindString(14, value.getTravelTypeName());
         }
       }
     };
     this.__preparedStmtOfDeleteAllMyDays = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM MyDayData";
         return _query;
       }
@@ -105,20 +105,20 @@ public class MyDayDao_Impl implements MyDayDao {
 
   @Override
   public void insertMyDays(List<MyDayData> data) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMyDayData.a(data);
-      __db.i();
+      __insertionAdapterOfMyDayData.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<MyDayData> getAllMyDays() {
     final String _sql = "SELECT * FROM MyDayData";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfServerId = _cursor.getColumnIndexOrThrow("id");
@@ -185,20 +185,20 @@ public class MyDayDao_Impl implements MyDayDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAllMyDays() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMyDays.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMyDays.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAllMyDays.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllMyDays.release(_stmt);
     }
   }
 }

@@ -24,64 +24,64 @@ public class MyStudentDao_Impl implements MyStudentDao {
     this.__db = __db;
     this.__insertionAdapterOfMyStudentData = new EntityInsertionAdapter<MyStudentData>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `MyStudentData`(`uniqueId`,`id`,`image_url`,`name`,`studentprofileid`,`mobile`,`enrollmentno`,`pickupbusroutename`,`pickupbusstop`,`dropbusroutename`,`dropbusstop`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, MyStudentData value) {
-        stmt.a(1, value.getRowId());
-        stmt.a(2, value.getServerId());
+      public void bind(SupportSQLiteStatement stmt, MyStudentData value) {
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getServerId());
         if (value.getImageUrl() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getImageUrl());
+          stmt.bindString(3, value.getImageUrl());
         }
         if (value.getName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         if (value.getStudentProfileId() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getStudentProfileId());
+          stmt.bindString(5, value.getStudentProfileId());
         }
         if (value.getMobile() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getMobile());
+          stmt.bindString(6, value.getMobile());
         }
         if (value.getEnrollmentNo() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getEnrollmentNo());
+          stmt.bindString(7, value.getEnrollmentNo());
         }
         if (value.getPickupBusRouteName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getPickupBusRouteName());
+          stmt.bindString(8, value.getPickupBusRouteName());
         }
         if (value.getPickupBusStop() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getPickupBusStop());
+          stmt.bindString(9, value.getPickupBusStop());
         }
         if (value.getDropBusRouteName() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getDropBusRouteName());
+          stmt.bindString(10, value.getDropBusRouteName());
         }
         if (value.getDropBusStop() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getDropBusStop());
+          stmt.bindString(11, value.getDropBusStop());
         }
       }
     };
     this.__preparedStmtOfDeleteAllMyStudents = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM MyStudentData";
         return _query;
       }
@@ -90,20 +90,20 @@ public class MyStudentDao_Impl implements MyStudentDao {
 
   @Override
   public void insertMyStudents(List<MyStudentData> data) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMyStudentData.a(data);
-      __db.i();
+      __insertionAdapterOfMyStudentData.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<MyStudentData> getAllMyStudents() {
     final String _sql = "SELECT * FROM MyStudentData";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfServerId = _cursor.getColumnIndexOrThrow("id");
@@ -158,20 +158,20 @@ public class MyStudentDao_Impl implements MyStudentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAllMyStudents() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMyStudents.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMyStudents.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAllMyStudents.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllMyStudents.release(_stmt);
     }
   }
 }

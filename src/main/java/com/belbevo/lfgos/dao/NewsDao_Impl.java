@@ -24,54 +24,54 @@ public class NewsDao_Impl implements NewsDao {
     this.__db = __db;
     this.__insertionAdapterOfNews = new EntityInsertionAdapter<News>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `News`(`uniqueId`,`id`,`news_date`,`creationdate`,`title`,`file_path`,`description`,`subject`,`file_name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, News value) {
-        stmt.a(1, value.getUniqueId());
-        stmt.a(2, value.getId());
+      public void bind(SupportSQLiteStatement stmt, News value) {
+        stmt.bindLong(1, value.getUniqueId());
+        stmt.bindLong(2, value.getId());
         if (value.getNewsDate() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getNewsDate());
+          stmt.bindString(3, value.getNewsDate());
         }
         if (value.getCreationDate() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getCreationDate());
+          stmt.bindString(4, value.getCreationDate());
         }
         if (value.getTitle() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getTitle());
+          stmt.bindString(5, value.getTitle());
         }
         if (value.getFilePath() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getFilePath());
+          stmt.bindString(6, value.getFilePath());
         }
         if (value.getDescription() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getDescription());
+          stmt.bindString(7, value.getDescription());
         }
         if (value.getSubject() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getSubject());
+          stmt.bindString(8, value.getSubject());
         }
         if (value.getFileName() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getFileName());
+          stmt.bindString(9, value.getFileName());
         }
       }
     };
     this.__preparedStmtOfDeleteAllNews = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM news";
         return _query;
       }
@@ -80,20 +80,20 @@ public class NewsDao_Impl implements NewsDao {
 
   @Override
   public void insertNews(List<News> data) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfNews.a(data);
-      __db.i();
+      __insertionAdapterOfNews.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<News> getAllNews() {
     final String _sql = "Select * from news";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -140,20 +140,20 @@ public class NewsDao_Impl implements NewsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAllNews() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllNews.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllNews.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAllNews.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllNews.release(_stmt);
     }
   }
 }

@@ -26,36 +26,36 @@ public class OtherInfoDao_Impl implements OtherInfoDao {
     this.__db = __db;
     this.__insertionAdapterOfOtherInfoData = new EntityInsertionAdapter<OtherInfoData>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `OtherInfoData`(`uniqueId`,`name`,`timeTable`,`type`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, OtherInfoData value) {
-        stmt.a(1, value.getRowId());
-        stmt.a(2, value.getName());
+      public void bind(SupportSQLiteStatement stmt, OtherInfoData value) {
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getName());
         if (value.getTimeTable() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getTimeTable());
+          stmt.bindString(3, value.getTimeTable());
         }
         if (value.getType() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getType());
+          stmt.bindString(4, value.getType());
         }
       }
     };
     this.__preparedStmtOfDeleteAllOtherInfo = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM otherinfodata";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteOtherInfoByType = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM otherinfodata WHERE type = ?";
         return _query;
       }
@@ -64,20 +64,20 @@ public class OtherInfoDao_Impl implements OtherInfoDao {
 
   @Override
   public void insertOtherInfo(OtherInfoData data) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfOtherInfoData.a(data);
-      __db.i();
+      __insertionAdapterOfOtherInfoData.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<OtherInfoData> getAllOtherInfo() {
     final String _sql = "select * from otherinfodata";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -104,53 +104,53 @@ public class OtherInfoDao_Impl implements OtherInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAllOtherInfo() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllOtherInfo.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllOtherInfo.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAllOtherInfo.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllOtherInfo.release(_stmt);
     }
   }
 
   @Override
   public void deleteOtherInfoByType(String type) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOtherInfoByType.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOtherInfoByType.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (type == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, type);
+        _stmt.bindString(_argIndex, type);
       }
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteOtherInfoByType.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteOtherInfoByType.release(_stmt);
     }
   }
 
   @Override
   public List<OtherInfoData> getOtherInfoByType(String type) {
     final String _sql = "SELECT * FROM otherinfodata WHERE type = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -177,7 +177,7 @@ public class OtherInfoDao_Impl implements OtherInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

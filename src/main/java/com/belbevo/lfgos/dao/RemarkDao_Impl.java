@@ -347,7 +347,7 @@ public class RemarkDao_Impl implements RemarkDao {
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -366,7 +366,7 @@ public class RemarkDao_Impl implements RemarkDao {
       } else {
         _stmt.bindString(_argIndex, key);
       }
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -11,12 +11,12 @@ import java.util.List;
 @Dao
 public interface SalesItemDao {
 
-    @Query
+    @Query("SELECT * FROM SalesItemData")
     List<SalesItemModel.SalesItemData> getAllSalesItems();
 
     @Insert
     void insertSalesItems(List<SalesItemModel.SalesItemData> salesItems);
 
-    @Query
+    @Query("DELETE FROM SalesItemData")
     void deleteAllSalesItems();
 }

@@ -11,7 +11,7 @@ import java.util.List;
 @Dao
 public interface SavedMessageDao {
 
-    @Query
+    @Query("Select * from SavedMessages")
     List<SavedMessages> getAllSavedMessages();
 
     @Insert

@@ -11,12 +11,12 @@ import java.util.List;
 @Dao
 public interface SyllabusDao {
 
-    @Query
+    @Query("select * from SyllabusData")
     List<Syllabus.SyllabusData> getAllSyllabus();
 
     @Insert
     void insertSyllabus(List<Syllabus.SyllabusData> syllabusData);
 
-    @Query
+    @Query("DELETE FROM SyllabusData")
     void deleteAllSyllabus();
 }

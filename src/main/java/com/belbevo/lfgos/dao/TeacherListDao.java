@@ -11,12 +11,12 @@ import java.util.List;
 @Dao
 public interface TeacherListDao {
 
-    @Query
+    @Query("select * from teacherlist")
     List<TeacherList> getAllTeacherList();
 
     @Insert
     void insertTeacherList(List<TeacherList> teacherList);
 
-    @Query
+    @Query("DELETE FROM teacherlist")
     void deleteAllTeacherList();
 }

@@ -21,7 +21,7 @@ public class TeacherListDao_Impl implements TeacherListDao {
         this.db = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<TeacherList>(roomDatabase) { // from class: com.belbevo.lfgos.dao.TeacherListDao_Impl.1
             @Override // android.arch.persistence.room.EntityInsertionAdapter
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `TeacherList`(`uniqueId`,`id`,`name`,`code`,`isSelected`,`designation`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
@@ -49,7 +49,7 @@ public class TeacherListDao_Impl implements TeacherListDao {
         };
         this.deleteStatement = new SharedSQLiteStatement(roomDatabase) { // from class: com.belbevo.lfgos.dao.TeacherListDao_Impl.2
             @Override // android.arch.persistence.room.SharedSQLiteStatement
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM teacherlist";
             }
         };
@@ -81,30 +81,30 @@ public class TeacherListDao_Impl implements TeacherListDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.b();
+            acquire.release();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.TeacherListDao
     public void insert(List<TeacherList> teacherList) {
-        this.db.g();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(teacherList);
-            this.db.i();
+            this.insertionAdapter.insert(teacherList);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
+            this.db.endTransaction();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.TeacherListDao
     public void deleteAll() {
-        SupportSQLiteStatement acquire = this.deleteStatement.c();
-        this.db.g();
+        SupportSQLiteStatement acquire = this.deleteStatement.acquire();
+        this.db.beginTransaction();
         try {
-            acquire.a();
-            this.db.i();
+            acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
+            this.db.endTransaction();
             this.deleteStatement.release(acquire);
         }
     }

@@ -14,9 +14,9 @@ public interface TransportDao {
     @Insert
     void insert(Transport transport);
 
-    @Query
+    @Query("Select * from Transport")
     List<Transport> getAll();
 
-    @Query
+    @Query("DELETE FROM Transport")
     void deleteAll();
 }

@@ -21,7 +21,7 @@ public class TransportDao_Impl implements TransportDao {
         this.db = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<Transport>(roomDatabase) { // from class: com.belbevo.lfgos.dao.TransportDao_Impl.1
             @Override // android.arch.persistence.room.EntityInsertionAdapter
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Transport`(`uniqueId`,`pickup_tracking_url`,`drop_route`,`second_incharge_name`,`driver_name`,`conductor_contactno`,`drop_time`,`first_incharge_name`,`dropuprouteid`,`remarks`,`drop_tracking_url`,`drop_stop`,`pickuprouteid`,`conductor_name`,`pickup_stop`,`second_incharge_contactno`,`first_incharge_contactno`,`driver_contactno`,`pickup_route`,`pickup_time`,`seatno`,`drop_conductor_contactno`,`drop_conductor_name`,`drop_driver_contactno`,`drop_driver_name`,`drop_first_incharge_contactno`,`drop_first_incharge_name`,`drop_second_incharge_contactno`,`drop_second_incharge_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -168,7 +168,7 @@ public class TransportDao_Impl implements TransportDao {
         };
         this.deleteStatement = new SharedSQLiteStatement(roomDatabase) { // from class: com.belbevo.lfgos.dao.TransportDao_Impl.2
             @Override // android.arch.persistence.room.SharedSQLiteStatement
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM Transport";
             }
         };
@@ -246,30 +246,30 @@ public class TransportDao_Impl implements TransportDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.b();
+            acquire.release();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.TransportDao
     public void insert(Transport transport) {
-        this.db.g();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(transport);
-            this.db.i();
+            this.insertionAdapter.insert(transport);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
+            this.db.endTransaction();
         }
     }
 
     @Override // com.belbevo.lfgos.dao.TransportDao
     public void deleteAll() {
-        SupportSQLiteStatement acquire = this.deleteStatement.c();
-        this.db.g();
+        SupportSQLiteStatement acquire = this.deleteStatement.acquire();
+        this.db.beginTransaction();
         try {
-            acquire.a();
-            this.db.i();
+            acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
+            this.db.endTransaction();
             this.deleteStatement.release(acquire);
         }
     }

@@ -14,9 +14,9 @@ public interface UserDao {
     @Insert
     void insert(User user);
 
-    @Query
+    @Query("Select * from user")
     List<User> getAll();
 
-    @Query
+    @Query("DELETE FROM user")
     void deleteAll();
 }

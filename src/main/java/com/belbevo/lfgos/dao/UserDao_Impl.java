@@ -23,289 +23,289 @@ public class UserDao_Impl implements UserDao {
     this.__db = __db;
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `User`(`userid`,`academic_year_fromdate`,`academic_year_todate`,`emailid`,`city`,`country`,`mobileno`,`dob`,`address`,`currentacademicyearid`,`mothername`,`fathername`,`imagepath`,`image_path`,`enrollmentno`,`classname`,`sectionname`,`classteachername`,`classteacher_mobileno`,`housename`,`studentname`,`mother_salutation`,`father_salutation`,`studentprofileid`,`studentid`,`classid`,`sectionid`,`academciyearid`,`mother_phoneno`,`father_phoneno`,`image`,`name`,`studenttypeid`,`state`,`pincode`,`pendingfee_login_block`,`studentrollno`,`bloodgroupname`,`doa`,`corrs_addr_udf`,`gr_no`,`employeename`,`classsectionname`,`employeeimage`,`currentacademicyear`,`usertypeid`,`classsectionid`,`employeeid`,`class_teacher_attendance_sms_button`,`biometric_code`,`batchid`,`presentstatusid`,`valid`,`batchname`,`alumni_profileid`,`pwd_change`,`student_online_fee_mode`,`address_correspondence`,`city_correspondence`,`pin_correspondence`,`state_correspondence`,`country_correspondence`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, User value) {
-        stmt.a(1, value.getUserId());
+      public void bind(SupportSQLiteStatement stmt, User value) {
+        stmt.bindLong(1, value.getUserId());
         if (value.getAcademicYearFromDate() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getAcademicYearFromDate());
+          stmt.bindString(2, value.getAcademicYearFromDate());
         }
         if (value.getAcademicYearToDate() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getAcademicYearToDate());
+          stmt.bindString(3, value.getAcademicYearToDate());
         }
         if (value.getEmailId() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getEmailId());
+          stmt.bindString(4, value.getEmailId());
         }
         if (value.getCity() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getCity());
+          stmt.bindString(5, value.getCity());
         }
         if (value.getCountry() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getCountry());
+          stmt.bindString(6, value.getCountry());
         }
         if (value.getMobileNo() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getMobileNo());
+          stmt.bindString(7, value.getMobileNo());
         }
         if (value.getDob() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getDob());
+          stmt.bindString(8, value.getDob());
         }
         if (value.getAddress() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getAddress());
+          stmt.bindString(9, value.getAddress());
         }
         if (value.getCurrentAcademicYearId() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getCurrentAcademicYearId());
+          stmt.bindString(10, value.getCurrentAcademicYearId());
         }
         if (value.getMotherName() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getMotherName());
+          stmt.bindString(11, value.getMotherName());
         }
         if (value.getFatherName() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getFatherName());
+          stmt.bindString(12, value.getFatherName());
         }
         if (value.getImagePath() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getImagePath());
+          stmt.bindString(13, value.getImagePath());
         }
         if (value.getImageStoragePath() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getImageStoragePath());
+          stmt.bindString(14, value.getImageStoragePath());
         }
         if (value.getEnrollmentNo() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getEnrollmentNo());
+          stmt.bindString(15, value.getEnrollmentNo());
         }
         if (value.getClassName() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getClassName());
+          stmt.bindString(16, value.getClassName());
         }
         if (value.getSectionName() == null) {
-          stmt.a(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getSectionName());
+          stmt.bindString(17, value.getSectionName());
         }
         if (value.getClassTeacherName() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getClassTeacherName());
+          stmt.bindString(18, value.getClassTeacherName());
         }
         if (value.getClassTeacherMobileNo() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getClassTeacherMobileNo());
+          stmt.bindString(19, value.getClassTeacherMobileNo());
         }
         if (value.getHouseName() == null) {
-          stmt.a(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.getHouseName());
+          stmt.bindString(20, value.getHouseName());
         }
         if (value.getStudentName() == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.getStudentName());
+          stmt.bindString(21, value.getStudentName());
         }
         if (value.getMotherSalutation() == null) {
-          stmt.a(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, value.getMotherSalutation());
+          stmt.bindString(22, value.getMotherSalutation());
         }
         if (value.getFatherSalutation() == null) {
-          stmt.a(23);
+          stmt.bindNull(23);
         } else {
-          stmt.a(23, value.getFatherSalutation());
+          stmt.bindString(23, value.getFatherSalutation());
         }
-        stmt.a(24, value.getStudentProfileId());
-        stmt.a(25, value.getStudentId());
-        stmt.a(26, value.getClassId());
-        stmt.a(27, value.getSectionId());
+        stmt.bindLong(24, value.getStudentProfileId());
+        stmt.bindLong(25, value.getStudentId());
+        stmt.bindLong(26, value.getClassId());
+        stmt.bindLong(27, value.getSectionId());
         if (value.getAcademicYearId() == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.getAcademicYearId());
+          stmt.bindString(28, value.getAcademicYearId());
         }
         if (value.getMotherPhoneno() == null) {
-          stmt.a(29);
+          stmt.bindNull(29);
         } else {
-          stmt.a(29, value.getMotherPhoneno());
+          stmt.bindString(29, value.getMotherPhoneno());
         }
         if (value.getFatherPhoneno() == null) {
-          stmt.a(30);
+          stmt.bindNull(30);
         } else {
-          stmt.a(30, value.getFatherPhoneno());
+          stmt.bindString(30, value.getFatherPhoneno());
         }
         if (value.getImage() == null) {
-          stmt.a(31);
+          stmt.bindNull(31);
         } else {
-          stmt.a(31, value.getImage());
+          stmt.bindString(31, value.getImage());
         }
         if (value.getName() == null) {
-          stmt.a(32);
+          stmt.bindNull(32);
         } else {
-          stmt.a(32, value.getName());
+          stmt.bindString(32, value.getName());
         }
-        stmt.a(33, value.getStudentTypeId());
+        stmt.bindLong(33, value.getStudentTypeId());
         if (value.getState() == null) {
-          stmt.a(34);
+          stmt.bindNull(34);
         } else {
-          stmt.a(34, value.getState());
+          stmt.bindString(34, value.getState());
         }
         if (value.getPincode() == null) {
-          stmt.a(35);
+          stmt.bindNull(35);
         } else {
-          stmt.a(35, value.getPincode());
+          stmt.bindString(35, value.getPincode());
         }
         if (value.getPendingFeeLoginBlock() == null) {
-          stmt.a(36);
+          stmt.bindNull(36);
         } else {
-          stmt.a(36, value.getPendingFeeLoginBlock());
+          stmt.bindString(36, value.getPendingFeeLoginBlock());
         }
         if (value.getStudentRollNo() == null) {
-          stmt.a(37);
+          stmt.bindNull(37);
         } else {
-          stmt.a(37, value.getStudentRollNo());
+          stmt.bindString(37, value.getStudentRollNo());
         }
         if (value.getBloodGroupName() == null) {
-          stmt.a(38);
+          stmt.bindNull(38);
         } else {
-          stmt.a(38, value.getBloodGroupName());
+          stmt.bindString(38, value.getBloodGroupName());
         }
         if (value.getDoa() == null) {
-          stmt.a(39);
+          stmt.bindNull(39);
         } else {
-          stmt.a(39, value.getDoa());
+          stmt.bindString(39, value.getDoa());
         }
         if (value.getCorrsAddrUdf() == null) {
-          stmt.a(40);
+          stmt.bindNull(40);
         } else {
-          stmt.a(40, value.getCorrsAddrUdf());
+          stmt.bindString(40, value.getCorrsAddrUdf());
         }
         if (value.getGrNo() == null) {
-          stmt.a(41);
+          stmt.bindNull(41);
         } else {
-          stmt.a(41, value.getGrNo());
+          stmt.bindString(41, value.getGrNo());
         }
         if (value.getEmployeeName() == null) {
-          stmt.a(42);
+          stmt.bindNull(42);
         } else {
-          stmt.a(42, value.getEmployeeName());
+          stmt.bindString(42, value.getEmployeeName());
         }
         if (value.getClassSectionName() == null) {
-          stmt.a(43);
+          stmt.bindNull(43);
         } else {
-          stmt.a(43, value.getClassSectionName());
+          stmt.bindString(43, value.getClassSectionName());
         }
         if (value.getEmployeeImage() == null) {
-          stmt.a(44);
+          stmt.bindNull(44);
         } else {
-          stmt.a(44, value.getEmployeeImage());
+          stmt.bindString(44, value.getEmployeeImage());
         }
         if (value.getCurrentAcademicYear() == null) {
-          stmt.a(45);
+          stmt.bindNull(45);
         } else {
-          stmt.a(45, value.getCurrentAcademicYear());
+          stmt.bindString(45, value.getCurrentAcademicYear());
         }
-        stmt.a(46, value.getUserTypeId());
-        stmt.a(47, value.getClassSectionId());
-        stmt.a(48, value.getEmployeeId());
+        stmt.bindLong(46, value.getUserTypeId());
+        stmt.bindLong(47, value.getClassSectionId());
+        stmt.bindLong(48, value.getEmployeeId());
         if (value.getClassTeacherAttendanceSmsButton() == null) {
-          stmt.a(49);
+          stmt.bindNull(49);
         } else {
-          stmt.a(49, value.getClassTeacherAttendanceSmsButton());
+          stmt.bindString(49, value.getClassTeacherAttendanceSmsButton());
         }
         if (value.getBiometricCode() == null) {
-          stmt.a(50);
+          stmt.bindNull(50);
         } else {
-          stmt.a(50, value.getBiometricCode());
+          stmt.bindString(50, value.getBiometricCode());
         }
         if (value.getBatchId() == null) {
-          stmt.a(51);
+          stmt.bindNull(51);
         } else {
-          stmt.a(51, value.getBatchId());
+          stmt.bindString(51, value.getBatchId());
         }
         if (value.getPresentStatusId() == null) {
-          stmt.a(52);
+          stmt.bindNull(52);
         } else {
-          stmt.a(52, value.getPresentStatusId());
+          stmt.bindString(52, value.getPresentStatusId());
         }
         if (value.getValid() == null) {
-          stmt.a(53);
+          stmt.bindNull(53);
         } else {
-          stmt.a(53, value.getValid());
+          stmt.bindString(53, value.getValid());
         }
         if (value.getBatchName() == null) {
-          stmt.a(54);
+          stmt.bindNull(54);
         } else {
-          stmt.a(54, value.getBatchName());
+          stmt.bindString(54, value.getBatchName());
         }
         if (value.getAlumniProfileId() == null) {
-          stmt.a(55);
+          stmt.bindNull(55);
         } else {
-          stmt.a(55, value.getAlumniProfileId());
+          stmt.bindString(55, value.getAlumniProfileId());
         }
         final int _tmp;
         _tmp = value.isPwdChange() ? 1 : 0;
-        stmt.a(56, _tmp);
+        stmt.bindLong(56, _tmp);
         if (value.getStudentOnlineFeeMode() == null) {
-          stmt.a(57);
+          stmt.bindNull(57);
         } else {
-          stmt.a(57, value.getStudentOnlineFeeMode());
+          stmt.bindString(57, value.getStudentOnlineFeeMode());
         }
         if (value.getAddressCorrespondence() == null) {
-          stmt.a(58);
+          stmt.bindNull(58);
         } else {
-          stmt.a(58, value.getAddressCorrespondence());
+          stmt.bindString(58, value.getAddressCorrespondence());
         }
         if (value.getCityCorrespondence() == null) {
-          stmt.a(59);
+          stmt.bindNull(59);
         } else {
-          stmt.a(59, value.getCityCorrespondence());
+          stmt.bindString(59, value.getCityCorrespondence());
         }
         if (value.getPinCorrespondence() == null) {
-          stmt.a(60);
+          stmt.bindNull(60);
         } else {
-          stmt.a(60, value.getPinCorrespondence());
+          stmt.bindString(60, value.getPinCorrespondence());
         }
         if (value.getStateCorrespondence() == null) {
-          stmt.a(61);
+          stmt.bindNull(61);
         } else {
-          stmt.a(61, value.getStateCorrespondence());
+          stmt.bindString(61, value.getStateCorrespondence());
         }
         if (value.getCountryCorrespondence() == null) {
-          stmt.a(62);
+          stmt.bindNull(62);
         } else {
-          stmt.a(62, value.getCountryCorrespondence());
+          stmt.bindString(62, value.getCountryCorrespondence());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM user";
         return _query;
       }
@@ -314,33 +314,33 @@ public class UserDao_Impl implements UserDao {
 
   @Override
   public void insert(final User mainActDatamodl) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUser.a(mainActDatamodl);
-      __db.i();
+      __insertionAdapterOfUser.insert(mainActDatamodl);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<User> getAll() {
     final String _sql = "Select * from user";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("userid");
       final int _cursorIndexOfAcademicYearFromdateStr = _cursor.getColumnIndexOrThrow("academic_year_fromdate");
@@ -601,7 +601,7 @@ public class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

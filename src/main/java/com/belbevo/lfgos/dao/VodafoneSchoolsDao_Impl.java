@@ -23,29 +23,29 @@ public class VodafoneSchoolsDao_Impl implements VodafoneSchoolsDao {
     this.__db = __db;
     this.__insertionAdapterOfVodafoneSchoolsItem = new EntityInsertionAdapter<VodafoneSchoolsItem>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `vodafone_schools`(`uniqueId`,`id`,`school_code`,`url`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, VodafoneSchoolsItem value) {
-        stmt.a(1, value.getUniqueId());
-        stmt.a(2, value.getSchoolRecordId());
+      public void bind(SupportSQLiteStatement stmt, VodafoneSchoolsItem value) {
+        stmt.bindLong(1, value.getUniqueId());
+        stmt.bindLong(2, value.getSchoolRecordId());
         if (value.getSchoolCode() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getSchoolCode());
+          stmt.bindString(3, value.getSchoolCode());
         }
         if (value.getUrl() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getUrl());
+          stmt.bindString(4, value.getUrl());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM vodafone_schools";
         return _query;
       }
@@ -54,33 +54,33 @@ public class VodafoneSchoolsDao_Impl implements VodafoneSchoolsDao {
 
   @Override
   public void insertAll(final List<VodafoneSchoolsItem> mainActDatamodl) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfVodafoneSchoolsItem.a(mainActDatamodl);
-      __db.i();
+      __insertionAdapterOfVodafoneSchoolsItem.insert(mainActDatamodl);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<VodafoneSchoolsItem> getAll() {
     final String _sql = "Select * from vodafone_schools";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfSchoolRecordId = _cursor.getColumnIndexOrThrow("id");
@@ -107,7 +107,7 @@ public class VodafoneSchoolsDao_Impl implements VodafoneSchoolsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

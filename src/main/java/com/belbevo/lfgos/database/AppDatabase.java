@@ -174,8 +174,8 @@ public abstract class AppDatabase extends RoomDatabase {
     public static synchronized AppDatabase getInstance(Context context) {
         return Room.databaseBuilder(context.getApplicationContext(),
                 AppDatabase.class, "Belbevo.db")
-                .a()
-                .b();
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
 
@@ -192,7 +192,7 @@ public abstract class AppDatabase extends RoomDatabase {
             }
 
             for (String tableName : tableNames) {
-                database.c("DROP TABLE IF EXISTS " + tableName);
+                database.execSQL("DROP TABLE IF EXISTS " + tableName);
             }
 
 

@@ -28,7 +28,7 @@ public class Converters {
     @TypeConverter
     public static ArrayList<String> toStringList(String string) {
         Type type = new TypeToken<ArrayList<String>>() {
-        }.b();
+        }.getType();
         Gson gson = new Gson();
         return gson.fromJson(string, type);
     }
@@ -58,7 +58,7 @@ public class Converters {
         }
         Gson gson = new Gson();
         Type listType = new TypeToken<ArrayList<FeeInfoDomain.FeeDataInfo>>() {
-        }.b();
+        }.getType();
 
         return gson.fromJson(data, listType);
     }
@@ -75,7 +75,7 @@ public class Converters {
             return (null);
         }
         Gson gson = new Gson();
-        Type listType = new TypeToken<ArrayList<AdminFeeAdmissionArray.AdminFeeAdmissionArrayInfo>>() {}.b();
+        Type listType = new TypeToken<ArrayList<AdminFeeAdmissionArray.AdminFeeAdmissionArrayInfo>>() {}.getType();
 
         return gson.fromJson(data, listType);
     }
@@ -92,7 +92,7 @@ public class Converters {
             return (null);
         }
         Gson gson = new Gson();
-        Type listType = new TypeToken<ArrayList<AdminFeeAdmissionArray.AdmissionSummaryDetailData>>() {}.b();
+        Type listType = new TypeToken<ArrayList<AdminFeeAdmissionArray.AdmissionSummaryDetailData>>() {}.getType();
 
         return gson.fromJson(data, listType);
     }
@@ -110,7 +110,7 @@ public class Converters {
         }
         Gson gson = new Gson();
         Type listType = new TypeToken<List<ImageGalleryGridDomain>>() {
-        }.b();
+        }.getType();
 
         return gson.fromJson(data, listType);
     }
@@ -128,7 +128,7 @@ public class Converters {
         }
         Gson gson = new Gson();
         Type listType = new TypeToken<List<AttachmentArray>>() {
-        }.b();
+        }.getType();
 
         return gson.fromJson(data, listType);
     }
@@ -146,7 +146,7 @@ public class Converters {
         }
         Gson gson = new Gson();
         Type listType = new TypeToken<List<CircularModel.Circular.AttachmentArray>>() {
-        }.b();
+        }.getType();
 
         return gson.fromJson(data, listType);
     }
@@ -160,7 +160,7 @@ public class Converters {
     @TypeConverter
     public ArrayList<MessageData> toMessageList(String string) {
         Type type = new TypeToken<ArrayList<MessageData>>() {
-        }.b();
+        }.getType();
         Gson gson = new Gson();
         return gson.fromJson(string, type);
     }
@@ -168,7 +168,7 @@ public class Converters {
     @TypeConverter
     public List<ImprestAccountModel.ImprestAccountData> toImprestAccountList(String string) {
         Type type = new TypeToken<ArrayList<ImprestAccountModel.ImprestAccountData>>() {
-        }.b();
+        }.getType();
         Gson gson = new Gson();
         return gson.fromJson(string, type);
     }

@@ -497,7 +497,7 @@ public class DatabaseOperations {
 
     public static void clearDatabase(Context context) {
         Observable.just(AppDatabase.getInstance(MainApplication.getInstance()))
-                .b(Schedulers.b()).a(new Consumer<AppDatabase>() {
+                .subscribeOn(Schedulers.io()).subscribe(new Consumer<AppDatabase>() {
             @Override
             public void accept(AppDatabase db) {
                 AppDatabase.getInstance(context).clearData();
@@ -798,7 +798,7 @@ public class DatabaseOperations {
         if (object == null)
             return;
         Observable.just(AppDatabase.getInstance(MainApplication.getInstance()))
-                .b(Schedulers.b()).a(new Consumer<AppDatabase>() {
+                .subscribeOn(Schedulers.io()).subscribe(new Consumer<AppDatabase>() {
             @Override
             public void accept(AppDatabase db) {
                 if (object.getClass() == Domain.class) {
@@ -865,7 +865,7 @@ public class DatabaseOperations {
         if (listValue == null)
             return;
         Observable.just(AppDatabase.getInstance(MainApplication.getInstance())).
-                b(Schedulers.b()).a(new Consumer<AppDatabase>() {
+                subscribeOn(Schedulers.io()).subscribe(new Consumer<AppDatabase>() {
             @Override
             public void accept(AppDatabase db) {
                 if (table != null) {

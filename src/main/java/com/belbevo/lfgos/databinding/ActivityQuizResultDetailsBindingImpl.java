@@ -11,47 +11,47 @@ public class ActivityQuizResultDetailsBindingImpl extends ActivityQuizResultDeta
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.cl_select_btn, 2);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_test_report, 3);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_questionWise, 4);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_coming_soon, 5);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.sv_testReport, 6);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.cl_test_report, 7);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.cl_report_header, 8);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_name_value, 9);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_keep_it_up, 10);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.iv_cup_img, 11);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.view_line, 12);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_subject_name, 13);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_date_time, 14);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_marks_view, 15);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_yourScore, 16);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_ScoreTxt, 17);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_testName, 18);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_attempt, 19);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_time_text, 20);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_rank_text, 21);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_testNameTxt, 22);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_attemptTxt, 23);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_timeTxt, 24);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_rankTxt, 25);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.iv_totalQues, 26);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.cl_totalQues, 27);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_total_ques, 28);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_answered, 29);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_ans_txt, 30);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_notAns, 31);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_not_answer, 32);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_reviewLtr, 33);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_reviewLater, 34);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_notVisited, 35);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_notVisit, 36);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.cl_rankres_view, 37);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_top_rankers, 38);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_top_score, 39);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.recyclerViewRankers, 40);
-        sViewsWithIds.put(com.belbevo.lfgos.R.ViewIds.tv_noData, 41);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.toolbar, 1);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.cl_select_btn, 2);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_test_report, 3);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_questionWise, 4);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_coming_soon, 5);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.sv_testReport, 6);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.cl_test_report, 7);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.cl_report_header, 8);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_name_value, 9);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_keep_it_up, 10);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.iv_cup_img, 11);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.view_line, 12);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_subject_name, 13);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_date_time, 14);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_marks_view, 15);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_yourScore, 16);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_ScoreTxt, 17);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_testName, 18);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_attempt, 19);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_time_text, 20);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_rank_text, 21);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_testNameTxt, 22);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_attemptTxt, 23);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_timeTxt, 24);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_rankTxt, 25);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.iv_totalQues, 26);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.cl_totalQues, 27);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_total_ques, 28);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_answered, 29);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_ans_txt, 30);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_notAns, 31);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_not_answer, 32);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_reviewLtr, 33);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_reviewLater, 34);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_notVisited, 35);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_notVisit, 36);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.cl_rankres_view, 37);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_top_rankers, 38);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_top_score, 39);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.recyclerViewRankers, 40);
+        sViewsWithIds.put(com.belbevo.lfgos.R.id.tv_noData, 41);
     }
     @NonNull
     private final android.support.constraint.ConstraintLayout mboundView0;
@@ -108,11 +108,11 @@ public class ActivityQuizResultDetailsBindingImpl extends ActivityQuizResultDeta
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // this layout has no bound expressions; only the dirty state is cleared
         synchronized(this) {
                 mDirtyFlags = 0;
@@ -120,7 +120,7 @@ public class ActivityQuizResultDetailsBindingImpl extends ActivityQuizResultDeta
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,20 +130,20 @@ public class ActivityQuizResultDetailsBindingImpl extends ActivityQuizResultDeta
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
          return true;
     }
 
     @Override
-    protected boolean a(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -41,9 +41,9 @@ public abstract class ActivityRfidAttendanceBinding extends android.databinding.
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.recyclerLayout = recyclerLayout;
-        b(this.recyclerLayout);
+        setContainedBinding(this.recyclerLayout);
         this.toolbar = toolbar;
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.tvFilterStatus = tvFilterStatus;
         this.tvFromDate = tvFromDate;
         this.tvEmptyState = tvEmptyState;

@@ -22,8 +22,8 @@ public class ActivityRfidAttendanceBindingImpl extends ActivityRfidAttendanceBin
         sIncludes.setIncludes(
             4, new String[]{"layout_recyclerview_with_swipe_2"}, new int[]{6}, new int[]{R.layout.layout_recyclerview_with_swipe_2});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvToDateText, 7);
-        sViewsWithIds.put(R.ViewIds.tvFromDateText, 8);
+        sViewsWithIds.put(R.id.tvToDateText, 7);
+        sViewsWithIds.put(R.id.tvFromDateText, 8);
     }
     @NonNull
     private final android.support.constraint.ConstraintLayout mboundView0;
@@ -53,11 +53,11 @@ public class ActivityRfidAttendanceBindingImpl extends ActivityRfidAttendanceBin
         this.tvFilterStatus.setTag(null);
         this.tvEmptyState.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,38 +76,38 @@ public class ActivityRfidAttendanceBindingImpl extends ActivityRfidAttendanceBin
                 this.toolbar.setViewModel(viewModel);
         }
         // run the pending bindings of the included layouts
-        a(this.toolbar);
-        a(this.recyclerLayout);
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.recyclerLayout);
     }
 
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (recyclerLayout.f()) {
+        if (recyclerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 16L;
         }
-        toolbar.e();
-        recyclerLayout.e();
-        h();
+        toolbar.invalidateAll();
+        recyclerLayout.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setViewModel((RFIDAttendanceViewModel) variable);
@@ -134,7 +134,7 @@ public class ActivityRfidAttendanceBindingImpl extends ActivityRfidAttendanceBin
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRecyclerviewBinding((LayoutRecyclerviewWithSwipe2Binding) object, fieldId);
@@ -162,8 +162,8 @@ public class ActivityRfidAttendanceBindingImpl extends ActivityRfidAttendanceBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(4);
-        super.h();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
@@ -171,8 +171,8 @@ public class ActivityRfidAttendanceBindingImpl extends ActivityRfidAttendanceBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 }

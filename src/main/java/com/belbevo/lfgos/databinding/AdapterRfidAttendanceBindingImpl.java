@@ -33,11 +33,11 @@ public class AdapterRfidAttendanceBindingImpl extends AdapterRfidAttendanceBindi
         this.valueText.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -58,14 +58,14 @@ public class AdapterRfidAttendanceBindingImpl extends AdapterRfidAttendanceBindi
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.labelText.setText(dateTextViewModelGetDateTextPosition);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.valueText, inTimeTextViewModelGetInTimeTextPosition);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.statusText, outTimeTextViewModelGetOutTimeTextPosition);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, inTimeTextViewModelGetInTimeTextPosition);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, outTimeTextViewModelGetOutTimeTextPosition);
         }
     }
 
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,14 +75,14 @@ public class AdapterRfidAttendanceBindingImpl extends AdapterRfidAttendanceBindi
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setViewModel((RFIDAttendanceViewModel) variable);
@@ -97,7 +97,7 @@ public class AdapterRfidAttendanceBindingImpl extends AdapterRfidAttendanceBindi
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -107,16 +107,16 @@ public class AdapterRfidAttendanceBindingImpl extends AdapterRfidAttendanceBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(3);
-        super.h();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     public void setPosition(@Nullable Integer position) {
         this.position = position;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.h();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
 }

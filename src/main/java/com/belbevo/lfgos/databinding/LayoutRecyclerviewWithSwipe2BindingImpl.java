@@ -33,11 +33,11 @@ public class LayoutRecyclerviewWithSwipe2BindingImpl extends LayoutRecyclerviewW
         this.recyclerView.setTag(null);
         this.emptyView.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -55,9 +55,9 @@ public class LayoutRecyclerviewWithSwipe2BindingImpl extends LayoutRecyclerviewW
                 if (viewModel != null) {
                     emptyVisibilityViewModelRecyclerVisibility = viewModel.recyclerVisibility;
                 }
-                a(0, emptyVisibilityViewModelRecyclerVisibility);
+                updateRegistration(0, emptyVisibilityViewModelRecyclerVisibility);
                 if (emptyVisibilityViewModelRecyclerVisibility != null) {
-                    androidDatabindingViewDataBindingSafeUnboxEmptyVisibility = emptyVisibilityViewModelRecyclerVisibility.b();
+                    androidDatabindingViewDataBindingSafeUnboxEmptyVisibility = emptyVisibilityViewModelRecyclerVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -69,9 +69,9 @@ public class LayoutRecyclerviewWithSwipe2BindingImpl extends LayoutRecyclerviewW
                 if (viewModel != null) {
                     listVisibilityViewModelEmptyVisibility = viewModel.emptyVisibility;
                 }
-                a(1, listVisibilityViewModelEmptyVisibility);
+                updateRegistration(1, listVisibilityViewModelEmptyVisibility);
                 if (listVisibilityViewModelEmptyVisibility != null) {
-                    androidDatabindingViewDataBindingSafeUnboxListVisibility = listVisibilityViewModelEmptyVisibility.b();
+                    androidDatabindingViewDataBindingSafeUnboxListVisibility = listVisibilityViewModelEmptyVisibility.get();
                 }
             }
         }
@@ -87,7 +87,7 @@ public class LayoutRecyclerviewWithSwipe2BindingImpl extends LayoutRecyclerviewW
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,14 +97,14 @@ public class LayoutRecyclerviewWithSwipe2BindingImpl extends LayoutRecyclerviewW
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
             setViewModel((RFIDAttendanceViewModel) variable);
@@ -128,7 +128,7 @@ public class LayoutRecyclerviewWithSwipe2BindingImpl extends LayoutRecyclerviewW
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmptyVisibility((android.databinding.ObservableInt) object, fieldId);
@@ -156,8 +156,8 @@ public class LayoutRecyclerviewWithSwipe2BindingImpl extends LayoutRecyclerviewW
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(6);
-        super.h();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
 }

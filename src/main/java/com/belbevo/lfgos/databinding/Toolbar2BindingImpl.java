@@ -25,11 +25,11 @@ public class Toolbar2BindingImpl extends Toolbar2Binding  {
             );
         this.toolbar.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -49,7 +49,7 @@ public class Toolbar2BindingImpl extends Toolbar2Binding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,14 +59,14 @@ public class Toolbar2BindingImpl extends Toolbar2Binding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((RFIDAttendanceViewModel) variable);
@@ -78,7 +78,7 @@ public class Toolbar2BindingImpl extends Toolbar2Binding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,8 +89,8 @@ public class Toolbar2BindingImpl extends Toolbar2Binding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.h();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
 }

@@ -137,16 +137,16 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
     }
 
     private void showAttachmentDialog(){
-        final CharSequence[] options = {t().getString(R.string.take_photo),t().getString(R.string.choose_gallery),
-                t().getString(R.string.choose_library),t().getString(R.string.cancel)};
+        final CharSequence[] options = {getResources().getString(R.string.take_photo),getResources().getString(R.string.choose_gallery),
+                getResources().getString(R.string.choose_library),getResources().getString(R.string.cancel)};
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Add Photo!");
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 Intent intent;
-                if(options[i].equals(t().getString(R.string.take_photo))){
+                if(options[i].equals(getResources().getString(R.string.take_photo))){
                     if (CameraUtils.checkPermissions(context)) {
                         intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         File file = CameraUtils.getOutputMediaFile(
@@ -163,15 +163,15 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
                         CameraUtils.requestPermissions(context);
                     }
 
-                }else if(options[i].equals(t().getString(R.string.choose_gallery))){
+                }else if(options[i].equals(getResources().getString(R.string.choose_gallery))){
                     intent = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, 2);
-                }else if(options[i].equals(t().getString(R.string.choose_library))){
+                }else if(options[i].equals(getResources().getString(R.string.choose_library))){
                     intent = new Intent(context,
                             FilePickActivity.class);
                     intent.putExtra("Suffix", CameraUtils.fileSuffixes);
                     startActivityForResult(intent, 0);
-                }else if(options[i].equals(t().getString(R.string.cancel))){
+                }else if(options[i].equals(getResources().getString(R.string.cancel))){
                     dialogInterface.dismiss();
                 }
             }
@@ -338,8 +338,8 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
         }
     }
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public boolean validateInput() {
@@ -360,16 +360,16 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
 
         if (TextUtils.isEmpty(fromDate) || fromDate.equalsIgnoreCase(getString(R.string.select_a_date))) {
-            showToast(s(), getString(R.string.select_from_date));
+            showToast(getActivity(), getString(R.string.select_from_date));
             return false;
         } else if (TextUtils.isEmpty(toDate) || toDate.equalsIgnoreCase(getString(R.string.select_a_date))) {
-            showToast(s(), getString(R.string.select_to_date));
+            showToast(getActivity(), getString(R.string.select_to_date));
             return false;
         } else if (TextUtils.isEmpty(reason)) {
-            showToast(s(), getString(R.string.enter_valid_reason));
+            showToast(getActivity(), getString(R.string.enter_valid_reason));
             return false;
         } else if (firstDate.compareTo(secondDate) > 0) {
-            showToast(s(), getString(R.string.to_date_greater));
+            showToast(getActivity(), getString(R.string.to_date_greater));
             return false;
         }
 
@@ -408,7 +408,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
                             hideProgress();
 
-                            if (responseCode != null && responseCode.equalsIgnoreCase(t().getString(R.string.successful))) {
+                            if (responseCode != null && responseCode.equalsIgnoreCase(getResources().getString(R.string.successful))) {
                                 showToast(context, getString(R.string.applied_leave));
                                 ((StudentLeaveActivity) context).clearUserManagementCache();
                                 resetForm();
@@ -432,15 +432,15 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
     }
 
     private void resetForm() {
-        tv_fromDateValue.setText(t().getString(R.string.select_a_date));
-        tv_toDateValue.setText(t().getString(R.string.select_a_date));
+        tv_fromDateValue.setText(getResources().getString(R.string.select_a_date));
+        tv_toDateValue.setText(getResources().getString(R.string.select_a_date));
         et_reason.setText("");
     }
 
     private void applyViewStyles() {
-        AppUtil.setNarrowRegularFontAlt(tv_fromDate, s());
-        AppUtil.setNarrowRegularFontAlt(tv_toDate, s());
-        AppUtil.setNarrowRegularFontAlt(tv_reason, s());
-        AppUtil.setNarrowBoldFont(btn_applpyLeave, s());
+        AppUtil.setNarrowRegularFontAlt(tv_fromDate, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tv_toDate, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tv_reason, getActivity());
+        AppUtil.setNarrowBoldFont(btn_applpyLeave, getActivity());
     }
 }

@@ -155,22 +155,22 @@ public class AttendanceChartViewFragment extends BaseFragment implements Databas
         ValueFormate valueFormate = new ValueFormate();
 
         BarDataSet set1 = new BarDataSet(yVals0, "Present");
-        set1.b(ResourcesCompat.b(t(), R.color.colorPrimary, null));
+        set1.b(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
         set1.setValueFormatter(valueFormate);
         set1.a(10f);
 
         BarDataSet set2 = new BarDataSet(yVals1, "Absent");
-        set2.b(ResourcesCompat.b(t(), R.color.deep_orange_900, null));
+        set2.b(ResourcesCompat.getColor(getResources(), R.color.deep_orange_900, null));
         set2.setValueFormatter(valueFormate);
         set2.a(10f);
 
         BarDataSet set3 = new BarDataSet(yVals2, "Half day");
-        set3.b(ResourcesCompat.b(t(), R.color.yellow_900, null));
+        set3.b(ResourcesCompat.getColor(getResources(), R.color.yellow_900, null));
         set3.setValueFormatter(valueFormate);
         set3.a(10f);
 
         BarDataSet set4 = new BarDataSet(yVals3, "Total");
-        set4.b(ResourcesCompat.b(t(), R.color.light_blue_a700, null));
+        set4.b(ResourcesCompat.getColor(getResources(), R.color.light_blue_a700, null));
         set4.setValueFormatter(valueFormate);
         set4.a(10f);
 

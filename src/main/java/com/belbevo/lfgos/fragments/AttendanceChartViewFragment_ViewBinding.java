@@ -15,9 +15,9 @@ public class AttendanceChartViewFragment_ViewBinding implements Unbinder {
     @UiThread
     public AttendanceChartViewFragment_ViewBinding(AttendanceChartViewFragment target, View source) {
         this.target = target;
-        target.barChart = Utils.b(source, R.id.barChart, "field 'barChart'", com.github.mikephil.charting.charts.BarChart.class);
-        target.llChart = Utils.b(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
-        target.llTable = Utils.b(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
+        target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", com.github.mikephil.charting.charts.BarChart.class);
+        target.llChart = Utils.findRequiredViewAsType(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
+        target.llTable = Utils.findRequiredViewAsType(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
     }
 
     private AttendanceChartViewFragment target;

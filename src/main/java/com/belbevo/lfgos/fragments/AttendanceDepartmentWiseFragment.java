@@ -175,7 +175,7 @@ public class AttendanceDepartmentWiseFragment extends BaseFragment implements Da
         tvTitle.setTypeface(AppUtil.getBoldTypeface((Activity) context));
         AttendanceInfoAdapter attendanceInfoAdapter = new AttendanceInfoAdapter((Activity) context, list, color);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.a(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(attendanceInfoAdapter);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,7 +228,7 @@ public class AttendanceDepartmentWiseFragment extends BaseFragment implements Da
         attendanceAdapter = new AttendanceDepartmentWiseAdapter(context, attendanceList, this);
         recyclerView.setAdapter(attendanceAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.a(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     }
 
     private void loadAttendance(String date) {
@@ -240,32 +240,32 @@ public class AttendanceDepartmentWiseFragment extends BaseFragment implements Da
                     dismissProgress();
                     hideRefreshing();
                     assert context != null;
-                    showToast(a((t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) ? R.string.time_out : R.string.an_error_occurred));
+                    showToast(getString((t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) ? R.string.time_out : R.string.an_error_occurred));
                 }
 
                 @Override
                 public void onResponse(@NonNull Call<AdminAttendanceModel> call, @NonNull Response<AdminAttendanceModel> response) {
                     dismissProgress();
                     hideRefreshing();
-                    AdminAttendanceModel attendanceModel = response.c();
+                    AdminAttendanceModel attendanceModel = response.body();
                     attendanceList.clear();
                     if (attendanceModel != null) {
                         attendanceList.addAll(attendanceModel.getEmployeeAttArray());
                     } else {
-                        AppUtil.showToastOnUiThread(context, a(R.string.no_data_available));
+                        AppUtil.showToastOnUiThread(context, getString(R.string.no_data_available));
                     }
                     tv_noData.setVisibility(attendanceList.size() > 0 ? View.GONE : View.VISIBLE);
                     recyclerView.setVisibility(attendanceList.size() > 0 ? View.VISIBLE : View.GONE);
-                    attendanceAdapter.g();
+                    attendanceAdapter.notifyDataSetChanged();
                 }
             });
         } else {
-            AppUtil.showToastOnUiThread(context, a(R.string.noInternet));
+            AppUtil.showToastOnUiThread(context, getString(R.string.noInternet));
         }
     }
 
     public void hideRefreshing() {
-        if (srl_swipeToRefresh.b()) {
+        if (srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }
     }

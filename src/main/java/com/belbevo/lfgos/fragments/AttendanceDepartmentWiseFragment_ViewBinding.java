@@ -19,10 +19,10 @@ public class AttendanceDepartmentWiseFragment_ViewBinding implements Unbinder {
     @UiThread
     public AttendanceDepartmentWiseFragment_ViewBinding(AttendanceDepartmentWiseFragment target, View source) {
         this.target = target;
-        target.tvDepartment = Utils.b(source, R.id.tvDepartment, "field 'tvDepartment'", TextView.class);
-        target.spnDepartment = Utils.b(source, R.id.spnDepartment, "field 'spnDepartment'", Spinner.class);
+        target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tvDepartment, "field 'tvDepartment'", TextView.class);
+        target.spnDepartment = Utils.findRequiredViewAsType(source, R.id.spnDepartment, "field 'spnDepartment'", Spinner.class);
         View view;
-        target.tv_calender = Utils.c(view = Utils.a(source, R.id.tv_calender, "field 'tv_calender' and method 'onCalendarClick'"), R.id.tv_calender, "field 'tv_calender'", TextView.class);
+        target.tv_calender = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_calender, "field 'tv_calender' and method 'onCalendarClick'"), R.id.tv_calender, "field 'tv_calender'", TextView.class);
         calenderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -30,7 +30,7 @@ public class AttendanceDepartmentWiseFragment_ViewBinding implements Unbinder {
                 target.onCalendarClick();
             }
         });
-        target.tv_date = Utils.c(view = Utils.a(source, R.id.tv_date, "field 'tv_date' and method 'onDateClick'"), R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_date = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'onDateClick'"), R.id.tv_date, "field 'tv_date'", TextView.class);
         dateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class AttendanceDepartmentWiseFragment_ViewBinding implements Unbinder {
                 target.onDateClick();
             }
         });
-        target.btn_go = Utils.c(view = Utils.a(source, R.id.btn_go, "field 'btn_go' and method 'onGoClick'"), R.id.btn_go, "field 'btn_go'", Button.class);
+        target.btn_go = Utils.castView(view = Utils.findRequiredView(source, R.id.btn_go, "field 'btn_go' and method 'onGoClick'"), R.id.btn_go, "field 'btn_go'", Button.class);
         goView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,9 +46,9 @@ public class AttendanceDepartmentWiseFragment_ViewBinding implements Unbinder {
                 target.onGoClick();
             }
         });
-        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.srl_swipeToRefresh = Utils.b(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
     }
 
     private AttendanceDepartmentWiseFragment target;

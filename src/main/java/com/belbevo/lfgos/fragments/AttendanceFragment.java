@@ -89,7 +89,7 @@ public class AttendanceFragment extends BaseFragment {
      */
     private void initViewPager() {
         setupTabs();
-        adapter = new ViewPagerAdapter(v());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         if (!ServerData.getInstance().getServerName(context).equalsIgnoreCase("manthan")) {
             adapter.addFragment(AttendanceChartViewFragment.newInstance(), "Chart View");
         }
@@ -103,9 +103,9 @@ public class AttendanceFragment extends BaseFragment {
      */
     private void setupTabs() {
         tabs.setupWithViewPager(viewPager);
-        tabs.setSelectedTabIndicatorColor(t().getColor(R.color.colorPrimaryBlur));
-        tabs.setSelectedTabIndicatorHeight((int) (7 * t().getDisplayMetrics().density));
-        tabs.setTabTextColors(t().getColor(R.color.light_gray), AppUtil.getPrimaryColor(context));
+        tabs.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimaryBlur));
+        tabs.setSelectedTabIndicatorHeight((int) (7 * getResources().getDisplayMetrics().density));
+        tabs.setTabTextColors(getResources().getColor(R.color.light_gray), AppUtil.getPrimaryColor(context));
         AttendanceFragment.setTabMargins(tabs, 10);
     }
 
@@ -121,16 +121,16 @@ public class AttendanceFragment extends BaseFragment {
                 public void onFailure(Call<AdminAttendanceModel> call, Throwable t) {
                     dismissProgress();
                     assert context != null;
-                    showToast(a(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
+                    showToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                 }
 
                 @Override
                 public void onResponse(Call<AdminAttendanceModel> call, Response<AdminAttendanceModel> response) {
                     dismissProgress();
-                    AdminAttendanceModel body = response.c();
+                    AdminAttendanceModel body = response.body();
                     if (body != null) {
                         AdminAttendance attendanceData = new AdminAttendance();
-                        attendanceData.setAttendanceData(new Gson().a(body));
+                        attendanceData.setAttendanceData(new Gson().toJson(body));
                         attendanceData.setDate(date);
                         List newAttendanceList = new ArrayList<>();
                         newAttendanceList.add(attendanceData);
@@ -143,19 +143,19 @@ public class AttendanceFragment extends BaseFragment {
                             }
                         }, 300);
                     } else {
-                        AppUtil.showToastOnUiThread(context, a(R.string.no_data_available));
+                        AppUtil.showToastOnUiThread(context, getString(R.string.no_data_available));
                     }
 
                 }
             });
         } else {
-            AppUtil.showToastOnUiThread(context, a(R.string.noInternet));
+            AppUtil.showToastOnUiThread(context, getString(R.string.noInternet));
         }
     }
 
     public static AttendanceFragment newInstance() {
         AttendanceFragment fragment = new AttendanceFragment();
-        fragment.g(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 

@@ -25,11 +25,11 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
   public AttendanceFragment_ViewBinding(final AttendanceFragment target, View source) {
     this.target = target;
 
-    target.tabs = Utils.b(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_calender, "field 'tv_calender' and method 'onCalendarClick'");
-    target.tv_calender = Utils.c(view, R.id.tv_calender, "field 'tv_calender'", TextView.class);
+    target.tv_calender = Utils.castView(view, R.id.tv_calender, "field 'tv_calender'", TextView.class);
     calenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'onDateClick'");
-    target.tv_date = Utils.c(view, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_date = Utils.castView(view, R.id.tv_date, "field 'tv_date'", TextView.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +46,9 @@ public class AttendanceFragment_ViewBinding implements Unbinder {
         target.onDateClick();
       }
     });
-    target.tvStatusDate = Utils.b(source, R.id.tvStatusDate, "field 'tvStatusDate'", TextView.class);
+    target.tvStatusDate = Utils.findRequiredViewAsType(source, R.id.tvStatusDate, "field 'tvStatusDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_go, "field 'btn_go' and method 'onGoClick'");
-    target.btn_go = Utils.c(view, R.id.btn_go, "field 'btn_go'", Button.class);
+    target.btn_go = Utils.castView(view, R.id.btn_go, "field 'btn_go'", Button.class);
     goView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

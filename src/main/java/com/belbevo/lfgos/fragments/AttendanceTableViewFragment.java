@@ -66,10 +66,10 @@ public class AttendanceTableViewFragment extends BaseFragment implements Databas
      * Second Table containing columns: Total Staff | Present | Absent | Half Day and the row values
      */
     private void buildTables() {
-        int tbl_header_bkg = ResourcesCompat.b(t(), R.color.white, null);
-        int tbl_row_bkg = ResourcesCompat.b(t(), R.color.text_gray, null);
+        int tbl_header_bkg = ResourcesCompat.getColor(getResources(), R.color.white, null);
+        int tbl_row_bkg = ResourcesCompat.getColor(getResources(), R.color.text_gray, null);
         int tbl_department_parent_item_bkg = AppUtil.getPrimaryColor(context);
-        int tbl_department_child_item_bkg = ResourcesCompat.b(t(), R.color.black, null);
+        int tbl_department_child_item_bkg = ResourcesCompat.getColor(getResources(), R.color.black, null);
         tlColumnsStatus.removeAllViews();
         tlRowDepartment.removeAllViews();
 
@@ -212,7 +212,7 @@ public class AttendanceTableViewFragment extends BaseFragment implements Databas
                     llRecyclerView.setVisibility(absentList.size() > 0 ? View.VISIBLE : View.GONE);
                     recyclerView.setVisibility(absentList.size() > 0 ? View.VISIBLE : View.GONE);
                     tv_noData.setVisibility(absentList.size() > 0 ? View.GONE : View.VISIBLE);
-                    absentAdapter.g();
+                    absentAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -20,14 +20,14 @@ public class AttendanceTableViewFragment_ViewBinding implements Unbinder {
   public AttendanceTableViewFragment_ViewBinding(AttendanceTableViewFragment target, View source) {
     this.target = target;
 
-    target.llChart = Utils.b(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
-    target.llTable = Utils.b(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
-    target.llRecyclerView = Utils.b(source, R.id.llRecyclerView, "field 'llRecyclerView'", LinearLayout.class);
-    target.tlColumnsStatus = Utils.b(source, R.id.tlColumnsStatus, "field 'tlColumnsStatus'", TableLayout.class);
-    target.tlRowDepartment = Utils.b(source, R.id.tlRowDepartment, "field 'tlRowDepartment'", TableLayout.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tvAbsentStatusDate = Utils.b(source, R.id.tvAbsentStatusDate, "field 'tvAbsentStatusDate'", TextView.class);
+    target.llChart = Utils.findRequiredViewAsType(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
+    target.llTable = Utils.findRequiredViewAsType(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
+    target.llRecyclerView = Utils.findRequiredViewAsType(source, R.id.llRecyclerView, "field 'llRecyclerView'", LinearLayout.class);
+    target.tlColumnsStatus = Utils.findRequiredViewAsType(source, R.id.tlColumnsStatus, "field 'tlColumnsStatus'", TableLayout.class);
+    target.tlRowDepartment = Utils.findRequiredViewAsType(source, R.id.tlRowDepartment, "field 'tlRowDepartment'", TableLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tvAbsentStatusDate = Utils.findRequiredViewAsType(source, R.id.tvAbsentStatusDate, "field 'tvAbsentStatusDate'", TextView.class);
   }
 
   @Override

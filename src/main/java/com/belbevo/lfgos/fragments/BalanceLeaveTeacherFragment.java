@@ -73,10 +73,10 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
      * Second Table containing all leave types and total as columns with their values
      */
     private void buildTable() {
-        int tbl_header_bkg = ResourcesCompat.b(t(), R.color.white, null);
-        int tbl_row_bkg = ResourcesCompat.b(t(), R.color.text_gray, null);
+        int tbl_header_bkg = ResourcesCompat.getColor(getResources(), R.color.white, null);
+        int tbl_row_bkg = ResourcesCompat.getColor(getResources(), R.color.text_gray, null);
         int tbl_parent_item_bkg = AppUtil.getPrimaryColor(context);
-        int tbl_child_item_bkg = ResourcesCompat.b(t(), R.color.black, null);
+        int tbl_child_item_bkg = ResourcesCompat.getColor(getResources(), R.color.black, null);
         try {
             tl_days_rows.removeAllViews();
             tl_columns.removeAllViews();

@@ -18,10 +18,10 @@ public class BalanceLeaveTeacherFragment_ViewBinding implements Unbinder {
   public BalanceLeaveTeacherFragment_ViewBinding(BalanceLeaveTeacherFragment target, View source) {
     this.target = target;
 
-    target.tl_days_rows = Utils.b(source, R.ViewIds.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
-    target.tl_columns = Utils.b(source, R.ViewIds.tl_columns, "field 'tl_columns'", TableLayout.class);
-    target.tvNoData = Utils.b(source, R.ViewIds.tvNoData, "field 'tvNoData'", TextView.class);
-    target.sv_table = Utils.b(source, R.ViewIds.sv_table, "field 'sv_table'", ScrollView.class);
+    target.tl_days_rows = Utils.findRequiredViewAsType(source, R.id.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
+    target.tl_columns = Utils.findRequiredViewAsType(source, R.id.tl_columns, "field 'tl_columns'", TableLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.sv_table = Utils.findRequiredViewAsType(source, R.id.sv_table, "field 'sv_table'", ScrollView.class);
   }
 
   @Override

@@ -13,15 +13,15 @@ public class BaseFragment extends Fragment {
     private ProgressDialog progressDialog;
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
 
         dismissProgress();
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStop() {
+        super.onStop();
         dismissProgress();
     }
 
@@ -101,7 +101,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showToast(String message) {
-        Toast.makeText(q(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     protected boolean isConnected(Context activity) {

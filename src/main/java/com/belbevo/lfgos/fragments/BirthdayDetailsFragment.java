@@ -27,10 +27,10 @@ public class BirthdayDetailsFragment extends BaseFragment {
     private ArrayList<Birthday> birthdays;
     private Context context;
 
-    @BindView(R.ViewIds.birthdayDetailsRecycler)
+    @BindView(R.id.birthdayDetailsRecycler)
     RecyclerView birthdayDetailsRecycler;
 
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
     public BirthdayDetailsFragment() {
@@ -43,13 +43,13 @@ public class BirthdayDetailsFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("SELECTED_BIRTHDAY_DATA", previousYearBirthday);
 
-        videoSelectorFragment.g(bundle);
+        videoSelectorFragment.setArguments(bundle);
         return videoSelectorFragment;
     }
 
     private void setupRecycler() {
         if (this.birthdays != null) {
-            CustomBirthdayDetailsAdapter customBirthdayDetailsAdapter = new CustomBirthdayDetailsAdapter(q(), birthdays);
+            CustomBirthdayDetailsAdapter customBirthdayDetailsAdapter = new CustomBirthdayDetailsAdapter(getContext(), birthdays);
             birthdayDetailsRecycler.setAdapter(customBirthdayDetailsAdapter);
             birthdayDetailsRecycler.setLayoutManager(new LinearLayoutManager(context));
             tv_noData.setVisibility(View.GONE);
@@ -76,12 +76,12 @@ public class BirthdayDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = this.m();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
-            if (this.m().containsKey("SELECTED_BIRTHDAY_DATA")) {
-                this.birthdays = this.m().getParcelableArrayList("SELECTED_BIRTHDAY_DATA");
+            if (this.getArguments().containsKey("SELECTED_BIRTHDAY_DATA")) {
+                this.birthdays = this.getArguments().getParcelableArrayList("SELECTED_BIRTHDAY_DATA");
             }
         }
     }

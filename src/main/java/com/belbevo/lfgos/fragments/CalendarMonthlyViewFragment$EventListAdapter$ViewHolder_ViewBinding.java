@@ -17,11 +17,11 @@ public class CalendarMonthlyViewFragment$EventListAdapter$ViewHolder_ViewBinding
       CalendarMonthlyViewFragment.EventListAdapter.ViewHolder holder, View view) {
     this.holder = holder;
 
-    holder.tv_eventDescription = Utils.b(view,R.id.tv_eventDescription, "field 'tv_eventDescription'", TextView.class);
-    holder.tv_event_name = Utils.b(view, R.id.tv_event_name, "field 'tv_event_name'", TextView.class);
-    holder.tv_link = Utils.b(view, R.id.tv_link, "field 'tv_link'", TextView.class);
-    holder.tv_startDate = Utils.b(view, R.id.tv_startDate, "field 'tv_startDate'", TextView.class);
-    holder.tv_endDate = Utils.b(view, R.id.tv_endDate, "field 'tv_endDate'", TextView.class);
+    holder.tv_eventDescription = Utils.findRequiredViewAsType(view,R.id.tv_eventDescription, "field 'tv_eventDescription'", TextView.class);
+    holder.tv_event_name = Utils.findRequiredViewAsType(view, R.id.tv_event_name, "field 'tv_event_name'", TextView.class);
+    holder.tv_link = Utils.findRequiredViewAsType(view, R.id.tv_link, "field 'tv_link'", TextView.class);
+    holder.tv_startDate = Utils.findRequiredViewAsType(view, R.id.tv_startDate, "field 'tv_startDate'", TextView.class);
+    holder.tv_endDate = Utils.findRequiredViewAsType(view, R.id.tv_endDate, "field 'tv_endDate'", TextView.class);
   }
 
   @Override

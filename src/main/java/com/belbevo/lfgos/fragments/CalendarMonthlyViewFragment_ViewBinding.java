@@ -22,12 +22,12 @@ public class CalendarMonthlyViewFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_info = Utils.b(source, R.id.tv_info, "field 'tv_info'", TextView.class);
-    target.tv_events = Utils.b(source, R.id.tv_events, "field 'tv_events'", TextView.class);
-    target.tv_holiday = Utils.b(source, R.id.tv_holiday, "field 'tv_holiday'", TextView.class);
+    target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+    target.tv_events = Utils.findRequiredViewAsType(source, R.id.tv_events, "field 'tv_events'", TextView.class);
+    target.tv_holiday = Utils.findRequiredViewAsType(source, R.id.tv_holiday, "field 'tv_holiday'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_refresh, "field 'tv_refresh' and method 'refresh'");
-    target.tv_refresh = Utils.c(view, R.id.tv_refresh, "field 'tv_refresh'", TextView.class);
+    target.tv_refresh = Utils.castView(view, R.id.tv_refresh, "field 'tv_refresh'", TextView.class);
     refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,8 +35,8 @@ public class CalendarMonthlyViewFragment_ViewBinding implements Unbinder {
         target.refresh();
       }
     });
-    target.rv_calendar = Utils.b(source, R.id.rv_calendar, "field 'rv_calendar'", RecyclerView.class);
-    target.gridViewCalendar = Utils.b(source, R.id.gridViewCalendar, "field 'gridViewCalendar'", GridView.class);
+    target.rv_calendar = Utils.findRequiredViewAsType(source, R.id.rv_calendar, "field 'rv_calendar'", RecyclerView.class);
+    target.gridViewCalendar = Utils.findRequiredViewAsType(source, R.id.gridViewCalendar, "field 'gridViewCalendar'", GridView.class);
     target.view_holiday = Utils.findRequiredView(source, R.id.view_holiday, "field 'view_holiday'");
     target.view_event = Utils.findRequiredView(source, R.id.view_event, "field 'view_event'");
   }

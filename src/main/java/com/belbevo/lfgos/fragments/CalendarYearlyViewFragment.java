@@ -166,7 +166,7 @@ public class CalendarYearlyViewFragment extends BaseFragment implements Database
     }
 
     private void stopRefreshing() {
-        if (srl_swipeToRefresh.b())
+        if (srl_swipeToRefresh.isRefreshing())
             srl_swipeToRefresh.setRefreshing(false);
     }
 
@@ -182,8 +182,8 @@ public class CalendarYearlyViewFragment extends BaseFragment implements Database
             if (key == MyCalendar.CalendarData.class){
                 calendarDataList.clear();
                 calendarDataList.addAll(prepareCalendarData((List<MyCalendar.CalendarData>) dataObjectList));
-                adapter.g();
-                recyclerView.b(currentMonthPosition == -1 ? 0 : currentMonthPosition);
+                adapter.notifyDataSetChanged();
+                recyclerView.scrollToPosition(currentMonthPosition == -1 ? 0 : currentMonthPosition);
                 tv_noData.setVisibility(calendarDataList.size()>0?View.GONE:View.VISIBLE);
                 recyclerView.setVisibility(calendarDataList.size()>0?View.VISIBLE:tv_noData.GONE);
                 dismissProgress();

@@ -26,53 +26,53 @@ public class ComplaintCreateFragment_ViewBinding implements Unbinder {
   public ComplaintCreateFragment_ViewBinding(final ComplaintCreateFragment target, View source) {
     this.target = target;
 
-    target.tv_stafftext = Utils.b(source, R.id.tv_stafftext, "field 'tv_stafftext'",
+    target.tv_stafftext = Utils.findRequiredViewAsType(source, R.id.tv_stafftext, "field 'tv_stafftext'",
         TextView.class);
-    target.spinnerStaff = Utils.b(source, R.id.spinnerStaff, "field 'spinnerStaff'",
+    target.spinnerStaff = Utils.findRequiredViewAsType(source, R.id.spinnerStaff, "field 'spinnerStaff'",
         Spinner.class);
-    target.tv_spinner_dropdown_staff = Utils.b(source, R.id.tv_spinner_dropdown_staff,
+    target.tv_spinner_dropdown_staff = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_staff,
         "field 'tv_spinner_dropdown_staff'", TextView.class);
-    target.tv_complaintType = Utils.b(source, R.id.tv_complaintType, "field 'tv_complaintType'",
+    target.tv_complaintType = Utils.findRequiredViewAsType(source, R.id.tv_complaintType, "field 'tv_complaintType'",
         TextView.class);
-    target.spinner_complaint_type = Utils.b(source, R.id.spinner_complaint_type, "field 'spinner_complaint_type'",
+    target.spinner_complaint_type = Utils.findRequiredViewAsType(source, R.id.spinner_complaint_type, "field 'spinner_complaint_type'",
         Spinner.class);
-    target.tv_spinner_dropdown_complaintType = Utils.b(source, R.id.tv_spinner_dropdown_complaintType, "field 'tv_spinner_dropdown_complaintType'",
+    target.tv_spinner_dropdown_complaintType = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_complaintType, "field 'tv_spinner_dropdown_complaintType'",
         TextView.class);
-    target.tv_complaintTypeCategory = Utils.b(source, R.id.tv_complaintTypeCategory, "field 'tv_complaintTypeCategory'",
+    target.tv_complaintTypeCategory = Utils.findRequiredViewAsType(source, R.id.tv_complaintTypeCategory, "field 'tv_complaintTypeCategory'",
         TextView.class);
-    target.spinner_complaintTypeCategory = Utils.b(source, R.id.spinner_complaintTypeCategory,
+    target.spinner_complaintTypeCategory = Utils.findRequiredViewAsType(source, R.id.spinner_complaintTypeCategory,
         "field 'spinner_complaintTypeCategory'", Spinner.class);
-    target.tv_spinner_dropdown_complaintTypeCategory = Utils.b(source, R.id.tv_spinner_dropdown_complaintTypeCategory,
+    target.tv_spinner_dropdown_complaintTypeCategory = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_complaintTypeCategory,
         "field 'tv_spinner_dropdown_complaintTypeCategory'", TextView.class);
-    target.tv_severity = Utils.b(source, R.id.tv_severity, "field 'tv_severity'",
+    target.tv_severity = Utils.findRequiredViewAsType(source, R.id.tv_severity, "field 'tv_severity'",
         TextView.class);
-    target.spinner_severity = Utils.b(source, R.id.spinner_severity, "field 'spinner_severity'",
+    target.spinner_severity = Utils.findRequiredViewAsType(source, R.id.spinner_severity, "field 'spinner_severity'",
         Spinner.class);
 
-      target.spinner_block = Utils.b(source, R.id.spinner_block, "field 'spinner_block'",
+      target.spinner_block = Utils.findRequiredViewAsType(source, R.id.spinner_block, "field 'spinner_block'",
               Spinner.class);
 
-      target.spinner_floor = Utils.b(source, R.id.spinner_floor, "field 'spinner_floor'",
+      target.spinner_floor = Utils.findRequiredViewAsType(source, R.id.spinner_floor, "field 'spinner_floor'",
               Spinner.class);
 
-      target.spinner_room = Utils.b(source, R.id.spinner_room, "field 'spinner_room'",
+      target.spinner_room = Utils.findRequiredViewAsType(source, R.id.spinner_room, "field 'spinner_room'",
               Spinner.class);
 
-    target.tv_spinner_dropdown_severity = Utils.b(source, R.id.tv_spinner_dropdown_severity,
+    target.tv_spinner_dropdown_severity = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_severity,
         "field 'tv_spinner_dropdown_severity'", TextView.class);
-    target.tv_complaintDesc = Utils.b(source, R.id.tv_complaintDesc, "field 'tv_complaintDesc'",
+    target.tv_complaintDesc = Utils.findRequiredViewAsType(source, R.id.tv_complaintDesc, "field 'tv_complaintDesc'",
         TextView.class);
-    target.et_descrComplaint = Utils.b(source, R.id.et_descrComplaint, "field 'et_descrComplaint'",
+    target.et_descrComplaint = Utils.findRequiredViewAsType(source, R.id.et_descrComplaint, "field 'et_descrComplaint'",
         EditText.class);
-    target.tv_complaintAmt = Utils.b(source, R.id.tv_complaintAmt, "field 'tv_complaintAmt'",
+    target.tv_complaintAmt = Utils.findRequiredViewAsType(source, R.id.tv_complaintAmt, "field 'tv_complaintAmt'",
         TextView.class);
-    target.et_complaintAmt = Utils.b(source, R.id.et_complaintAmt, "field 'et_complaintAmt'",
+    target.et_complaintAmt = Utils.findRequiredViewAsType(source, R.id.et_complaintAmt, "field 'et_complaintAmt'",
         EditText.class);
-    target.tv_attachComplaint = Utils.b(source, R.id.tv_attachComplaint, "field 'tv_attachComplaint'",
+    target.tv_attachComplaint = Utils.findRequiredViewAsType(source, R.id.tv_attachComplaint, "field 'tv_attachComplaint'",
         TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_attachComplaint, "field 'iv_attachComplaint' and method 'onAttachClick'");
-    target.iv_attachComplaint = Utils.c(view, R.id.iv_attachComplaint, "field 'iv_attachComplaint'",
+    target.iv_attachComplaint = Utils.castView(view, R.id.iv_attachComplaint, "field 'iv_attachComplaint'",
         ImageView.class);
     viewAttachComplaint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,24 +81,24 @@ public class ComplaintCreateFragment_ViewBinding implements Unbinder {
         target.onAttachClick();
       }
     });
-    target.tv_complaintCmt = Utils.b(source, R.id.tv_complaintCmt, "field 'tv_complaintCmt'",
+    target.tv_complaintCmt = Utils.findRequiredViewAsType(source, R.id.tv_complaintCmt, "field 'tv_complaintCmt'",
         TextView.class);
-    target.tv_block = Utils.b(source, R.id.tv_block, "field 'tv_block'",
+    target.tv_block = Utils.findRequiredViewAsType(source, R.id.tv_block, "field 'tv_block'",
             TextView.class);
-    target.tv_spinner_dropdown_block = Utils.b(source, R.id.tv_spinner_dropdown_block,
+    target.tv_spinner_dropdown_block = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_block,
             "field 'tv_spinner_dropdown_block'", TextView.class);
-    target.tv_spinner_dropdown_floor = Utils.b(source, R.id.tv_spinner_dropdown_floor,
+    target.tv_spinner_dropdown_floor = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_floor,
             "field 'tv_spinner_dropdown_floor'", TextView.class);
-    target.tv_spinner_dropdown_room = Utils.b(source, R.id.tv_spinner_dropdown_room,
+    target.tv_spinner_dropdown_room = Utils.findRequiredViewAsType(source, R.id.tv_spinner_dropdown_room,
             "field 'tv_spinner_dropdown_room'", TextView.class);
-    target.tv_floor = Utils.b(source, R.id.tv_floor, "field 'tv_floor'",
+    target.tv_floor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tv_floor'",
             TextView.class);
-    target.tv_room = Utils.b(source, R.id.tv_room, "field 'tv_room'",
+    target.tv_room = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tv_room'",
             TextView.class);
-    target.et_complaintCmt = Utils.b(source, R.id.et_complaintCmt, "field 'et_complaintCmt'",
+    target.et_complaintCmt = Utils.findRequiredViewAsType(source, R.id.et_complaintCmt, "field 'et_complaintCmt'",
         EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'submitComplaint'");
-    target.btn_submit = Utils.c(view, R.id.btn_submit, "field 'btn_submit'",
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'",
         Button.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -96,8 +96,8 @@ public class ComplaintViewFragment extends BaseFragment implements DatabaseOpera
 
     private void setupRecyclerView() {
         complaintList = new ArrayList<>();
-        adapter = new ComplaintViewAdapter(q(), complaintList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        adapter = new ComplaintViewAdapter(getContext(), complaintList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -106,11 +106,11 @@ public class ComplaintViewFragment extends BaseFragment implements DatabaseOpera
     }
 
     private void setupTouchListener() {
-        recyclerView.a(new RecyclerTouchListener(q(), recyclerView, new AttenderActivity.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView, new AttenderActivity.ClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Complaint.ComplaintData complaintData = complaintList.get(position);
-                Intent intent = new Intent(q(), ComplaintDetails.class);
+                Intent intent = new Intent(getContext(), ComplaintDetails.class);
                 intent.putExtra("complaint_details", new Gson().toJson(complaintData));
                 startActivity(intent);
             }
@@ -133,14 +133,14 @@ public class ComplaintViewFragment extends BaseFragment implements DatabaseOpera
         if (dataObjectList != null && dataObjectList.size()>0 && dataObjectList.get(0).getClass() == Complaint.ComplaintData.class){
             complaintList.clear();
             complaintList.addAll((Collection<? extends Complaint.ComplaintData>) dataObjectList);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
         recyclerView.setVisibility(complaintList.size()>0?View.VISIBLE:View.GONE);
         tv_noData.setVisibility(complaintList.size()>0?View.GONE:View.VISIBLE);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -18,7 +18,7 @@ public class ComplaintViewFragment_ViewBinding implements Unbinder {
   public ComplaintViewFragment_ViewBinding(ComplaintViewFragment target, View source) {
     this.target = target;
 
-    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 }

@@ -161,7 +161,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
         CreateHostelAttendanceFragment fragment = new CreateHostelAttendanceFragment();
         Bundle args = new Bundle();
         args.putParcelable("SELECTED_DATA", bean);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -221,7 +221,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
      */
     private void readArguments() {
 
-        Bundle bundle = m();
+        Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("SELECTED_DATA")){
 
             HostelBean selectedData = bundle.getParcelable("SELECTED_DATA");
@@ -262,7 +262,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
         if (AppUtil.isNetworkAvailable(context)) {
 
-            showProgressWithMessage(context, a(R.string.getting_attendance_data));
+            showProgressWithMessage(context, getString(R.string.getting_attendance_data));
 
             Call<ViewHostelBean> service = HostelAttendanceService
                     .getHostelAttendanceApi()
@@ -272,7 +272,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
                 public void onResponse(@NonNull Call<ViewHostelBean> call,
                                        @NonNull Response<ViewHostelBean> response) {
 
-                    ViewHostelBean result = response.c();
+                    ViewHostelBean result = response.body();
                     if (result != null) {
 
                         final List<ViewHostelBean.ViewHostelData> data = result.getStudents();
@@ -294,11 +294,11 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
                             recyclerView.setVisibility(View.VISIBLE);
                             tv_noData.setVisibility(View.GONE);
-                            attendanceAdapter.g();
+                            attendanceAdapter.notifyDataSetChanged();
 
                         } else {
                             showNoData();
-                            showMessage(a(R.string.attendanceNotMarked));
+                            showMessage(getString(R.string.attendanceNotMarked));
                         }
 
                     } else {
@@ -322,7 +322,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
         } else {
             showNoData();
-            showAlertMessage(context, a(R.string.noInternet));
+            showAlertMessage(context, getString(R.string.noInternet));
         }
 
     }
@@ -422,7 +422,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
     }
 
     private void showNoData() {
-        tv_noData.setText(a(R.string.attendanceNotMarked));
+        tv_noData.setText(getString(R.string.attendanceNotMarked));
         recyclerView.setVisibility(View.GONE);
         tv_noData.setVisibility(View.VISIBLE);
     }
@@ -433,7 +433,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
      */
     private void setupRecyclerView() {
 
-        attendanceAdapter = new ViewHostelAttendanceAdapter(s(), attendanceList, "CREATE");
+        attendanceAdapter = new ViewHostelAttendanceAdapter(getActivity(), attendanceList, "CREATE");
 
         attendanceAdapter.setStatusListener(new ViewHostelAttendanceAdapter.ChangeStatusListener() {
             @Override
@@ -454,7 +454,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(attendanceAdapter);
-        recyclerView.a(new DividerItemDecoration(recyclerView.getContext(),
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
                 DividerItemDecoration.VERTICAL));
 
     }
@@ -484,11 +484,11 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
         // Only three of the totals get a colour here; tvTotalOther keeps its layout colour.
         tvTotalPresent.setTextColor(ResourcesCompat
-                .b(context.getResources(), R.color.colorPrimary, null));
+                .getColor(context.getResources(), R.color.colorPrimary, null));
         tvTotalAbsent.setTextColor(ResourcesCompat
-                .b(context.getResources(), R.color.red_400, null));
+                .getColor(context.getResources(), R.color.red_400, null));
         tvTotalLeave.setTextColor(ResourcesCompat
-                .b(context.getResources(), R.color.orange_a400, null));
+                .getColor(context.getResources(), R.color.orange_a400, null));
 
     }
 
@@ -566,7 +566,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
-                    String result = response.c();
+                    String result = response.body();
 
                     if (result != null && !TextUtils.isEmpty(result)) {
 
@@ -581,17 +581,17 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
                             dismissProgress();
 
-                            if (valid.equalsIgnoreCase(a(R.string.yes))) {
+                            if (valid.equalsIgnoreCase(getString(R.string.yes))) {
 
-                                showMessage(a(R.string.attendanceUpdate));
+                                showMessage(getString(R.string.attendanceUpdate));
 
                                 Intent intent = new Intent(context, MainActivity.class);
                                 intent.putExtra("type", "NEW_SMS");
 
-                                a(intent);
+                                startActivity(intent);
 
                             } else {
-                                showMessage(a(R.string.an_error_occurred));
+                                showMessage(getString(R.string.an_error_occurred));
                             }
 
                         } catch (JSONException e) {
@@ -599,19 +599,19 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
                         }
 
                     } else {
-                        showMessage(a(R.string.an_error_occurred));
+                        showMessage(getString(R.string.an_error_occurred));
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    showMessage(a(R.string.an_error_occurred));
+                    showMessage(getString(R.string.an_error_occurred));
                 }
             });
 
         } else {
-            showMessage(a(R.string.noInternet));
+            showMessage(getString(R.string.noInternet));
         }
 
     }
@@ -679,7 +679,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
                     String statusId = statusMap.get(statusType);
                     attendanceList.get(selectedPosition).setStatusId(statusId);
                     updateStatusCounts(attendanceList.get(selectedPosition));
-                    attendanceAdapter.g();
+                    attendanceAdapter.notifyDataSetChanged();
                     dialog.dismiss();
 
                 }
@@ -705,8 +705,8 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
      * so the rows the confirmation lists come from that map from then on.
      */
     @Override
-    public void b(@Nullable Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
 
         statusCountsById = ((ViewAndModifyHostelAttendanceActivity) context).clearUserManagementCache();
 
@@ -720,10 +720,10 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
         computeStatusCounts();
 
-        View dialogView = LayoutInflater.from(s()).inflate(
+        View dialogView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.dialog_attendance_status, null);
 
-        final AlertDialog dialog = new AlertDialog.Builder(s(),
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity(),
                 AlertDialog.THEME_HOLO_LIGHT).create();
 
         dialog.setView(dialogView);
@@ -743,17 +743,17 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
         rvStatus.setAdapter(adapter);
 
-        rvStatus.a(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        rvStatus.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
 
         tvStudentCount.setTextColor(Color.BLUE);
-        AppUtil.setNarrowRegularFontAlt(tvAlertMessage, s());
-        AppUtil.setNarrowRegularFontAlt(tvStudentCount, s());
-        AppUtil.setNarrowRegularFontAlt(btnNo, s());
-        AppUtil.setNarrowRegularFontAlt(btnYes, s());
+        AppUtil.setNarrowRegularFontAlt(tvAlertMessage, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tvStudentCount, getActivity());
+        AppUtil.setNarrowRegularFontAlt(btnNo, getActivity());
+        AppUtil.setNarrowRegularFontAlt(btnYes, getActivity());
 
-        String totCount = a(R.string.total_student) + " " + totalCount;
+        String totCount = getString(R.string.total_student) + " " + totalCount;
         tvStudentCount.setText(totCount);
-        String message = a(R.string.update_attendance) + " " + attendanceDate + " ?";
+        String message = getString(R.string.update_attendance) + " " + attendanceDate + " ?";
         tvAlertMessage.setText(message);
 
         // add listener to the dialog button
@@ -770,7 +770,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
                 // Yes shows the updating progress before submission starts; that progress is
                 // dismissed only after a non-empty reply is parsed.
                 dialog.dismiss();
-                showProgressWithMessage(context, a(R.string.updating_attendance));
+                showProgressWithMessage(context, getString(R.string.updating_attendance));
                 submitAttendance();
             }
         });

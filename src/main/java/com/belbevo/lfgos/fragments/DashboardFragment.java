@@ -299,14 +299,14 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         RequestBuilder<Drawable> drawableRequestBuilder;
         if(profileImage == null || profileImage.length() <= 0) {
             RequestOptions options = new RequestOptions()
-                    .e()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .a(placeholder)
-                    .b(placeholder)
-                    .b(false)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH);
-            drawableRequestBuilder = Glide.with(this).b(options)
+            drawableRequestBuilder = Glide.with(this).applyDefaultRequestOptions(options)
                     .load(ResourcesCompat.getDrawable(getResources(), placeholder, null));
         }else {
             iv_userImage.setVisibility(View.VISIBLE);
@@ -316,8 +316,8 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             }
 
             RequestOptions options = new RequestOptions()
-                    .a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
-            drawableRequestBuilder = Glide.with(context).c(options).load(profileImage);
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+            drawableRequestBuilder = Glide.with(context).setDefaultRequestOptions(options).load(profileImage);
 
         }
         drawableRequestBuilder.into(iv_userImage);
@@ -326,7 +326,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             @Override
             public void onClick(View v) {
                 if(userType.equalsIgnoreCase("teacher") || userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
-                    startActivity(new Intent(s(),ProfileActivity.class));
+                    startActivity(new Intent(getActivity(),ProfileActivity.class));
                 }
             }
         });
@@ -403,7 +403,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                             for (int i = 0; i < vehicleRoutes.size(); i++) {
                                 vehicleNames[i] = vehicleRoutes.get(i).getVehicleName();
                             }
-                            CustomSpinnerAdapter vehicleAdapter = new CustomSpinnerAdapter(s(), vehicleNames);
+                            CustomSpinnerAdapter vehicleAdapter = new CustomSpinnerAdapter(getActivity(), vehicleNames);
                             spn_vehicle_name.setAdapter(vehicleAdapter);
                         }
 
@@ -413,7 +413,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                                 rootNumbers[i] = rootRoutes.get(i).getRouteName();
                             }
 
-                            CustomSpinnerAdapter rootAdapter = new CustomSpinnerAdapter(s(), rootNumbers);
+                            CustomSpinnerAdapter rootAdapter = new CustomSpinnerAdapter(getActivity(), rootNumbers);
                             spn_root_no.setAdapter(rootAdapter);
                         }
                     }
@@ -483,7 +483,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         }
 
         LogUtils.log(TAG,"}} Dashboard Array: " + new Gson().toJson(dashboardItems));
-        GridLayoutManager layoutManager = new GridLayoutManager(s(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         dashboardAdapter = new DashboardAdapter(this, dashboardItems, context);
         dashboardAdapter.setViewMode(0);
         recyclerView.setLayoutManager(layoutManager);
@@ -571,12 +571,12 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
     }
     private void handleChooserAction(String key,String screenType, Dialog dialog, View view){
         if (key.equalsIgnoreCase("att")) {
-            startActivity(new Intent(s(), TeacherAttendanceActivity.class).putExtra(getString(R.string.screen), screenType));
+            startActivity(new Intent(getActivity(), TeacherAttendanceActivity.class).putExtra(getString(R.string.screen), screenType));
             PreferenceService.getInstance().setString("type",getString(R.string.class_wise_att));
         }else if (key.equalsIgnoreCase("sub_att")){
                 loadAttendanceData(getString(R.string.group_wise_att));
         }else{
-            pendingIntent = new Intent(s(), SendSmsActivity.class);
+            pendingIntent = new Intent(getActivity(), SendSmsActivity.class);
             pendingIntent.putExtra("CHECK_VALUE", "STUDENT_SMS");
             startActivity(pendingIntent);
         }
@@ -630,7 +630,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 }else if (key.equalsIgnoreCase("sub_att")) {
                     loadAttendanceData(getString(R.string.section_wise_att));
                 }else{
-                    pendingIntent = new Intent(s(), SendSmsActivity.class);
+                    pendingIntent = new Intent(getActivity(), SendSmsActivity.class);
                     pendingIntent.putExtra("CHECK_VALUE", "STAFF_SMS");
                     startActivity(pendingIntent);
                 }
@@ -644,7 +644,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
     @TargetApi(23)
     @RequiresApi
     public void openDashboardItem(String tag, String screenName) {
-        if(s()==null) return;
+        if(getActivity()==null) return;
         int MODE_ID = -1;
         switch (tag) {
             case "circulars":
@@ -1016,17 +1016,17 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             case 0:
             case 1:
             case 2:
-                intent = new Intent(s(), CircularActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), CircularActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 3:
             case 4:
             case 5:
-                intent = new Intent(s(), MyAttendanceActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), MyAttendanceActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 6:
             case 7:
             case 8:
-                intent = new Intent(s(), LibraryInfoActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), LibraryInfoActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 11:
             case 12:
@@ -1034,55 +1034,55 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 if (userType.equalsIgnoreCase("alumni")) {
                     loadAlumniGallery();
                 } else {
-                    intent = new Intent(s(), ImageGalleryActivity.class).putExtra(getString(R.string.screen), screenName);
+                    intent = new Intent(getActivity(), ImageGalleryActivity.class).putExtra(getString(R.string.screen), screenName);
                 }
                 break;
             case 86:
-                intent = new Intent(s(), AdminStaffDetailsFormActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AdminStaffDetailsFormActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 9:
             case 10:
                 if (userType.equalsIgnoreCase("alumni")) {
-                    intent = new Intent(s(), AlumniProfileActivity.class).putExtra(getString(R.string.screen), screenName);
+                    intent = new Intent(getActivity(), AlumniProfileActivity.class).putExtra(getString(R.string.screen), screenName);
                 } else {
-                    intent = new Intent(s(), ProfileActivity.class).putExtra(getString(R.string.screen), screenName);
+                    intent = new Intent(getActivity(), ProfileActivity.class).putExtra(getString(R.string.screen), screenName);
                 }
                 break;
             case 14:
-                intent = new Intent(s(), AttenderActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AttenderActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 15:
-                intent = new Intent(s(), StudentFeeActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), StudentFeeActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 16:
-                intent = new Intent(s(), AdminFeeActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AdminFeeActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 17:
             case 18:
             case 19:
-                intent = new Intent(s(), RemarkActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), RemarkActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 20:
             case 21:
-                intent = new Intent(s(), HomeworkActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), HomeworkActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 22:
-                intent = new Intent(s(), HomeworkAdminActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), HomeworkAdminActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 23:
             case 24:
             case 25:
-                startActivity(new Intent(s(), CommunicationInboxActivity.class).putExtra(getString(R.string.screen), screenName));
+                startActivity(new Intent(getActivity(), CommunicationInboxActivity.class).putExtra(getString(R.string.screen), screenName));
                 PreferenceService.getInstance().setString("adminType",getString(R.string.screen));
                 break;
             case 26:
             case 27:
-                intent = new Intent(s(), TransportDetailActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), TransportDetailActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 28:
                     if(assignedClassId != null && !assignedClassId.isEmpty() && !assignedClassId.equalsIgnoreCase("0")) {
-                        intent = new Intent(s(), MyStudentActivity.class).putExtra(getString(R.string.screen), screenName);
+                        intent = new Intent(getActivity(), MyStudentActivity.class).putExtra(getString(R.string.screen), screenName);
                     }else {
                         showToast("It seems you have been not assigned any class or there are no student in your class.");
                     }
@@ -1090,35 +1090,35 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             case 29:
             case 30:
             case 31:
-                intent = new Intent(s(), CalendarActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), CalendarActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 32:
             case 33:
-                intent = new Intent(s(), SyllabusActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), SyllabusActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 34:
             case 35:
-                intent = new Intent(s(), DownloadsActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), DownloadsActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 36:
-                intent = new Intent(s(), StudentLeaveActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), StudentLeaveActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 37:
-                intent = new Intent(s(), TeacherLeaveActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), TeacherLeaveActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 38:
             case 39:
             case 40:
-                intent = new Intent(s(), NewsActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), NewsActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 41:
-                intent = new Intent(s(), AchievementStaffActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AchievementStaffActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 42:
-                intent = new Intent(s(), AchievementActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AchievementActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 43:
-                intent = new Intent(s(), ResultActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), ResultActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 44:
                 Uri uriTwitter = Uri.parse("https://twitter.com");
@@ -1132,21 +1132,21 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
 
             case 45:
             case 46:
-                intent = new Intent(s(), BirthdayActivity.class).putExtra("TYPE_OF_BIRTHDAY", "BIRTHDAY");
+                intent = new Intent(getActivity(), BirthdayActivity.class).putExtra("TYPE_OF_BIRTHDAY", "BIRTHDAY");
                 break;
             case 47:
             case 48:
-                intent = new Intent(s(), BirthdayActivity.class).putExtra("TYPE_OF_BIRTHDAY", "STAFF_BIRTHDAY");
+                intent = new Intent(getActivity(), BirthdayActivity.class).putExtra("TYPE_OF_BIRTHDAY", "STAFF_BIRTHDAY");
                 break;
             case 49:
-                intent = new Intent(s(), TeacherAndStudentLeaveActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), TeacherAndStudentLeaveActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 50:
-                intent = new Intent(s(), AdminLeaveRecordsActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AdminLeaveRecordsActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 51:
             case 52:
-                intent = new Intent(s(), MeetingRemarkActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), MeetingRemarkActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 56:
@@ -1175,7 +1175,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             case 59:
                 if (webUrl != null) {
                     if (TextUtils.isEmpty(webUrl)) {
-                        Toast.makeText(s(), R.string.webpage_not_avail, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), R.string.webpage_not_avail, Toast.LENGTH_LONG).show();
                         break;
                     } else {
                         Uri uriWeb = Uri.parse(webUrl);
@@ -1209,47 +1209,47 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 showTimetableTypeDialog();
                 break;
             case 63:
-                intent = new Intent(s(), StudentTimeTableActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), StudentTimeTableActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 64:
             case 65:
-                intent = new Intent(s(), MealMenuActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), MealMenuActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 66:
             case 67:
-                intent = new Intent(s(), TaskActivity.class).putExtra("task_type","MY_TASK").putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), TaskActivity.class).putExtra("task_type","MY_TASK").putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 68:
             case 69:
-                intent = new Intent(s(), TaskActivity.class).putExtra("task_type","ASSIGN_TASK").putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), TaskActivity.class).putExtra("task_type","ASSIGN_TASK").putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 70:
-                intent = new Intent(s(), MyDayActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), MyDayActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 71:
-                intent = new Intent(s(),InspectionActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(),InspectionActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 72:
-                intent = new Intent(s(),InspectionAdminActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(),InspectionAdminActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 74:
-                intent = new Intent(s(), AttendanceActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AttendanceActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 73:
                     showAttendanceOrSmsDialog("att",screenName);
                  break;
             case 76:
-                intent = new Intent(s(), HostelManagementActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), HostelManagementActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 75:
-                intent = new Intent(s(), AdminStudentAttendanceActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AdminStudentAttendanceActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 77:
@@ -1258,53 +1258,53 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
 
             case 78:
             case 79:
-                intent = new Intent(s(),AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(),AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), screenName);
                 intent.putExtra("TYPE","FOR_STUDENT_DETAILS");
                 break;
 
             case 80:
             case 81:
-                intent = new Intent(s(),AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(),AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), screenName);
                 intent.putExtra("TYPE","FOR_STUDENT_LOCATION_UPDATE");
                 break;
 
             case 82:
-                intent = new Intent(s(),AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(),AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), screenName);
                 intent.putExtra("TYPE","FOR_STUDENT_DOCUMENT_UPDATE");
                 break;
 
             case 83:
-                intent = new Intent(s(), SchoolMailsActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), SchoolMailsActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 84:
-                intent = new Intent(s(), AdminAdmissionActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AdminAdmissionActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 85:
-                intent = new Intent(s(), OtherReportsActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), OtherReportsActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 87:
-                intent = new Intent(s(), StudentInfoActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), StudentInfoActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 88:
-                intent = new Intent(s(), AdminVisitorActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AdminVisitorActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 89:
-                intent = new Intent(s(), AdminLoginInfoActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AdminLoginInfoActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 90:
               showManageWebsiteDialog();
                 break;
 
             case 91:
-                intent = new Intent(s(), FeedbackActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), FeedbackActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
             case 92:
-                intent = new Intent(s(), SalesItemActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), SalesItemActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 93:
-                intent = new Intent(s(), InfirmaryVisitsActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), InfirmaryVisitsActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 94:
@@ -1327,7 +1327,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 }
                 break;
             case 95:
-                intent = new Intent(s(), ImprestAccountActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), ImprestAccountActivity.class).putExtra(getString(R.string.screen), screenName);
             break;
             case 96:
                 if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
@@ -1362,68 +1362,68 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             case 99:
             case 100:
             case 101:
-                intent = new Intent(s(), ComplaintActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), ComplaintActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 102:
-                intent = new Intent(s(), MyBatchmatesActivity.class);
+                intent = new Intent(getActivity(), MyBatchmatesActivity.class);
                 break;
 
             case 103:
-                intent = new Intent(s(), AlumniJobActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), AlumniJobActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 104:
-                intent = new Intent(s(), EventDataActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), EventDataActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 105:
-                intent = new Intent(s(), RFIDAttendanceActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), RFIDAttendanceActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 106:
-                intent = new Intent(s(), StaffAttendanceActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), StaffAttendanceActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 107:
-                intent = new Intent(s(), PerformanceActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), PerformanceActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 111:
-                intent = new Intent(s(), ELearningTeacherClassActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), ELearningTeacherClassActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 112:
-                intent = new Intent(s(), EContentTeacherClassActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), EContentTeacherClassActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 108:
             case 109:
-                intent = new Intent(s(), EConnectActivity.class).putExtra(getString(R.string.screen), screenName);
+                intent = new Intent(getActivity(), EConnectActivity.class).putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 110:
-                intent = new Intent(s(), ELearningSubjectsActivity.class).
+                intent = new Intent(getActivity(), ELearningSubjectsActivity.class).
                         putExtra(getString(R.string.screen), screenName);
                 break;
 
             case 113:
-                intent = new Intent(s(), QuizSubjectsActivity.class).
+                intent = new Intent(getActivity(), QuizSubjectsActivity.class).
                         putExtra(getString(R.string.screen), "Quiz");
                 break;
 
             case 114:
-                intent = new Intent(s(), QuizResultActivity.class).
+                intent = new Intent(getActivity(), QuizResultActivity.class).
                         putExtra(getString(R.string.screen), "Quiz Results");
                 break;
 
             case 115:
-                intent = new Intent(s(), QuizTeacherActivity.class).
+                intent = new Intent(getActivity(), QuizTeacherActivity.class).
                         putExtra(getString(R.string.screen), "Quiz");
                 break;
 
             case 116:
-                intent = new Intent(s(), DiscussionActivity.class).
+                intent = new Intent(getActivity(), DiscussionActivity.class).
                         putExtra(getString(R.string.screen), "Discussion");
                 break;
             case 118:
@@ -1514,7 +1514,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             }
         }else{
             if (userType.equalsIgnoreCase("admin")) {
-                intent = new Intent(s(), VehicleTrackingAdminActivity.class);
+                intent = new Intent(getActivity(), VehicleTrackingAdminActivity.class);
             }else{
                 //If Pickup and drop url both are present then show dialog asking for which one to select and open else without dialog directly pass for the one, not null.
                 if((pickupUrl != null && dropUrl != null && !dropUrl.isEmpty()) && !pickupUrl.isEmpty()){
@@ -1623,9 +1623,9 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             @Override
             public void onClick(View v) {
                 if(userType.equalsIgnoreCase("admin")) {
-                    startActivity(new Intent(s(), AdminTimeTableActivity.class).putExtra("TYPE", "TEACHER_WISE_TIME_TABLE"));
+                    startActivity(new Intent(getActivity(), AdminTimeTableActivity.class).putExtra("TYPE", "TEACHER_WISE_TIME_TABLE"));
                 } else {
-                    startActivity(new Intent(s(), TeacherTimeTableActivity.class).putExtra("TYPE", "MY_CLASS_TIME_TABLE"));
+                    startActivity(new Intent(getActivity(), TeacherTimeTableActivity.class).putExtra("TYPE", "MY_CLASS_TIME_TABLE"));
                 }
                 dialog.dismiss();
             }
@@ -1634,9 +1634,9 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             @Override
             public void onClick(View v) {
                 if(userType.equalsIgnoreCase("admin")) {
-                    startActivity(new Intent(s(), AdminTimeTableActivity.class).putExtra("TYPE", "CLASS_WISE_TIME_TABLE"));
+                    startActivity(new Intent(getActivity(), AdminTimeTableActivity.class).putExtra("TYPE", "CLASS_WISE_TIME_TABLE"));
                 }else {
-                    startActivity(new Intent(s(), TeacherTimeTableActivity.class).putExtra("TYPE", "CLASS_WISE_TIME_TABLE"));
+                    startActivity(new Intent(getActivity(), TeacherTimeTableActivity.class).putExtra("TYPE", "CLASS_WISE_TIME_TABLE"));
                 }
                 dialog.dismiss();
             }
@@ -1681,28 +1681,28 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         tvNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(s(), SchoolAddNewsCircularActivity.class).putExtra("TYPE", "NEWS"));
+                startActivity(new Intent(getActivity(), SchoolAddNewsCircularActivity.class).putExtra("TYPE", "NEWS"));
                 dialog.dismiss();
             }
         });
         tvCircular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(s(), SchoolAddNewsCircularActivity.class).putExtra("TYPE", "CIRCULARS"));
+                startActivity(new Intent(getActivity(), SchoolAddNewsCircularActivity.class).putExtra("TYPE", "CIRCULARS"));
                 dialog.dismiss();
             }
         });
         tvAchievement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(s(), SchoolImageAndAchievementActivity.class).putExtra("TYPE", "ACHIEVEMENT"));
+                startActivity(new Intent(getActivity(), SchoolImageAndAchievementActivity.class).putExtra("TYPE", "ACHIEVEMENT"));
                 dialog.dismiss();
             }
         });
         tvImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(s(), SchoolImageAndAchievementActivity.class).putExtra("TYPE", "IMAGE_UPLOAD"));
+                startActivity(new Intent(getActivity(), SchoolImageAndAchievementActivity.class).putExtra("TYPE", "IMAGE_UPLOAD"));
                 dialog.dismiss();
             }
         });
@@ -1798,7 +1798,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 this.circularCall.enqueue(new Callback<CircularModel>() {
                     @Override
                     public void onResponse(Call<CircularModel> call, Response<CircularModel> response) {
-                        if(y() && response != null && response.body() != null) {
+                        if(isAdded() && response != null && response.body() != null) {
                             CircularModel model = response.body();
                             assert model != null;
                             List<CircularModel.Circular> circularArrayList = model.getCirculars();
@@ -1816,7 +1816,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
     String pickupDrop = "1";
 
     public void startBusAttendance() {
-        Intent intent = new Intent(s(), BusAttendanceActivity.class);
+        Intent intent = new Intent(getActivity(), BusAttendanceActivity.class);
         intent.putExtra("vehicleid",vehicleId);
         intent.putExtra("routeid",routeId);
         intent.putExtra("pickupDropVal",pickupDrop);
@@ -2089,7 +2089,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                     } else {
                         PreferenceService.getInstance().setString("type",getString(R.string.group_wise_att));
                     }
-                    startActivity(new Intent(s(), TeacherAttendanceActivity.class).putExtra(getString(R.string.screen), "Attendance"));
+                    startActivity(new Intent(getActivity(), TeacherAttendanceActivity.class).putExtra(getString(R.string.screen), "Attendance"));
                     dialog.cancel();
                 }
             }
@@ -2106,23 +2106,23 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
     public boolean validateAttendanceInput(String type) {
         try {
             if (TextUtils.isEmpty(selectedClassId)) {
-                Toast.makeText(s(), "Not a valid class", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a valid class", Toast.LENGTH_LONG).show();
                 return false;
             }
             if (TextUtils.isEmpty(selectedGroupId) && !type.equalsIgnoreCase(getString(R.string.section_wise_att))) {
-                Toast.makeText(s(), "Not a  valid Group", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a  valid Group", Toast.LENGTH_LONG).show();
                 return false;
             }
             if (TextUtils.isEmpty(selectedPeriodId)) {
-                Toast.makeText(s(), "Not a  valid Period", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a  valid Period", Toast.LENGTH_LONG).show();
                 return false;
             }
             if (TextUtils.isEmpty(selectedSubjectId) ) {
-                Toast.makeText(s(), "Not a  valid Subject", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a  valid Subject", Toast.LENGTH_LONG).show();
                 return false;
             }
             if (TextUtils.isEmpty(dateTextView.getText())) {
-                Toast.makeText(s(), "Date is mandatory", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Date is mandatory", Toast.LENGTH_LONG).show();
                 return false;
             }
         } catch (Exception e) {
@@ -2240,7 +2240,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         if (dashboardAdapter != null) {
             switch (mode) {
                 case 0 :
-                    GridLayoutManager layoutManager = new GridLayoutManager(s(), 3);
+                    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
                     recyclerView.setLayoutManager(layoutManager);
                     dashboardAdapter.setViewMode(0);
                     dashboardAdapter.notifyDataSetChanged();

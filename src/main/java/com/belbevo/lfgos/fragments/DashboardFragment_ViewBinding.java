@@ -38,16 +38,16 @@ public class DashboardFragment_ViewBinding implements Unbinder {
   public DashboardFragment_ViewBinding(final DashboardFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.swipe_refresh = Utils.b(source, R.id.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
-    target.iv_userImage = Utils.b(source, R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
-    target.tv_userName = Utils.b(source, R.id.tv_userName, "field 'tv_userName'", TextView.class);
-    target.tv_feePendingBlock = Utils.b(source, R.id.tv_feePendingBlock, "field 'tv_feePendingBlock'", TextView.class);
-    target.rl_container_transport = Utils.b(source, R.id.rl_container_transport, "field 'rl_container_transport'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipe_refresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
+    target.iv_userImage = Utils.findRequiredViewAsType(source, R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
+    target.tv_userName = Utils.findRequiredViewAsType(source, R.id.tv_userName, "field 'tv_userName'", TextView.class);
+    target.tv_feePendingBlock = Utils.findRequiredViewAsType(source, R.id.tv_feePendingBlock, "field 'tv_feePendingBlock'", TextView.class);
+    target.rl_container_transport = Utils.findRequiredViewAsType(source, R.id.rl_container_transport, "field 'rl_container_transport'", RelativeLayout.class);
     // The view obtained for btn_startTrip is used three ways: it is passed again to Utils.c for
     // the btn_startTrip field, kept as viewStartTrip, and given a listener that calls startTrip.
-    View view = Utils.a(source, R.id.btn_startTrip, "field 'btn_startTrip' and method 'startTrip'");
-    target.btn_startTrip = Utils.c(view, R.id.btn_startTrip, "field 'btn_startTrip'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btn_startTrip, "field 'btn_startTrip' and method 'startTrip'");
+    target.btn_startTrip = Utils.castView(view, R.id.btn_startTrip, "field 'btn_startTrip'", Button.class);
     viewStartTrip = view;
     // ButterKnife's debouncing listener stands between the tap and startTrip, so the fragment
     // method is reached only through doClick.
@@ -59,12 +59,12 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     });
     // The spinners, radio group, radio buttons and route and vehicle labels are bound after the
     // button, and none of them gets a click handler here.
-    target.spn_vehicle_name = Utils.b(source, R.id.spn_vehicle_name, "field 'spn_vehicle_name'", Spinner.class);
-    target.spn_root_no = Utils.b(source, R.id.spn_root_no, "field 'spn_root_no'", Spinner.class);
-    target.rg_radioDestination = Utils.b(source, R.id.rg_radioDestination, "field 'rg_radioDestination'", RadioGroup.class);
-    target.radioPickup = Utils.b(source, R.id.radioPickup, "field 'radioPickup'", RadioButton.class);
-    target.radioDrop = Utils.b(source, R.id.radioDrop, "field 'radioDrop'", RadioButton.class);
-    target.tvRouteName = Utils.b(source, R.id.tvRouteName, "field 'tvRouteName'", TextView.class);
-    target.tvVehicleName = Utils.b(source, R.id.tvVehicleName, "field 'tvVehicleName'", TextView.class);
+    target.spn_vehicle_name = Utils.findRequiredViewAsType(source, R.id.spn_vehicle_name, "field 'spn_vehicle_name'", Spinner.class);
+    target.spn_root_no = Utils.findRequiredViewAsType(source, R.id.spn_root_no, "field 'spn_root_no'", Spinner.class);
+    target.rg_radioDestination = Utils.findRequiredViewAsType(source, R.id.rg_radioDestination, "field 'rg_radioDestination'", RadioGroup.class);
+    target.radioPickup = Utils.findRequiredViewAsType(source, R.id.radioPickup, "field 'radioPickup'", RadioButton.class);
+    target.radioDrop = Utils.findRequiredViewAsType(source, R.id.radioDrop, "field 'radioDrop'", RadioButton.class);
+    target.tvRouteName = Utils.findRequiredViewAsType(source, R.id.tvRouteName, "field 'tvRouteName'", TextView.class);
+    target.tvVehicleName = Utils.findRequiredViewAsType(source, R.id.tvVehicleName, "field 'tvVehicleName'", TextView.class);
   }
 }

@@ -65,13 +65,13 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     private String[] unusedNames;
     private String[] sectionIds;
 
-    @BindView
+    @BindView(R.id.et_TitleName)
     EditText et_TitleName,et_description,et_Url;
-    @BindView
+    @BindView(R.id.sp_class)
     Spinner sp_class, sp_subject;
-    @BindView
+    @BindView(R.id.sp_section)
     MultiSelectionSpinner sp_section;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title,tv_date_text, tv_date, tv_startTime, tv_endTime, tv_startTime_text, tv_endTime_text, tv_class, tv_section, tv_subject, tv_description, tv_url_text;
 
     private ArrayList<ClassesData> classList, sectionList;
@@ -131,7 +131,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     public static EConnectCreateNewFragment newInstance() {
         EConnectCreateNewFragment myFragment = new EConnectCreateNewFragment();
         Bundle args = new Bundle();
-        myFragment.g(args);
+        myFragment.setArguments(args);
         return myFragment;
     }
 
@@ -289,7 +289,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         MenuItem menuItem = menu.findItem(R.id.menu_calendar);
         if (menuItem != null) {
             menuItem.setVisible(false);
@@ -473,9 +473,9 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        e(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         userType = PreferenceService.getInstance().getString("UserType");
         classNames = new String[]{};
         sectionNames = new String[]{};
@@ -532,41 +532,41 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                                         return true;
                                     }else {
                                         errorCount++;
-                                        Toast.makeText(s(),"End time is mandatory",Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getActivity(),"End time is mandatory",Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     errorCount++;
-                                    Toast.makeText(s(),"Start time is mandatory",Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getActivity(),"Start time is mandatory",Toast.LENGTH_LONG).show();
                                 }
                             }else {
                                 errorCount++;
-                                Toast.makeText(s(),"Date is mandatory",Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(),"Date is mandatory",Toast.LENGTH_LONG).show();
                             }
                          } else {
                             errorCount++;
-                            Toast.makeText(s(),"Invalid Url",Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(),"Invalid Url",Toast.LENGTH_LONG).show();
                             }
                     } else {
                         errorCount++;
-                        Toast.makeText(s(),"Url is mandatory",Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(),"Url is mandatory",Toast.LENGTH_LONG).show();
                     }
                 }else {
                     errorCount++;
-                    Toast.makeText(s(),"Topic is mandatory",Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(),"Topic is mandatory",Toast.LENGTH_LONG).show();
                     }
                 } else {
                     errorCount++;
-                    Toast.makeText(s(),"Not a valid subject",Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(),"Not a valid subject",Toast.LENGTH_LONG).show();
 
                 }
             } else {
                 errorCount++;
-                Toast.makeText(s(),"Not a  valid section",Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),"Not a  valid section",Toast.LENGTH_LONG).show();
 
             }
         } else {
             errorCount++;
-            Toast.makeText(s(),"Not a valid class",Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(),"Not a valid class",Toast.LENGTH_LONG).show();
         }
         return errorCount == 0;
 

@@ -29,53 +29,53 @@ public class EConnectCreateNewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_class = Utils.b(source, R.id.tv_class, "field 'tv_class'", TextView.class);
-    target.tv_section = Utils.b(source, R.id.tv_section, "field 'tv_section'", TextView.class);
-    target.tv_subject = Utils.b(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.a(source, R.id.tv_date, "field 'tv_date' and method 'selectDate'");
-    target.tv_date = Utils.c(view, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_class = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tv_class'", TextView.class);
+    target.tv_section = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'tv_section'", TextView.class);
+    target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'selectDate'");
+    target.tv_date = Utils.castView(view, R.id.tv_date, "field 'tv_date'", TextView.class);
     viewTvDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectDate();
       }
     });
-    target.tv_date_text = Utils.b(source, R.id.tv_date_text, "field 'tv_date_text'", TextView.class);
-    target.tv_description = Utils.b(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-    target.et_TitleName = Utils.b(source, R.id.et_TitleName, "field 'et_TitleName'", EditText.class);
-    target.tv_startTime_text = Utils.b(source, R.id.tv_startTime_text, "field 'tv_startTime_text'", TextView.class);
-    target.tv_endTime_text = Utils.b(source, R.id.tv_endTime_text, "field 'tv_endTime_text'", TextView.class);
-    view = Utils.a(source, R.id.tv_startTime, "field 'tv_startTime' and method 'selectMeetingTime'");
-    target.tv_startTime = Utils.c(view, R.id.tv_startTime, "field 'tv_startTime'", TextView.class);
+    target.tv_date_text = Utils.findRequiredViewAsType(source, R.id.tv_date_text, "field 'tv_date_text'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.et_TitleName = Utils.findRequiredViewAsType(source, R.id.et_TitleName, "field 'et_TitleName'", EditText.class);
+    target.tv_startTime_text = Utils.findRequiredViewAsType(source, R.id.tv_startTime_text, "field 'tv_startTime_text'", TextView.class);
+    target.tv_endTime_text = Utils.findRequiredViewAsType(source, R.id.tv_endTime_text, "field 'tv_endTime_text'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_startTime, "field 'tv_startTime' and method 'selectMeetingTime'");
+    target.tv_startTime = Utils.castView(view, R.id.tv_startTime, "field 'tv_startTime'", TextView.class);
     viewTvStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectMeetingTime();
       }
     });
-    view = Utils.a(source, R.id.tv_endTime, "field 'tv_endTime' and method 'selectMeetingEndTime'");
-    target.tv_endTime = Utils.c(view, R.id.tv_endTime, "field 'tv_endTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_endTime, "field 'tv_endTime' and method 'selectMeetingEndTime'");
+    target.tv_endTime = Utils.castView(view, R.id.tv_endTime, "field 'tv_endTime'", TextView.class);
     viewTvEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectMeetingEndTime();
       }
     });
-    target.sp_class = Utils.b(source, R.id.sp_class, "field 'sp_class'", Spinner.class);
-    target.sp_section = Utils.b(source, R.id.sp_section, "field 'sp_section'", MultiSelectionSpinner.class);
-    target.sp_subject = Utils.b(source, R.id.sp_subject, "field 'sp_subject'", Spinner.class);
-    target.et_description = Utils.b(source, R.id.et_description, "field 'et_description'", EditText.class);
-    target.tv_url_text = Utils.b(source, R.id.tv_url_text, "field 'tv_url_text'", TextView.class);
-    target.et_Url = Utils.b(source, R.id.et_Url, "field 'et_Url'", EditText.class);
-    view = Utils.a(source, R.id.btn_submit, "method 'onSubmit'");
+    target.sp_class = Utils.findRequiredViewAsType(source, R.id.sp_class, "field 'sp_class'", Spinner.class);
+    target.sp_section = Utils.findRequiredViewAsType(source, R.id.sp_section, "field 'sp_section'", MultiSelectionSpinner.class);
+    target.sp_subject = Utils.findRequiredViewAsType(source, R.id.sp_subject, "field 'sp_subject'", Spinner.class);
+    target.et_description = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'et_description'", EditText.class);
+    target.tv_url_text = Utils.findRequiredViewAsType(source, R.id.tv_url_text, "field 'tv_url_text'", TextView.class);
+    target.et_Url = Utils.findRequiredViewAsType(source, R.id.et_Url, "field 'et_Url'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmit'");
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSubmit();
       }
     });

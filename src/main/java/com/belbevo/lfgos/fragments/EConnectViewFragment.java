@@ -49,11 +49,11 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
 
     private static final String TAG = EConnectViewFragment.class.getSimpleName();
     private Context context;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData, tv_eConnectToday;
-    @BindView
+    @BindView(R.id.fab_add)
     FloatingActionButton fab_add;
     private EConnectAdapter adapter;
     private List<EConnectData> items;
@@ -71,19 +71,19 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
             map.put("id", String.valueOf(eConnectId));
             Call<String> call = EConnectService.getStringClient().joinEConnect(map);
             if (call != null) {
-                call.a(new Callback<String>() {
+                call.enqueue(new Callback<String>() {
                     @Override
-                    public void a(Call<String> call, Throwable throwable) {
+                    public void onFailure(Call<String> call, Throwable throwable) {
                         hideProgress();
                         assert context != null;
-                        showMessage(EConnectViewFragment.this.a((throwable.getMessage() != null && throwable.getMessage() != null &&
+                        showMessage(EConnectViewFragment.this.getString((throwable.getMessage() != null && throwable.getMessage() != null &&
                                 throwable.getMessage().equalsIgnoreCase("timeout")) ? R.string.time_out : R.string.an_error_occurred));
                     }
 
                     @Override
-                    public void a(Call<String> call, Response<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
                         hideProgress();
-                        String output = response.c();
+                        String output = response.body();
                         try {
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.setData(Uri.parse(URL));
@@ -95,7 +95,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                 });
             }
         } else {
-            AppUtil.showToast(context, a(R.string.noInternet));
+            AppUtil.showToast(context, getString(R.string.noInternet));
         }
     }
 
@@ -114,7 +114,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
 
     public static EConnectViewFragment newInstance() {
         EConnectViewFragment fragment = new EConnectViewFragment();
-        fragment.g(new Bundle());
+        fragment.setArguments(new Bundle());
 
         return fragment;
     }
@@ -148,19 +148,19 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                 call = EConnectService.getClient().getStudentEConnects(map);
             }
             if (call != null) {
-                call.a(new Callback<EConnectModel>() {
+                call.enqueue(new Callback<EConnectModel>() {
                     @Override
-                    public void a(Call<EConnectModel> call, Throwable throwable) {
+                    public void onFailure(Call<EConnectModel> call, Throwable throwable) {
                         hideProgress();
                         assert context != null;
-                        showMessage(EConnectViewFragment.this.a((throwable.getMessage() != null && throwable.getMessage() != null &&
+                        showMessage(EConnectViewFragment.this.getString((throwable.getMessage() != null && throwable.getMessage() != null &&
                                 throwable.getMessage().equalsIgnoreCase("timeout")) ? R.string.time_out : R.string.an_error_occurred));
                     }
 
                     @Override
-                    public void a(Call<EConnectModel> call, Response<EConnectModel> response) {
+                    public void onResponse(Call<EConnectModel> call, Response<EConnectModel> response) {
                         hideProgress();
-                        EConnectModel output = response.c();
+                        EConnectModel output = response.body();
                         if (output != null && output.getData() != null) {
                             DatabaseOperations.insertAll(output.getData(), "DELETE_ALL",
                                     DatabaseUtils.ECONNECT_CLASS);
@@ -168,7 +168,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                                     loadFromDatabase(), 300);
 
                         } else
-                            AppUtil.showToast(context, EConnectViewFragment.this.a(R.string.no_data_available));
+                            AppUtil.showToast(context, EConnectViewFragment.this.getString(R.string.no_data_available));
                     }
 
                     private void loadFromDatabase() {
@@ -178,16 +178,16 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                 });
             }
         } else {
-            AppUtil.showToast(context, a(R.string.noInternet));
+            AppUtil.showToast(context, getString(R.string.noInternet));
         }
     }
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         assert context != null;
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_econnect_view, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initViews();
         loadToday();
 
@@ -205,13 +205,13 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.menu_calendar);
         if (item != null)
             item.setVisible(true);
@@ -282,14 +282,14 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
             }
             tv_noData.setVisibility(items != null && items.size() > 0 ? View.GONE : View.VISIBLE);
             recyclerView.setVisibility(items != null && items.size() > 0 ? View.VISIBLE : View.GONE);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        e(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         items = new ArrayList<>();
         userType = PreferenceService.getInstance().getString("UserType");
         todayDate = AppUtil.getCurrentDate("dd-MM-yyyy");

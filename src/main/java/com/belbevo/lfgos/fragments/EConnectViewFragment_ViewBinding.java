@@ -22,15 +22,15 @@ public class EConnectViewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tv_eConnectToday = Utils.b(source, R.id.tv_eConnectToday, "field 'tv_eConnectToday'", TextView.class);
-    view = Utils.a(source, R.id.fab_add, "field 'fab_add' and method 'onFabClick'");
-    target.fab_add = Utils.c(view, R.id.fab_add, "field 'fab_add'", FloatingActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_eConnectToday = Utils.findRequiredViewAsType(source, R.id.tv_eConnectToday, "field 'tv_eConnectToday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fab_add, "field 'fab_add' and method 'onFabClick'");
+    target.fab_add = Utils.castView(view, R.id.fab_add, "field 'fab_add'", FloatingActionButton.class);
     viewFabAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFabClick();
       }
     });

@@ -34,11 +34,11 @@ public class FeeChartViewFragment extends Fragment {
 
     private Context context;
 
-    @BindView
+    @BindView(R.id.chart)
     LineChart chart;
-    @BindView
+    @BindView(R.id.llChart)
     LinearLayout llChart, llTable;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
     private ArrayList<String> xLabels;
     private ArrayList<AdminFeeAdmissionArrayInfo> feeItems;
@@ -51,7 +51,7 @@ public class FeeChartViewFragment extends Fragment {
             }
         LineDataSet set = new LineDataSet(data, colorName);
         set.c(colorValue);
-        set.b(ResourcesCompat.b(t(), colorValue, null));
+        set.b(ResourcesCompat.getColor(getResources(), colorValue, null));
         set.k(colorValue);
         set.d(3.f);
         set.c(4.f);
@@ -112,16 +112,16 @@ public class FeeChartViewFragment extends Fragment {
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fee_chart_and_tableview, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         resetState();
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -129,7 +129,7 @@ public class FeeChartViewFragment extends Fragment {
         if (output != null) {
             xLabels.clear();
             feeItems.clear();
-            if (feeType.equalsIgnoreCase(a(R.string.admin_fee)))
+            if (feeType.equalsIgnoreCase(getString(R.string.admin_fee)))
                 feeItems.addAll(output.getAdminFee());
             else
                 feeItems.addAll(output.getAdmissionFee());

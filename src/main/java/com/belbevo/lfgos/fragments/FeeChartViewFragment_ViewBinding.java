@@ -18,9 +18,9 @@ public class FeeChartViewFragment_ViewBinding implements Unbinder {
   public FeeChartViewFragment_ViewBinding(FeeChartViewFragment target, View source) {
     this.target = target;
 
-    target.llChart = Utils.b(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
-    target.llTable = Utils.b(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
-    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-    target.chart = Utils.b(source, R.id.chart, "field 'chart'", LineChart.class);
+    target.llChart = Utils.findRequiredViewAsType(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
+    target.llTable = Utils.findRequiredViewAsType(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
   }
 }

@@ -37,31 +37,31 @@ import java.util.Locale;
 public class FeeDetailsFragment extends BaseFragment implements DatabaseOperations.LocalDatabase {
 
     int selectedPosition;
-    @BindView
+    @BindView(R.id.tv_totalFeeAmount)
     TextView tv_totalFeeAmount;
-    @BindView
+    @BindView(R.id.tv_paidFeeAmount)
     TextView tv_paidFeeAmount;
-    @BindView
+    @BindView(R.id.tv_dueFeeAmount)
     TextView tv_dueFeeAmount;
-    @BindView
+    @BindView(R.id.tv_totalFee)
     TextView tv_totalFee;
-    @BindView
+    @BindView(R.id.tv_paidFee)
     TextView tv_paidFee;
-    @BindView
+    @BindView(R.id.tv_dueFee)
     TextView tv_dueFee;
-    @BindView
+    @BindView(R.id.tv_lateFineAmount)
     TextView tv_lateFineAmount;
-    @BindView
+    @BindView(R.id.tv_prevPending)
     TextView tv_prevPending;
-    @BindView
+    @BindView(R.id.tv_installmentName)
     TextView tv_installmentName;
-    @BindView
+    @BindView(R.id.feeDetailsRecycler)
     RecyclerView feeDetailsRecycler;
-    @BindView
+    @BindView(R.id.ll_prevPendinglayout)
     LinearLayout ll_prevPendinglayout;
-    @BindView
+    @BindView(R.id.lateFinelayout)
     LinearLayout lateFinelayout;
-    @BindView
+    @BindView(R.id.layout_feecard)
     LinearLayout layout_feecard;
     private Context context;
     private FeeInfoDomain feeInfo;
@@ -89,7 +89,7 @@ public class FeeDetailsFragment extends BaseFragment implements DatabaseOperatio
             tv_dueFeeAmount.setText(amountFormat.format(amount));
         }
         adapter.setShowDueFee(isDue);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     // Sums the amounts of entries that share the same key
@@ -113,7 +113,7 @@ public class FeeDetailsFragment extends BaseFragment implements DatabaseOperatio
             source.setInfo(installment.getInfo());
             installmentMap.put(key, source);
         }
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     private void initAdapter() {

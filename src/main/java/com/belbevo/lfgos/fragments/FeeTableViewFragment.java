@@ -24,23 +24,23 @@ import java.util.ArrayList;
 
 public class FeeTableViewFragment extends BaseFragment {
     public static final String TAG = FeeTableViewFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.tlColumnsDate)
     TableLayout tlColumnsDate;
-    @BindView
+    @BindView(R.id.tlRowName)
     TableLayout tlRowName;
-    @BindView
+    @BindView(R.id.tlColumnsParticulars)
     TableLayout tlColumnsParticulars;
-    @BindView
+    @BindView(R.id.tlRowNameParticulasrs)
     TableLayout tlRowNameParticulasrs;
-    @BindView
+    @BindView(R.id.llTableInfo)
     LinearLayout llTableInfo;
-    @BindView
+    @BindView(R.id.llTableParticulars)
     LinearLayout llTableParticulars;
-    @BindView
+    @BindView(R.id.llChart)
     LinearLayout llChart;
-    @BindView
+    @BindView(R.id.llTable)
     LinearLayout llTable;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
     private ArrayList<String> columnLabels;
     private Context context;

@@ -17,16 +17,16 @@ public class FeeTableViewFragment_ViewBinding implements Unbinder {
     @UiThread
     public FeeTableViewFragment_ViewBinding(FeeTableViewFragment target, View source) {
         this.target = target;
-        target.tlColumnsDate = Utils.b(source, R.id.tlColumnsDate, "field 'tlColumnsDate'", TableLayout.class);
-        target.tlRowName = Utils.b(source, R.id.tlRowName, "field 'tlRowName'", TableLayout.class);
-        target.tlColumnsParticulars = Utils.b(source, R.id.tlColumnsParticulars, "field 'tlColumnsParticulars'", TableLayout.class);
-        target.tlRowNameParticulasrs = Utils.b(source, R.id.tlRowNameParticulasrs, "field 'tlRowNameParticulasrs'", TableLayout.class);
+        target.tlColumnsDate = Utils.findRequiredViewAsType(source, R.id.tlColumnsDate, "field 'tlColumnsDate'", TableLayout.class);
+        target.tlRowName = Utils.findRequiredViewAsType(source, R.id.tlRowName, "field 'tlRowName'", TableLayout.class);
+        target.tlColumnsParticulars = Utils.findRequiredViewAsType(source, R.id.tlColumnsParticulars, "field 'tlColumnsParticulars'", TableLayout.class);
+        target.tlRowNameParticulasrs = Utils.findRequiredViewAsType(source, R.id.tlRowNameParticulasrs, "field 'tlRowNameParticulasrs'", TableLayout.class);
 
-        target.llTableInfo = Utils.b(source, R.id.llTableInfo, "field 'llTableInfo'", LinearLayout.class);
-        target.llTableParticulars = Utils.b(source, R.id.llTableParticulars, "field 'llTableParticulars'", LinearLayout.class);
-        target.llChart = Utils.b(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
-        target.llTable = Utils.b(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
-        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.llTableInfo = Utils.findRequiredViewAsType(source, R.id.llTableInfo, "field 'llTableInfo'", LinearLayout.class);
+        target.llTableParticulars = Utils.findRequiredViewAsType(source, R.id.llTableParticulars, "field 'llTableParticulars'", LinearLayout.class);
+        target.llChart = Utils.findRequiredViewAsType(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
+        target.llTable = Utils.findRequiredViewAsType(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
 
     }
 }

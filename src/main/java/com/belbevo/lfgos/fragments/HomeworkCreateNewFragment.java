@@ -201,7 +201,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
 
     private void showAttachmentOptions() {
         final CharSequence[] options = {"Take Photo", "Choose from Gallery", "Choose from Files", "Cancel"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Add Photo!");
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
@@ -289,24 +289,24 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                 for (int i = 0; i < attachments.size(); i++) {
                     File file = new File(attachments.get(i).getFilePath());
                     if (file.exists()) {
-                        list.add(MultipartBody.Part.createFormData(attachments.get(i).getPartName(), attachments.get(i).getFileName(), RequestBody.create(MediaType.a("multipart/form-data"), file)));
+                        list.add(MultipartBody.Part.createFormData(attachments.get(i).getPartName(), attachments.get(i).getFileName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                     }
 
                 }
                 call = HomeworkService.getStringClient().createHomeworkMultipart(
-                        RequestBody.create(MediaType.a("text/plain"), classId),
-                        RequestBody.create(MediaType.a("text/plain"), sectionId),
-                        RequestBody.create(MediaType.a("text/plain"), subjectId),
-                        RequestBody.create(MediaType.a("text/plain"), assignmentTypeId),
-                        RequestBody.create(MediaType.a("text/plain"), assignmentTitle),
-                        RequestBody.create(MediaType.a("text/plain"), assignmentDate),
-                        RequestBody.create(MediaType.a("text/plain"), dueDate),
-                        RequestBody.create(MediaType.a("text/plain"), description),
-                        RequestBody.create(MediaType.a("text/plain"), attachments.get(0).getFileName()),
-                        RequestBody.create(MediaType.a("text/plain"), "jpeg"),
-                        RequestBody.create(MediaType.a("text/plain"), academicYearId),
-                        RequestBody.create(MediaType.a("text/plain"), String.valueOf(employeeId)),
-                        RequestBody.create(MediaType.a("text/plain"), "0"),
+                        RequestBody.create(MediaType.parse("text/plain"), classId),
+                        RequestBody.create(MediaType.parse("text/plain"), sectionId),
+                        RequestBody.create(MediaType.parse("text/plain"), subjectId),
+                        RequestBody.create(MediaType.parse("text/plain"), assignmentTypeId),
+                        RequestBody.create(MediaType.parse("text/plain"), assignmentTitle),
+                        RequestBody.create(MediaType.parse("text/plain"), assignmentDate),
+                        RequestBody.create(MediaType.parse("text/plain"), dueDate),
+                        RequestBody.create(MediaType.parse("text/plain"), description),
+                        RequestBody.create(MediaType.parse("text/plain"), attachments.get(0).getFileName()),
+                        RequestBody.create(MediaType.parse("text/plain"), "jpeg"),
+                        RequestBody.create(MediaType.parse("text/plain"), academicYearId),
+                        RequestBody.create(MediaType.parse("text/plain"), String.valueOf(employeeId)),
+                        RequestBody.create(MediaType.parse("text/plain"), "0"),
                         list);
             } else {
                 call = HomeworkService.getStringClient().createHomework(classId, sectionId, subjectId, assignmentTypeId, assignmentTitle, assignmentDate, dueDate, description, attachmentFileName, attachmentMimeType, academicYearId, String.valueOf(employeeId), "0", remarks);
@@ -723,25 +723,25 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
             assignmentDate = tv_date.getText().toString();
             dueDate = tv_deadlineDate.getText().toString();
             if (TextUtils.isEmpty(classId) || classId.equalsIgnoreCase("Select a class")) {
-                Toast.makeText(s(), "Not a valid class", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a valid class", Toast.LENGTH_LONG).show();
                 return false;
             } else if (TextUtils.isEmpty(sectionId)) {
-                Toast.makeText(s(), "Not a  valid section", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a  valid section", Toast.LENGTH_LONG).show();
                 return false;
             } else if (TextUtils.isEmpty(subjectId)) {
-                Toast.makeText(s(), "Not a valid subject", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a valid subject", Toast.LENGTH_LONG).show();
                 return false;
             } else if (TextUtils.isEmpty(assignmentTypeId)) {
-                Toast.makeText(s(), "Not a valid assignment type", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a valid assignment type", Toast.LENGTH_LONG).show();
                 return false;
             } else if (TextUtils.isEmpty(assignmentTitle)) {
-                Toast.makeText(s(), "Assignment title is mandatory", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Assignment title is mandatory", Toast.LENGTH_LONG).show();
                 return false;
             } else if (TextUtils.isEmpty(assignmentDate)) {
-                Toast.makeText(s(), "Assignment date is mandatory", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Assignment date is mandatory", Toast.LENGTH_LONG).show();
                 return false;
             } else if (TextUtils.isEmpty(dueDate) || dueDate.equalsIgnoreCase(getString(R.string.select_a_date))) {
-                Toast.makeText(s(), "Assignment duedate is mandatory", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Assignment duedate is mandatory", Toast.LENGTH_LONG).show();
                 return false;
             } else {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());

@@ -29,13 +29,13 @@ public class HomeworkCreateNewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_class = Utils.b(source, R.ViewIds.tv_class, "field 'tv_class'", TextView.class);
-        target.tv_section = Utils.b(source, R.ViewIds.tv_section, "field 'tv_section'", TextView.class);
-        target.tv_subject = Utils.b(source, R.ViewIds.tv_subject, "field 'tv_subject'", TextView.class);
-        target.tv_assignment = Utils.b(source, R.ViewIds.tv_assignment, "field 'tv_assignment'", TextView.class);
-        target.tv_title = Utils.b(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_date, "field 'tv_date' and method 'selectDate'");
-        target.tv_date = Utils.c(view, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_class = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tv_class'", TextView.class);
+        target.tv_section = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'tv_section'", TextView.class);
+        target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+        target.tv_assignment = Utils.findRequiredViewAsType(source, R.id.tv_assignment, "field 'tv_assignment'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'selectDate'");
+        target.tv_date = Utils.castView(view, R.id.tv_date, "field 'tv_date'", TextView.class);
         dateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,10 +43,10 @@ public class HomeworkCreateNewFragment_ViewBinding implements Unbinder {
                 target.selectDate();
             }
         });
-        target.tv_duedate_text = Utils.b(source, R.ViewIds.tv_duedate_text, "field 'tv_duedate_text'", TextView.class);
-        target.tv_date_text = Utils.b(source, R.ViewIds.tv_date_text, "field 'tv_date_text'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_deadlineDate, "field 'tv_deadlineDate' and method 'selectDeadlineDate'");
-        target.tv_deadlineDate = Utils.c(view, R.ViewIds.tv_deadlineDate, "field 'tv_deadlineDate'", TextView.class);
+        target.tv_duedate_text = Utils.findRequiredViewAsType(source, R.id.tv_duedate_text, "field 'tv_duedate_text'", TextView.class);
+        target.tv_date_text = Utils.findRequiredViewAsType(source, R.id.tv_date_text, "field 'tv_date_text'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_deadlineDate, "field 'tv_deadlineDate' and method 'selectDeadlineDate'");
+        target.tv_deadlineDate = Utils.castView(view, R.id.tv_deadlineDate, "field 'tv_deadlineDate'", TextView.class);
         deadlineDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,16 +54,16 @@ public class HomeworkCreateNewFragment_ViewBinding implements Unbinder {
                 target.selectDeadlineDate();
             }
         });
-        target.tv_description = Utils.b(source, R.ViewIds.tv_description, "field 'tv_description'", TextView.class);
-        target.tv_attach = Utils.b(source, R.ViewIds.tv_attachAlumni, "field 'tv_attach'", TextView.class);
-        target.sp_class = Utils.b(source, R.ViewIds.sp_class, "field 'sp_class'", Spinner.class);
-        target.sp_section = Utils.b(source, R.ViewIds.sp_section, "field 'sp_section'", MultiSelectionSpinner.class);
-        target.sp_subject = Utils.b(source, R.ViewIds.sp_subject, "field 'sp_subject'", MultiSelectionSpinner.class);
-        target.sp_assignmentType = Utils.b(source, R.ViewIds.sp_assignmentType, "field 'sp_assignmentType'", Spinner.class);
-        target.et_assignmentName = Utils.b(source, R.ViewIds.et_assignmentName, "field 'et_assignmentName'", EditText.class);
-        target.et_description = Utils.b(source, R.ViewIds.et_description, "field 'et_description'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_attachAlumni, "field 'iv_attach' and method 'selectAttachment'");
-        target.iv_attach = Utils.c(view, R.ViewIds.iv_attachAlumni, "field 'iv_attach'", ImageView.class);
+        target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+        target.tv_attach = Utils.findRequiredViewAsType(source, R.id.tv_attachAlumni, "field 'tv_attach'", TextView.class);
+        target.sp_class = Utils.findRequiredViewAsType(source, R.id.sp_class, "field 'sp_class'", Spinner.class);
+        target.sp_section = Utils.findRequiredViewAsType(source, R.id.sp_section, "field 'sp_section'", MultiSelectionSpinner.class);
+        target.sp_subject = Utils.findRequiredViewAsType(source, R.id.sp_subject, "field 'sp_subject'", MultiSelectionSpinner.class);
+        target.sp_assignmentType = Utils.findRequiredViewAsType(source, R.id.sp_assignmentType, "field 'sp_assignmentType'", Spinner.class);
+        target.et_assignmentName = Utils.findRequiredViewAsType(source, R.id.et_assignmentName, "field 'et_assignmentName'", EditText.class);
+        target.et_description = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'et_description'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_attachAlumni, "field 'iv_attach' and method 'selectAttachment'");
+        target.iv_attach = Utils.castView(view, R.id.iv_attachAlumni, "field 'iv_attach'", ImageView.class);
         attachView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class HomeworkCreateNewFragment_ViewBinding implements Unbinder {
                 target.selectAttachment();
             }
         });
-        target.rv_homeworkAttach = Utils.b(source, R.ViewIds.rv_homeworkAttach, "field 'rv_homeworkAttach'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btn_submit, "method 'onSubmit'");
+        target.rv_homeworkAttach = Utils.findRequiredViewAsType(source, R.id.rv_homeworkAttach, "field 'rv_homeworkAttach'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmit'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

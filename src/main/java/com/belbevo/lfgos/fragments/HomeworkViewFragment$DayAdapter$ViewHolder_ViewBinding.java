@@ -18,9 +18,9 @@ public class HomeworkViewFragment$DayAdapter$ViewHolder_ViewBinding implements U
     public HomeworkViewFragment$DayAdapter$ViewHolder_ViewBinding(HomeworkViewFragment.DayAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_homework = Utils.b(source, R.ViewIds.tv_homework, "field 'tv_homework'", TextView.class);
-        target.tv_day = Utils.b(source, R.ViewIds.tv_day, "field 'tv_day'", TextView.class);
-        target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
+        target.tv_homework = Utils.findRequiredViewAsType(source, R.id.tv_homework, "field 'tv_homework'", TextView.class);
+        target.tv_day = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tv_day'", TextView.class);
+        target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
     }
 
     @Override

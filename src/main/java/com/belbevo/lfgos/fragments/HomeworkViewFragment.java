@@ -83,13 +83,13 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
     private String currentMonthName;
     private int currentDayOfMonth;
     private String userType = "";
-    @BindView RecyclerView rv_homework;
-    @BindView RecyclerView rv_date;
-    @BindView RelativeLayout rl_noData;
-    @BindView TextView tv_noData_text;
-    @BindView TextView tv_noData;
-    @BindView TextView tv_date;
-    @BindView TextView tv_day;
+    @BindView(R.id.rv_homework) RecyclerView rv_homework;
+    @BindView(R.id.rv_date) RecyclerView rv_date;
+    @BindView(R.id.rl_noData) RelativeLayout rl_noData;
+    @BindView(R.id.tv_noData_text) TextView tv_noData_text;
+    @BindView(R.id.tv_noData) TextView tv_noData;
+    @BindView(R.id.tv_date) TextView tv_date;
+    @BindView(R.id.tv_day) TextView tv_day;
     private boolean initialized;
 
 
@@ -660,9 +660,9 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView LinearLayout ll_main;
-            @BindView TextView tv_day;
-            @BindView TextView tv_homework;
+            @BindView(R.id.ll_main) LinearLayout ll_main;
+            @BindView(R.id.tv_day) TextView tv_day;
+            @BindView(R.id.tv_homework) TextView tv_homework;
             private View rootView;
 
             ViewHolder(View itemView) {

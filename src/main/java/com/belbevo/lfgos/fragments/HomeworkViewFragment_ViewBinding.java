@@ -19,13 +19,13 @@ public class HomeworkViewFragment_ViewBinding implements Unbinder {
     public HomeworkViewFragment_ViewBinding(HomeworkViewFragment target, View source) {
         this.target = target;
 
-        target.rv_date = Utils.b(source, R.ViewIds.rv_date, "field 'rv_date'", RecyclerView.class);
-        target.rv_homework = Utils.b(source, R.ViewIds.rv_homework, "field 'rv_homework'", RecyclerView.class);
-        target.tv_date = Utils.b(source, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
-        target.tv_day = Utils.b(source, R.ViewIds.tv_day, "field 'tv_day'", TextView.class);
-        target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        target.tv_noData_text = Utils.b(source, R.ViewIds.tv_noData_text, "field 'tv_noData_text'", TextView.class);
-        target.rl_noData = Utils.b(source, R.ViewIds.rl_noData, "field 'rl_noData'", RelativeLayout.class);
+        target.rv_date = Utils.findRequiredViewAsType(source, R.id.rv_date, "field 'rv_date'", RecyclerView.class);
+        target.rv_homework = Utils.findRequiredViewAsType(source, R.id.rv_homework, "field 'rv_homework'", RecyclerView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_day = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tv_day'", TextView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tv_noData_text = Utils.findRequiredViewAsType(source, R.id.tv_noData_text, "field 'tv_noData_text'", TextView.class);
+        target.rl_noData = Utils.findRequiredViewAsType(source, R.id.rl_noData, "field 'rl_noData'", RelativeLayout.class);
     }
 
     @Override

@@ -34,18 +34,18 @@ import java.util.ArrayList;
 
 public class LoginInfoChartViewFragment extends Fragment {
 
-	@BindView(R.ViewIds.tv_tableHeading_student) TextView tv_tableHeading_student;
-	@BindView(R.ViewIds.tv_tableHeading_teacher) TextView tv_tableHeading_teacher;
+	@BindView(R.id.tv_tableHeading_student) TextView tv_tableHeading_student;
+	@BindView(R.id.tv_tableHeading_teacher) TextView tv_tableHeading_teacher;
 
-	@BindView(R.ViewIds.tv_noData_teacher) TextView tv_noData_teacher;
-	@BindView(R.ViewIds.tv_noData_student) TextView tv_noData_student;
+	@BindView(R.id.tv_noData_teacher) TextView tv_noData_teacher;
+	@BindView(R.id.tv_noData_student) TextView tv_noData_student;
 
 
-	@BindView(R.ViewIds.chart_teacher) LineChart chart_teacher;
-	@BindView(R.ViewIds.chart_student) LineChart chart_student;
+	@BindView(R.id.chart_teacher) LineChart chart_teacher;
+	@BindView(R.id.chart_student) LineChart chart_student;
 
-	@BindView(R.ViewIds.sv_table_teacher) NestedScrollView sv_table_teacher;
-	@BindView(R.ViewIds.sv_table_student) NestedScrollView sv_table_student;
+	@BindView(R.id.sv_table_teacher) NestedScrollView sv_table_teacher;
+	@BindView(R.id.sv_table_student) NestedScrollView sv_table_student;
 
 
 	private Context context;
@@ -62,7 +62,7 @@ public class LoginInfoChartViewFragment extends Fragment {
 			}
 		LineDataSet dataSetWaterIntake = new LineDataSet(intakeEntries, title);
 		dataSetWaterIntake.c(color);
-		dataSetWaterIntake.b(ResourcesCompat.b(t(), color, null));
+		dataSetWaterIntake.b(ResourcesCompat.getColor(getResources(), color, null));
 		dataSetWaterIntake.k(color);
 		dataSetWaterIntake.d(3f);
 		dataSetWaterIntake.c(4f);

@@ -24,10 +24,10 @@ public class LoginInfoChartViewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_tableHeading_student = Utils.b(source, R.ViewIds.tv_tableHeading_student, "field 'tv_tableHeading_student'", TextView.class);
-        target.tv_tableHeading_teacher = Utils.b(source, R.ViewIds.tv_tableHeading_teacher, "field 'tv_tableHeading_teacher'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_noData_teacher, "field 'tv_noData_teacher' and method 'onRetry'");
-        target.tv_noData_teacher = Utils.c(view, R.ViewIds.tv_noData_teacher, "field 'tv_noData_teacher'", TextView.class);
+        target.tv_tableHeading_student = Utils.findRequiredViewAsType(source, R.id.tv_tableHeading_student, "field 'tv_tableHeading_student'", TextView.class);
+        target.tv_tableHeading_teacher = Utils.findRequiredViewAsType(source, R.id.tv_tableHeading_teacher, "field 'tv_tableHeading_teacher'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_noData_teacher, "field 'tv_noData_teacher' and method 'onRetry'");
+        target.tv_noData_teacher = Utils.castView(view, R.id.tv_noData_teacher, "field 'tv_noData_teacher'", TextView.class);
         noDataTeacherView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,8 +35,8 @@ public class LoginInfoChartViewFragment_ViewBinding implements Unbinder {
                 target.onRetry();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_noData_student, "field 'tv_noData_student' and method 'onRetryStudent'");
-        target.tv_noData_student = Utils.c(view, R.ViewIds.tv_noData_student, "field 'tv_noData_student'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_noData_student, "field 'tv_noData_student' and method 'onRetryStudent'");
+        target.tv_noData_student = Utils.castView(view, R.id.tv_noData_student, "field 'tv_noData_student'", TextView.class);
         noDataStudentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,10 +44,10 @@ public class LoginInfoChartViewFragment_ViewBinding implements Unbinder {
                 target.onRetryStudent();
             }
         });
-        target.chart_teacher = Utils.b(source, R.ViewIds.chart_teacher, "field 'chart_teacher'", LineChart.class);
-        target.chart_student = Utils.b(source, R.ViewIds.chart_student, "field 'chart_student'", LineChart.class);
-        target.sv_table_teacher = Utils.b(source, R.ViewIds.sv_table_teacher, "field 'sv_table_teacher'", NestedScrollView.class);
-        target.sv_table_student = Utils.b(source, R.ViewIds.sv_table_student, "field 'sv_table_student'", NestedScrollView.class);
+        target.chart_teacher = Utils.findRequiredViewAsType(source, R.id.chart_teacher, "field 'chart_teacher'", LineChart.class);
+        target.chart_student = Utils.findRequiredViewAsType(source, R.id.chart_student, "field 'chart_student'", LineChart.class);
+        target.sv_table_teacher = Utils.findRequiredViewAsType(source, R.id.sv_table_teacher, "field 'sv_table_teacher'", NestedScrollView.class);
+        target.sv_table_student = Utils.findRequiredViewAsType(source, R.id.sv_table_student, "field 'sv_table_student'", NestedScrollView.class);
     }
 
     @Override

@@ -46,11 +46,11 @@ import retrofit2.Response;
 
 public class MyLeavesTeacherFragment extends BaseFragment implements DatabaseOperations.LocalDatabase
 {
-    @BindView((R.ViewIds.tv_noData)) TextView tv_noData;
-    @BindView(R.ViewIds.recyclerView) RecyclerView recyclerView;
-    @BindView(R.ViewIds.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewIds.fab_applyLeave) FloatingActionButton fab_applyLeave;
-    @BindView(R.ViewIds.sp_teacherLeaveStatusSpinner) Spinner sp_teacherLeaveStatusSpinner;
+    @BindView((R.id.tv_noData)) TextView tv_noData;
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
+    @BindView(R.id.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh;
+    @BindView(R.id.fab_applyLeave) FloatingActionButton fab_applyLeave;
+    @BindView(R.id.sp_teacherLeaveStatusSpinner) Spinner sp_teacherLeaveStatusSpinner;
     List<String> statuses;
     String selectedStatus = "All";
 
@@ -127,8 +127,8 @@ public class MyLeavesTeacherFragment extends BaseFragment implements DatabaseOpe
     private void setupRecyclerView()
     {
         leaves = new ArrayList<>();
-        adapter = new TeacherMyLeavesAdapter(q(), leaves);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        adapter = new TeacherMyLeavesAdapter(getContext(), leaves);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -146,7 +146,7 @@ public class MyLeavesTeacherFragment extends BaseFragment implements DatabaseOpe
         statuses.add("Rejected");
         statuses.add("Pending");
 
-        CustomSpinnerRemark arrayAdapter = new CustomSpinnerRemark(s(), t(),
+        CustomSpinnerRemark arrayAdapter = new CustomSpinnerRemark(getActivity(), getResources(),
                 R.layout.custom_spinner_remarktype, statuses);
 
         sp_teacherLeaveStatusSpinner.setAdapter(arrayAdapter);
@@ -183,14 +183,14 @@ public class MyLeavesTeacherFragment extends BaseFragment implements DatabaseOpe
             }
         });
 
-        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(q(), recyclerView,
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView,
                 new AttenderActivity.ClickListener()
                 {
                     @Override
                     public void onItemClick(View view, int position)
                     {
                         Leaves.LeavesData leaveData = leaves.get(position);
-                        Intent intent = new Intent(q(), TeacherLeaveDetails.class);
+                        Intent intent = new Intent(getContext(), TeacherLeaveDetails.class);
                         intent.putExtra("employee_leaves", new Gson().toJson(leaveData));
                         startActivity(intent);
                     }
@@ -206,7 +206,7 @@ public class MyLeavesTeacherFragment extends BaseFragment implements DatabaseOpe
             @Override
             public void onClick(View v)
             {
-                Intent intent = new Intent(q(), ApplyLeaveTeacherActivity.class);
+                Intent intent = new Intent(getContext(), ApplyLeaveTeacherActivity.class);
                 startActivity(intent);
             }
         });
@@ -244,9 +244,9 @@ public class MyLeavesTeacherFragment extends BaseFragment implements DatabaseOpe
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -22,11 +22,11 @@ public class MyLeavesTeacherFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.tv_noData = Utils.b(source, (R.ViewIds.tv_noData), "field 'tv_noData'", TextView.class);
-        target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.srl_swipeToRefresh = Utils.b(source, (R.ViewIds.srl_swipeToRefresh), "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-        target.fab_applyLeave = Utils.b(source, R.ViewIds.fab_applyLeave, "field 'fab_applyLeave'", FloatingActionButton.class);
-        target.sp_teacherLeaveStatusSpinner = Utils.b(source, (R.ViewIds.sp_teacherLeaveStatusSpinner), "field 'sp_teacherLeaveStatusSpinner'", Spinner.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, (R.id.tv_noData), "field 'tv_noData'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, (R.id.srl_swipeToRefresh), "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.fab_applyLeave = Utils.findRequiredViewAsType(source, R.id.fab_applyLeave, "field 'fab_applyLeave'", FloatingActionButton.class);
+        target.sp_teacherLeaveStatusSpinner = Utils.findRequiredViewAsType(source, (R.id.sp_teacherLeaveStatusSpinner), "field 'sp_teacherLeaveStatusSpinner'", Spinner.class);
     }
 
     @Override

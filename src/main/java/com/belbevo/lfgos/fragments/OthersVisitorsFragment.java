@@ -32,11 +32,11 @@ public class OthersVisitorsFragment extends BaseFragment implements Listeners.It
 
     private Context context;
 
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
     private ArrayList<AdminVisitorBean.AdminVisitorData> visitors;
@@ -48,7 +48,7 @@ public class OthersVisitorsFragment extends BaseFragment implements Listeners.It
         adapter.setSourceTag("OTHER");
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.a(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
     }
 
     private void setupNoDataView() {
@@ -93,7 +93,7 @@ public class OthersVisitorsFragment extends BaseFragment implements Listeners.It
             intent.putExtra("TYPE", "otherVisitor");
             startActivity(intent);
         } else
-            showToast(a(R.string.no_data_available));
+            showToast(getString(R.string.no_data_available));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class OthersVisitorsFragment extends BaseFragment implements Listeners.It
     }
 
     public void updateVisitors(List<AdminVisitorBean.AdminVisitorData> updatedVisitors) {
-        if (srl_swipeToRefresh.b())
+        if (srl_swipeToRefresh.isRefreshing())
             srl_swipeToRefresh.setRefreshing(false);
 
         if (updatedVisitors != null && updatedVisitors.size() > 0) {
@@ -111,7 +111,7 @@ public class OthersVisitorsFragment extends BaseFragment implements Listeners.It
 
             tv_noData.setVisibility(visitors.size() > 0 ? View.GONE : View.VISIBLE);
             recyclerView.setVisibility(visitors.size() > 0 ? View.VISIBLE : View.GONE);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         } else {
             tv_noData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

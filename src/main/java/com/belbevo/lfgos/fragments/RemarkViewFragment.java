@@ -32,11 +32,11 @@ import java.util.List;
 
 public class RemarkViewFragment extends Fragment implements DatabaseOperations.LocalDatabase {
 
-    @BindView(R.ViewIds.lv_remarkListView) ListView lv_remarkListView;
-    @BindView(R.ViewIds.sp_remarkTypeSpinner) Spinner sp_remarkTypeSpinner;
-    @BindView(R.ViewIds.positive) TextView positive;
-    @BindView(R.ViewIds.negetive) TextView negetive;
-    @BindView(R.ViewIds.tv_noData) TextView tv_noData;
+    @BindView(R.id.lv_remarkListView) ListView lv_remarkListView;
+    @BindView(R.id.sp_remarkTypeSpinner) Spinner sp_remarkTypeSpinner;
+    @BindView(R.id.positive) TextView positive;
+    @BindView(R.id.negetive) TextView negetive;
+    @BindView(R.id.tv_noData) TextView tv_noData;
 
 
     List<String> remarkTypes;
@@ -52,7 +52,7 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
         remarkTypes.add("All");
         remarkTypes.add("Positive");
         remarkTypes.add("Negative");
-        CustomSpinnerRemark typeAdapter = new CustomSpinnerRemark(s(), t(), R.layout.custom_spinner_remarktype, remarkTypes);
+        CustomSpinnerRemark typeAdapter = new CustomSpinnerRemark(getActivity(), getResources(), R.layout.custom_spinner_remarktype, remarkTypes);
         sp_remarkTypeSpinner.setAdapter(typeAdapter);
     }
 
@@ -60,14 +60,14 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
 
         remarks = new ArrayList<>();
 
-        adapter = new FoldingCellListAdapter(s(), remarks);
+        adapter = new FoldingCellListAdapter(getActivity(), remarks);
 
         lv_remarkListView.setAdapter(adapter);
         lv_remarkListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // toggle clicked cell state
-                ((FoldingCell) view).c(false);
+                ((FoldingCell) view).toggle(false);
                 // register in adapter that state for selected cell is toggled
                 adapter.toggleExpanded(position);
             }

@@ -26,7 +26,7 @@ import com.belbevo.lfgos.utils.LogUtils;
 
 public class ResultDetailsFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.tv_resultName) TextView tv_resultName;
+    @BindView(R.id.tv_resultName) TextView tv_resultName;
 
     private Result.ResultData result;
     private Context context;
@@ -37,7 +37,7 @@ public class ResultDetailsFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putParcelable("SELECTED_RESULT", resultData);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,7 +59,7 @@ public class ResultDetailsFragment extends BaseFragment {
                     dialog.cancel();
                 }
                 else
-                    showToast(a(R.string.no_data_download));
+                    showToast(getString(R.string.no_data_download));
             }
 
             @Override
@@ -74,17 +74,17 @@ public class ResultDetailsFragment extends BaseFragment {
         if(result != null){
             String resultName = result.getReportName();
             final String report = result.getReport();
-            String resultTitle = a(R.string.view_result) + " " +resultName;
+            String resultTitle = getString(R.string.view_result) + " " +resultName;
             SpannableString content = new SpannableString(resultTitle);
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-            tv_resultName.setText(resultName == null || TextUtils.isEmpty(resultName) ? a(R.string.n_a) : content );
+            tv_resultName.setText(resultName == null || TextUtils.isEmpty(resultName) ? getString(R.string.n_a) : content );
             tv_resultName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(report != null && ! TextUtils.isEmpty(report))
                         openResultFile(report);
                     else
-                        showToast(a(R.string.no_data_download));
+                        showToast(getString(R.string.no_data_download));
                 }
             });
         }
@@ -114,12 +114,12 @@ public class ResultDetailsFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if( m() != null && m().containsKey("SELECTED_RESULT")){
-            result = m().getParcelable("SELECTED_RESULT");
+        if( getArguments() != null && getArguments().containsKey("SELECTED_RESULT")){
+            result = getArguments().getParcelable("SELECTED_RESULT");
         }
     }
 
     public void applyTypeface() {
-        AppUtil.setNarrowRegularFont(tv_resultName,s());
+        AppUtil.setNarrowRegularFont(tv_resultName,getActivity());
     }
 }

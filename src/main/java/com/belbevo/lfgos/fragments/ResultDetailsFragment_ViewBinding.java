@@ -17,7 +17,7 @@ public class ResultDetailsFragment_ViewBinding implements Unbinder {
   public ResultDetailsFragment_ViewBinding(ResultDetailsFragment target, View source) {
     this.target = target;
 
-    target.tv_resultName = Utils.b(source, R.ViewIds.tv_resultName, "field 'tv_resultName'", TextView.class);
+    target.tv_resultName = Utils.findRequiredViewAsType(source, R.id.tv_resultName, "field 'tv_resultName'", TextView.class);
   }
 
   @Override

@@ -40,11 +40,11 @@ public class SchoolOutboxFragment extends BaseFragment implements
         Listeners.ItemClickListener, DatabaseOperations.LocalDatabase {
 
     private ArrayList<MessageResponseModel.Message> messages;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
     private Context context;

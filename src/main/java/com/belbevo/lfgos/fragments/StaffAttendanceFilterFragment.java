@@ -40,23 +40,23 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
 
     private static final String TAG = StaffAttendanceFilterFragment.class.getSimpleName();
 
-    @BindView(R.ViewIds.tvDepartment)
+    @BindView(R.id.tvDepartment)
     TextView tvDepartment;
-    @BindView(R.ViewIds.tvFromDate)
+    @BindView(R.id.tvFromDate)
     TextView tvFromDate;
-    @BindView(R.ViewIds.tvSelectFromDate)
+    @BindView(R.id.tvSelectFromDate)
     TextView tvSelectFromDate;
-    @BindView(R.ViewIds.tvToDate)
+    @BindView(R.id.tvToDate)
     TextView tvToDate;
-    @BindView(R.ViewIds.tvSelectToDate)
+    @BindView(R.id.tvSelectToDate)
     TextView tvSelectToDate;
-    @BindView(R.ViewIds.tvWing)
+    @BindView(R.id.tvWing)
     TextView tvWing;
-    @BindView(R.ViewIds.spDepartment)
+    @BindView(R.id.spDepartment)
     MultiSelectionSpinner spDepartment;
-    @BindView(R.ViewIds.spWing)
+    @BindView(R.id.spWing)
     Spinner spWing;
-    @BindView(R.ViewIds.spStatus)
+    @BindView(R.id.spStatus)
     Spinner spStatus;
 
     private Context context;
@@ -228,7 +228,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
     @Override
     public void onResume() {
         super.onResume();
-        Objects.requireNonNull(((AppCompatActivity) Objects.requireNonNull(s())).h()).a(context.getString(R.string.staff_attendance_filter));
+        Objects.requireNonNull(((AppCompatActivity) Objects.requireNonNull(getActivity())).getSupportActionBar()).setTitle(context.getString(R.string.staff_attendance_filter));
     }
 
     @Override
@@ -285,7 +285,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
         }
     }
 
-    @OnClick(R.ViewIds.btnDone)
+    @OnClick(R.id.btnDone)
     public void onDoneClick() {
         String toDate = tvSelectToDate.getText().toString().trim();
         String fromDate = tvSelectFromDate.getText().toString().trim();
@@ -304,9 +304,9 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
         }
     }
 
-    @OnClick(R.ViewIds.tvSelectFromDate)
+    @OnClick(R.id.tvSelectFromDate)
     public void onFromDateClick() {
-        MyCalendar myCalendar = new MyCalendar(s(), tvSelectFromDate, false, 2);
+        MyCalendar myCalendar = new MyCalendar(getActivity(), tvSelectFromDate, false, 2);
         myCalendar.setCommonListener(new Listeners.CommonListener() {
             @Override
             public void onCommonAction(Object commonAction) {
@@ -325,9 +325,9 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
         });
     }
 
-    @OnClick(R.ViewIds.tvSelectToDate)
+    @OnClick(R.id.tvSelectToDate)
     public void onToDateClick() {
-        MyCalendar myCalendar = new MyCalendar(s(), tvSelectToDate, false, 2);
+        MyCalendar myCalendar = new MyCalendar(getActivity(), tvSelectToDate, false, 2);
         myCalendar.setCommonListener(new Listeners.CommonListener() {
             @Override
             public void onCommonAction(Object commonAction) {

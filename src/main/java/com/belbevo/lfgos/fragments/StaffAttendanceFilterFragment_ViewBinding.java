@@ -24,10 +24,10 @@ public class StaffAttendanceFilterFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvDepartment = Utils.b(source, R.ViewIds.tvDepartment, "field 'tvDepartment'", TextView.class);
-        target.tvFromDate = Utils.b(source, R.ViewIds.tvFromDate, "field 'tvFromDate'", TextView.class);
-        view = Utils.a(source, R.ViewIds.tvSelectFromDate, "field 'tvSelectFromDate' and method 'onFromDateClick'");
-        target.tvSelectFromDate = Utils.c(view, R.ViewIds.tvSelectFromDate, "field 'tvSelectFromDate'", TextView.class);
+        target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tvDepartment, "field 'tvDepartment'", TextView.class);
+        target.tvFromDate = Utils.findRequiredViewAsType(source, R.id.tvFromDate, "field 'tvFromDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSelectFromDate, "field 'tvSelectFromDate' and method 'onFromDateClick'");
+        target.tvSelectFromDate = Utils.castView(view, R.id.tvSelectFromDate, "field 'tvSelectFromDate'", TextView.class);
         viewSelectFromDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,9 +35,9 @@ public class StaffAttendanceFilterFragment_ViewBinding implements Unbinder {
                 target.onFromDateClick();
             }
         });
-        target.tvToDate = Utils.b(source, R.ViewIds.tvToDate, "field 'tvToDate'", TextView.class);
-        view = Utils.a(source, R.ViewIds.tvSelectToDate, "field 'tvSelectToDate' and method 'onToDateClick'");
-        target.tvSelectToDate = Utils.c(view, R.ViewIds.tvSelectToDate, "field 'tvSelectToDate'", TextView.class);
+        target.tvToDate = Utils.findRequiredViewAsType(source, R.id.tvToDate, "field 'tvToDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSelectToDate, "field 'tvSelectToDate' and method 'onToDateClick'");
+        target.tvSelectToDate = Utils.castView(view, R.id.tvSelectToDate, "field 'tvSelectToDate'", TextView.class);
         viewSelectToDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,11 +45,11 @@ public class StaffAttendanceFilterFragment_ViewBinding implements Unbinder {
                 target.onToDateClick();
             }
         });
-        target.tvWing = Utils.b(source, R.ViewIds.tvWing, "field 'tvWing'", TextView.class);
-        target.spDepartment = Utils.b(source, R.ViewIds.spDepartment, "field 'spDepartment'", MultiSelectionSpinner.class);
-        target.spWing = Utils.b(source, R.ViewIds.spWing, "field 'spWing'", Spinner.class);
-        target.spStatus = Utils.b(source, R.ViewIds.spStatus, "field 'spStatus'", Spinner.class);
-        view = Utils.a(source, R.ViewIds.btnDone, "method 'onDoneClick'");
+        target.tvWing = Utils.findRequiredViewAsType(source, R.id.tvWing, "field 'tvWing'", TextView.class);
+        target.spDepartment = Utils.findRequiredViewAsType(source, R.id.spDepartment, "field 'spDepartment'", MultiSelectionSpinner.class);
+        target.spWing = Utils.findRequiredViewAsType(source, R.id.spWing, "field 'spWing'", Spinner.class);
+        target.spStatus = Utils.findRequiredViewAsType(source, R.id.spStatus, "field 'spStatus'", Spinner.class);
+        view = Utils.findRequiredView(source, R.id.btnDone, "method 'onDoneClick'");
         viewDone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

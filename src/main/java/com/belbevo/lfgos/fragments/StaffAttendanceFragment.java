@@ -40,11 +40,11 @@ import retrofit2.Response;
 
 public class StaffAttendanceFragment extends Fragment {
 
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.rvAttendance)
+    @BindView(R.id.rvAttendance)
     RecyclerView rvAttendance;
-    @BindView(R.ViewIds.fabFilter)
+    @BindView(R.id.fabFilter)
     FloatingActionButton fabFilter;
 
     private Context context;
@@ -62,7 +62,7 @@ public class StaffAttendanceFragment extends Fragment {
         args.putString("STATUS_IDS", statusIds);
         args.putString("FROM_DATE", fromDate);
         args.putString("TO_DATE", toDate);
-        staffAttendanceFragment.g(args);
+        staffAttendanceFragment.setArguments(args);
         return staffAttendanceFragment;
     }
 
@@ -86,7 +86,7 @@ public class StaffAttendanceFragment extends Fragment {
                     if (model != null && model.getData() != null) {
                         attendanceData.clear();
                         attendanceData.addAll(model.getData());
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         tv_noData.setVisibility(attendanceData.size() > 0 ? View.GONE : View.VISIBLE);
                         rvAttendance.setVisibility(attendanceData.size() > 0 ? View.VISIBLE : View.GONE);
                     } else {
@@ -119,13 +119,13 @@ public class StaffAttendanceFragment extends Fragment {
         adapter = new StaffAttendanceAdapter(attendanceData);
         rvAttendance.setAdapter(adapter);
         rvAttendance.setLayoutManager(new LinearLayoutManager(context));
-        rvAttendance.a(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        rvAttendance.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Objects.requireNonNull(((AppCompatActivity) Objects.requireNonNull(s())).h()).a(context.getString(R.string.staff_attendance));
+        Objects.requireNonNull(((AppCompatActivity) Objects.requireNonNull(getActivity())).getSupportActionBar()).setTitle(context.getString(R.string.staff_attendance));
     }
     @Nullable
     @Override
@@ -154,7 +154,7 @@ public class StaffAttendanceFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = m();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("DEPARTMENT_IDS"))
                 departmentIds = bundle.getString("DEPARTMENT_IDS");
@@ -169,7 +169,7 @@ public class StaffAttendanceFragment extends Fragment {
         }
     }
 
-    @OnClick(R.ViewIds.fabFilter)
+    @OnClick(R.id.fabFilter)
     public void onFabClick() {
         if (listener != null) {
             listener.onStaffAction(null, null);

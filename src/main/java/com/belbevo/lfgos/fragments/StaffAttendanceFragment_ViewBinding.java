@@ -22,10 +22,10 @@ public class StaffAttendanceFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-        target.rvAttendance = Utils.b(source, R.ViewIds.rvAttendance, "field 'rvAttendance'", RecyclerView.class);
-        view = Utils.a(source, R.ViewIds.fabFilter, "field 'fabFilter' and method 'onFabClick'");
-        target.fabFilter = Utils.c(view, R.ViewIds.fabFilter, "field 'fabFilter'", FloatingActionButton.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.rvAttendance = Utils.findRequiredViewAsType(source, R.id.rvAttendance, "field 'rvAttendance'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.fabFilter, "field 'fabFilter' and method 'onFabClick'");
+        target.fabFilter = Utils.castView(view, R.id.fabFilter, "field 'fabFilter'", FloatingActionButton.class);
         viewFabFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

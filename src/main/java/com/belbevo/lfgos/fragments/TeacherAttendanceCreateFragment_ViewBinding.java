@@ -30,47 +30,47 @@ public class TeacherAttendanceCreateFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_calender, "field 'tv_calender' and method 'selectDate'");
-    target.tv_calender = Utils.c(view, R.id.tv_calender, "field 'tv_calender'", TextView.class);
+    target.tv_calender = Utils.castView(view, R.id.tv_calender, "field 'tv_calender'", TextView.class);
     tvCalenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.selectDate();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'selectTextDate'");
-    target.tv_date = Utils.c(view, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_date = Utils.castView(view, R.id.tv_date, "field 'tv_date'", TextView.class);
     tvDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.selectTextDate();
       }
     });
-    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tv_rollNo = Utils.b(source, R.id.tv_rollNo, "field 'tv_rollNo'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.ll_statusCount = Utils.b(source, R.id.ll_statusCount, "field 'll_statusCount'", LinearLayout.class);
-    target.tv_present = Utils.b(source, R.id.tv_present, "field 'tv_present'", TextView.class);
-    target.tv_absent = Utils.b(source, R.id.tv_absent, "field 'tv_absent'", TextView.class);
-    target.tv_leave = Utils.b(source, R.id.tv_leave, "field 'tv_leave'", TextView.class);
-    target.tv_other = Utils.b(source, R.id.tv_other, "field 'tv_other'", TextView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_rollNo = Utils.findRequiredViewAsType(source, R.id.tv_rollNo, "field 'tv_rollNo'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ll_statusCount = Utils.findRequiredViewAsType(source, R.id.ll_statusCount, "field 'll_statusCount'", LinearLayout.class);
+    target.tv_present = Utils.findRequiredViewAsType(source, R.id.tv_present, "field 'tv_present'", TextView.class);
+    target.tv_absent = Utils.findRequiredViewAsType(source, R.id.tv_absent, "field 'tv_absent'", TextView.class);
+    target.tv_leave = Utils.findRequiredViewAsType(source, R.id.tv_leave, "field 'tv_leave'", TextView.class);
+    target.tv_other = Utils.findRequiredViewAsType(source, R.id.tv_other, "field 'tv_other'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onSubmit'");
-    target.btn_submit = Utils.c(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSubmit();
       }
     });
-    target.btn_go = Utils.b(source, R.id.btn_go, "field 'btn_go'", Button.class);
-    target.tv_stuName = Utils.b(source, R.id.tv_stuName, "field 'tv_stuName'", TextView.class);
-    target.tv_status = Utils.b(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-    target.sp_class_sections = Utils.b(source, R.id.sp_class_sections, "field 'sp_class_sections'", Spinner.class);
-    target.llClassSpinner = Utils.b(source, R.id.llClassSpinner, "field 'llClassSpinner'", LinearLayout.class);
-    target.rvAttendanceStatus = Utils.b(source, R.id.rvAttendanceStatus, "field 'rvAttendanceStatus'", RecyclerView.class);
-    target.ll_options = Utils.b(source, R.id.ll_options, "field 'll_options'", LinearLayout.class);
+    target.btn_go = Utils.findRequiredViewAsType(source, R.id.btn_go, "field 'btn_go'", Button.class);
+    target.tv_stuName = Utils.findRequiredViewAsType(source, R.id.tv_stuName, "field 'tv_stuName'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.sp_class_sections = Utils.findRequiredViewAsType(source, R.id.sp_class_sections, "field 'sp_class_sections'", Spinner.class);
+    target.llClassSpinner = Utils.findRequiredViewAsType(source, R.id.llClassSpinner, "field 'llClassSpinner'", LinearLayout.class);
+    target.rvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.rvAttendanceStatus, "field 'rvAttendanceStatus'", RecyclerView.class);
+    target.ll_options = Utils.findRequiredViewAsType(source, R.id.ll_options, "field 'll_options'", LinearLayout.class);
   }
 
 }

@@ -159,7 +159,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 } else {
                     selectedClassId = "";
                     attendanceList.clear();
-                    attendanceAdapter.g();
+                    attendanceAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -185,7 +185,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
         classesList = new ArrayList<>();
         sectionNames = new ArrayList<>();
 
-        if (attendanceType.equalsIgnoreCase(a(R.string.group_wise_att)) || attendanceType.equalsIgnoreCase(a(R.string.section_wise_att)))
+        if (attendanceType.equalsIgnoreCase(getString(R.string.group_wise_att)) || attendanceType.equalsIgnoreCase(getString(R.string.section_wise_att)))
             llClassSpinner.setVisibility(View.GONE);
         else
             llClassSpinner.setVisibility(isIncharge ? View.VISIBLE : View.GONE);
@@ -207,12 +207,12 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
 
         tv_date.setTypeface(AppUtil.getHeaderTypeface((Activity) context));
 
-        AppUtil.applyStyle(tv_absent, s());
-        AppUtil.applyStyle(tv_leave, s());
-        AppUtil.applyStyle(tv_present, s());
-        AppUtil.applyStyle(tv_other, s());
+        AppUtil.applyStyle(tv_absent, getActivity());
+        AppUtil.applyStyle(tv_leave, getActivity());
+        AppUtil.applyStyle(tv_present, getActivity());
+        AppUtil.applyStyle(tv_other, getActivity());
 
-        AppUtil.applyStyle(btn_go, s());
+        AppUtil.applyStyle(btn_go, getActivity());
 
         tv_date.setText(selectedDate);
     }
@@ -229,7 +229,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
         attendanceAdapter = new TeacherAttendanceAdapter(context, attendanceList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(attendanceAdapter);
-        recyclerView.a(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 
         statusAdapter = new TeacherAttendanceStatusAdapter(context, statusCounts);
         rvAttendanceStatus.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -274,12 +274,12 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
 
                 @Override
                 public void onResponse(@NonNull Call<TeacherAttendance> call, @NonNull Response<TeacherAttendance> response) {
-                    TeacherAttendance attendance = response.c();
+                    TeacherAttendance attendance = response.body();
                     if (attendance != null) {
                         ArrayList<TeacherAttendance.TeacherAttendanceData> attArray = attendance.getAttendanceList();
                         rollNo = attendance.getRollNoLabel();
 
-                        tv_rollNo.setText(rollNo.isEmpty() ? a(R.string.roll_no) : rollNo);
+                        tv_rollNo.setText(rollNo.isEmpty() ? getString(R.string.roll_no) : rollNo);
 
                         if (attArray.size() > 0) {
                             attendanceList.clear();
@@ -302,8 +302,8 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
 
                             statusAdapter.refreshStatuses();
 
-                            attendanceAdapter.g();
-                            statusAdapter.g();
+                            attendanceAdapter.notifyDataSetChanged();
+                            statusAdapter.notifyDataSetChanged();
 
                             dismissProgress();
 
@@ -324,14 +324,14 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 }
             });
         } else {
-            AppUtil.showToastOnUiThread(context, a(R.string.noInternet));
+            AppUtil.showToastOnUiThread(context, getString(R.string.noInternet));
         }
     }
 
     private void loadInitialData() {
         DatabaseOperations.executeLoad(this, R.string.getAttendanceStatus, "");
 
-        if (attendanceType.equalsIgnoreCase(a(R.string.group_wise_att))) {
+        if (attendanceType.equalsIgnoreCase(getString(R.string.group_wise_att))) {
             ArrayList<String> dataList = PreferenceService.getStringList("dataList", context);
 
             selectedDateText = dataList.get(0);
@@ -342,7 +342,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
             subjectId = dataList.get(5);
 
 
-            ll_options.setVisibility(attendanceType.equalsIgnoreCase(a(R.string.group_wise_att)) ? View.GONE : View.VISIBLE);
+            ll_options.setVisibility(attendanceType.equalsIgnoreCase(getString(R.string.group_wise_att)) ? View.GONE : View.VISIBLE);
             Map<String, Object> params = new HashMap<>();
             params.put("date", selectedDateText);
             params.put("subjectid", subjectId);
@@ -353,7 +353,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
             params.put("isGroup", "1");
 
             loadAttendanceByParams(params);
-        } else if (attendanceType.equalsIgnoreCase(a(R.string.section_wise_att))) {
+        } else if (attendanceType.equalsIgnoreCase(getString(R.string.section_wise_att))) {
             ArrayList<String> dataList = PreferenceService.getStringList("dataList", context);
 
             selectedDateText = dataList.get(0);
@@ -364,7 +364,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
             subjectId = dataList.get(5);
 
 
-            ll_options.setVisibility(attendanceType.equalsIgnoreCase(a(R.string.section_wise_att)) ? View.GONE : View.VISIBLE);
+            ll_options.setVisibility(attendanceType.equalsIgnoreCase(getString(R.string.section_wise_att)) ? View.GONE : View.VISIBLE);
 
         } else {
             //An incharge loads the assigned sections; anyone else loads the user profile for its class-section id
@@ -434,7 +434,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
 
                 @Override
                 public void onResponse(@NonNull Call<TeacherAttendance> call, @NonNull Response<TeacherAttendance> response) {
-                    TeacherAttendance attendance = response.c();
+                    TeacherAttendance attendance = response.body();
                     if (attendance != null) {
                         ArrayList<TeacherAttendance.TeacherAttendanceData> attArray = attendance.getGroupAttendanceList();
 
@@ -461,8 +461,8 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                             System.out.println(":::: Count: " + statusCounts.size());
                             statusAdapter.refreshStatuses();
 
-                            attendanceAdapter.g();
-                            statusAdapter.g();
+                            attendanceAdapter.notifyDataSetChanged();
+                            statusAdapter.notifyDataSetChanged();
                         } else {
                             String message = attendance.getMessage();
                             if (message.equalsIgnoreCase("No Students Found")) {
@@ -496,13 +496,13 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 }
             });
         } else {
-            AppUtil.showToastOnUiThread(context, a(R.string.noInternet));
+            AppUtil.showToastOnUiThread(context, getString(R.string.noInternet));
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @OnClick({R.id.btn_go})
@@ -513,7 +513,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
 
     @OnClick({R.id.tv_calender})
     public void selectDate() {
-        MyCalendar myCalendar = new MyCalendar(s(), tv_date, false, 2);
+        MyCalendar myCalendar = new MyCalendar(getActivity(), tv_date, false, 2);
         myCalendar.setCommonListener(new Listeners.CommonListener() {
             @Override
             public void onCommonAction(Object arg0) {

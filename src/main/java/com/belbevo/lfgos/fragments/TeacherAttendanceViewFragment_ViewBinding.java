@@ -29,8 +29,8 @@ public class TeacherAttendanceViewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_calender, "field 'tv_calender' and method 'selectDate'");
-    target.tv_calender = Utils.c(view, R.ViewIds.tv_calender, "field 'tv_calender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_calender, "field 'tv_calender' and method 'selectDate'");
+    target.tv_calender = Utils.castView(view, R.id.tv_calender, "field 'tv_calender'", TextView.class);
     tvCalenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class TeacherAttendanceViewFragment_ViewBinding implements Unbinder {
         target.selectDate();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_date, "field 'tv_date' and method 'selectTextDate'");
-    target.tv_date = Utils.c(view, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'selectTextDate'");
+    target.tv_date = Utils.castView(view, R.id.tv_date, "field 'tv_date'", TextView.class);
     tvDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,18 +47,18 @@ public class TeacherAttendanceViewFragment_ViewBinding implements Unbinder {
         target.selectTextDate();
       }
     });
-    target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tv_rollNo = Utils.b(source, R.ViewIds.tv_rollNo, "field 'tv_rollNo'", TextView.class);
-    target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.ll_statusCount = Utils.b(source, R.ViewIds.ll_statusCount, "field 'll_statusCount'", LinearLayout.class);
-    target.tv_present = Utils.b(source, R.ViewIds.tv_present, "field 'tv_present'", TextView.class);
-    target.tv_absent = Utils.b(source, R.ViewIds.tv_absent, "field 'tv_absent'", TextView.class);
-    target.tv_leave = Utils.b(source, R.ViewIds.tv_leave, "field 'tv_leave'", TextView.class);
-    target.tv_other = Utils.b(source, R.ViewIds.tv_other, "field 'tv_other'", TextView.class);
-    target.tv_stuName = Utils.b(source, R.ViewIds.tv_stuName, "field 'tv_stuName'", TextView.class);
-    target.tv_status = Utils.b(source, R.ViewIds.tv_status, "field 'tv_status'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_go, "field 'btn_go' and method 'onGoClick'");
-    target.btn_go = Utils.c(view, R.ViewIds.btn_go, "field 'btn_go'", Button.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_rollNo = Utils.findRequiredViewAsType(source, R.id.tv_rollNo, "field 'tv_rollNo'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ll_statusCount = Utils.findRequiredViewAsType(source, R.id.ll_statusCount, "field 'll_statusCount'", LinearLayout.class);
+    target.tv_present = Utils.findRequiredViewAsType(source, R.id.tv_present, "field 'tv_present'", TextView.class);
+    target.tv_absent = Utils.findRequiredViewAsType(source, R.id.tv_absent, "field 'tv_absent'", TextView.class);
+    target.tv_leave = Utils.findRequiredViewAsType(source, R.id.tv_leave, "field 'tv_leave'", TextView.class);
+    target.tv_other = Utils.findRequiredViewAsType(source, R.id.tv_other, "field 'tv_other'", TextView.class);
+    target.tv_stuName = Utils.findRequiredViewAsType(source, R.id.tv_stuName, "field 'tv_stuName'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_go, "field 'btn_go' and method 'onGoClick'");
+    target.btn_go = Utils.castView(view, R.id.btn_go, "field 'btn_go'", Button.class);
     btnGoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class TeacherAttendanceViewFragment_ViewBinding implements Unbinder {
         target.onGoClick();
       }
     });
-    target.rvAttendanceStatus = Utils.b(source, R.ViewIds.rvAttendanceStatus, "field 'rvAttendanceStatus'", RecyclerView.class);
-    target.llClassSpinner = Utils.b(source, R.ViewIds.llClassSpinner, "field 'llClassSpinner'", LinearLayout.class);
-    target.ll_options = Utils.b(source, R.ViewIds.ll_options, "field 'll_options'", LinearLayout.class);
-    target.sp_class_sections = Utils.b(source, R.ViewIds.sp_class_sections, "field 'sp_class_sections'", Spinner.class);
+    target.rvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.rvAttendanceStatus, "field 'rvAttendanceStatus'", RecyclerView.class);
+    target.llClassSpinner = Utils.findRequiredViewAsType(source, R.id.llClassSpinner, "field 'llClassSpinner'", LinearLayout.class);
+    target.ll_options = Utils.findRequiredViewAsType(source, R.id.ll_options, "field 'll_options'", LinearLayout.class);
+    target.sp_class_sections = Utils.findRequiredViewAsType(source, R.id.sp_class_sections, "field 'sp_class_sections'", Spinner.class);
   }
 }

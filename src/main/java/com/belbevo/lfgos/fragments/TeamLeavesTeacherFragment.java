@@ -48,16 +48,16 @@ import retrofit2.Response;
 public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseOperations.LocalDatabase{
 
     private Context context;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
-    @BindView
+    @BindView(R.id.sp_teacherTeamLeaveStatusSpinner)
     Spinner sp_teacherTeamLeaveStatusSpinner;
     private TeacherTeamLeavesAdapter leavesAdapter;
     private ArrayList<Leaves.LeavesData> leaves;
@@ -89,8 +89,8 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
     }
 
     private void handleLeavesResponse(Response<Leaves> response) {
-        if (response == null || response.c() == null) return;
-        List<Leaves.LeavesData> leaves = response.c().getEmployeeLeaves();
+        if (response == null || response.body() == null) return;
+        List<Leaves.LeavesData> leaves = response.body().getEmployeeLeaves();
         if (leaves.size() > 0) {
             int tableValue = R.string.getLeaves;
             DatabaseOperations.saveList(DatabaseOperations.setListValues(leaves, "TEACHER_TEAM_LEAVE"),
@@ -117,13 +117,13 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
 
     private void setupRecyclerView() {
         leaves = new ArrayList<>();
-        leavesAdapter = new TeacherTeamLeavesAdapter(q(), leaves);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        leavesAdapter = new TeacherTeamLeavesAdapter(getContext(), leaves);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(leavesAdapter);
     }
 
     private void stopRefreshing() {
-        if (srl_swipeToRefresh.b()) {
+        if (srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }
     }
@@ -135,12 +135,12 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
                 fetchLeaves();
             }
         });
-        recyclerView.a(new RecyclerTouchListener(q(), recyclerView, new AttenderActivity.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView, new AttenderActivity.ClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 final Leaves.LeavesData leave = leaves.get(position);
-                Intent intent = new Intent(q(), TeacherTeamLeaveDetailsActivity.class);
-                intent.putExtra("employee_leaves", new Gson().a(leave));
+                Intent intent = new Intent(getContext(), TeacherTeamLeaveDetailsActivity.class);
+                intent.putExtra("employee_leaves", new Gson().toJson(leave));
                 startActivity(intent);
             }
 
@@ -176,7 +176,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
         statusLabels.add("Rejected");
         statusLabels.add("Pending");
 
-        CustomSpinnerRemark dataAdapter = new CustomSpinnerRemark(s(), t(),
+        CustomSpinnerRemark dataAdapter = new CustomSpinnerRemark(getActivity(), getResources(),
                 R.layout.custom_spinner_remarktype, statusLabels);
         sp_teacherTeamLeaveStatusSpinner.setAdapter(dataAdapter);
     }
@@ -220,8 +220,8 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
         this.context = context;
     }
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
         if (dataList != null && dataList.size() > 0 && dataList.get(0).getClass() == Leaves.LeavesData.class )
         {
             leaves.addAll((Collection<? extends Leaves.LeavesData>) dataList);
-             leavesAdapter.g();
+             leavesAdapter.notifyDataSetChanged();
         }
         recyclerView.setVisibility(leaves.size() > 0 ? View.VISIBLE : View.GONE);
         tv_noData.setVisibility(leaves.size() > 0 ? View.GONE : View.VISIBLE);

@@ -19,9 +19,9 @@ public class TeamLeavesTeacherFragment_ViewBinding implements Unbinder {
   public TeamLeavesTeacherFragment_ViewBinding(TeamLeavesTeacherFragment target, View source) {
     this.target = target;
 
-    target.tv_noData = Utils.b(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    target.recyclerView = Utils.b(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.srl_swipeToRefresh = Utils.b(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-    target.sp_teacherTeamLeaveStatusSpinner = Utils.b(source, R.ViewIds.sp_teacherTeamLeaveStatusSpinner, "field 'sp_teacherTeamLeaveStatusSpinner'", Spinner.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.sp_teacherTeamLeaveStatusSpinner = Utils.findRequiredViewAsType(source, R.id.sp_teacherTeamLeaveStatusSpinner, "field 'sp_teacherTeamLeaveStatusSpinner'", Spinner.class);
   }
 }

@@ -35,25 +35,25 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ViewHostelAttendanceFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tvTotalPresent)
     TextView tvTotalPresent;
-    @BindView
+    @BindView(R.id.tvTotalAbsent)
     TextView tvTotalAbsent;
-    @BindView
+    @BindView(R.id.tvTotalLeave)
     TextView tvTotalLeave;
-    @BindView
+    @BindView(R.id.tvTotalOther)
     TextView tvTotalOther;
 
-    @BindView
+    @BindView(R.id.tvNo)
     TextView tvNo;
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tvStatus)
     TextView tvStatus;
 
     private Context context;
@@ -73,7 +73,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
         ViewHostelAttendanceFragment fragment = new ViewHostelAttendanceFragment();
         Bundle args = new Bundle();
         args.putParcelable("SELECTED_DATA", hostelBean);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,7 +107,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
 
     private void loadAttendance(Map<String, Object> params) {
         if (AppUtil.isNetworkAvailable(context)) {
-            showProgressWithMessage(context,a(R.string.getting_attendance_data));
+            showProgressWithMessage(context,getString(R.string.getting_attendance_data));
             Call<ViewHostelBean> attendanceListCall = HostelAttendanceService.getHostelAttendanceApi().getHostelAttendance(params);
             attendanceListCall.enqueue(new Callback<ViewHostelBean>() {
                 @Override
@@ -118,7 +118,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
                 @Override
                 public void onResponse(@NonNull Call<ViewHostelBean> call,
                                        @NonNull Response<ViewHostelBean> response) {
-                    final ViewHostelBean attendanceData = response.c();
+                    final ViewHostelBean attendanceData = response.body();
                     if (attendanceData != null) {
                         List<ViewHostelBean.ViewHostelData> students = attendanceData.getStudents();
                         if (students.size() > 0) {
@@ -129,7 +129,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
                             }
                             recyclerView.setVisibility(View.VISIBLE);
                             tv_noData.setVisibility(View.GONE);
-                            hostelAdapter.g();
+                            hostelAdapter.notifyDataSetChanged();
                             if (statusCounts.size() > 0) {
                                 final String present = statusCounts.containsKey("Present") ? "P: " + statusCounts.get("Present") : "P: ";
                                 final String absent = statusCounts.containsKey("Absent") ? "AB: " + statusCounts.get("Absent") : "AB: ";
@@ -142,7 +142,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
                             }
                         } else {
                             showNoData();
-                            showToast(a(R.string.attendanceNotMarked));
+                            showToast(getString(R.string.attendanceNotMarked));
                         }
                     } else {
                         showNoData();
@@ -152,21 +152,21 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
             });
         } else {
             showNoData();
-            showToast(a(R.string.noInternet));
+            showToast(getString(R.string.noInternet));
         }
     }
 
     private void showNoData() {
-        tv_noData.setText(a(R.string.attendanceNotMarked));
+        tv_noData.setText(getString(R.string.attendanceNotMarked));
         recyclerView.setVisibility(View.GONE);
         tv_noData.setVisibility(View.VISIBLE);
     }
 
     private void setupRecyclerView() {
-        hostelAdapter = new ViewHostelAttendanceAdapter(s(), hostelData, "VIEW");
+        hostelAdapter = new ViewHostelAttendanceAdapter(getActivity(), hostelData, "VIEW");
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(hostelAdapter);
-        recyclerView.a(new DividerItemDecoration(recyclerView.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
     }
 
     @RequiresApi
@@ -179,13 +179,13 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
         AppUtil.setNarrowRegularFont(tvTotalLeave, (Activity) context);
         AppUtil.setNarrowRegularFont(tvTotalOther, (Activity) context);
         AppUtil.setNarrowRegularFont(tvTotalPresent, (Activity) context);
-        tvTotalPresent.setTextColor(ResourcesCompat.b(context.getResources(), R.color.colorPrimary, null));
-        tvTotalAbsent.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_400, null));
-        tvTotalLeave.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_a400, null));
+        tvTotalPresent.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, null));
+        tvTotalAbsent.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_400, null));
+        tvTotalLeave.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_a400, null));
     }
 
     private void readArguments() {
-        final Bundle args = m();
+        final Bundle args = getArguments();
         if (args != null && args.containsKey("SELECTED_DATA")) {
             final HostelBean hostelBean = args.getParcelable("SELECTED_DATA");
             if (hostelBean != null) {

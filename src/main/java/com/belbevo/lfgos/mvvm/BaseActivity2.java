@@ -87,7 +87,7 @@ public abstract class BaseActivity2<V extends ViewDataBinding, T extends ViewMod
     private void initBinding() {
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         viewModel = viewModel == null ? createViewModel() : viewModel;
-        binding.b();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -202,7 +202,7 @@ public abstract class BaseActivity2<V extends ViewDataBinding, T extends ViewMod
 
         if (strList != null) {
             Type listType = new TypeToken<List<UserManagement>>() {
-            }.b();
+            }.getType();
             List<UserManagement> userList = new Gson().fromJson(strList, listType);
 
             if (userList != null && userList.size() > 0) {

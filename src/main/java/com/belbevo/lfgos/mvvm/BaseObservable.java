@@ -8,20 +8,20 @@ public class BaseObservable implements Observable {
     private transient PropertyChangeRegistry registry;
 
     @Override
-    public void a(OnPropertyChangedCallback callback) {
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         synchronized (this) {
             if (registry == null) {
                 registry = new PropertyChangeRegistry();
             }
-            registry.a(callback);
+            registry.add(callback);
         }
     }
 
     @Override
-    public void b(OnPropertyChangedCallback callback) {
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         synchronized (this) {
             if (registry != null) {
-                registry.b(callback);
+                registry.remove(callback);
             }
         }
     }

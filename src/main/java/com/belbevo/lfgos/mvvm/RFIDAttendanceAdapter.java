@@ -21,18 +21,18 @@ public class RFIDAttendanceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return createItemViewHolder(viewGroup, i);
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         bindViewHolder((ViewHolder) viewHolder, i);
     }
 
@@ -45,7 +45,7 @@ public class RFIDAttendanceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void bindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        viewHolder.bindItem(viewHolder.e());
+        viewHolder.bindItem(viewHolder.getAdapterPosition());
     }
 
     public void setItems(List<RFIDModel.RFIDAttendanceData> items) {
@@ -56,7 +56,7 @@ public class RFIDAttendanceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ViewDataBinding binding;
 
         public ViewHolder(ViewDataBinding viewDataBinding) {
-            super(viewDataBinding.g());
+            super(viewDataBinding.getRoot());
             binding = viewDataBinding;
         }
 

@@ -109,9 +109,9 @@ public class RFIDAttendanceViewModel extends BaseViewModel<RFIDAttendanceListene
 
             @Override
             public void onResponse(Call<RFIDModel> call, Response<RFIDModel> response) {
-                if (response != null && response.c() != null) {
-                    List<RFIDModel.RFIDAttendanceData> result = response.c().getRfidAttendance();
-                    attendanceList.b(result);
+                if (response != null && response.body() != null) {
+                    List<RFIDModel.RFIDAttendanceData> result = response.body().getRfidAttendance();
+                    attendanceList.setValue(result);
 
                     getReference().onDismiss();
                 }
@@ -124,7 +124,7 @@ public class RFIDAttendanceViewModel extends BaseViewModel<RFIDAttendanceListene
         emptyVisibility.set(attendanceData.size() > 0 ? View.VISIBLE : View.GONE);
 
         adapter.setItems(attendanceData);
-        getAdapter().g();
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -139,8 +139,8 @@ public class RFIDAttendanceViewModel extends BaseViewModel<RFIDAttendanceListene
 
     public String getDateText(Integer position) {
         String dateText = "";
-        if (attendanceList.b() != null) {
-            RFIDModel.RFIDAttendanceData data = attendanceList.b().get(position);
+        if (attendanceList.getValue() != null) {
+            RFIDModel.RFIDAttendanceData data = attendanceList.getValue().get(position);
 
             if (data != null && data.getAttDate() != null) {
                 dateText = "Date:  " + data.getAttDate();
@@ -152,8 +152,8 @@ public class RFIDAttendanceViewModel extends BaseViewModel<RFIDAttendanceListene
 
     public String getInTimeText(Integer position) {
         String dateText = "";
-        if (attendanceList.b() != null) {
-            RFIDModel.RFIDAttendanceData data = attendanceList.b().get(position);
+        if (attendanceList.getValue() != null) {
+            RFIDModel.RFIDAttendanceData data = attendanceList.getValue().get(position);
 
             if (data != null && data.getInTime() != null) {
                 dateText = "In Time:  " + data.getInTime();
@@ -165,8 +165,8 @@ public class RFIDAttendanceViewModel extends BaseViewModel<RFIDAttendanceListene
 
     public String getOutTimeText(Integer position) {
         String dateText = "";
-        if (attendanceList.b() != null) {
-            RFIDModel.RFIDAttendanceData data = attendanceList.b().get(position);
+        if (attendanceList.getValue() != null) {
+            RFIDModel.RFIDAttendanceData data = attendanceList.getValue().get(position);
 
             if (data != null && data.getOutTime() != null) {
                 dateText = "Out Time:  " + data.getOutTime();

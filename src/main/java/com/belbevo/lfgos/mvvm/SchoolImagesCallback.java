@@ -28,11 +28,11 @@ class SchoolImagesCallback implements Callback<SchoolImages> {
     public void onResponse(Call<SchoolImages> call, Response<SchoolImages> response) {
 
         activity.hideProgress();
-        SchoolImages schoolImages = response.c();
+        SchoolImages schoolImages = response.body();
 
         if (schoolImages != null) {
             activity.clearCachedUsers();
-            PreferenceService.getInstance().putString("SchoolImagesList", new Gson().a(schoolImages));
+            PreferenceService.getInstance().putString("SchoolImagesList", new Gson().toJson(schoolImages));
 
             Intent intent;
             if (openMain) {

@@ -39,9 +39,9 @@ MediaPlayer birthdayPlayer = null;
 
             if (userImageUrl != null) {
 
-                Glide.a(this)
-                        .a(userImageUrl)
-                        .a(userImageView);
+                Glide.with(this)
+                        .load(userImageUrl)
+                        .into(userImageView);
             }
         }
     }
@@ -55,12 +55,12 @@ MediaPlayer birthdayPlayer = null;
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.dob_alertactivity);
 
-        WebView mWebView = (WebView) findViewById(R.ViewIds.birthday_view);
+        WebView mWebView = (WebView) findViewById(R.id.birthday_view);
 
-        userNameView=(TextView) findViewById(R.ViewIds.userName);
-        userImageView=(ImageView) findViewById(R.ViewIds.userimg);
+        userNameView=(TextView) findViewById(R.id.userName);
+        userImageView=(ImageView) findViewById(R.id.userimg);
 
-        Button btn=(Button) findViewById(R.ViewIds.exit);
+        Button btn=(Button) findViewById(R.id.exit);
 
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);

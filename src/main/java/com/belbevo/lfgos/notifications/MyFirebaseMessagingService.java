@@ -128,22 +128,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intentVisitor.putExtra("ORG", visitorOrg);
 
 
-                    TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
-                    stackBuilder.b(intentVisitor);
+                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                    stackBuilder.addNextIntent(intentVisitor);
 
-                    PendingIntent resultPendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
-
-
-                    mBuilder.a(PreferenceService.getInstance().getString("SchoolName"))
-                            .b("Hello " + ((visitorName.length() > 0) ? visitorName : "Visitor"))
-                            .a(largeIconBitmap)
-                            .a(R.drawable.logo_notify)
-                            .b(4)
-                            .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
-                            .a(true);
+                    PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-                    mBuilder.a(resultPendingIntent);
+                    mBuilder.setContentTitle(PreferenceService.getInstance().getString("SchoolName"))
+                            .setContentText("Hello " + ((visitorName.length() > 0) ? visitorName : "Visitor"))
+                            .setLargeIcon(largeIconBitmap)
+                            .setSmallIcon(R.drawable.logo_notify)
+                            .setDefaults(4)
+                            .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
+                            .setAutoCancel(true);
+
+
+                    mBuilder.setContentIntent(resultPendingIntent);
                     notificationManager =
                             (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     assert notificationManager != null;
@@ -161,7 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
 
                     final int idd = 122;
-                    notificationManager.notify(idd, mBuilder.b());
+                    notificationManager.notify(idd, mBuilder.build());
 
                     Intent intent1 = new Intent(getApplicationContext(), VisitorMeetingActivity.class);
                     intent1.putExtra("ID", visitorId);
@@ -193,17 +193,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             0 /* Request code */, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    mBuilder.a(PreferenceService.getInstance().getString("SchoolName"))
-                            .b(contentText)
-                            .a(largeIconBitmap)
-                            .a(R.drawable.logo_notify)
-                            .a(pattern)
-                            .b(4)
-                            .a(alarmSound)
-                            .a(true);
+                    mBuilder.setContentTitle(PreferenceService.getInstance().getString("SchoolName"))
+                            .setContentText(contentText)
+                            .setLargeIcon(largeIconBitmap)
+                            .setSmallIcon(R.drawable.logo_notify)
+                            .setVibrate(pattern)
+                            .setDefaults(4)
+                            .setSound(alarmSound)
+                            .setAutoCancel(true);
 
 
-                    mBuilder.a(resultPendingIntent);
+                    mBuilder.setContentIntent(resultPendingIntent);
                     notificationManager =
                             (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     assert notificationManager != null;
@@ -221,7 +221,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
 
                     final int idd = 1;
-                    notificationManager.notify(idd, mBuilder.b());
+                    notificationManager.notify(idd, mBuilder.build());
                 }
 
                 else {
@@ -232,14 +232,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             0 /* Request code */, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    mBuilder.a(PreferenceService.getInstance().getString("SchoolName"))
-                            .b(contentText)
-                            .a(R.drawable.logo_notify)
-                            .a(pattern)
-                            .b(4)
-                            .a(alarmSound)
-                            .a(true);
-                    mBuilder.a(resultPendingIntent);
+                    mBuilder.setContentTitle(PreferenceService.getInstance().getString("SchoolName"))
+                            .setContentText(contentText)
+                            .setSmallIcon(R.drawable.logo_notify)
+                            .setVibrate(pattern)
+                            .setDefaults(4)
+                            .setSound(alarmSound)
+                            .setAutoCancel(true);
+                    mBuilder.setContentIntent(resultPendingIntent);
                     NotificationManager manager = (NotificationManager)
                             getSystemService(Context.NOTIFICATION_SERVICE);
                     assert manager != null;
@@ -252,7 +252,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
 
                     int idd = 1;
-                    manager.notify(idd, mBuilder.b());
+                    manager.notify(idd, mBuilder.build());
 
                 }
 
@@ -595,7 +595,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (remoteMessage.b() != null)
             {
                 Gson gson = new Gson();
-                interactionData  = gson.a(remoteMessage.b());
+                interactionData  = gson.toJson(remoteMessage.b());
                 PreferenceService.getInstance().putString("INTERACTION_CALL_DATA", interactionData);
             }
 

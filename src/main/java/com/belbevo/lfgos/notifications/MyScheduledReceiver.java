@@ -26,22 +26,22 @@ public class MyScheduledReceiver extends BroadcastReceiver {
                 getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context);
-        notificationBuilder.a(true).b(-1);
+        notificationBuilder.setAutoCancel(true).setDefaults(-1);
 
-        notificationBuilder.a(contentText)
-                .a(R.drawable.logo_notify)
-                .a(Uri.parse("android.resource://" + context.getApplicationContext().getPackageName() + "/raw/2131689473"));
+        notificationBuilder.setContentTitle(contentText)
+                .setSmallIcon(R.drawable.logo_notify)
+                .setSound(Uri.parse("android.resource://" + context.getApplicationContext().getPackageName() + "/raw/2131689473"));
 
         //Intent to open the birthday alert screen
         Intent notificationIntent = new Intent(context, DobAlertActivity.class);
         notificationIntent.putExtra("name", userName);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
-        notificationBuilder.a(contentIntent);
+        notificationBuilder.setContentIntent(contentIntent);
 
 
         //build the notification and issues it with notification manager.
         assert notificationManager != null;
-        notificationManager.notify(1, notificationBuilder.b());
+        notificationManager.notify(1, notificationBuilder.build());
     }
 
     @Override

@@ -123,7 +123,7 @@ public class CommonSearchPresenter {
 
     public void startSearch() {
 
-        observeSearchText(searchInput).a(1L, TimeUnit.SECONDS).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Observer<String>() {
+        observeSearchText(searchInput).debounce(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 

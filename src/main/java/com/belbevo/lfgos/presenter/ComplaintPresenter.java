@@ -33,7 +33,7 @@ public class ComplaintPresenter {
             stringCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull final Call<String> call, @NonNull final Response<String> response) {
-                    String jsonResponse = response.c();
+                    String jsonResponse = response.body();
                     if (jsonResponse != null) {
                         jsonData = jsonResponse;
                         if (listener != null) {
@@ -134,7 +134,7 @@ public class ComplaintPresenter {
                 @Override
                 public void onResponse(@NonNull final Call<String> call, @NonNull final Response<String> response) {
                     AppUtil.dismissProgressDialog();
-                    String jsonResponse = response.c();
+                    String jsonResponse = response.body();
                     if (jsonResponse != null) {
                         if (listener != null) {
                             listener.onCommonActionWithData(jsonResponse, 1);

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 public class AllVodafoneSchoolsService {
-    private static Gson gson = new GsonBuilder().a().create();
+    private static Gson gson = new GsonBuilder().setLenient().create();
 
     public interface VodafoneSchoolsApi {}
 }

@@ -22,14 +22,14 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class BaseImageService extends BaseService {
 
 
-    private static Gson gson2 = new GsonBuilder().a().create();
+    private static Gson gson2 = new GsonBuilder().setLenient().create();
     // Adds the school code as a query parameter to every request
     protected static OkHttpClient imageClient = new OkHttpClient.Builder()
-            .a(new Interceptor() {
+            .addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
-                    HttpUrl url = request.url().newBuilder().a("__school_code__", getSchoolCode()).build();
+                    HttpUrl url = request.url().newBuilder().addQueryParameter("__school_code__", getSchoolCode()).build();
                     request = request.newBuilder().url(url).build();
                     return chain.proceed(request);
 
@@ -37,15 +37,15 @@ public class BaseImageService extends BaseService {
 
 
             })
-            .a(300, TimeUnit.SECONDS)
-            .b(300, TimeUnit.SECONDS)
-            .c(300, TimeUnit.SECONDS)
+            .connectTimeout(300, TimeUnit.SECONDS)
+            .readTimeout(300, TimeUnit.SECONDS)
+            .writeTimeout(300, TimeUnit.SECONDS)
             .build();
 
     protected static OkHttpClient plainImageClient = new OkHttpClient.Builder()
-            .a(300, TimeUnit.SECONDS)
-            .b(300, TimeUnit.SECONDS)
-            .c(300, TimeUnit.SECONDS)
+            .connectTimeout(300, TimeUnit.SECONDS)
+            .readTimeout(300, TimeUnit.SECONDS)
+            .writeTimeout(300, TimeUnit.SECONDS)
             .build();
 
 

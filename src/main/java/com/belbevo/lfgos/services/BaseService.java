@@ -18,19 +18,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class BaseService {
-    protected static OkHttpClient defaultClient = new OkHttpClient.Builder().a(40, TimeUnit.SECONDS).c(40, TimeUnit.SECONDS).b(40, TimeUnit.SECONDS).build();
-    protected static OkHttpClient shortTimeoutClient = new OkHttpClient.Builder().a(15, TimeUnit.SECONDS).c(15, TimeUnit.SECONDS).b(15, TimeUnit.SECONDS).build();
-    private static Gson gson = new GsonBuilder().a().create();
+    protected static OkHttpClient defaultClient = new OkHttpClient.Builder().connectTimeout(40, TimeUnit.SECONDS).writeTimeout(40, TimeUnit.SECONDS).readTimeout(40, TimeUnit.SECONDS).build();
+    protected static OkHttpClient shortTimeoutClient = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).writeTimeout(15, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
+    private static Gson gson = new GsonBuilder().setLenient().create();
 
     public static OkHttpClient createAuthClient(final Object... args) {
         return new OkHttpClient
                 .Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request.Builder builder = chain.request().newBuilder();
                         if (args[0] != null) {
-                            builder.a("Authorization", String.valueOf(args[0]));
+                            builder.header("Authorization", String.valueOf(args[0]));
                         }
 
 
@@ -39,9 +39,9 @@ public class BaseService {
 
                     }
                 })
-                .a(40, TimeUnit.SECONDS)
-                .c(40, TimeUnit.SECONDS)
-                .b(40, TimeUnit.SECONDS)
+                .connectTimeout(40, TimeUnit.SECONDS)
+                .writeTimeout(40, TimeUnit.SECONDS)
+                .readTimeout(40, TimeUnit.SECONDS)
                 .build();
     }
 

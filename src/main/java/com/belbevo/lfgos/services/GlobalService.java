@@ -15,8 +15,8 @@ import retrofit2.http.Query;
 public class GlobalService extends BaseService {
 
     private static Gson gson = new GsonBuilder()
-            .a()
-            .b();
+            .setLenient()
+            .create();
 
     public static GlobalApi getGlobalApi() {
         Retrofit retrofit = new Retrofit.Builder()

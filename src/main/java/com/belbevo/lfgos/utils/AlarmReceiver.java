@@ -108,15 +108,15 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
         builder = new NotificationCompat.Builder(context);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        builder.a((CharSequence) title)
-                .b(message)
-                .setStyle(new NotificationCompat.BigTextStyle().a(message))
-                .a(icon)
+        builder.setContentTitle((CharSequence) title)
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setSmallIcon(icon)
                 .setVibrate(vibrate)
-                .b(4)
-                .a(channelId)
+                .setDefaults(4)
+                .setChannelId(channelId)
                 .setSound(sound)
-                .a(true);
+                .setAutoCancel(true);
 
 
         assert notificationManager != null;
@@ -128,7 +128,7 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
 
         }
 
-        notificationManager.notify(new Random().nextInt(100), builder.b());
+        notificationManager.notify(new Random().nextInt(100), builder.build());
 
     }
 

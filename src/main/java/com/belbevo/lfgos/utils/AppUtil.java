@@ -663,7 +663,7 @@ public class AppUtil {
                             .a(context.getExternalCacheDir().getAbsolutePath())
                             .build();
 
-                    File file = compressorGeo.a(fileImage);
+                    File file = compressorGeo.compressToFile(fileImage);
                     System.out.println("::: File Size After Compression: " + AppUtil.formatFileSize(file.length()));
                     return file.getAbsolutePath();
                 }
@@ -706,7 +706,7 @@ public class AppUtil {
                     .a(context.getExternalCacheDir().getAbsolutePath())
                     .build();
 
-            File file = compressorGeo.a(this.file);
+            File file = compressorGeo.compressToFile(this.file);
             System.out.println("::: File Size After Compression: " + AppUtil.formatFileSize(file.length()));
             String imagePath = file.getAbsolutePath();
             return imagePath;
@@ -1654,8 +1654,8 @@ public class AppUtil {
         }
         try {
             Glide.with(activity)
-                    .c(new RequestOptions()
-                            .a(ResourcesCompat.a(activity.getResources(), placeholderId, null)))
+                    .setDefaultRequestOptions(new RequestOptions()
+                            .placeholder(ResourcesCompat.getDrawable(activity.getResources(), placeholderId, null)))
                     .load(imageUrl).into(imageView);
         } catch (Exception ee) {
             imageView.setImageResource(placeholderId);
@@ -1687,11 +1687,11 @@ public class AppUtil {
 
     public static void setupTabTitles(Context context, TabLayout tabLayout, PagerAdapter viewPagerAdapter) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.a(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             View tabLayoutView = LayoutInflater.from(context).inflate(R.layout.layout_textview_only, null);
             TextView tabTitle = (TextView) tabLayoutView.findViewById(android.R.id.text1);
             assert viewPagerAdapter != null;
-            tabTitle.setText(viewPagerAdapter.c(i));
+            tabTitle.setText(viewPagerAdapter.getPageTitle(i));
             tabTitle.setTypeface(AppUtil.getBoldTypeface((Activity) context));
             assert tab != null;
             tab.setCustomView(tabLayoutView);
@@ -1777,11 +1777,11 @@ public class AppUtil {
 
     public static void showConfirmDialog(Context context, final Listeners.DialogListener listener, String message, boolean isCancelVisible) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.b(message);
-        alertDialogBuilder.a("Ok", (dialog, id) -> invokeDialogListener(listener, dialog,id));
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton("Ok", (dialog, id) -> invokeDialogListener(listener, dialog,id));
         if (isCancelVisible) {
-            alertDialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (listener != null) {
@@ -1792,7 +1792,7 @@ public class AppUtil {
                 }
             });
         }
-        AlertDialog alertDialog = alertDialogBuilder.c();
+        AlertDialog alertDialog = alertDialogBuilder.show();
     }
 
     private static void invokeDialogListener(Listeners.DialogListener listener, DialogInterface dialog, int which) {
@@ -1806,9 +1806,9 @@ public class AppUtil {
     public static void showCustomConfirmDialog(Context context, final Listeners.DialogListener listener,
                                                String message, boolean isCancelVisible, String positiveButtonText, String negativeButtonText) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.b(message);
-        alertDialogBuilder.a(positiveButtonText, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -1819,7 +1819,7 @@ public class AppUtil {
             }
         });
         if (isCancelVisible) {
-            alertDialogBuilder.b(negativeButtonText, new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (listener != null) {
@@ -1830,7 +1830,7 @@ public class AppUtil {
                 }
             });
         }
-        AlertDialog alertDialog = alertDialogBuilder.c();
+        AlertDialog alertDialog = alertDialogBuilder.show();
     }
 
     public static void dismissProgressDialog() {
@@ -1880,8 +1880,8 @@ public class AppUtil {
         Glide.with(context)
                 .load(imageUrl)
                 .apply(new RequestOptions()
-                        .b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)).into(imageView);
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
     }
 
     public static void encodeFileInBackground(final Context context, final String filePath, final Listeners.CommonListener listener) {
@@ -1889,8 +1889,8 @@ public class AppUtil {
         AppUtil.showProgressDialog(context, context.getString(R.string.processing));
 
         Observable.just(filePath)
-                .a(AppUtil::encodeFileObservable)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
+                .flatMap(AppUtil::encodeFileObservable)
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1918,7 +1918,7 @@ public class AppUtil {
     private static ObservableSource<String> encodeFileObservable(String filePath) {
         return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             emitEncodedFile(filePath, emitter);
-        }).b(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     private static void emitEncodedFile(final String filePath, ObservableEmitter<String> emitter) {
@@ -2153,7 +2153,7 @@ public class AppUtil {
         if (jsonUserList != null) {
             // User List exist
             Type type = new TypeToken<List<UserManagement>>() {
-            }.b();
+            }.getType();
             List<UserManagement> usersList = new Gson().fromJson(jsonUserList, type);
             if (usersList != null && usersList.size() > 0) {
                 DatabaseOperations.performListOperation(usersList, "DELETE_ALL", DatabaseUtils.TABLE_USER_MANAGEMENT);
@@ -3148,7 +3148,7 @@ public class AppUtil {
 
         GradientDrawable cancelDrawable =
                 (GradientDrawable) btnCancel.getBackground();
-        cancelDrawable.setColor(ResourcesCompat.b(mContext.getResources(), R.color.light_gray, null));
+        cancelDrawable.setColor(ResourcesCompat.getColor(mContext.getResources(), R.color.light_gray, null));
 
         if (whatToDo.equalsIgnoreCase("Permission_Info")) {
             tvTitle.setText(R.string.permission_info);
@@ -3167,11 +3167,11 @@ public class AppUtil {
             allowDrawable.setColor(getPrimaryColor(mContext));
         } else {
             tvTitle.setText(R.string.permission_alert);
-            btnContainer.setBackgroundColor(ResourcesCompat.b(mContext.getResources(), R.color.red_400, null));
+            btnContainer.setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), R.color.red_400, null));
             tvInformationText.setText(infoMessage);
             GradientDrawable allowDrawable =
                     (GradientDrawable) btnAllow.getBackground();
-            allowDrawable.setColor(ResourcesCompat.b(mContext.getResources(), R.color.red_400, null));
+            allowDrawable.setColor(ResourcesCompat.getColor(mContext.getResources(), R.color.red_400, null));
 
         }
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -3370,7 +3370,7 @@ public class AppUtil {
                 @Override
                 public void onResponse(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Response<AdminFeeAdmissionArray> response) {
                     AppUtil.dismissProgressDialog();
-                    AdminFeeAdmissionArray responseBody = response.c();
+                    AdminFeeAdmissionArray responseBody = response.body();
                     if (responseBody != null) {
                         final ArrayList<AdminFeeAdmissionArray.AdmissionSummaryDetailData> students = responseBody.getSummaryData();
                         showSummaryDialog(activity, students, lastStage);
@@ -3453,7 +3453,7 @@ public class AppUtil {
             int color = typedValue.data;
             return color;
         } else {
-            return ResourcesCompat.b(context.getResources(), R.color.colorPrimary, null);
+            return ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, null);
         }
 
     }

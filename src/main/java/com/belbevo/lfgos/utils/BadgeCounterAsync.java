@@ -66,7 +66,7 @@ public class BadgeCounterAsync extends AsyncTask {
         if (type == 0) {
             String jsonText = PreferenceService.getInstance().getString("mainCircularsBackupForBadge");
             List<String> stingList = new Gson().fromJson(jsonText, new TypeToken<List<String>>() {
-            }.b());
+            }.getType());
 
             list1.addAll(stingList);
 
@@ -101,7 +101,7 @@ public class BadgeCounterAsync extends AsyncTask {
         } else if (type == 1) {
             String jsonText = PreferenceService.getInstance().getString("mainNewsBackupForBadge");
             List<String> stingList = new Gson().fromJson(jsonText, new TypeToken<List<String>>() {
-            }.b());
+            }.getType());
             list1.addAll(stingList);
             boolean flag = false;
 
@@ -173,7 +173,7 @@ public class BadgeCounterAsync extends AsyncTask {
 
 
                         List<String> stingList = new Gson().fromJson(mainBackupStingJson, new TypeToken<List<String>>() {
-                        }.b());
+                        }.getType());
 
 
                         if (stingList != null && stingList.size() > 0) {
@@ -208,7 +208,7 @@ public class BadgeCounterAsync extends AsyncTask {
                 } else if (previousBackupStingJson.length() > 0) {
 
                     List<String> stingList = new Gson().fromJson(previousBackupStingJson, new TypeToken<List<String>>() {
-                    }.b());
+                    }.getType());
 
 
                     if (circularArrayList1 != null && circularArrayList1.size() > 0) {
@@ -294,7 +294,7 @@ public class BadgeCounterAsync extends AsyncTask {
 
 
                         List<String> stingList = new Gson().fromJson(mainBackupStingJson, new TypeToken<List<String>>() {
-                        }.b());
+                        }.getType());
 
 
                         if (stingList != null && stingList.size() > 0) {
@@ -329,7 +329,7 @@ public class BadgeCounterAsync extends AsyncTask {
                 } else if (previousBackupStingJson.length() > 0) {
 
                     List<String> stingList = new Gson().fromJson(previousBackupStingJson, new TypeToken<List<String>>() {
-                    }.b());
+                    }.getType());
 
 
                     if (newsArrayList != null && newsArrayList.size() > 0) {

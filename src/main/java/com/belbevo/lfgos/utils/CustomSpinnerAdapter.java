@@ -67,7 +67,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 
         public ViewHolder(View view) {
             this.itemView = view;
-            textView = (TextView) view.findViewById(R.ViewIds.tv_text);
+            textView = (TextView) view.findViewById(R.id.tv_text);
             AppUtil.setNarrowRegularFontAlt(textView, activity);
         }
     }

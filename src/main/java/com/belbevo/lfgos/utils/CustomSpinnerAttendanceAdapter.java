@@ -36,22 +36,22 @@ public class CustomSpinnerAttendanceAdapter extends ArrayAdapter<AttendanceStatu
         if (cnvtView == null) {
             holder = new ViewHolder();
             cnvtView = inflater.inflate(R.layout.item_custom_spinner, prnt, false);
-            holder.textView = (TextView) cnvtView.findViewById(R.ViewIds.tv_text);
+            holder.textView = (TextView) cnvtView.findViewById(R.id.tv_text);
             cnvtView.setTag(holder);
         } else {
             holder = (ViewHolder) cnvtView.getTag();
         }
-        holder.lineView = (TextView) cnvtView.findViewById(R.ViewIds.tv_line);
+        holder.lineView = (TextView) cnvtView.findViewById(R.id.tv_line);
         holder.lineView.setVisibility(pos == 2 ? View.GONE : View.VISIBLE);
 
         if (item.getTypeId().equalsIgnoreCase("1"))
-            holder.textView.setTextColor(ResourcesCompat.b(context.getResources(), R.color.green_400, null));
+            holder.textView.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.green_400, null));
         else if (item.getTypeId().equalsIgnoreCase("2"))
-            holder.textView.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_400, null));
+            holder.textView.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_400, null));
         else if (item.getTypeId().equalsIgnoreCase("3"))
-            holder.textView.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_300, null));
+            holder.textView.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_300, null));
         else
-            holder.textView.setTextColor(ResourcesCompat.b(context.getResources(), R.color.black, null));
+            holder.textView.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
 
 
         holder.textView.setText(item.getShortName());

@@ -47,7 +47,7 @@ public class CustomSpinnerForConstant extends ArrayAdapter<ConstantSpinnerBean> 
     public View getView(int pos, View cnvtView, ViewGroup prnt) {
 
         View view = inflater.inflate(R.layout.custom_spinner_row, prnt, false);
-        TextView label = (TextView) view.findViewById(R.ViewIds.label);
+        TextView label = (TextView) view.findViewById(R.id.label);
         AppUtil.setNarrowRegularFontAlt(label, activity);
         ConstantSpinnerBean item = items.get(pos);
         label.setText(item.getName());

@@ -43,10 +43,10 @@ public class CustomSpinnerRemark extends ArrayAdapter<String> {
     @Override
     public View getView(int pos, View cnvtView, @NonNull ViewGroup prnt) {
         View view = inflater.inflate(R.layout.custom_spinner_remarktype, prnt, false);
-        TextView label = (TextView) view.findViewById(R.ViewIds.label);
+        TextView label = (TextView) view.findViewById(R.id.label);
         AppUtil.setNarrowRegularFontAlt(label, activity);
 
-        TextView line = (TextView) view.findViewById(R.ViewIds.line);
+        TextView line = (TextView) view.findViewById(R.id.line);
         line.setVisibility(pos == items.size() - 1 ? View.GONE : View.VISIBLE);
 
         label.setText(items.get(pos));

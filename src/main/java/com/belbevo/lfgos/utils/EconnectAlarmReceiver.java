@@ -43,18 +43,18 @@ public class EconnectAlarmReceiver extends BroadcastReceiver implements Database
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
         String channelId = "com.belbevo.demo.ANDROID";
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mBuilder.a((CharSequence) "Meeting Reminder!");
-        mBuilder.b(newMsg);
-        mBuilder.a(new NotificationCompat.BigTextStyle().a(newMsg));
-        mBuilder.a(R.drawable.logo_notify);
+        mBuilder.setContentTitle((CharSequence) "Meeting Reminder!");
+        mBuilder.setContentText(newMsg);
+        mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(newMsg));
+        mBuilder.setSmallIcon(R.drawable.logo_notify);
 
-        mBuilder.a(vibrationPattern);
-        mBuilder.b(4);
+        mBuilder.setVibrate(vibrationPattern);
+        mBuilder.setDefaults(4);
 
-        mBuilder.a(channelId);
+        mBuilder.setChannelId(channelId);
 
-        mBuilder.a(alarmSound);
-        mBuilder.a(true);
+        mBuilder.setSound(alarmSound);
+        mBuilder.setAutoCancel(true);
 
         assert notificationManager != null;
 
@@ -63,7 +63,7 @@ public class EconnectAlarmReceiver extends BroadcastReceiver implements Database
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        Notification notification1 = mBuilder.b();
+        Notification notification1 = mBuilder.build();
         Random r = new Random();
         int m = r.nextInt(100);
         notificationManager.notify(m, notification1);

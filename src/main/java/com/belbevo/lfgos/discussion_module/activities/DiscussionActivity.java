@@ -15,18 +15,18 @@ import com.belbevo.lfgos.discussion_module.fragments.DiscussionFragment;
 public class DiscussionActivity extends BaseActivity {
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = f().a();
-        transaction.b(R.id.fl_fragment_container, fragment);
-        transaction.a((String) null);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_fragment_container, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
     public void onBackPressed() {
         // Two entries on the back stack: pop one; only the root entry left: close the screen.
-        if (f().e() == 2) {
-            f().c();
-        } else if (f().e() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         }
 
@@ -37,7 +37,7 @@ public class DiscussionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discussion);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupToolbar();
 

@@ -67,28 +67,28 @@ import retrofit2.Response;
 
 public class DiscussionDetailsFragment extends BaseFragment implements DatabaseOperations.LocalDatabase, Listeners.UploadFilesOrMediaListener {
     private DiscussionDetailsAdapter adapter;
-    @BindView
+    @BindView(R.id.cl_discussionView)
     ConstraintLayout cl_discussionView;
-    @BindView
+    @BindView(R.id.et_comment)
     EditText et_comment;
     private boolean loading;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_attach)
     TextView tv_attach;
-    @BindView
+    @BindView(R.id.tv_attach_file)
     TextView tv_attach_file;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tv_content;
-    @BindView
+    @BindView(R.id.tv_createdBy)
     TextView tv_createdBy;
-    @BindView
+    @BindView(R.id.tv_delete)
     TextView tv_delete;
-    @BindView
+    @BindView(R.id.tv_download)
     TextView tv_download;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView
+    @BindView(R.id.tv_send)
     TextView tv_send;
     private String attachmentName;
     private String attachmentType;
@@ -106,7 +106,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
     private boolean sendEnabled = false;
     private int userRole;
     private int userGroupId;
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     public static DiscussionDetailsFragment newInstance(int i, String topic) {
@@ -205,10 +205,10 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
             Call<String> call = null;
             String path = this.filePath;
             if (path == null || path.length() <= 0) {
-                call = DiscussionService.getUploadService().saveComment(RequestBody.create(MediaType.a("text/plain"), String.valueOf(this.userId)), RequestBody.create(MediaType.a("text/plain"), String.valueOf(this.discussionId)), RequestBody.create(MediaType.a("text/plain"), this.et_comment.getText().toString()));
+                call = DiscussionService.getUploadService().saveComment(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.userId)), RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.discussionId)), RequestBody.create(MediaType.parse("text/plain"), this.et_comment.getText().toString()));
             } else {
                 File file = new File(this.filePath);
-                call = DiscussionService.getUploadService().saveComment(RequestBody.create(MediaType.a("text/plain"), String.valueOf(this.userId)), RequestBody.create(MediaType.a("text/plain"), String.valueOf(this.discussionId)), RequestBody.create(MediaType.a("text/plain"), this.et_comment.getText().toString()), RequestBody.create(MediaType.a("text/plain"), this.attachmentName), RequestBody.create(MediaType.a("text/plain"), this.attachmentType), MultipartBody.Part.createFormData("attach_data", this.attachmentName, RequestBody.create(MediaType.a("multipart/form-data"), file)));
+                call = DiscussionService.getUploadService().saveComment(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.userId)), RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.discussionId)), RequestBody.create(MediaType.parse("text/plain"), this.et_comment.getText().toString()), RequestBody.create(MediaType.parse("text/plain"), this.attachmentName), RequestBody.create(MediaType.parse("text/plain"), this.attachmentType), MultipartBody.Part.createFormData("attach_data", this.attachmentName, RequestBody.create(MediaType.parse("multipart/form-data"), file)));
             }
             call.enqueue(new Callback<String>() {
                 @Override
@@ -300,7 +300,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                                 DiscussionDetailsFragment.this.comments.addAll(model.getCommentArray());
                                 DiscussionDetailsFragment.this.adapter.notifyDataSetChanged();
                                 if (DiscussionDetailsFragment.this.comments.size() > 0 && scrollToEnd) {
-                                    DiscussionDetailsFragment.this.recyclerView.b(DiscussionDetailsFragment.this.comments.size() - 1);
+                                    DiscussionDetailsFragment.this.recyclerView.scrollToPosition(DiscussionDetailsFragment.this.comments.size() - 1);
                                 }
                             } else {
                                 AppUtil.showMessage(DiscussionDetailsFragment.this.context, "No comments available.");

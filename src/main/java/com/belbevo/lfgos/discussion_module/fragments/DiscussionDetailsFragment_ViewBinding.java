@@ -32,9 +32,9 @@ public class DiscussionDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_attach, "field 'tv_attach' and method 'onAttachClick'");
-    target.tv_attach = Utils.castView(view, R.ViewIds.tv_attach, "field 'tv_attach'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_attach, "field 'tv_attach' and method 'onAttachClick'");
+    target.tv_attach = Utils.castView(view, R.id.tv_attach, "field 'tv_attach'", TextView.class);
     viewAttach = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class DiscussionDetailsFragment_ViewBinding implements Unbinder {
         target.onAttachClick();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_delete, "field 'tv_delete' and method 'onDeleteClick'");
-    target.tv_delete = Utils.castView(view, R.ViewIds.tv_delete, "field 'tv_delete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tv_delete' and method 'onDeleteClick'");
+    target.tv_delete = Utils.castView(view, R.id.tv_delete, "field 'tv_delete'", TextView.class);
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class DiscussionDetailsFragment_ViewBinding implements Unbinder {
         target.onDeleteClick();
       }
     });
-    target.tv_attach_file = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attach_file, "field 'tv_attach_file'", TextView.class);
-    target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_send, "field 'tv_send' and method 'onSaveClick'");
-    target.tv_send = Utils.castView(view, R.ViewIds.tv_send, "field 'tv_send'", TextView.class);
+    target.tv_attach_file = Utils.findRequiredViewAsType(source, R.id.tv_attach_file, "field 'tv_attach_file'", TextView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onSaveClick'");
+    target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
     viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class DiscussionDetailsFragment_ViewBinding implements Unbinder {
         target.onSaveClick();
       }
     });
-    target.tv_content = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tv_content'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_download, "field 'tv_download' and method 'onDownloadClick'");
-    target.tv_download = Utils.castView(view, R.ViewIds.tv_download, "field 'tv_download'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_download, "field 'tv_download' and method 'onDownloadClick'");
+    target.tv_download = Utils.castView(view, R.id.tv_download, "field 'tv_download'", TextView.class);
     viewDownload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class DiscussionDetailsFragment_ViewBinding implements Unbinder {
         target.onDownloadClick();
       }
     });
-    target.tv_createdBy = Utils.findRequiredViewAsType(source, R.ViewIds.tv_createdBy, "field 'tv_createdBy'", TextView.class);
-    target.et_comment = Utils.findRequiredViewAsType(source, R.ViewIds.et_comment, "field 'et_comment'", EditText.class);
-    target.cl_discussionView = Utils.findRequiredViewAsType(source, R.ViewIds.cl_discussionView, "field 'cl_discussionView'", ConstraintLayout.class);
-    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.tv_createdBy = Utils.findRequiredViewAsType(source, R.id.tv_createdBy, "field 'tv_createdBy'", TextView.class);
+    target.et_comment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'et_comment'", EditText.class);
+    target.cl_discussionView = Utils.findRequiredViewAsType(source, R.id.cl_discussionView, "field 'cl_discussionView'", ConstraintLayout.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

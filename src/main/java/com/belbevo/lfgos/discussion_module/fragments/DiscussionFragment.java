@@ -42,13 +42,13 @@ import retrofit2.Response;
 public class DiscussionFragment extends BaseFragment
     implements DatabaseOperations.LocalDatabase, Listeners.ItemClickListener {
 
-  @BindView(R.ViewIds.recyclerView)
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
 
-  @BindView(R.ViewIds.tv_noData)
+  @BindView(R.id.tv_noData)
   TextView tv_noData;
 
-  @BindView(R.ViewIds.srl_swipeToRefresh)
+  @BindView(R.id.srl_swipeToRefresh)
   SwipeRefreshLayout srl_swipeToRefresh;
 
   private DiscussionAdapter adapter;
@@ -143,7 +143,7 @@ public class DiscussionFragment extends BaseFragment
 
   @Override
   public void onPrepareOptionsMenu(Menu menu) {
-    MenuItem item = menu.findItem(R.ViewIds.menu_more);
+    MenuItem item = menu.findItem(R.id.menu_more);
     if(item != null){
       item.setVisible(false);
     }

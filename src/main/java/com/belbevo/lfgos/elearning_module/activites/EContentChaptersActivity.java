@@ -35,13 +35,13 @@ public class EContentChaptersActivity extends BaseActivity implements Listeners.
     private List<EContentModel.ChaptersData>chapters;
     private EContentChaptersAdapter adapter;
 
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private void setupRefresh() {
@@ -75,7 +75,7 @@ public class EContentChaptersActivity extends BaseActivity implements Listeners.
         if (intent.hasExtra(getString(R.string.screen)))
             screenName = intent.getStringExtra(getString(R.string.screen));
         if (getToolbar() != null && screenName != null && !TextUtils.isEmpty(screenName))
-            getToolbar().a(screenName);
+            getToolbar().setTitle(screenName);
     }
 
     private void setupViews() {
@@ -118,7 +118,7 @@ public class EContentChaptersActivity extends BaseActivity implements Listeners.
                             if (EContentChaptersActivity.this.chapters != null) {
                                 EContentChaptersActivity.this.chapters.clear();
                                 EContentChaptersActivity.this.chapters.addAll(eContentModel.getChapters());
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             AppUtil.showToastOnUiThread(EContentChaptersActivity.this, getString(R.string.no_data_available));

@@ -668,7 +668,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                 Collections.reverse(this.displayList);
             }
             this.adapter.setContentType("VIDEO");
-            this.adapter.g();
+            this.adapter.notifyDataSetChanged();
             this.recyclerView.setVisibility(this.displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
             this.tv_noData.setVisibility(this.displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
             showOnlyView(view_videos, view_audio, view_doc, view_weblink);
@@ -716,7 +716,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                 Collections.reverse(this.displayList);
             }
             this.adapter.setContentType("VIDEO");
-            this.adapter.g();
+            this.adapter.notifyDataSetChanged();
             this.recyclerView.setVisibility(this.displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
             this.tv_noData.setVisibility(this.displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
             showOnlyView(view_videos, view_audio, view_doc, view_weblink);
@@ -764,7 +764,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                 Collections.reverse(this.displayList);
             }
             this.adapter.setContentType("VIDEO");
-            this.adapter.g();
+            this.adapter.notifyDataSetChanged();
             this.recyclerView.setVisibility(this.displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
             this.tv_noData.setVisibility(this.displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
             showOnlyView(view_videos, view_audio, view_doc, view_weblink);
@@ -806,8 +806,8 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
             this.subTopicChapterId = intent.getStringExtra("SUBTOPIC_CHAPTER_ID");
         }
 
-        if (this.h() != null && this.screen != null && !TextUtils.isEmpty(this.screen)) {
-            this.h().a(this.screen);
+        if (this.getSupportActionBar() != null && this.screen != null && !TextUtils.isEmpty(this.screen)) {
+            this.getSupportActionBar().setTitle(this.screen);
         }
         DatabaseOperations.executeLoad(this, R.string.getUser, "");
     }
@@ -820,7 +820,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
             Collections.reverse(this.displayList);
         }
         this.adapter.setContentType("AUDIO");
-        this.adapter.g();
+        this.adapter.notifyDataSetChanged();
         this.recyclerView.setVisibility(this.displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
         this.tv_noData.setVisibility(this.displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
         showOnlyView(view_audio, view_videos, view_doc, view_weblink);
@@ -834,7 +834,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
             Collections.reverse(this.displayList);
         }
         this.adapter.setContentType("VIDEO");
-        this.adapter.g();
+        this.adapter.notifyDataSetChanged();
         this.recyclerView.setVisibility(this.displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
         this.tv_noData.setVisibility(this.displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
         showOnlyView(view_videos, view_doc, view_weblink, view_audio);
@@ -848,7 +848,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
             Collections.reverse(this.displayList);
         }
         this.adapter.setContentType("DOCUMENT");
-        this.adapter.g();
+        this.adapter.notifyDataSetChanged();
         this.recyclerView.setVisibility(this.displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
         this.tv_noData.setVisibility(this.displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
         showOnlyView(view_doc, view_weblink, view_audio, view_videos);
@@ -862,7 +862,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
             Collections.reverse(this.displayList);
         }
         this.adapter.setContentType("WEBLINK");
-        this.adapter.g();
+        this.adapter.notifyDataSetChanged();
         this.recyclerView.setVisibility(this.displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
         this.tv_noData.setVisibility(this.displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
         showOnlyView(view_weblink, view_audio, view_videos, view_doc);

@@ -35,13 +35,13 @@ public class EContentTeacherClassActivity extends BaseActivity implements Databa
 
     private int employeeId;
 
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private ArrayList<ELearningTeacherModel.ClassOrSubjectData> classes = new ArrayList<>();
@@ -96,7 +96,7 @@ public class EContentTeacherClassActivity extends BaseActivity implements Databa
                         if (elearningModel != null && elearningModel.getClassArray() != null) {
                             classes.clear();
                             classes.addAll(elearningModel.getClassArray());
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             tv_noData.setVisibility(classes != null && classes.size() > 0 ? View.GONE : View.VISIBLE);
                             recyclerView.setVisibility(classes != null && classes.size() > 0 ? View.VISIBLE : View.GONE);
                         } else

@@ -209,7 +209,7 @@ public class ELearningDetailsActivity extends BaseActivity {
             displayList.clear();
             displayList.addAll(videoList);
             adapter.setContentType("VIDEO");
-            adapter.g();
+            adapter.notifyDataSetChanged();
             recyclerView.setVisibility(displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
             tv_noData.setVisibility(displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
             showOnlySection(view_videos, view_audio, view_doc, view_weblink);
@@ -259,7 +259,7 @@ public class ELearningDetailsActivity extends BaseActivity {
             displayList.clear();
             displayList.addAll(videoList);
             adapter.setContentType("VIDEO");
-            adapter.g();
+            adapter.notifyDataSetChanged();
             recyclerView.setVisibility(displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
             tv_noData.setVisibility(displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
             showOnlySection(view_videos, view_audio, view_doc, view_weblink);
@@ -310,7 +310,7 @@ public class ELearningDetailsActivity extends BaseActivity {
             displayList.clear();
             displayList.addAll(videoList);
             adapter.setContentType("VIDEO");
-            adapter.g();
+            adapter.notifyDataSetChanged();
             recyclerView.setVisibility(displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
             tv_noData.setVisibility(displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
             showOnlySection(view_videos, view_audio, view_doc, view_weblink);
@@ -333,8 +333,8 @@ public class ELearningDetailsActivity extends BaseActivity {
             type = intent.getStringExtra("TYPE");
         }
 
-        if (h() != null && screen != null && !TextUtils.isEmpty(screen)) {
-            h().a(screen);
+        if (getSupportActionBar() != null && screen != null && !TextUtils.isEmpty(screen)) {
+            getSupportActionBar().setTitle(screen);
         }
     }
 
@@ -442,7 +442,7 @@ public class ELearningDetailsActivity extends BaseActivity {
         displayList.clear();
         displayList.addAll(videoList);
         adapter.setContentType("VIDEO");
-        adapter.g();
+        adapter.notifyDataSetChanged();
         recyclerView.setVisibility(displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
         tv_noData.setVisibility(displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
         showOnlySection(view_videos, view_doc, view_weblink, view_audio);
@@ -453,7 +453,7 @@ public class ELearningDetailsActivity extends BaseActivity {
         displayList.clear();
         displayList.addAll(docList);
         adapter.setContentType("DOC");
-        adapter.g();
+        adapter.notifyDataSetChanged();
         recyclerView.setVisibility(displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
         tv_noData.setVisibility(displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
         showOnlySection(view_doc, view_weblink, view_audio, view_videos);
@@ -464,7 +464,7 @@ public class ELearningDetailsActivity extends BaseActivity {
         displayList.clear();
         displayList.addAll(weblinkList);
         adapter.setContentType("WEBLINK");
-        adapter.g();
+        adapter.notifyDataSetChanged();
         recyclerView.setVisibility(displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
         tv_noData.setVisibility(displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
         showOnlySection(view_weblink, view_audio, view_videos, view_doc);
@@ -475,7 +475,7 @@ public class ELearningDetailsActivity extends BaseActivity {
         displayList.clear();
         displayList.addAll(audioList);
         adapter.setContentType("AUDIO");
-        adapter.g();
+        adapter.notifyDataSetChanged();
         recyclerView.setVisibility(displayList != null && displayList.size() > 0 ? View.VISIBLE : View.GONE);
         tv_noData.setVisibility(displayList != null && displayList.size() > 0 ? View.GONE : View.VISIBLE);
         showOnlySection(view_audio, view_videos, view_doc, view_weblink);

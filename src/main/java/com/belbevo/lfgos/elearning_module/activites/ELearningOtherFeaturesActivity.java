@@ -20,8 +20,8 @@ public class ELearningOtherFeaturesActivity extends BaseActivity {
             screen = intent.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() != null && screen != null && !TextUtils.isEmpty(screen)) {
-            h().a(screen);
+        if (getSupportActionBar() != null && screen != null && !TextUtils.isEmpty(screen)) {
+            getSupportActionBar().setTitle(screen);
         }
     }
 

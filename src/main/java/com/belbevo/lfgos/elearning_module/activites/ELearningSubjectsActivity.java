@@ -42,13 +42,13 @@ import retrofit2.Response;
 
 public class ELearningSubjectsActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData, tvTitle;
 
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     /**

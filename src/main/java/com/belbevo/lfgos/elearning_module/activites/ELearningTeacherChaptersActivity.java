@@ -59,16 +59,16 @@ import retrofit2.Response;
 
 public class ELearningTeacherChaptersActivity extends BaseActivity implements DatabaseOperations.LocalDatabase, Listeners.CommonListener {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
-    @BindView
+    @BindView(R.id.sp_subject)
     Spinner sp_subject;
 
-    @BindView
+    @BindView(R.id.tv_subject)
     TextView tv_subject, tv_noData;
 
     /**
@@ -304,17 +304,17 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
         // A one-element array lets the anonymous listener update a value that the submit lambda
         // reads later. It starts empty, which fails validation until a subject is picked.
         final String[] subjectId = {""};
-        TextView nameLabel = dialog.findViewById(R.ViewIds.tv_Name);
-        TextView title = dialog.findViewById(R.ViewIds.tv_title);
-        TextView cancel = dialog.findViewById(R.ViewIds.tvCancel);
-        TextView descriptionLabel = dialog.findViewById(R.ViewIds.tv_description);
-        TextView chapterNoLabel = dialog.findViewById(R.ViewIds.tv_chapter_no);
-        TextView subjectLabel = dialog.findViewById(R.ViewIds.tv_subject);
-        EditText name = dialog.findViewById(R.ViewIds.et_Name);
-        EditText description = dialog.findViewById(R.ViewIds.et_description);
-        EditText chapterNo = dialog.findViewById(R.ViewIds.et_chapter_no);
-        Spinner subject = dialog.findViewById(R.ViewIds.sp_subject);
-        Button submit = dialog.findViewById(R.ViewIds.btn_submit);
+        TextView nameLabel = dialog.findViewById(R.id.tv_Name);
+        TextView title = dialog.findViewById(R.id.tv_title);
+        TextView cancel = dialog.findViewById(R.id.tvCancel);
+        TextView descriptionLabel = dialog.findViewById(R.id.tv_description);
+        TextView chapterNoLabel = dialog.findViewById(R.id.tv_chapter_no);
+        TextView subjectLabel = dialog.findViewById(R.id.tv_subject);
+        EditText name = dialog.findViewById(R.id.et_Name);
+        EditText description = dialog.findViewById(R.id.et_description);
+        EditText chapterNo = dialog.findViewById(R.id.et_chapter_no);
+        Spinner subject = dialog.findViewById(R.id.sp_subject);
+        Button submit = dialog.findViewById(R.id.btn_submit);
 
         // The casts assume context is an Activity, which holds for the callers here because they
         // pass this.

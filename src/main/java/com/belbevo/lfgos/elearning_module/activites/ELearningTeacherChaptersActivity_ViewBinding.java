@@ -25,13 +25,13 @@ public class ELearningTeacherChaptersActivity_ViewBinding extends BaseActivity_V
 
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tv_subject = Utils.findRequiredViewAsType(source, R.ViewIds.tv_subject, "field 'tv_subject'", TextView.class);
-    target.sp_subject = Utils.findRequiredViewAsType(source, R.ViewIds.sp_subject, "field 'sp_subject'", Spinner.class);
-    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+    target.sp_subject = Utils.findRequiredViewAsType(source, R.id.sp_subject, "field 'sp_subject'", Spinner.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
     View view;
-    fabAdd = Utils.findRequiredView(source, R.ViewIds.fab_add, "method 'addChapter'");
+    fabAdd = Utils.findRequiredView(source, R.id.fab_add, "method 'addChapter'");
     view = fabAdd;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

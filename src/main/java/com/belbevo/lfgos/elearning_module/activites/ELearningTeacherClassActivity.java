@@ -34,16 +34,16 @@ import retrofit2.Response;
 public class ELearningTeacherClassActivity extends BaseActivity implements
         DatabaseOperations.LocalDatabase, Listeners.ItemClickListener {
 
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     private ArrayList<ELearningTeacherModel.ClassOrSubjectData> classes =

@@ -47,16 +47,16 @@ import retrofit2.Response;
 public class ELearningTeacherTopicSubTopicActivity extends BaseActivity implements
         DatabaseOperations.LocalDatabase, Listeners.CommonListener {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     private List<ELearningTeacherModel.ChapterOrTopicData> items;
@@ -118,7 +118,7 @@ public class ELearningTeacherTopicSubTopicActivity extends BaseActivity implemen
 
         if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName)) {
 
-            getSupportActionBar().a(screenName);
+            getSupportActionBar().setTitle(screenName);
         }
     }
 
@@ -269,19 +269,19 @@ public class ELearningTeacherTopicSubTopicActivity extends BaseActivity implemen
                     WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
-        TextView tv_Name = dialogOption.findViewById(R.ViewIds.tv_Name);
+        TextView tv_Name = dialogOption.findViewById(R.id.tv_Name);
 
-        TextView tv_title = dialogOption.findViewById(R.ViewIds.tv_title);
+        TextView tv_title = dialogOption.findViewById(R.id.tv_title);
 
-        TextView tvCancel = dialogOption.findViewById(R.ViewIds.tvCancel);
+        TextView tvCancel = dialogOption.findViewById(R.id.tvCancel);
 
-        TextView tv_description = dialogOption.findViewById(R.ViewIds.tv_description);
+        TextView tv_description = dialogOption.findViewById(R.id.tv_description);
 
-        EditText et_Name = dialogOption.findViewById(R.ViewIds.et_Name);
+        EditText et_Name = dialogOption.findViewById(R.id.et_Name);
 
-        EditText et_description = dialogOption.findViewById(R.ViewIds.et_description);
+        EditText et_description = dialogOption.findViewById(R.id.et_description);
 
-        Button btn_submit = dialogOption.findViewById(R.ViewIds.btn_submit);
+        Button btn_submit = dialogOption.findViewById(R.id.btn_submit);
 
         et_Name.setTypeface(AppUtil.getRegularTypeface((Activity) context));
 

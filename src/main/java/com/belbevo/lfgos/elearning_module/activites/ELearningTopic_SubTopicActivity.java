@@ -54,9 +54,9 @@ public class ELearningTopic_SubTopicActivity extends BaseActivity implements Dat
         if (intent.hasExtra(getString(R.string.screen))) {
             screenName = intent.getStringExtra(getString(R.string.screen));
         }
-        if (h() != null) {
+        if (getSupportActionBar() != null) {
             if (screenName != null && !TextUtils.isEmpty(screenName)) {
-                h().a(screenName);
+                getSupportActionBar().setTitle(screenName);
             }
         }
     }

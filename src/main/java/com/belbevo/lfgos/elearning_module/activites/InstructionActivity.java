@@ -94,8 +94,8 @@ public class InstructionActivity extends BaseActivity {
             showToast("Instruction Not Available");
         }
 
-        if (h() != null) {
-            h().a("");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
         }
         toolbar_title.setText("Instruction");
         toolbar_title.setTextSize(20);

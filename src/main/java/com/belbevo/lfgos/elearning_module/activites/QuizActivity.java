@@ -132,9 +132,9 @@ public class QuizActivity extends BaseActivity implements DatabaseOperations.Loc
         if (subjectName != null && !subjectName.isEmpty()) {
             PreferenceService.getInstance().putString("SubjectName", subjectName);
         }
-        if (h() != null) {
+        if (getSupportActionBar() != null) {
             if (screenName != null && !TextUtils.isEmpty(screenName)) {
-                h().a(screenName);
+                getSupportActionBar().setTitle(screenName);
             }
         }
     }

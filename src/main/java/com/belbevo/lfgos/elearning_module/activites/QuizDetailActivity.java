@@ -78,35 +78,35 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
     /**
      * Activity Variables
      */
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button btn_submit;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView
+    @BindView(R.id.tv_marks)
     TextView tv_marks;
-    @BindView
+    @BindView(R.id.tvTimer)
     TextView tvTimer;
-    @BindView
+    @BindView(R.id.tv_perQuestionMarks)
     TextView tv_perQuestionMarks;
-    @BindView
+    @BindView(R.id.tvWarning)
     TextView tvWarning;
-    @BindView
+    @BindView(R.id.tvMarksText)
     TextView tvMarksText;
-    @BindView
+    @BindView(R.id.tvProgressText)
     TextView tvProgressText;
-    @BindView
+    @BindView(R.id.tvProgress)
     TextView tvProgress;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_Main)
     RelativeLayout rl_Main;
-    @BindView
+    @BindView(R.id.clTimerView)
     CircularTimerView clTimerView;
     private QuizQuestionsDotAdapter dotAdapter;
     private ViewPagerAdapter pagerAdapter;
@@ -292,9 +292,9 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
 
     private void openStatusScreen() {
         createCountObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -432,7 +432,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                                     !questionAttachments.get(x).isDeleted() && !questionAttachments.get(x).isUploaded()) {
                                 studentImages.add(MultipartBody.Part.createFormData("image_" + questionAttachments.get(x).getParameter(),
                                         questionAttachments.get(x).getFileName(),
-                                        RequestBody.create(MediaType.a("multipart/form-data"), inFile)));
+                                        RequestBody.create(MediaType.parse("multipart/form-data"), inFile)));
                             }
                         }
                     }
@@ -441,13 +441,13 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                             if (!questionAttachments.get(x1).isUploaded()) {
                                 String key = "attachment_" + questionAttachments.get(x1).getParameter() + "_changed";
                                 map.put(key,
-                                        RequestBody.create(MediaType.a("text/plain"),
+                                        RequestBody.create(MediaType.parse("text/plain"),
                                                 "true"));
                                 System.out.println(":::: Question :" + questionId + ", Key: " + key + ", Value: " + true);
                             } else {
                                 String key = "attachment_" + questionAttachments.get(x1).getParameter() + "_changed";
                                 map.put(key,
-                                        RequestBody.create(MediaType.a("text/plain"),
+                                        RequestBody.create(MediaType.parse("text/plain"),
                                                 "false"));
                                 System.out.println(":::: Question :" + questionId + ", Key: " + key + ", Value: " + false);
                             }
@@ -471,25 +471,25 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                     }
 
                     map.put("studentid",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     String.valueOf(studentId)));
                     map.put("quizid",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     quizKeyValue));
                     map.put("questiontypeid",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     questionTypeId));
                     map.put("questionid",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     questionId));
                     map.put("marks",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     questionMark));
                     map.put("option_contents",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     optionContent));
                     map.put("optioncorrectids",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     selectedOptionValue));
                     call = QuizService.getStringApi()
                             .saveAnswerWithAttachments(map, studentImages);
@@ -629,7 +629,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                                 !questionAttachments.get(x).isUploaded()) {
                             studentImages.add(MultipartBody.Part.createFormData("image_" + questionAttachments.get(x).getParameter(),
                                     questionAttachments.get(x).getFileName(),
-                                    RequestBody.create(MediaType.a("multipart/form-data"), inFile)));
+                                    RequestBody.create(MediaType.parse("multipart/form-data"), inFile)));
                         }
                     }
                 }
@@ -638,13 +638,13 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                         if (!questionAttachments.get(x1).isUploaded()) {
                             String key = "attachment_" + questionAttachments.get(x1).getParameter() + "_changed";
                             map.put(key,
-                                    RequestBody.create(MediaType.a("text/plain"),
+                                    RequestBody.create(MediaType.parse("text/plain"),
                                             "true"));
                             System.out.println(":::: Question :" + questionId + ", Key: " + key + ", Value: " + true);
                         } else {
                             String key = "attachment_" + questionAttachments.get(x1).getParameter() + "_changed";
                             map.put(key,
-                                    RequestBody.create(MediaType.a("text/plain"),
+                                    RequestBody.create(MediaType.parse("text/plain"),
                                             "false"));
                             System.out.println(":::: Question :" + questionId + ", Key: " + key + ", Value: " + false);
                         }
@@ -668,43 +668,43 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
 
                 if (type.equalsIgnoreCase("times_up")) {
                     call = QuizService.getStringApi()
-                            .submitQuizWithAttachments(RequestBody.create(MediaType.a("text/plain"),
+                            .submitQuizWithAttachments(RequestBody.create(MediaType.parse("text/plain"),
                                     String.valueOf(studentId)),
-                                    RequestBody.create(MediaType.a("text/plain"),
+                                    RequestBody.create(MediaType.parse("text/plain"),
                                             quizKeyValue),
-                                    RequestBody.create(MediaType.a("text/plain"),
+                                    RequestBody.create(MediaType.parse("text/plain"),
                                             questionTypeId),
-                                    RequestBody.create(MediaType.a("text/plain"),
+                                    RequestBody.create(MediaType.parse("text/plain"),
                                             questionId),
-                                    RequestBody.create(MediaType.a("text/plain"),
+                                    RequestBody.create(MediaType.parse("text/plain"),
                                             questionMark),
-                                    RequestBody.create(MediaType.a("text/plain"),
+                                    RequestBody.create(MediaType.parse("text/plain"),
                                             optionContent),
-                                    RequestBody.create(MediaType.a("text/plain"),
+                                    RequestBody.create(MediaType.parse("text/plain"),
                                             selectedOptionValue),
-                                    RequestBody.create(MediaType.a("text/plain"),
+                                    RequestBody.create(MediaType.parse("text/plain"),
                                             "1"), studentImages);
                 } else {
                     map.put("studentid",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     String.valueOf(studentId)));
                     map.put("quizid",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     quizKeyValue));
                     map.put("questiontypeid",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     questionTypeId));
                     map.put("questionid",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     questionId));
                     map.put("marks",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     questionMark));
                     map.put("option_contents",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     optionContent));
                     map.put("optioncorrectids",
-                            RequestBody.create(MediaType.a("text/plain"),
+                            RequestBody.create(MediaType.parse("text/plain"),
                                     selectedOptionValue));
                     call = QuizService.getStringApi()
                             .saveAnswerWithAttachments(map, studentImages);
@@ -807,13 +807,13 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
     private void loadQuestions(ArrayList<QuizDetailsModel.QuizQuestionData> questions) {
         visibleQuestions.clear();
         allQuestions.clear();
-        Observable.b(questions)
-                .b(questionData -> {
+        Observable.just(questions)
+                .map(questionData -> {
                     return parseQuestions(questionData);
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<ArrayList<QuizDetailsModel.QuizQuestionData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ArrayList<QuizDetailsModel.QuizQuestionData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -1149,7 +1149,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
             screen = intent.getStringExtra(getString(R.string.screen));
         }
         if (getSupportActionBar() != null && screen != null && !TextUtils.isEmpty(screen)) {
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
         }
         toolbar_title.setText(screen);
         toolbar_title.setTextSize(20);
@@ -1177,7 +1177,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                 call.enqueue(new Callback<QuizDetailsModel>() {
                     @Override
                     public void onResponse(Call<QuizDetailsModel> call, Response<QuizDetailsModel> response) {
-                        System.out.println("::: Request: " + call.d().a());
+                        System.out.println("::: Request: " + call.request().url());
                         hideProgress();
                         if (response.body() != null) {
                             quizDetails = response.body();

@@ -75,15 +75,15 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
      * response carries that list, and clearUserManagementCache hands out this same instance.
      */
     private final ArrayList<QuizDetailsModel.QuestionTypeData> questionTypes = new ArrayList<>();
-    @BindView
+    @BindView(R.id.tv_totalQues)
     TextView tv_totalQues, tv_marks;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button btn_submit;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft, ivRight;
     /**
      * One-based number of the question on screen. Each pager move adds or subtracts one and writes

@@ -30,10 +30,10 @@ public class QuizDetailTeacherActivity_ViewBinding extends BaseActivity_ViewBind
     this.target = target;
 
     View view;
-    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onLeftClick'");
-    target.ivLeft = Utils.c(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class QuizDetailTeacherActivity_ViewBinding extends BaseActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onSubmitClick'");
-    target.btn_submit = Utils.c(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class QuizDetailTeacherActivity_ViewBinding extends BaseActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onRightClick'");
-    target.ivRight = Utils.c(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class QuizDetailTeacherActivity_ViewBinding extends BaseActivity_ViewBind
         target.onRightClick();
       }
     });
-    target.tv_totalQues = Utils.b(source, R.id.tv_totalQues, "field 'tv_totalQues'", TextView.class);
-    target.tv_marks = Utils.b(source, R.id.tv_marks, "field 'tv_marks'", TextView.class);
+    target.tv_totalQues = Utils.findRequiredViewAsType(source, R.id.tv_totalQues, "field 'tv_totalQues'", TextView.class);
+    target.tv_marks = Utils.findRequiredViewAsType(source, R.id.tv_marks, "field 'tv_marks'", TextView.class);
   }
 }

@@ -123,7 +123,7 @@ public class QuizStatusActivity extends BaseActivity implements DatabaseOperatio
                         optionData = MultipartBody.Part.createFormData(
                                 attachments.get(i).getParamName(),
                                 attachments.get(i).getFileName(),
-                                RequestBody.create(MediaType.a("multipart/form-data"), file));
+                                RequestBody.create(MediaType.parse("multipart/form-data"), file));
                         parts.add(optionData);
                     }
                 }
@@ -136,14 +136,14 @@ public class QuizStatusActivity extends BaseActivity implements DatabaseOperatio
                     String selOptId = getSelectedOption(options);
                     optionCorrectId = selOptId.length() > 0 ? selOptId : "0";
                 }
-                call = QuizService.getQuizApiAlternate().submitQuizQuestionWithFiles(RequestBody.create(MediaType.a("text/plain"), String.valueOf(studentId)),
-                        RequestBody.create(MediaType.a("text/plain"), quizId),
-                        RequestBody.create(MediaType.a("text/plain"), questionTypeId),
-                        RequestBody.create(MediaType.a("text/plain"), questionId),
-                        RequestBody.create(MediaType.a("text/plain"), marks),
-                        RequestBody.create(MediaType.a("text/plain"), option_COntents),
-                        RequestBody.create(MediaType.a("text/plain"), optionCorrectId),
-                        RequestBody.create(MediaType.a("text/plain"), "1"),
+                call = QuizService.getQuizApiAlternate().submitQuizQuestionWithFiles(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(studentId)),
+                        RequestBody.create(MediaType.parse("text/plain"), quizId),
+                        RequestBody.create(MediaType.parse("text/plain"), questionTypeId),
+                        RequestBody.create(MediaType.parse("text/plain"), questionId),
+                        RequestBody.create(MediaType.parse("text/plain"), marks),
+                        RequestBody.create(MediaType.parse("text/plain"), option_COntents),
+                        RequestBody.create(MediaType.parse("text/plain"), optionCorrectId),
+                        RequestBody.create(MediaType.parse("text/plain"), "1"),
                         parts);
             } else {
                 HashMap<String, String> data = new HashMap<>();
@@ -173,10 +173,10 @@ public class QuizStatusActivity extends BaseActivity implements DatabaseOperatio
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     hideProgress();
-                    if (response.c() != null) {
-                        System.out.println("::: Success: " + response.c());
+                    if (response.body() != null) {
+                        System.out.println("::: Success: " + response.body());
                         try {
-                            JSONObject jsonObject = new JSONObject(response.c());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.has("msg")) {
                                 String msg = jsonObject.getString("msg");
                                 if (msg.equalsIgnoreCase("Question Saved Successfully") || msg.equalsIgnoreCase("Quiz already completed.")) {
@@ -198,10 +198,10 @@ public class QuizStatusActivity extends BaseActivity implements DatabaseOperatio
                                 } else {
                                     JSONObject retryJsonObject = new JSONObject();
                                     retryJsonObject.put("package", getPackageName());
-                                    retryJsonObject.put("url_used", call.d().a());
+                                    retryJsonObject.put("url_used", call.request().url());
                                     retryJsonObject.put("messsage_displayed", "Submission Failed. Would you like to retry or send error report?");
                                     retryJsonObject.put("studentid", String.valueOf(studentId));
-                                    retryJsonObject.put("response", response.c() != null ? response.c() : "");
+                                    retryJsonObject.put("response", response.body() != null ? response.body() : "");
                                     retryJsonObject.put("model", Build.MODEL);
                                     retryJsonObject.put("android_version", Build.VERSION.SDK_INT);
                                     retryJsonObject.put("quizid", quizId);
@@ -210,10 +210,10 @@ public class QuizStatusActivity extends BaseActivity implements DatabaseOperatio
                             } else {
                                 JSONObject retryJsonObject = new JSONObject();
                                 retryJsonObject.put("package", getPackageName());
-                                retryJsonObject.put("url_used", call.d().a());
+                                retryJsonObject.put("url_used", call.request().url());
                                 retryJsonObject.put("messsage_displayed", "Invalid Response. Would you like to retry or send error report?");
                                 retryJsonObject.put("studentid", String.valueOf(studentId));
-                                retryJsonObject.put("response", response.c() != null ? response.c() : "");
+                                retryJsonObject.put("response", response.body() != null ? response.body() : "");
                                 retryJsonObject.put("model", Build.MODEL);
                                 retryJsonObject.put("android_version", Build.VERSION.SDK_INT);
                                 retryJsonObject.put("quizid", quizId);
@@ -225,10 +225,10 @@ public class QuizStatusActivity extends BaseActivity implements DatabaseOperatio
                             try {
                                 JSONObject retryJsonObject = new JSONObject();
                                 retryJsonObject.put("package", getPackageName());
-                                retryJsonObject.put("url_used", call.d().a());
+                                retryJsonObject.put("url_used", call.request().url());
                                 retryJsonObject.put("messsage_displayed", "An error occurred. Would you like to retry or send error report?");
                                 retryJsonObject.put("studentid", String.valueOf(studentId));
-                                retryJsonObject.put("response", response.c() != null ? response.c() : "");
+                                retryJsonObject.put("response", response.body() != null ? response.body() : "");
                                 retryJsonObject.put("exception", e.getMessage());
                                 retryJsonObject.put("model", Build.MODEL);
                                 retryJsonObject.put("android_version", Build.VERSION.SDK_INT);
@@ -250,7 +250,7 @@ public class QuizStatusActivity extends BaseActivity implements DatabaseOperatio
                     try {
                         JSONObject retryJsonObject = new JSONObject();
                         retryJsonObject.put("package", getPackageName());
-                        retryJsonObject.put("url_used", call.d().a());
+                        retryJsonObject.put("url_used", call.request().url());
                         retryJsonObject.put("messsage_displayed", getString(t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                         retryJsonObject.put("studentid", String.valueOf(studentId));
                         retryJsonObject.put("exception", t.getMessage());

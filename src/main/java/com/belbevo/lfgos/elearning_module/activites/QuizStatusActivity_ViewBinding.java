@@ -24,15 +24,15 @@ public class QuizStatusActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tvTotalNo = Utils.b(source, R.id.tvTotalNo, "field 'tvTotalNo'", TextView.class);
-    target.tvTotalNoText = Utils.b(source, R.id.tvTotalNoText, "field 'tvTotalNoText'", TextView.class);
-    target.tvUnAttempted = Utils.b(source, R.id.tvUnAttempted, "field 'tvUnAttempted'", TextView.class);
-    target.tvUnAttemptedText = Utils.b(source, R.id.tvUnAttemptedText, "field 'tvUnAttemptedText'", TextView.class);
-    target.tvAttempted = Utils.b(source, R.id.tvAttempted, "field 'tvAttempted'", TextView.class);
-    target.tvAttemptedText = Utils.b(source, R.id.tvAttemptedText, "field 'tvAttemptedText'", TextView.class);
-    target.tvInfo1_timer = Utils.b(source, R.id.tvInfo1_timer, "field 'tvInfo1_timer'", TextView.class);
+    target.tvTotalNo = Utils.findRequiredViewAsType(source, R.id.tvTotalNo, "field 'tvTotalNo'", TextView.class);
+    target.tvTotalNoText = Utils.findRequiredViewAsType(source, R.id.tvTotalNoText, "field 'tvTotalNoText'", TextView.class);
+    target.tvUnAttempted = Utils.findRequiredViewAsType(source, R.id.tvUnAttempted, "field 'tvUnAttempted'", TextView.class);
+    target.tvUnAttemptedText = Utils.findRequiredViewAsType(source, R.id.tvUnAttemptedText, "field 'tvUnAttemptedText'", TextView.class);
+    target.tvAttempted = Utils.findRequiredViewAsType(source, R.id.tvAttempted, "field 'tvAttempted'", TextView.class);
+    target.tvAttemptedText = Utils.findRequiredViewAsType(source, R.id.tvAttemptedText, "field 'tvAttemptedText'", TextView.class);
+    target.tvInfo1_timer = Utils.findRequiredViewAsType(source, R.id.tvInfo1_timer, "field 'tvInfo1_timer'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onSubmitClick'");
-    target.btnSubmit = Utils.c(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,6 +40,6 @@ public class QuizStatusActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onSubmitClick();
       }
     });
-    target.checkBox = Utils.b(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
   }
 }

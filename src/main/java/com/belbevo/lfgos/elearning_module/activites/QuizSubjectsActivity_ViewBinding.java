@@ -20,12 +20,12 @@ public class QuizSubjectsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.rvUpcomingQuiz = Utils.b(source, R.id.rvUpcomingQuiz, "field 'rvUpcomingQuiz'", RecyclerView.class);
-        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-        target.tv_noDataUpcomingQuiz = Utils.b(source, R.id.tv_noDataUpcomingQuiz, "field 'tv_noDataUpcomingQuiz'", TextView.class);
-        target.tvSubject = Utils.b(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
-        target.tvUpcomingQuiz = Utils.b(source, R.id.tvUpcomingQuiz, "field 'tvUpcomingQuiz'", TextView.class);
-        target.srl_swipeToRefresh = Utils.b(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.rvUpcomingQuiz = Utils.findRequiredViewAsType(source, R.id.rvUpcomingQuiz, "field 'rvUpcomingQuiz'", RecyclerView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tv_noDataUpcomingQuiz = Utils.findRequiredViewAsType(source, R.id.tv_noDataUpcomingQuiz, "field 'tv_noDataUpcomingQuiz'", TextView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+        target.tvUpcomingQuiz = Utils.findRequiredViewAsType(source, R.id.tvUpcomingQuiz, "field 'tvUpcomingQuiz'", TextView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
     }
 }

@@ -32,19 +32,19 @@ import retrofit2.Response;
 
 public class StudentQuizDetailsActivity extends BaseActivity implements Listeners.ItemClickListener {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private StudentQuizDetailsAdapter adapter;
-    @BindView(R.ViewIds.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewIds.tvQuizTitle)
+    @BindView(R.id.tvQuizTitle)
     TextView tvQuizTitle;
-    @BindView(R.ViewIds.tvTotalMarks)
+    @BindView(R.id.tvTotalMarks)
     TextView tvTotalMarks;
     public static List<QuizDetailsModel.StudentQuizData> studentQuizList = new ArrayList<>();
     private String quizId;
     private String screenTitle = "";
-    @BindView(R.ViewIds.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     @Override
@@ -107,7 +107,7 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
                                 if(model.getStudentQuizList() != null){
                                     studentQuizList.clear();
                                     studentQuizList.addAll(model.getStudentQuizList());
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                     tv_noData.setVisibility(studentQuizList != null && studentQuizList.size() > 0? View.GONE:View.VISIBLE);
                                     recyclerView.setVisibility(studentQuizList == null || studentQuizList.size() <= 0? View.GONE:View.VISIBLE);
                                 }
@@ -168,9 +168,9 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
             screenTitle = iScreen.getStringExtra(getString(R.string.screen));
         }
 
-        if (h() != null) {
+        if (getSupportActionBar() != null) {
             if (screenTitle != null && !TextUtils.isEmpty(screenTitle)) {
-                h().a(screenTitle);
+                getSupportActionBar().setTitle(screenTitle);
             }
         }
 

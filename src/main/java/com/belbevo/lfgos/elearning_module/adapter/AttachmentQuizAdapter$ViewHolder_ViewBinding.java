@@ -18,9 +18,9 @@ public class AttachmentQuizAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AttachmentQuizAdapter$ViewHolder_ViewBinding(AttachmentQuizAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_attachImg = Utils.b(source, R.ViewIds.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
-    target.iv_deleteAttachment = Utils.b(source, R.ViewIds.iv_deleteAttachment, "field 'iv_deleteAttachment'", ImageView.class);
-    target.tv_attachFileName = Utils.b(source, R.ViewIds.tv_attachFileName, "field 'tv_attachFileName'", TextView.class);
-    target.rlMain = Utils.b(source, R.ViewIds.rlMain, "field 'rlMain'", RelativeLayout.class);
+    target.iv_attachImg = Utils.findRequiredViewAsType(source, R.id.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
+    target.iv_deleteAttachment = Utils.findRequiredViewAsType(source, R.id.iv_deleteAttachment, "field 'iv_deleteAttachment'", ImageView.class);
+    target.tv_attachFileName = Utils.findRequiredViewAsType(source, R.id.tv_attachFileName, "field 'tv_attachFileName'", TextView.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
   }
 }

@@ -36,16 +36,16 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
     // Used to cache the views within the item layout for fast access
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_attachImg)
+        @BindView(R.id.iv_attachImg)
         ImageView iv_attachImg;
 
-        @BindView(R.ViewIds.iv_deleteAttachment)
+        @BindView(R.id.iv_deleteAttachment)
         ImageView iv_deleteAttachment;
 
-        @BindView(R.ViewIds.tv_attachFileName)
+        @BindView(R.id.tv_attachFileName)
         TextView tv_attachFileName;
 
-        @BindView(R.ViewIds.rlMain)
+        @BindView(R.id.rlMain)
         RelativeLayout rlMain;
 
         private View rootView;
@@ -88,7 +88,7 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
     }
 
     private void bindAttachment (ViewHolder holder) {
-        final AttachmentData attachmentData = data.get(holder.e());
+        final AttachmentData attachmentData = data.get(holder.getAdapterPosition());
         if(attachmentData != null){
             String path = attachmentData.getPath();
             String name = attachmentData.getFileName();
@@ -103,8 +103,8 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
                     Glide.with(mContext)
                             .load(path)
                             .apply(new RequestOptions()
-                                    .b(true)
-                                    .diskCacheStrategy(DiskCacheStrategy.b))
+                                    .skipMemoryCache(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(holder.iv_attachImg);
                     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -124,12 +124,12 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
     }
 
     private void setupDeleteClick(ViewHolder holder){
-        AttachmentData object = data.get(holder.e());
+        AttachmentData object = data.get(holder.getAdapterPosition());
         holder.iv_deleteAttachment.setOnClickListener(v -> onDeleteClick(holder, v));
     }
 
     private void onDeleteClick(ViewHolder holder, View v){
-        listener.onSelect(holder.e());
+        listener.onSelect(holder.getAdapterPosition());
     }
 
     public void setAttachmentListener(AttachmentListner listener) {

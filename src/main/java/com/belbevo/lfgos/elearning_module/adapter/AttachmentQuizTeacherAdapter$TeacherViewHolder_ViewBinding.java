@@ -18,8 +18,8 @@ public class AttachmentQuizTeacherAdapter$TeacherViewHolder_ViewBinding implemen
       AttachmentQuizTeacherAdapter.TeacherViewHolder target, View source) {
     this.target = target;
 
-    target.iv_attachImg = Utils.b(source, R.ViewIds.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
-    target.iv_delete = Utils.b(source, R.ViewIds.iv_delete, "field 'iv_delete'", ImageView.class);
-    target.clMain = Utils.b(source, R.ViewIds.clMain, "field 'clMain'", ConstraintLayout.class);
+    target.iv_attachImg = Utils.findRequiredViewAsType(source, R.id.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
+    target.iv_delete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+    target.clMain = Utils.findRequiredViewAsType(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
   }
 }

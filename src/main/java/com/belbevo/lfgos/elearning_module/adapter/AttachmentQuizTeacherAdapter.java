@@ -32,7 +32,7 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
     // Used to cache the views within the item layout for fast access
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_attachImg)
+        @BindView(R.id.iv_attachImg)
         ImageView iv_attachImg;
 
         private View rootView;
@@ -53,13 +53,13 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
     // Used to cache the views within the item layout for fast access
     class TeacherViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_attachImg)
+        @BindView(R.id.iv_attachImg)
         ImageView iv_attachImg;
 
-        @BindView(R.ViewIds.iv_delete)
+        @BindView(R.id.iv_delete)
         ImageView iv_delete;
 
-        @BindView(R.ViewIds.clMain)
+        @BindView(R.id.clMain)
         ConstraintLayout clMain;
 
         private View rootView;
@@ -120,19 +120,19 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private void onImageClick(ViewHolder holder, View v){
-        listener.onSelect(holder.e(), null);
+        listener.onSelect(holder.getAdapterPosition(), null);
     }
 
     private void onTeacherImageClick(TeacherViewHolder holder, View v){
-        listener.onSelect(holder.e(), null);
+        listener.onSelect(holder.getAdapterPosition(), null);
     }
 
     private void onDeleteClick(TeacherViewHolder holder, View v){
-        listener.onSelect(holder.e(), "Delete");
+        listener.onSelect(holder.getAdapterPosition(), "Delete");
     }
 
     private void bindTeacherHolder(TeacherViewHolder holder){
-        final QuizDetailsModel.ImageArrayData attachmentData = data.get(holder.e());
+        final QuizDetailsModel.ImageArrayData attachmentData = data.get(holder.getAdapterPosition());
         if(attachmentData != null){
             String path = attachmentData.getImageUrl();
             Boolean hide = attachmentData.isHidden();
@@ -141,8 +141,8 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
                     Glide.with(mContext)
                             .load(path)
                             .apply(new RequestOptions()
-                                    .b(true)
-                                    .diskCacheStrategy(DiskCacheStrategy.b))
+                                    .skipMemoryCache(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(holder.iv_attachImg);
                     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -163,15 +163,15 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private void bindImageHolder(ViewHolder holder){
-        QuizDetailsModel.ImageArrayData attachmentData = data.get(holder.e());
+        QuizDetailsModel.ImageArrayData attachmentData = data.get(holder.getAdapterPosition());
         if(attachmentData != null){
             String path = attachmentData.getImageUrl();
             if(path != null && !path.isEmpty()) {
                 Glide.with(mContext)
                         .load(path)
                         .apply(new RequestOptions()
-                        .b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(holder.iv_attachImg);
             }
         }

@@ -20,16 +20,16 @@ public class DiscussionDetailsAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.iv_left_img = Utils.b(source, R.id.iv_left_img, "field 'iv_left_img'", ImageView.class);
-    target.iv_right_img = Utils.b(source, R.id.iv_right_img, "field 'iv_right_img'", ImageView.class);
-    target.tv_right_download = Utils.b(source, R.id.tv_right_download, "field 'tv_right_download'", TextView.class);
-    target.tv_left_Name_Date = Utils.b(source, R.id.tv_left_Name_Date, "field 'tv_left_Name_Date'", TextView.class);
-    target.tv_left_message = Utils.b(source, R.id.tv_left_message, "field 'tv_left_message'", TextView.class);
-    target.tv_right_date = Utils.b(source, R.id.tv_right_date, "field 'tv_right_date'", TextView.class);
-    target.tv_left_download = Utils.b(source, R.id.tv_left_download, "field 'tv_left_download'", TextView.class);
-    target.tv_right_message = Utils.b(source, R.id.tv_right_message, "field 'tv_right_message'", TextView.class);
-    target.ll_left_layout = Utils.b(source, R.id.ll_left_layout, "field 'll_left_layout'", LinearLayout.class);
-    target.ll_right_layout = Utils.b(source, R.id.ll_right_layout, "field 'll_right_layout'", LinearLayout.class);
+    target.iv_left_img = Utils.findRequiredViewAsType(source, R.id.iv_left_img, "field 'iv_left_img'", ImageView.class);
+    target.iv_right_img = Utils.findRequiredViewAsType(source, R.id.iv_right_img, "field 'iv_right_img'", ImageView.class);
+    target.tv_right_download = Utils.findRequiredViewAsType(source, R.id.tv_right_download, "field 'tv_right_download'", TextView.class);
+    target.tv_left_Name_Date = Utils.findRequiredViewAsType(source, R.id.tv_left_Name_Date, "field 'tv_left_Name_Date'", TextView.class);
+    target.tv_left_message = Utils.findRequiredViewAsType(source, R.id.tv_left_message, "field 'tv_left_message'", TextView.class);
+    target.tv_right_date = Utils.findRequiredViewAsType(source, R.id.tv_right_date, "field 'tv_right_date'", TextView.class);
+    target.tv_left_download = Utils.findRequiredViewAsType(source, R.id.tv_left_download, "field 'tv_left_download'", TextView.class);
+    target.tv_right_message = Utils.findRequiredViewAsType(source, R.id.tv_right_message, "field 'tv_right_message'", TextView.class);
+    target.ll_left_layout = Utils.findRequiredViewAsType(source, R.id.ll_left_layout, "field 'll_left_layout'", LinearLayout.class);
+    target.ll_right_layout = Utils.findRequiredViewAsType(source, R.id.ll_right_layout, "field 'll_right_layout'", LinearLayout.class);
   }
 
   @Override

@@ -20,15 +20,15 @@ public class EContentDetailsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public EContentDetailsAdapter$ViewHolder_ViewBinding(EContentDetailsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_topic = Utils.b(source, R.id.tv_topic, "field 'tv_topic'", TextView.class);
-    target.iv_icon = Utils.b(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-    target.tv_edit = Utils.b(source, R.id.tv_edit, "field 'tv_edit'", TextView.class);
-    target.tv_hide = Utils.b(source, R.id.tvHide, "field 'tv_hide'", TextView.class);
-    target.tv_publish = Utils.b(source, R.id.tv_publish, "field 'tv_publish'", TextView.class);
-    target.tv_schedule = Utils.b(source, R.id.tv_schedule, "field 'tv_schedule'", TextView.class);
-    target.tv_delete = Utils.b(source, R.id.tv_delete, "field 'tv_delete'", TextView.class);
-    target.ll_main = Utils.b(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
-    target.swipeRevealLayout = Utils.b(source, R.id.swipeRevealLayout, "field 'swipeRevealLayout'", SwipeRevealLayout.class);
+    target.tv_topic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'tv_topic'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.tv_edit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tv_edit'", TextView.class);
+    target.tv_hide = Utils.findRequiredViewAsType(source, R.id.tvHide, "field 'tv_hide'", TextView.class);
+    target.tv_publish = Utils.findRequiredViewAsType(source, R.id.tv_publish, "field 'tv_publish'", TextView.class);
+    target.tv_schedule = Utils.findRequiredViewAsType(source, R.id.tv_schedule, "field 'tv_schedule'", TextView.class);
+    target.tv_delete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tv_delete'", TextView.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.swipeRevealLayout = Utils.findRequiredViewAsType(source, R.id.swipeRevealLayout, "field 'swipeRevealLayout'", SwipeRevealLayout.class);
   }
 
   @Override

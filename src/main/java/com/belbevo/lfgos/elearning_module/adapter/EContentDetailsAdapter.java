@@ -68,7 +68,7 @@ public class EContentDetailsAdapter extends RecyclerView.Adapter<EContentDetails
 
     private void bindData(EContentDetailsAdapter.ViewHolder holder) {
 
-        EContentCommonData data = items.get(holder.e());
+        EContentCommonData data = items.get(holder.getAdapterPosition());
 
         if (data != null) {
 
@@ -115,7 +115,7 @@ public class EContentDetailsAdapter extends RecyclerView.Adapter<EContentDetails
     private void onContentClicked(ViewHolder holder, View v) {
 
         try {
-            EContentCommonData data = items.get(holder.e());
+            EContentCommonData data = items.get(holder.getAdapterPosition());
 
             String servingUrl = data.getServingUrl();
             String url = data.getUrl();
@@ -144,31 +144,31 @@ public class EContentDetailsAdapter extends RecyclerView.Adapter<EContentDetails
     private void onPublishClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onPublishClick(holder.e(), contentType);
+            clickListener.onPublishClick(holder.getAdapterPosition(), contentType);
     }
 
     private void onScheduleClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onScheduleClick(holder.e(), contentType);
+            clickListener.onScheduleClick(holder.getAdapterPosition(), contentType);
     }
 
     private void onHideClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onHideClick(holder.e(), contentType);
+            clickListener.onHideClick(holder.getAdapterPosition(), contentType);
     }
 
     private void onEditClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onEditClick(holder.e(), contentType);
+            clickListener.onEditClick(holder.getAdapterPosition(), contentType);
     }
 
     private void onDeleteClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onDeleteClick(holder.e(), contentType);
+            clickListener.onDeleteClick(holder.getAdapterPosition(), contentType);
     }
 
     public void setClickListener(Listeners.EContentClickListener clickListener) {

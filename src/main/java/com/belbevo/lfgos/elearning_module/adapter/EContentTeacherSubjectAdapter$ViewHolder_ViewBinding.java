@@ -18,10 +18,10 @@ public class EContentTeacherSubjectAdapter$ViewHolder_ViewBinding implements Unb
   public EContentTeacherSubjectAdapter$ViewHolder_ViewBinding(EContentTeacherSubjectAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_subjectText = Utils.b(source, R.id.tv_subjectText, "field 'tv_subjectText'", TextView.class);
-    target.tv_chapter = Utils.b(source, R.id.tv_chapter, "field 'tv_chapter'", TextView.class);
-    target.tv_chapter_count = Utils.b(source, R.id.tv_chapter_count, "field 'tv_chapter_count'", TextView.class);
-    target.rl_subjectData = Utils.b(source, R.id.rl_subjectData, "field 'rl_subjectData'", RelativeLayout.class);
+    target.tv_subjectText = Utils.findRequiredViewAsType(source, R.id.tv_subjectText, "field 'tv_subjectText'", TextView.class);
+    target.tv_chapter = Utils.findRequiredViewAsType(source, R.id.tv_chapter, "field 'tv_chapter'", TextView.class);
+    target.tv_chapter_count = Utils.findRequiredViewAsType(source, R.id.tv_chapter_count, "field 'tv_chapter_count'", TextView.class);
+    target.rl_subjectData = Utils.findRequiredViewAsType(source, R.id.rl_subjectData, "field 'rl_subjectData'", RelativeLayout.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class EContentTeacherSubjectAdapter extends RecyclerView.Adapter<EContent
 
     private void bindData(EContentTeacherSubjectAdapter.ViewHolder holder) {
 
-        ELearningTeacherModel.ClassOrSubjectData data = items.get(holder.e());
+        ELearningTeacherModel.ClassOrSubjectData data = items.get(holder.getAdapterPosition());
         if (null != data) {
 
             String sub = data.getSubjectName();
@@ -79,7 +79,7 @@ public class EContentTeacherSubjectAdapter extends RecyclerView.Adapter<EContent
     private void onItemClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onItemClick(holder.e(), null);
+            clickListener.onItemClick(holder.getAdapterPosition(), null);
 
     }
 

@@ -86,13 +86,13 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
     private void onItemClicked(ViewHolder holder, View v) {
 
         if (listener != null)
-            listener.onCommonActionWithData(holder.e(), null);
+            listener.onCommonActionWithData(holder.getAdapterPosition(), null);
 
     }
 
     private void bindSubTopic(EContentTopic_SubTopicAdapter.ViewHolder holder){
 
-        EContentModel.EContentSubTopicData data = subTopicList.get(holder.e());
+        EContentModel.EContentSubTopicData data = subTopicList.get(holder.getAdapterPosition());
 
         if(null != data) {
 
@@ -129,7 +129,7 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
 
     private void bindTopic(EContentTopic_SubTopicAdapter.ViewHolder holder){
 
-        EContentModel.EContentTopicData data = topicList.get(holder.e());
+        EContentModel.EContentTopicData data = topicList.get(holder.getAdapterPosition());
 
         if(null != data) {
 

@@ -71,7 +71,7 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter{
 
     private void bindChapter(@NonNull ELearningChaptersAdapter.ViewHolder holder)
     {
-        ELearningChaptersModel.ChaptersData data = chapters.get(holder.e());
+        ELearningChaptersModel.ChaptersData data = chapters.get(holder.getAdapterPosition());
         if(data != null)
         {
             String chapterName = data.getChapterName();
@@ -119,16 +119,16 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter{
     {
         if(listener != null)
         {
-            listener.onCallback(holder.e(),null);
+            listener.onCallback(holder.getAdapterPosition(),null);
         }
     }
 
     class ViewHolder extends RecyclerView.ViewHolder
     {
-        @BindView
+        @BindView(R.id.cl_main)
         ConstraintLayout cl_main;
 
-        @BindView
+        @BindView(R.id.tv_chapter)
         TextView  tv_chapter,tv_last_seen,tv_chapter_description,
         tv_docsCount,tv_videoCount,tv_weblinkCount,tv_audioCount,
         tv_topicCount;

@@ -20,9 +20,9 @@ public class ELearningDetailsAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tv_topic = Utils.b(source, R.id.tv_topic, "field 'tv_topic'", TextView.class);
-    target.iv_icon = Utils.b(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-    target.ll_main = Utils.b(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.tv_topic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'tv_topic'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
   }
 
   @Override

@@ -74,7 +74,7 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter{
 
     private void bindItem(@NonNull ELearningDetailsAdapter.ViewHolder holder)
     {
-        ELearningCommonData data = items.get(holder.e());
+        ELearningCommonData data = items.get(holder.getAdapterPosition());
         if(data != null)
         {
             data.getId();
@@ -112,7 +112,7 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter{
     {
         try
         {
-            ELearningCommonData data = items.get(holder.e());
+            ELearningCommonData data = items.get(holder.getAdapterPosition());
             String servingUrl = data.getServingUrl();
             String sourceUrl = data.getSourceUrl();
             String usableUrl = null;
@@ -167,13 +167,13 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter{
 
     class ViewHolder extends RecyclerView.ViewHolder
     {
-        @BindView
+        @BindView(R.id.tv_topic)
         TextView  tv_topic;
 
-        @BindView
+        @BindView(R.id.iv_icon)
         ImageView iv_icon;
 
-        @BindView
+        @BindView(R.id.ll_main)
         LinearLayout ll_main;
 
         ViewHolder(View itemView)

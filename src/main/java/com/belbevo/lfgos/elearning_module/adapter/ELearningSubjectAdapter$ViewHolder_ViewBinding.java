@@ -20,12 +20,12 @@ public class ELearningSubjectAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tv_subject_text = Utils.b(source, R.id.tv_subject_text, "field 'tv_subject_text'", TextView.class);
-    target.tv_teacher_name = Utils.b(source, R.id.tv_teacher_name, "field 'tv_teacher_name'", TextView.class);
-    target.tv_chapter_count = Utils.b(source, R.id.tv_chapter_count, "field 'tv_chapter_count'", TextView.class);
-    target.tv_chapters = Utils.b(source, R.id.tv_chapters, "field 'tv_chapters'", TextView.class);
-    target.iv_userImage = Utils.b(source, R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
-    target.ll_main = Utils.b(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.tv_subject_text = Utils.findRequiredViewAsType(source, R.id.tv_subject_text, "field 'tv_subject_text'", TextView.class);
+    target.tv_teacher_name = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tv_teacher_name'", TextView.class);
+    target.tv_chapter_count = Utils.findRequiredViewAsType(source, R.id.tv_chapter_count, "field 'tv_chapter_count'", TextView.class);
+    target.tv_chapters = Utils.findRequiredViewAsType(source, R.id.tv_chapters, "field 'tv_chapters'", TextView.class);
+    target.iv_userImage = Utils.findRequiredViewAsType(source, R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
   }
 
   @Override

@@ -70,7 +70,7 @@ public class ELearningSubjectAdapter extends RecyclerView.Adapter {
     }
 
     private void bindSubject(@NonNull ELearningSubjectAdapter.ViewHolder holder) {
-        ELearningSubjectModel.ELearningSubjectData data = subjects.get(holder.e());
+        ELearningSubjectModel.ELearningSubjectData data = subjects.get(holder.getAdapterPosition());
         if (data != null) {
             String subjectName = data.getSubjectName();
             data.getSubjectId();
@@ -81,14 +81,14 @@ public class ELearningSubjectAdapter extends RecyclerView.Adapter {
 
             if(subjectIcon != null && subjectIcon.length() > 0)
             {
-                Glide.with(context).c(new RequestOptions().a(ResourcesCompat.getDrawable(context.getResources(),R.drawable.blank_user,null)))
+                Glide.with(context).setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(context.getResources(),R.drawable.blank_user,null)))
                         .load(subjectIcon)
                         .into(holder.iv_userImage);
             }
             else
             {
-                Glide.with(context).c(new RequestOptions()
-                        .a(ResourcesCompat.getDrawable(context.getResources(),R.drawable.blank_user,null)))
+                Glide.with(context).setDefaultRequestOptions(new RequestOptions()
+                        .placeholder(ResourcesCompat.getDrawable(context.getResources(),R.drawable.blank_user,null)))
                         .load(ResourcesCompat.getDrawable(context.getResources(),R.drawable.blank_user,null))
                         .into(holder.iv_userImage);
             }
@@ -115,7 +115,7 @@ public class ELearningSubjectAdapter extends RecyclerView.Adapter {
 
     private void onSubjectClick(@NonNull ELearningSubjectAdapter.ViewHolder holder,View view)
     {
-        ELearningSubjectModel.ELearningSubjectData data = subjects.get(holder.e());
+        ELearningSubjectModel.ELearningSubjectData data = subjects.get(holder.getAdapterPosition());
         if(data != null)
         {
             if(data.getChapterCount() != null && !data.getChapterCount().equalsIgnoreCase("0"))
@@ -136,13 +136,13 @@ public class ELearningSubjectAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_subject_text)
         TextView tv_subject_text, tv_teacher_name, tv_chapter_count, tv_chapters;
 
-        @BindView
+        @BindView(R.id.ll_main)
         LinearLayout ll_main;
 
-        @BindView
+        @BindView(R.id.iv_userImage)
         ImageView iv_userImage;
 
         ViewHolder(View itemView) {

@@ -55,7 +55,7 @@ public class ELearningTeacherChaptersAdapter extends RecyclerView.Adapter<ELearn
     }
 
     private void bindChapterData(ViewHolder holder) {
-        ELearningTeacherModel.ChapterOrTopicData chapter = chapters.get(holder.e());
+        ELearningTeacherModel.ChapterOrTopicData chapter = chapters.get(holder.getAdapterPosition());
         if (chapter != null) {
             String chapterName = chapter.getName();
             String chapterDescription = chapter.getDescription();
@@ -98,45 +98,45 @@ public class ELearningTeacherChaptersAdapter extends RecyclerView.Adapter<ELearn
 
     private void onNavigationClick(ViewHolder holder, View v){
         if (listener!=null){
-            listener.onAction(holder.e(), "FOR_NAVIGATION");
+            listener.onAction(holder.getAdapterPosition(), "FOR_NAVIGATION");
         }
     }
 
     private void onEditClick(ViewHolder holder, View view) {
         if (listener!=null){
-            listener.onAction(holder.e(), "FOR_EDIT");
+            listener.onAction(holder.getAdapterPosition(), "FOR_EDIT");
         }
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.ViewIds.tv_chapter)
+        @BindView(R.id.tv_chapter)
         TextView tv_chapter;
 
-        @BindView(R.ViewIds.tv_chapter_description)
+        @BindView(R.id.tv_chapter_description)
         TextView tv_chapter_description;
 
-        @BindView(R.ViewIds.cl_main)
+        @BindView(R.id.cl_main)
         ConstraintLayout cl_main;
 
-        @BindView(R.ViewIds.tv_videoCount)
+        @BindView(R.id.tv_videoCount)
         TextView tv_videoCount;
 
-        @BindView(R.ViewIds.tv_audioCount)
+        @BindView(R.id.tv_audioCount)
         TextView tv_audioCount;
 
-        @BindView(R.ViewIds.tv_docsCount)
+        @BindView(R.id.tv_docsCount)
         TextView tv_docsCount;
 
-        @BindView(R.ViewIds.tv_weblinkCount)
+        @BindView(R.id.tv_weblinkCount)
         TextView tv_weblinkCount;
 
-        @BindView(R.ViewIds.tv_topicCount)
+        @BindView(R.id.tv_topicCount)
         TextView tv_topicCount;
 
-        @BindView(R.ViewIds.tv_chapter_question)
+        @BindView(R.id.tv_chapter_question)
         TextView tv_chapter_question;
 
-        @BindView(R.ViewIds.ivEdit)
+        @BindView(R.id.ivEdit)
         ImageView ivEdit;
 
         ViewHolder(@NonNull View itemView) {

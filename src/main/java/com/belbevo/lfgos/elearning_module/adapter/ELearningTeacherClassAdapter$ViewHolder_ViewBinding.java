@@ -19,10 +19,10 @@ public class ELearningTeacherClassAdapter$ViewHolder_ViewBinding implements Unbi
       ELearningTeacherClassAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_subject = Utils.b(source, R.ViewIds.tv_subject, "field 'tv_subject'", TextView.class);
-    target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
-    target.tv_subject_count = Utils.b(source, R.ViewIds.tv_subject_count, "field 'tv_subject_count'", TextView.class);
-    target.tv_class = Utils.b(source, R.ViewIds.tv_class, "field 'tv_class'", TextView.class);
+    target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.tv_subject_count = Utils.findRequiredViewAsType(source, R.id.tv_subject_count, "field 'tv_subject_count'", TextView.class);
+    target.tv_class = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tv_class'", TextView.class);
   }
 
   @Override

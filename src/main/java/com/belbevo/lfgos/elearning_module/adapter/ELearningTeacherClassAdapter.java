@@ -52,7 +52,7 @@ public class ELearningTeacherClassAdapter extends RecyclerView.Adapter<ELearning
     }
 
     private void bindClassData(ViewHolder holder) {
-        ELearningTeacherModel.ClassOrSubjectData subject = classes.get(holder.e());
+        ELearningTeacherModel.ClassOrSubjectData subject = classes.get(holder.getAdapterPosition());
         if (subject != null) {
             String  className = subject.getName();
             int subjectCount = subject.getSubjectCount();
@@ -72,7 +72,7 @@ public class ELearningTeacherClassAdapter extends RecyclerView.Adapter<ELearning
 
     private void onItemClick(ViewHolder holder, View v) {
         if (itemClickListener != null){
-            itemClickListener.onItemClick(holder.e(), null);
+            itemClickListener.onItemClick(holder.getAdapterPosition(), null);
         }
     }
 
@@ -81,16 +81,16 @@ public class ELearningTeacherClassAdapter extends RecyclerView.Adapter<ELearning
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.ViewIds.tv_subject)
+        @BindView(R.id.tv_subject)
         TextView tv_subject;
 
-        @BindView(R.ViewIds.ll_main)
+        @BindView(R.id.ll_main)
         LinearLayout ll_main;
 
-        @BindView(R.ViewIds.tv_subject_count)
+        @BindView(R.id.tv_subject_count)
         TextView tv_subject_count;
 
-        @BindView(R.ViewIds.tv_class)
+        @BindView(R.id.tv_class)
         TextView tv_class;
 
         ViewHolder(@NonNull View itemView) {

@@ -20,15 +20,15 @@ public class ELearningTeacherTopicSubTopicAdapter$ViewHolder_ViewBinding impleme
       ELearningTeacherTopicSubTopicAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_topic_subtopic = Utils.b(source, R.ViewIds.tv_topic_subtopic, "field 'tv_topic_subtopic'", TextView.class);
-    target.cl_main = Utils.b(source, R.ViewIds.cl_main, "field 'cl_main'", ConstraintLayout.class);
-    target.tv_description = Utils.b(source, R.ViewIds.tv_description, "field 'tv_description'", TextView.class);
-    target.tv_videoCount = Utils.b(source, R.ViewIds.tv_videoCount, "field 'tv_videoCount'", TextView.class);
-    target.tv_audioCount = Utils.b(source, R.ViewIds.tv_audioCount, "field 'tv_audioCount'", TextView.class);
-    target.tv_docsCount = Utils.b(source, R.ViewIds.tv_docsCount, "field 'tv_docsCount'", TextView.class);
-    target.tv_weblinkCount = Utils.b(source, R.ViewIds.tv_weblinkCount, "field 'tv_weblinkCount'", TextView.class);
-    target.tv_topicCount = Utils.b(source, R.ViewIds.tv_topicCount, "field 'tv_topicCount'", TextView.class);
-    target.ivEdit = Utils.b(source, R.ViewIds.ivEdit, "field 'ivEdit'", ImageView.class);
+    target.tv_topic_subtopic = Utils.findRequiredViewAsType(source, R.id.tv_topic_subtopic, "field 'tv_topic_subtopic'", TextView.class);
+    target.cl_main = Utils.findRequiredViewAsType(source, R.id.cl_main, "field 'cl_main'", ConstraintLayout.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.tv_videoCount = Utils.findRequiredViewAsType(source, R.id.tv_videoCount, "field 'tv_videoCount'", TextView.class);
+    target.tv_audioCount = Utils.findRequiredViewAsType(source, R.id.tv_audioCount, "field 'tv_audioCount'", TextView.class);
+    target.tv_docsCount = Utils.findRequiredViewAsType(source, R.id.tv_docsCount, "field 'tv_docsCount'", TextView.class);
+    target.tv_weblinkCount = Utils.findRequiredViewAsType(source, R.id.tv_weblinkCount, "field 'tv_weblinkCount'", TextView.class);
+    target.tv_topicCount = Utils.findRequiredViewAsType(source, R.id.tv_topicCount, "field 'tv_topicCount'", TextView.class);
+    target.ivEdit = Utils.findRequiredViewAsType(source, R.id.ivEdit, "field 'ivEdit'", ImageView.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class ELearningTeacherTopicSubTopicAdapter extends RecyclerView.Adapter<E
     }
 
     private void bindTopicData(ViewHolder holder) {
-        ELearningTeacherModel.ChapterOrTopicData topic = topics.get(holder.e());
+        ELearningTeacherModel.ChapterOrTopicData topic = topics.get(holder.getAdapterPosition());
         if (topic != null) {
             String topicName = topic.getName();
             String topicDescription = topic.getDescription();
@@ -96,42 +96,42 @@ public class ELearningTeacherTopicSubTopicAdapter extends RecyclerView.Adapter<E
 
     private void onNavigationClick(ViewHolder holder, View v){
         if (listener!=null){
-            listener.onAction(holder.e(), "FOR_NAVIGATION");
+            listener.onAction(holder.getAdapterPosition(), "FOR_NAVIGATION");
         }
     }
 
     private void onEditClick(ViewHolder holder, View view) {
         if (listener!=null){
-            listener.onAction(holder.e(), "FOR_EDIT");
+            listener.onAction(holder.getAdapterPosition(), "FOR_EDIT");
         }
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.ViewIds.tv_topic_subtopic)
+        @BindView(R.id.tv_topic_subtopic)
         TextView tv_topic_subtopic;
 
-        @BindView(R.ViewIds.cl_main)
+        @BindView(R.id.cl_main)
         ConstraintLayout cl_main;
 
-        @BindView(R.ViewIds.tv_description)
+        @BindView(R.id.tv_description)
         TextView tv_description;
 
-        @BindView(R.ViewIds.tv_videoCount)
+        @BindView(R.id.tv_videoCount)
         TextView tv_videoCount;
 
-        @BindView(R.ViewIds.tv_audioCount)
+        @BindView(R.id.tv_audioCount)
         TextView tv_audioCount;
 
-        @BindView(R.ViewIds.tv_docsCount)
+        @BindView(R.id.tv_docsCount)
         TextView tv_docsCount;
 
-        @BindView(R.ViewIds.tv_weblinkCount)
+        @BindView(R.id.tv_weblinkCount)
         TextView tv_weblinkCount;
 
-        @BindView(R.ViewIds.tv_topicCount)
+        @BindView(R.id.tv_topicCount)
         TextView tv_topicCount;
 
-        @BindView(R.ViewIds.ivEdit)
+        @BindView(R.id.ivEdit)
         ImageView ivEdit;
 
         ViewHolder(@NonNull View itemView) {

@@ -17,16 +17,16 @@ public class ELearningTopic_SubTopicAdapter$ViewHolder_ViewBinding implements Un
     public ELearningTopic_SubTopicAdapter$ViewHolder_ViewBinding(ELearningTopic_SubTopicAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_topic_subtopic = Utils.b(source, R.ViewIds.tv_topic_subtopic, "field 'tv_topic_subtopic'", TextView.class);
-        target.tv_topic_subtopic_description = Utils.b(source, R.ViewIds.tv_topic_subtopic_description, "field 'tv_topic_subtopic_description'", TextView.class);
-        target.tv_subtopicCount = Utils.b(source, R.ViewIds.tv_subtopicCount, "field 'tv_subtopicCount'", TextView.class);
-        target.cl_main = Utils.b(source, R.ViewIds.cl_main, "field 'cl_main'", ConstraintLayout.class);
-        target.cl_topic = Utils.b(source, R.ViewIds.cl_topic, "field 'cl_topic'", ConstraintLayout.class);
-        target.tv_videoCount = Utils.b(source, R.ViewIds.tv_videoCount, "field 'tv_videoCount'", TextView.class);
-        target.tv_audioCount = Utils.b(source, R.ViewIds.tv_audioCount, "field 'tv_audioCount'", TextView.class);
-        target.tv_docsCount = Utils.b(source, R.ViewIds.tv_docsCount, "field 'tv_docsCount'", TextView.class);
-        target.tv_weblinkCount = Utils.b(source, R.ViewIds.tv_weblinkCount, "field 'tv_weblinkCount'", TextView.class);
-        target.tv_last_seen = Utils.b(source, R.ViewIds.tv_last_seen, "field 'tv_last_seen'", TextView.class);
+        target.tv_topic_subtopic = Utils.findRequiredViewAsType(source, R.id.tv_topic_subtopic, "field 'tv_topic_subtopic'", TextView.class);
+        target.tv_topic_subtopic_description = Utils.findRequiredViewAsType(source, R.id.tv_topic_subtopic_description, "field 'tv_topic_subtopic_description'", TextView.class);
+        target.tv_subtopicCount = Utils.findRequiredViewAsType(source, R.id.tv_subtopicCount, "field 'tv_subtopicCount'", TextView.class);
+        target.cl_main = Utils.findRequiredViewAsType(source, R.id.cl_main, "field 'cl_main'", ConstraintLayout.class);
+        target.cl_topic = Utils.findRequiredViewAsType(source, R.id.cl_topic, "field 'cl_topic'", ConstraintLayout.class);
+        target.tv_videoCount = Utils.findRequiredViewAsType(source, R.id.tv_videoCount, "field 'tv_videoCount'", TextView.class);
+        target.tv_audioCount = Utils.findRequiredViewAsType(source, R.id.tv_audioCount, "field 'tv_audioCount'", TextView.class);
+        target.tv_docsCount = Utils.findRequiredViewAsType(source, R.id.tv_docsCount, "field 'tv_docsCount'", TextView.class);
+        target.tv_weblinkCount = Utils.findRequiredViewAsType(source, R.id.tv_weblinkCount, "field 'tv_weblinkCount'", TextView.class);
+        target.tv_last_seen = Utils.findRequiredViewAsType(source, R.id.tv_last_seen, "field 'tv_last_seen'", TextView.class);
     }
 
     @Override

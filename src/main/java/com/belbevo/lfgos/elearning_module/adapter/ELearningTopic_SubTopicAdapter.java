@@ -80,13 +80,13 @@ public class ELearningTopic_SubTopicAdapter extends RecyclerView.Adapter<ELearni
 
     private void onItemClick(ELearningTopic_SubTopicAdapter.ViewHolder holder, View v) {
         if (listener != null) {
-            listener.onCommonActionWithData(holder.e(), null);
+            listener.onCommonActionWithData(holder.getAdapterPosition(), null);
         }
     }
 
 
     private void bindSubTopic(@NonNull ViewHolder holder) {
-        ELearningSubTopicData data = subTopicList.get(holder.e());
+        ELearningSubTopicData data = subTopicList.get(holder.getAdapterPosition());
         if (data != null) {
             String subTopicName = data.getSubTopicName();
             String subTopicDescription = data.getSubTopicDescription();
@@ -120,7 +120,7 @@ public class ELearningTopic_SubTopicAdapter extends RecyclerView.Adapter<ELearni
     }
 
     private void bindTopic(@NonNull ViewHolder holder) {
-        ELearningTopicData data = topicList.get(holder.e());
+        ELearningTopicData data = topicList.get(holder.getAdapterPosition());
         if (data != null) {
             String topicName = data.getTopicName();
             String topicDescription = data.getTopicDescription();
@@ -159,25 +159,25 @@ public class ELearningTopic_SubTopicAdapter extends RecyclerView.Adapter<ELearni
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_topic_subtopic)
+        @BindView(R.id.tv_topic_subtopic)
         TextView tv_topic_subtopic;
-        @BindView(R.ViewIds.tv_topic_subtopic_description)
+        @BindView(R.id.tv_topic_subtopic_description)
         TextView tv_topic_subtopic_description;
-        @BindView(R.ViewIds.tv_subtopicCount)
+        @BindView(R.id.tv_subtopicCount)
         TextView tv_subtopicCount;
-        @BindView(R.ViewIds.cl_main)
+        @BindView(R.id.cl_main)
         ConstraintLayout cl_main;
-        @BindView(R.ViewIds.cl_topic)
+        @BindView(R.id.cl_topic)
         ConstraintLayout cl_topic;
-        @BindView(R.ViewIds.tv_videoCount)
+        @BindView(R.id.tv_videoCount)
         TextView tv_videoCount;
-        @BindView(R.ViewIds.tv_audioCount)
+        @BindView(R.id.tv_audioCount)
         TextView tv_audioCount;
-        @BindView(R.ViewIds.tv_docsCount)
+        @BindView(R.id.tv_docsCount)
         TextView tv_docsCount;
-        @BindView(R.ViewIds.tv_weblinkCount)
+        @BindView(R.id.tv_weblinkCount)
         TextView tv_weblinkCount;
-        @BindView(R.ViewIds.tv_last_seen)
+        @BindView(R.id.tv_last_seen)
         TextView tv_last_seen;
 
 

@@ -65,7 +65,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
     }
 
     private void bindItem(@NonNull ViewHolder holder) {
-        QuizModel.QuizData data = quizList.get(holder.e());
+        QuizModel.QuizData data = quizList.get(holder.getAdapterPosition());
         if (data != null) {
             String quizStartTime = data.getStartTime();
             String quizEndTime = data.getEndTime();
@@ -139,7 +139,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
     }
 
     private void openInstruction(QuizAdapter.ViewHolder holder, View v) {
-        QuizModel.QuizData data = quizList.get(holder.e());
+        QuizModel.QuizData data = quizList.get(holder.getAdapterPosition());
         context.startActivity(
                 new Intent(context, InstructionActivity.class)
                         .putExtra("QUIZID", data.getQuizId())
@@ -157,19 +157,19 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
 
     private void onStatusClick(ViewHolder holder, View v) {
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(holder.e(), "SHOW_STATUS");
+            itemClickListener.onItemClick(holder.getAdapterPosition(), "SHOW_STATUS");
         }
     }
 
     private void onStartClick(ViewHolder holder, View v) {
-        QuizModel.QuizData data = quizList.get(holder.e());
+        QuizModel.QuizData data = quizList.get(holder.getAdapterPosition());
         if (data != null) {
             String quizStartTime = data.getStartTime();
             String quizEndTime = data.getEndTime();
             String examDate = data.getQuizDate();
 
             if (itemClickListener != null && AppUtil.getQuizStatus(examDate, quizStartTime, quizEndTime) == 2) {
-                itemClickListener.onItemClick(holder.e(), "NAVIGATE");
+                itemClickListener.onItemClick(holder.getAdapterPosition(), "NAVIGATE");
             }
         }
     }
@@ -181,21 +181,21 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_topic)
+        @BindView(R.id.tv_topic)
         TextView tv_topic;
-        @BindView(R.ViewIds.tv_endTime)
+        @BindView(R.id.tv_endTime)
         TextView tv_endTime;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView tv_time;
-        @BindView(R.ViewIds.tv_examDate)
+        @BindView(R.id.tv_examDate)
         TextView tv_examDate;
-        @BindView(R.ViewIds.view)
+        @BindView(R.id.view)
         View view;
-        @BindView(R.ViewIds.cl_Quiz)
+        @BindView(R.id.cl_Quiz)
         ConstraintLayout cl_Quiz;
-        @BindView(R.ViewIds.btnStart)
+        @BindView(R.id.btnStart)
         Button btnStart;
-        @BindView(R.ViewIds.btnInstruction)
+        @BindView(R.id.btnInstruction)
         Button btnInstruction;
 
         ViewHolder(View view) {

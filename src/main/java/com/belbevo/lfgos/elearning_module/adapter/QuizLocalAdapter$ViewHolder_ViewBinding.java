@@ -18,15 +18,15 @@ public class QuizLocalAdapter$ViewHolder_ViewBinding implements Unbinder {
   public QuizLocalAdapter$ViewHolder_ViewBinding(QuizLocalAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_topic = Utils.findRequiredViewAsType(source, R.ViewIds.tv_topic, "field 'tv_topic'", TextView.class);
-    target.tv_endTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_endTime, "field 'tv_endTime'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_examDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_examDate, "field 'tv_examDate'", TextView.class);
-    target.tv_subject = Utils.findRequiredViewAsType(source, R.ViewIds.tv_subject, "field 'tv_subject'", TextView.class);
-    target.btnStart = Utils.findRequiredViewAsType(source, R.ViewIds.btnStart, "field 'btnStart'", Button.class);
-    target.btnInstruction = Utils.findRequiredViewAsType(source, R.ViewIds.btnInstruction, "field 'btnInstruction'", Button.class);
-    target.view = Utils.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    target.cl_Quiz = Utils.findRequiredViewAsType(source, R.ViewIds.cl_Quiz, "field 'cl_Quiz'", ConstraintLayout.class);
+    target.tv_topic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'tv_topic'", TextView.class);
+    target.tv_endTime = Utils.findRequiredViewAsType(source, R.id.tv_endTime, "field 'tv_endTime'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_examDate = Utils.findRequiredViewAsType(source, R.id.tv_examDate, "field 'tv_examDate'", TextView.class);
+    target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+    target.btnStart = Utils.findRequiredViewAsType(source, R.id.btnStart, "field 'btnStart'", Button.class);
+    target.btnInstruction = Utils.findRequiredViewAsType(source, R.id.btnInstruction, "field 'btnInstruction'", Button.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.cl_Quiz = Utils.findRequiredViewAsType(source, R.id.cl_Quiz, "field 'cl_Quiz'", ConstraintLayout.class);
   }
 
   @Override

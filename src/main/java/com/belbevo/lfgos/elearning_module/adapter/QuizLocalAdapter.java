@@ -69,7 +69,7 @@ public class QuizLocalAdapter extends RecyclerView.Adapter {
     }
 
     private void bindData(ViewHolder holder) {
-        QuizModel.QuizData quiz = quizList.get(holder.e());
+        QuizModel.QuizData quiz = quizList.get(holder.getAdapterPosition());
         if (quiz != null) {
             String startTime = quiz.getStartTime();
             String endTime = quiz.getEndTime();
@@ -153,7 +153,7 @@ public class QuizLocalAdapter extends RecyclerView.Adapter {
     }
 
     private void openInstruction(ViewHolder holder, View view) {
-        QuizModel.QuizData quiz = quizList.get(holder.e());
+        QuizModel.QuizData quiz = quizList.get(holder.getAdapterPosition());
         context.startActivity(new Intent(context, InstructionActivity.class)
                 .putExtra("QUIZID", quiz.getQuizId())
                 .putExtra("QUIZ_TITLE", quiz.getQuizTitle()));
@@ -168,12 +168,12 @@ public class QuizLocalAdapter extends RecyclerView.Adapter {
 
     private void onShowStatusClick(ViewHolder holder, View view) {
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(holder.e(), "SHOW_STATUS");
+            itemClickListener.onItemClick(holder.getAdapterPosition(), "SHOW_STATUS");
         }
     }
 
     private void onStartClick(ViewHolder holder, View view) {
-        QuizModel.QuizData quiz = quizList.get(holder.e());
+        QuizModel.QuizData quiz = quizList.get(holder.getAdapterPosition());
         if (quiz == null) {
             return;
         }
@@ -187,29 +187,29 @@ public class QuizLocalAdapter extends RecyclerView.Adapter {
 
             // Only navigate if quiz has started (status = 2)
             if (timeWindowStatus == 2) {
-                itemClickListener.onItemClick(holder.e(), "NAVIGATE");
+                itemClickListener.onItemClick(holder.getAdapterPosition(), "NAVIGATE");
             }
         }
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_topic)
+        @BindView(R.id.tv_topic)
         TextView tv_topic;
-        @BindView(R.ViewIds.tv_endTime)
+        @BindView(R.id.tv_endTime)
         TextView tv_endTime;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView tv_time;
-        @BindView(R.ViewIds.tv_examDate)
+        @BindView(R.id.tv_examDate)
         TextView tv_examDate;
-        @BindView(R.ViewIds.tv_subject)
+        @BindView(R.id.tv_subject)
         TextView tv_subject;
-        @BindView(R.ViewIds.btnInstruction)
+        @BindView(R.id.btnInstruction)
         Button btnInstruction;
-        @BindView(R.ViewIds.btnStart)
+        @BindView(R.id.btnStart)
         Button btnStart;
-        @BindView(R.ViewIds.view)
+        @BindView(R.id.view)
         View view;
-        @BindView(R.ViewIds.cl_Quiz)
+        @BindView(R.id.cl_Quiz)
         ConstraintLayout cl_Quiz;
 
         ViewHolder(View itemView) {

@@ -22,15 +22,15 @@ public class QuizOptionsAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.wv_answer = Utils.findRequiredViewAsType(source, R.ViewIds.wv_answer, "field 'wv_answer'", WebView.class);
-    target.mjv_answer = Utils.findRequiredViewAsType(source, R.ViewIds.mjv_answer, "field 'mjv_answer'", MathJaxView.class);
-    target.tv_webView_answer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_webView_answer, "field 'tv_webView_answer'", TextView.class);
-    target.tv_mjv_answer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mjv_answer, "field 'tv_mjv_answer'", TextView.class);
-    target.tv_alphabet = Utils.findRequiredViewAsType(source, R.ViewIds.tv_alphabet, "field 'tv_alphabet'", TextView.class);
-    target.view = Utils.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    target.ll_webview = Utils.findRequiredViewAsType(source, R.ViewIds.ll_webview, "field 'll_webview'", LinearLayout.class);
-    target.rl_view = Utils.findRequiredViewAsType(source, R.ViewIds.rl_view, "field 'rl_view'", RelativeLayout.class);
-    target.fl_answer = Utils.findRequiredViewAsType(source, R.ViewIds.fl_answer, "field 'fl_answer'", FrameLayout.class);
+    target.wv_answer = Utils.findRequiredViewAsType(source, R.id.wv_answer, "field 'wv_answer'", WebView.class);
+    target.mjv_answer = Utils.findRequiredViewAsType(source, R.id.mjv_answer, "field 'mjv_answer'", MathJaxView.class);
+    target.tv_webView_answer = Utils.findRequiredViewAsType(source, R.id.tv_webView_answer, "field 'tv_webView_answer'", TextView.class);
+    target.tv_mjv_answer = Utils.findRequiredViewAsType(source, R.id.tv_mjv_answer, "field 'tv_mjv_answer'", TextView.class);
+    target.tv_alphabet = Utils.findRequiredViewAsType(source, R.id.tv_alphabet, "field 'tv_alphabet'", TextView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.ll_webview = Utils.findRequiredViewAsType(source, R.id.ll_webview, "field 'll_webview'", LinearLayout.class);
+    target.rl_view = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'rl_view'", RelativeLayout.class);
+    target.fl_answer = Utils.findRequiredViewAsType(source, R.id.fl_answer, "field 'fl_answer'", FrameLayout.class);
   }
 
   @Override

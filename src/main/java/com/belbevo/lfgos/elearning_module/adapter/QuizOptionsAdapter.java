@@ -132,7 +132,7 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter {
             option.setSelected(!option.isSelected());
             deselectOthers(position);
             itemClickListener.onSelectionChanged(!option.isSelected(), null);
-            g();
+            notifyDataSetChanged();
         }
     }
 
@@ -167,12 +167,12 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter {
         View dialogView = inflater.inflate(R.layout.dialog_option_details, null);
         dialog.setContentView(dialogView, params);
 
-        TextView tv_cancel = dialog.findViewById(R.ViewIds.tv_cancel);
-        TextView tv_heading = dialog.findViewById(R.ViewIds.tv_heading);
-        WebView wv_answer = dialog.findViewById(R.ViewIds.wv_answer);
-        MathJaxView mjv_answer = dialog.findViewById(R.ViewIds.mjv_answer);
-        NestedScrollView nsv_answer = dialog.findViewById(R.ViewIds.nsv_answer);
-        Button btn_close = dialog.findViewById(R.ViewIds.btn_close);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tv_heading = dialog.findViewById(R.id.tv_heading);
+        WebView wv_answer = dialog.findViewById(R.id.wv_answer);
+        MathJaxView mjv_answer = dialog.findViewById(R.id.mjv_answer);
+        NestedScrollView nsv_answer = dialog.findViewById(R.id.nsv_answer);
+        Button btn_close = dialog.findViewById(R.id.btn_close);
 
         tv_cancel.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         AppUtil.setNarrowBoldFont(tv_heading, (Activity) context);
@@ -235,7 +235,7 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter {
             option.setSelected(!option.isSelected());
             deselectOthers(position);
             itemClickListener.onSelectionChanged(!option.isSelected(), null);
-            g();
+            notifyDataSetChanged();
         }
     }
 
@@ -274,23 +274,23 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.wv_answer)
+        @BindView(R.id.wv_answer)
         WebView wv_answer;
-        @BindView(R.ViewIds.mjv_answer)
+        @BindView(R.id.mjv_answer)
         MathJaxView mjv_answer;
-        @BindView(R.ViewIds.tv_webView_answer)
+        @BindView(R.id.tv_webView_answer)
         TextView tv_webView_answer;
-        @BindView(R.ViewIds.tv_mjv_answer)
+        @BindView(R.id.tv_mjv_answer)
         TextView tv_mjv_answer;
-        @BindView(R.ViewIds.tv_alphabet)
+        @BindView(R.id.tv_alphabet)
         TextView tv_alphabet;
-        @BindView(R.ViewIds.view)
+        @BindView(R.id.view)
         View view;
-        @BindView(R.ViewIds.ll_webview)
+        @BindView(R.id.ll_webview)
         LinearLayout ll_webview;
-        @BindView(R.ViewIds.rl_view)
+        @BindView(R.id.rl_view)
         RelativeLayout rl_view;
-        @BindView(R.ViewIds.fl_answer)
+        @BindView(R.id.fl_answer)
         FrameLayout fl_answer;
 
         public ViewHolder(View itemView) {

@@ -25,10 +25,10 @@ public class QuizQuestionsDotAdapter extends RecyclerView.Adapter {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.view)
+        @BindView(R.id.view)
         RelativeLayout view;
 
-        @BindView(R.ViewIds.tv_count)
+        @BindView(R.id.tv_count)
         TextView tv_count;
         public ViewHolder(View view) {
             super(view);
@@ -72,19 +72,19 @@ public class QuizQuestionsDotAdapter extends RecyclerView.Adapter {
             model.getOptionArray();
 
             if(isFlagged){
-                viewHolder.view.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.circle_orange, null));
+                viewHolder.view.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.circle_orange, null));
                 viewHolder.view.setLayoutParams(parms);
                 viewHolder.tv_count.setTextSize(10);
                 viewHolder.tv_count.setVisibility(View.VISIBLE);
             }
             else{
                 if(isReviewed){
-                    viewHolder.view.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.circle_gray, null));
+                    viewHolder.view.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.circle_gray, null));
                     viewHolder.view.setLayoutParams(parms);
                 }
                 else
                 {
-                    viewHolder.view.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.circle_white, null));
+                    viewHolder.view.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.circle_white, null));
                     viewHolder.view.setLayoutParams(parms2);
                 }
 

@@ -17,8 +17,8 @@ public class QuizQuestionsDotTeacherAdapter$ViewHolder_ViewBinding implements Un
     public QuizQuestionsDotTeacherAdapter$ViewHolder_ViewBinding(QuizQuestionsDotTeacherAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.view = Utils.b(source, R.ViewIds.view, "field 'view'", RelativeLayout.class);
-        target.tv_count = Utils.b(source, R.ViewIds.tv_count, "field 'tv_count'", TextView.class);
+        target.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", RelativeLayout.class);
+        target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
     }
 
 }

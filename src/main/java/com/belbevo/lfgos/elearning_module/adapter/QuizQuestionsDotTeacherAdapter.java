@@ -26,10 +26,10 @@ public class QuizQuestionsDotTeacherAdapter extends RecyclerView.Adapter {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.view)
+        @BindView(R.id.view)
         RelativeLayout view;
 
-        @BindView(R.ViewIds.tv_count)
+        @BindView(R.id.tv_count)
         TextView tv_count;
         public ViewHolder(View view) {
             super(view);
@@ -77,18 +77,18 @@ public class QuizQuestionsDotTeacherAdapter extends RecyclerView.Adapter {
         ArrayList<QuizDetailsModel.OptionData> list = answer.getOptionArray();
 
         if(answer.isReviewed()){
-            viewHolder.view.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.circle_orange, null));
+            viewHolder.view.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.circle_orange, null));
             viewHolder.view.setLayoutParams(parms);
             viewHolder.tv_count.setVisibility(View.VISIBLE);
         }
         else{
             if(hasCheckedOption(list)){
-                viewHolder.view.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.circle_gray, null));
+                viewHolder.view.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.circle_gray, null));
                 viewHolder.view.setLayoutParams(parms);
             }
             else
             {
-                viewHolder.view.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.circle_white, null));
+                viewHolder.view.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.circle_white, null));
                 viewHolder.view.setLayoutParams(parms2);
             }
 

@@ -17,10 +17,10 @@ public class QuizSubjectAdapter$ViewHolder_ViewBinding implements Unbinder {
     public QuizSubjectAdapter$ViewHolder_ViewBinding(QuizSubjectAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_subject = Utils.b(source, R.ViewIds.tv_subject, "field 'tv_subject'", TextView.class);
-        target.ll_main = Utils.b(source, R.ViewIds.ll_main, "field 'll_main'", LinearLayout.class);
-        target.tv_quiz_count = Utils.b(source, R.ViewIds.tv_quiz_count, "field 'tv_quiz_count'", TextView.class);
-        target.tv_quiz = Utils.b(source, R.ViewIds.tv_quiz, "field 'tv_quiz'", TextView.class);
+        target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+        target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+        target.tv_quiz_count = Utils.findRequiredViewAsType(source, R.id.tv_quiz_count, "field 'tv_quiz_count'", TextView.class);
+        target.tv_quiz = Utils.findRequiredViewAsType(source, R.id.tv_quiz, "field 'tv_quiz'", TextView.class);
     }
 
 }

@@ -39,16 +39,16 @@ public class QuizSubjectAdapter extends  RecyclerView.Adapter {
     }
     class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.tv_subject)
+        @BindView(R.id.tv_subject)
         TextView tv_subject;
 
-        @BindView(R.ViewIds.ll_main)
+        @BindView(R.id.ll_main)
         LinearLayout ll_main;
 
-        @BindView(R.ViewIds.tv_quiz_count)
+        @BindView(R.id.tv_quiz_count)
         TextView tv_quiz_count;
 
-        @BindView(R.ViewIds.tv_quiz)
+        @BindView(R.id.tv_quiz)
         TextView tv_quiz;
 
         ViewHolder(View itemView) {
@@ -66,7 +66,7 @@ public class QuizSubjectAdapter extends  RecyclerView.Adapter {
     }
 
     private void bindSubjectText(ViewHolder viewHolder){
-        QuizModel.SubjectData subject = subjects.get(viewHolder.e());
+        QuizModel.SubjectData subject = subjects.get(viewHolder.getAdapterPosition());
         if(subject != null)
         {
             String subject_name = subject.getSubjectName();
@@ -82,7 +82,7 @@ public class QuizSubjectAdapter extends  RecyclerView.Adapter {
 
     private void onSubjectClicked(ViewHolder viewHolder, View itemView){
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(viewHolder.e(), "FOR_SUBJECT");
+            itemClickListener.onItemClick(viewHolder.getAdapterPosition(), "FOR_SUBJECT");
         }
     }
 

@@ -18,20 +18,20 @@ public class QuizTeacherAdapter$ViewHolder_ViewBinding implements Unbinder {
     public QuizTeacherAdapter$ViewHolder_ViewBinding(QuizTeacherAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_title = Utils.b(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_subject = Utils.b(source, R.ViewIds.tv_subject, "field 'tv_subject'", TextView.class);
-        target.tv_class = Utils.b(source, R.ViewIds.tv_class, "field 'tv_class'", TextView.class);
-        target.tv_date = Utils.b(source, R.ViewIds.tv_date, "field 'tv_date'", TextView.class);
-        target.tv_session = Utils.b(source, R.ViewIds.tv_session, "field 'tv_session'", TextView.class);
-        target.tv_appeared = Utils.b(source, R.ViewIds.tv_appeared, "field 'tv_appeared'", TextView.class);
-        target.tv_appeared_text = Utils.b(source, R.ViewIds.tv_appeared_text, "field 'tv_appeared_text'", TextView.class);
-        target.tv_checked = Utils.b(source, R.ViewIds.tv_checked, "field 'tv_checked'", TextView.class);
-        target.tv_checked_text = Utils.b(source, R.ViewIds.tv_checked_text, "field 'tv_checked_text'", TextView.class);
-        target.tv_pending = Utils.b(source, R.ViewIds.tv_pending, "field 'tv_pending'", TextView.class);
-        target.tv_pending_text = Utils.b(source, R.ViewIds.tv_pending_text, "field 'tv_pending_text'", TextView.class);
-        target.btnCheckQuiz = Utils.b(source, R.ViewIds.btnCheckQuiz, "field 'btnCheckQuiz'", Button.class);
-        target.btnPublishResult = Utils.b(source, R.ViewIds.btnPublishResult, "field 'btnPublishResult'", Button.class);
-        target.cl_Quiz = Utils.b(source, R.ViewIds.cl_Quiz, "field 'cl_Quiz'", ConstraintLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+        target.tv_class = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tv_class'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_session = Utils.findRequiredViewAsType(source, R.id.tv_session, "field 'tv_session'", TextView.class);
+        target.tv_appeared = Utils.findRequiredViewAsType(source, R.id.tv_appeared, "field 'tv_appeared'", TextView.class);
+        target.tv_appeared_text = Utils.findRequiredViewAsType(source, R.id.tv_appeared_text, "field 'tv_appeared_text'", TextView.class);
+        target.tv_checked = Utils.findRequiredViewAsType(source, R.id.tv_checked, "field 'tv_checked'", TextView.class);
+        target.tv_checked_text = Utils.findRequiredViewAsType(source, R.id.tv_checked_text, "field 'tv_checked_text'", TextView.class);
+        target.tv_pending = Utils.findRequiredViewAsType(source, R.id.tv_pending, "field 'tv_pending'", TextView.class);
+        target.tv_pending_text = Utils.findRequiredViewAsType(source, R.id.tv_pending_text, "field 'tv_pending_text'", TextView.class);
+        target.btnCheckQuiz = Utils.findRequiredViewAsType(source, R.id.btnCheckQuiz, "field 'btnCheckQuiz'", Button.class);
+        target.btnPublishResult = Utils.findRequiredViewAsType(source, R.id.btnPublishResult, "field 'btnPublishResult'", Button.class);
+        target.cl_Quiz = Utils.findRequiredViewAsType(source, R.id.cl_Quiz, "field 'cl_Quiz'", ConstraintLayout.class);
     }
 
 }

@@ -34,46 +34,46 @@ public class QuizTeacherAdapter extends RecyclerView.Adapter {
     }
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView(R.ViewIds.tv_subject)
+        @BindView(R.id.tv_subject)
         TextView tv_subject;
 
-        @BindView(R.ViewIds.tv_class)
+        @BindView(R.id.tv_class)
         TextView tv_class;
 
-        @BindView(R.ViewIds.tv_date)
+        @BindView(R.id.tv_date)
         TextView tv_date;
 
-        @BindView(R.ViewIds.tv_session)
+        @BindView(R.id.tv_session)
         TextView tv_session;
 
-        @BindView(R.ViewIds.tv_appeared)
+        @BindView(R.id.tv_appeared)
         TextView tv_appeared;
 
-        @BindView(R.ViewIds.tv_appeared_text)
+        @BindView(R.id.tv_appeared_text)
         TextView tv_appeared_text;
 
-        @BindView(R.ViewIds.tv_checked)
+        @BindView(R.id.tv_checked)
         TextView tv_checked;
 
-        @BindView(R.ViewIds.tv_checked_text)
+        @BindView(R.id.tv_checked_text)
         TextView tv_checked_text;
 
-        @BindView(R.ViewIds.tv_pending)
+        @BindView(R.id.tv_pending)
         TextView tv_pending;
 
-        @BindView(R.ViewIds.tv_pending_text)
+        @BindView(R.id.tv_pending_text)
         TextView tv_pending_text;
 
-        @BindView(R.ViewIds.btnCheckQuiz)
+        @BindView(R.id.btnCheckQuiz)
         Button btnCheckQuiz;
 
-        @BindView(R.ViewIds.btnPublishResult)
+        @BindView(R.id.btnPublishResult)
         Button btnPublishResult;
 
 
-        @BindView(R.ViewIds.cl_Quiz)
+        @BindView(R.id.cl_Quiz)
         ConstraintLayout cl_Quiz;
 
         ViewHolder(View itemView) {
@@ -109,7 +109,7 @@ public class QuizTeacherAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
     private void bindTeacherText(ViewHolder viewHolder){
-        QuizDetailsModel.QuizDataForTeacher teacher = teachers.get(viewHolder.e());
+        QuizDetailsModel.QuizDataForTeacher teacher = teachers.get(viewHolder.getAdapterPosition());
         if(teacher != null)
         {
             String title = teacher.getQuizTitle();
@@ -143,13 +143,13 @@ public class QuizTeacherAdapter extends RecyclerView.Adapter {
     }
     private void onCheckQuizClicked(ViewHolder viewHolder, View itemView){
         if (listener != null) {
-            listener.onCheckQuiz(viewHolder.e(), null);
+            listener.onCheckQuiz(viewHolder.getAdapterPosition(), null);
         }
     }
 
     private void onPublishResultClicked(ViewHolder viewHolder, View itemView){
         if (listener != null) {
-            listener.onPublishResult(viewHolder.e(), null);
+            listener.onPublishResult(viewHolder.getAdapterPosition(), null);
         }
     }
 

@@ -18,13 +18,13 @@ public class StudentQuizDetailsAdapter$ViewHolder_ViewBinding implements Unbinde
     @UiThread
     public StudentQuizDetailsAdapter$ViewHolder_ViewBinding(StudentQuizDetailsAdapter.ViewHolder target, View view) {
         this.target = target;
-        target.tv_name = Utils.b(view, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_mark_obtained = Utils.b(view, R.id.tv_mark_obtained, "field 'tv_mark_obtained'", TextView.class);
-        target.tv_mark_obtained_text = Utils.b(view, R.id.tv_mark_obtained_text, "field 'tv_mark_obtained_text'", TextView.class);
-        target.tv_status = Utils.b(view, R.id.tv_status, "field 'tv_status'", TextView.class);
-        target.tv_status_text = Utils.b(view, R.id.tv_status_text, "field 'tv_status_text'", TextView.class);
-        target.iv_image = Utils.b(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        target.cl_Quiz_Main = Utils.b(view, R.id.cl_Quiz_Main, "field 'cl_Quiz_Main'", ConstraintLayout.class);
+        target.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_mark_obtained = Utils.findRequiredViewAsType(view, R.id.tv_mark_obtained, "field 'tv_mark_obtained'", TextView.class);
+        target.tv_mark_obtained_text = Utils.findRequiredViewAsType(view, R.id.tv_mark_obtained_text, "field 'tv_mark_obtained_text'", TextView.class);
+        target.tv_status = Utils.findRequiredViewAsType(view, R.id.tv_status, "field 'tv_status'", TextView.class);
+        target.tv_status_text = Utils.findRequiredViewAsType(view, R.id.tv_status_text, "field 'tv_status_text'", TextView.class);
+        target.iv_image = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.cl_Quiz_Main = Utils.findRequiredViewAsType(view, R.id.cl_Quiz_Main, "field 'cl_Quiz_Main'", ConstraintLayout.class);
     }
 
     @Override

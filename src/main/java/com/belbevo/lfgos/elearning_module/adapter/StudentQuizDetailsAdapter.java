@@ -37,7 +37,7 @@ public class StudentQuizDetailsAdapter extends RecyclerView.Adapter<StudentQuizD
     private Listeners.ItemClickListener itemClickListener;
 
     private void bindQuizData(ViewHolder holder) {
-        int itemPosition = holder.e();
+        int itemPosition = holder.getAdapterPosition();
         QuizDetailsModel.StudentQuizData studentQuizData = studentQuizList.get(itemPosition);
         if (studentQuizData != null) {
             String quizStudentName = studentQuizData.getStudentName();
@@ -51,16 +51,16 @@ public class StudentQuizDetailsAdapter extends RecyclerView.Adapter<StudentQuizD
             RequestOptions reqOptions;
             if (quizStudentImage != null && quizStudentImage.length() > 0) {
                 reqOptions = new RequestOptions()
-                        .a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                        .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
                 Glide.with(context)
-                        .c(reqOptions)
+                        .setDefaultRequestOptions(reqOptions)
                         .load(quizStudentImage)
                         .into(holder.iv_image);
             } else {
                 reqOptions = new RequestOptions()
-                        .a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                        .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
                 Glide.with(context)
-                        .c(reqOptions)
+                        .setDefaultRequestOptions(reqOptions)
                         .load(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null))
                         .into(holder.iv_image);
             }
@@ -69,7 +69,7 @@ public class StudentQuizDetailsAdapter extends RecyclerView.Adapter<StudentQuizD
 
     private void onQuizClick(final ViewHolder holder, final View view) {
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(holder.e(),null);
+            itemClickListener.onItemClick(holder.getAdapterPosition(),null);
         }
     }
 

@@ -29,7 +29,7 @@ public class ELearningSubjectDataDao_Impl implements ELearningSubjectDataDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ELearningSubjectModel.ELearningSubjectData value) {
-        stmt.a(1, value.getUniqueId());
+        stmt.bindLong(1, value.getUniqueId());
         if (value.getSubjectName() == null) {
           stmt.bindNull(2);
         } else {
@@ -114,30 +114,30 @@ public class ELearningSubjectDataDao_Impl implements ELearningSubjectDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertSubjects(List<ELearningSubjectModel.ELearningSubjectData> subjectList) {
-    database.g();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(subjectList);
-      database.i();
+      insertionAdapter.insert(subjectList);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAllSubjects() {
     final SupportSQLiteStatement _stmt = deleteStatement.acquire();
-    database.g();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       deleteStatement.release(_stmt);
     }
   }

@@ -272,9 +272,9 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
 
     private void subscribeAnswerChanges() {
         createAnswerObservable()
-                .a(1, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .debounce(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -363,7 +363,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
         // Pick next available slot key (1,2,3)
         pickNextSlotKey();
         final CharSequence[] items = {"Take Photo", "Cancel"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Add Photo!");
         builder.setItems(items, (dialog, item) -> onPhotoOptionSelected(items, dialog, item));
         builder.show();

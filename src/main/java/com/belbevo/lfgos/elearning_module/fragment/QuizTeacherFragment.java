@@ -55,37 +55,37 @@ public class QuizTeacherFragment extends BaseFragment {
 
     private static final String TAG = "QuizTeacherFragment";
 
-    @BindView
+    @BindView(R.id.recyclerView_objective)
     RecyclerView recyclerView_objective;
-    @BindView
+    @BindView(R.id.llSubjective)
     LinearLayout llSubjective;
-    @BindView
+    @BindView(R.id.tv_question)
     TextView tv_question;
-    @BindView
+    @BindView(R.id.tv_answer)
     TextView tv_answer;
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
-    @BindView
+    @BindView(R.id.et_answer)
     EditText et_answer;
-    @BindView
+    @BindView(R.id.wv_question)
     WebView wv_question;
-    @BindView
+    @BindView(R.id.mjv_question)
     MathJaxView mjv_question;
-    @BindView
+    @BindView(R.id.nsv_question)
     NestedScrollView nsv_question;
-    @BindView
+    @BindView(R.id.tv_attach)
     TextView tv_attach;
-    @BindView
+    @BindView(R.id.rv_attach_teacher)
     RecyclerView rv_attach_teacher;
-    @BindView
+    @BindView(R.id.rv_attach_student)
     RecyclerView rv_attach_student;
-    @BindView
+    @BindView(R.id.sp_correctType)
     Spinner sp_correctType;
-    @BindView
+    @BindView(R.id.tvMark)
     TextView tvMark;
-    @BindView
+    @BindView(R.id.etRemarks)
     EditText etRemarks;
-    @BindView
+    @BindView(R.id.et_marks)
     EditText et_marks;
 
     private QuizOptionsAdapter optionsAdapter;

@@ -79,11 +79,11 @@ public class EContentService extends BaseService {
     }
     
     public static EContentApi getEContentApi() {
-        return BaseService.buildDefaultGsonRetrofit().a(EContentApi.class);
+        return BaseService.buildDefaultGsonRetrofit().create(EContentApi.class);
     }
 
     public static EContentApi getEContentApiAlternate() {
-        return BaseService.buildDefaultScalarRetrofit().a(EContentApi.class);
+        return BaseService.buildDefaultScalarRetrofit().create(EContentApi.class);
     }
 
 }

@@ -49,11 +49,11 @@ public class ELearningService extends BaseService {
     }
 
     public static ELearningServiceApi getELearningServiceApi() {
-        return BaseService.buildDefaultGsonRetrofit().a(ELearningServiceApi.class);
+        return BaseService.buildDefaultGsonRetrofit().create(ELearningServiceApi.class);
     }
 
     public static ELearningServiceApi getELearningServiceApiAlternate() {
-        return BaseService.buildDefaultScalarRetrofit().a(ELearningServiceApi.class);
+        return BaseService.buildDefaultScalarRetrofit().create(ELearningServiceApi.class);
     }
 
 

@@ -85,11 +85,11 @@ public class QuizService extends BaseService {
     }
 
     public static QuizApi getQuizApi() {
-        return BaseService.buildDefaultGsonRetrofit().a(QuizApi.class);
+        return BaseService.buildDefaultGsonRetrofit().create(QuizApi.class);
     }
 
     public static QuizApi getQuizApiAlternate() {
-        return BaseService.buildDefaultScalarRetrofit().a(QuizApi.class);
+        return BaseService.buildDefaultScalarRetrofit().create(QuizApi.class);
     }
 
 

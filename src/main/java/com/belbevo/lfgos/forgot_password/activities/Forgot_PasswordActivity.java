@@ -22,18 +22,18 @@ public class Forgot_PasswordActivity extends BaseActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        final FragmentTransaction fragmentTransaction = f().a();
-        fragmentTransaction.b(R.ViewIds.fl_fragment_container_forgot, fragment);
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fl_fragment_container_forgot, fragment);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     @Override
     public void onBackPressed() {
 
-        if (f().e() == 2) {
-            f().c();
-        } else if (f().e() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         }
 

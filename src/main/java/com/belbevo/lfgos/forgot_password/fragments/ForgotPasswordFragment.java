@@ -21,11 +21,11 @@ import java.util.Objects;
 
 public class ForgotPasswordFragment extends BaseFragment {
     private Context context;
-    @BindView(R.ViewIds.iv_student)
+    @BindView(R.id.iv_student)
     ImageView iv_student;
-    @BindView(R.ViewIds.iv_staff)
+    @BindView(R.id.iv_staff)
     ImageView iv_staff;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
 
     public static ForgotPasswordFragment newInstance() {
@@ -48,31 +48,31 @@ public class ForgotPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        e(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
     }
 
 
-    @OnClick(R.ViewIds.iv_student)
+    @OnClick(R.id.iv_student)
     public void onStudentClick() {
-        ((Forgot_PasswordActivity) context).showFragment(ForgotPasswordScreensFragment.newInstance(a(R.string.student)));
+        ((Forgot_PasswordActivity) context).showFragment(ForgotPasswordScreensFragment.newInstance(getString(R.string.student)));
     }
 
-    @OnClick(R.ViewIds.iv_staff)
+    @OnClick(R.id.iv_staff)
     public void onStaffClick() {
 
-        ((Forgot_PasswordActivity) context).showFragment(ForgotPasswordScreensFragment.newInstance(a(R.string.staff)));
+        ((Forgot_PasswordActivity) context).showFragment(ForgotPasswordScreensFragment.newInstance(getString(R.string.staff)));
 
 
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onBackClick() {
-        assert u() != null;
-        if (u().e() == 1) {
-            Objects.requireNonNull(s()).finish();
+        assert getFragmentManager() != null;
+        if (getFragmentManager().getBackStackEntryCount() == 1) {
+            Objects.requireNonNull(getActivity()).finish();
         }
     }
 

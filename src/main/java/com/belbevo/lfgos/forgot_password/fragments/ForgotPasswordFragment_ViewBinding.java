@@ -24,8 +24,8 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.iv_student, "field 'iv_student' and method 'onStudentClick'");
-        target.iv_student = Utils.c(view, R.ViewIds.iv_student, "field 'iv_student'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_student, "field 'iv_student' and method 'onStudentClick'");
+        target.iv_student = Utils.castView(view, R.id.iv_student, "field 'iv_student'", ImageView.class);
         studentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,8 +33,8 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
                 target.onStudentClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_staff, "field 'iv_staff' and method 'onStaffClick'");
-        target.iv_staff = Utils.c(view, R.ViewIds.iv_staff, "field 'iv_staff'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_staff, "field 'iv_staff' and method 'onStaffClick'");
+        target.iv_staff = Utils.castView(view, R.id.iv_staff, "field 'iv_staff'", ImageView.class);
         staffView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,8 +42,8 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
                 target.onStaffClick();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'iv_back' and method 'onBackClick'");
-        target.iv_back = Utils.c(view, R.ViewIds.iv_back, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onBackClick'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -29,16 +29,16 @@ public class UserManagementActivity_ViewBinding extends BaseActivity_ViewBinding
     this.target = target;
 
     View view;
-    target.iv_schoolImage = Utils.b(source, R.ViewIds.iv_schoolImage, "field 'iv_schoolImage'", ImageView.class);
-    target.iv_userImageMngmnt = Utils.b(source, R.ViewIds.iv_userImageMngmnt, "field 'iv_userImageMngmnt'", CircularImageView.class);
-    target.tv_schoolName = Utils.b(source, R.ViewIds.tv_schoolName, "field 'tv_schoolName'", TextView.class);
-    target.tv_userNameMngmnt = Utils.b(source, R.ViewIds.tv_userNameMngmnt, "field 'tv_userNameMngmnt'", TextView.class);
-    target.tv_userTypeMngmnt = Utils.b(source, R.ViewIds.tv_userTypeMngmnt, "field 'tv_userTypeMngmnt'", TextView.class);
-    target.tv_userNameMngmntTxt = Utils.b(source, R.ViewIds.tv_userNameMngmntTxt, "field 'tv_userNameMngmntTxt'", TextView.class);
-    target.tv_userTypeMngmntTxt = Utils.b(source, R.ViewIds.tv_userTypeMngmntTxt, "field 'tv_userTypeMngmntTxt'", TextView.class);
-    target.tv_no_data = Utils.b(source, R.ViewIds.tv_no_data, "field 'tv_no_data'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_addUserMu, "field 'btn_addUserMu' and method 'onAddUser'");
-    target.btn_addUserMu = Utils.c(view, R.ViewIds.btn_addUserMu, "field 'btn_addUserMu'", TextView.class);
+    target.iv_schoolImage = Utils.findRequiredViewAsType(source, R.id.iv_schoolImage, "field 'iv_schoolImage'", ImageView.class);
+    target.iv_userImageMngmnt = Utils.findRequiredViewAsType(source, R.id.iv_userImageMngmnt, "field 'iv_userImageMngmnt'", CircularImageView.class);
+    target.tv_schoolName = Utils.findRequiredViewAsType(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
+    target.tv_userNameMngmnt = Utils.findRequiredViewAsType(source, R.id.tv_userNameMngmnt, "field 'tv_userNameMngmnt'", TextView.class);
+    target.tv_userTypeMngmnt = Utils.findRequiredViewAsType(source, R.id.tv_userTypeMngmnt, "field 'tv_userTypeMngmnt'", TextView.class);
+    target.tv_userNameMngmntTxt = Utils.findRequiredViewAsType(source, R.id.tv_userNameMngmntTxt, "field 'tv_userNameMngmntTxt'", TextView.class);
+    target.tv_userTypeMngmntTxt = Utils.findRequiredViewAsType(source, R.id.tv_userTypeMngmntTxt, "field 'tv_userTypeMngmntTxt'", TextView.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_addUserMu, "field 'btn_addUserMu' and method 'onAddUser'");
+    target.btn_addUserMu = Utils.castView(view, R.id.btn_addUserMu, "field 'btn_addUserMu'", TextView.class);
     viewAddUserMu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,11 +46,11 @@ public class UserManagementActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onAddUser();
       }
     });
-    target.rv_newUserMu = Utils.b(source, R.ViewIds.rv_newUserMu, "field 'rv_newUserMu'", RecyclerView.class);
-    target.rl_userValue = Utils.b(source, R.ViewIds.rl_userValue, "field 'rl_userValue'", RelativeLayout.class);
-    target.rl_addData = Utils.b(source, R.ViewIds.rl_addData, "field 'rl_addData'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_addUser, "field 'btn_addUser' and method 'onAddButtonClick'");
-    target.btn_addUser = Utils.c(view, R.ViewIds.btn_addUser, "field 'btn_addUser'", Button.class);
+    target.rv_newUserMu = Utils.findRequiredViewAsType(source, R.id.rv_newUserMu, "field 'rv_newUserMu'", RecyclerView.class);
+    target.rl_userValue = Utils.findRequiredViewAsType(source, R.id.rl_userValue, "field 'rl_userValue'", RelativeLayout.class);
+    target.rl_addData = Utils.findRequiredViewAsType(source, R.id.rl_addData, "field 'rl_addData'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_addUser, "field 'btn_addUser' and method 'onAddButtonClick'");
+    target.btn_addUser = Utils.castView(view, R.id.btn_addUser, "field 'btn_addUser'", Button.class);
     viewAddUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ public class SelectBranchAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvSchoolName = Utils.b(source, R.ViewIds.tvSchoolName, "field 'tvSchoolName'", TextView.class);
+    target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tvSchoolName, "field 'tvSchoolName'", TextView.class);
   }
 
   @Override

@@ -63,7 +63,7 @@ public class SelectBranchAdapter extends RecyclerView.Adapter{
         holder.tvSchoolName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemClickListener.onItemClick(holder.e(), null);
+                itemClickListener.onItemClick(holder.getAdapterPosition(), null);
             }
         });
     }
@@ -74,7 +74,7 @@ public class SelectBranchAdapter extends RecyclerView.Adapter{
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvSchoolName)
         TextView tvSchoolName;
 
         public ViewHolder(View view) {

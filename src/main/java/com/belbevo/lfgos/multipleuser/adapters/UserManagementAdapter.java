@@ -58,7 +58,7 @@ public class UserManagementAdapter extends RecyclerView.Adapter{
 
     @SuppressLint("CheckResult")
     public void bindItem(@NonNull ViewHolder holder, int position) {
-        UserManagement users1 = users.get(holder.e());
+        UserManagement users1 = users.get(holder.getAdapterPosition());
         int uStatus = users1.getStatus();
         String uName = users1.getName();
         String uType = users1.getUserType();
@@ -83,7 +83,7 @@ public class UserManagementAdapter extends RecyclerView.Adapter{
             @Override
             public void onClick(View view) {
                 if(itemClickListener!=null) {
-                    itemClickListener.onItemClick(holder.e(), selectAction);
+                    itemClickListener.onItemClick(holder.getAdapterPosition(), selectAction);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class UserManagementAdapter extends RecyclerView.Adapter{
             @Override
             public void onClick(View view) {
                 if(itemClickListener!=null) {
-                    itemClickListener.onItemClick(holder.e(), deleteAction);
+                    itemClickListener.onItemClick(holder.getAdapterPosition(), deleteAction);
                 }
             }
         });
@@ -110,31 +110,31 @@ public class UserManagementAdapter extends RecyclerView.Adapter{
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_userNameTxt)
         TextView tv_userNameTxt;
 
-        @BindView
+        @BindView(R.id.tv_userTypeTxt)
         TextView tv_userTypeTxt;
 
-        @BindView
+        @BindView(R.id.tv_schoolNameTxt)
         TextView tv_schoolNameTxt;
 
-        @BindView
+        @BindView(R.id.tv_userName)
         TextView tv_userName;
 
-        @BindView
+        @BindView(R.id.tv_userType)
         TextView tv_userType;
 
-        @BindView
+        @BindView(R.id.tv_schoolName)
         TextView tv_schoolName;
 
-        @BindView
+        @BindView(R.id.rlMain)
         RelativeLayout rlMain;
 
-        @BindView
+        @BindView(R.id.ll_deleteUser)
         LinearLayout ll_deleteUser;
 
-        @BindView
+        @BindView(R.id.iv_deleteUser)
         ImageView iv_deleteUser;
 
         public ViewHolder(View view) {

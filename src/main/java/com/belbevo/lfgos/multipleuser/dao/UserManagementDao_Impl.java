@@ -27,7 +27,7 @@ public class UserManagementDao_Impl implements UserManagementDao {
     this.__db = __db;
     this.__insertionAdapterOfUserManagement = new EntityInsertionAdapter<UserManagement>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `UserManagement`(`uniqueid`,`name`,`user_name`,`user_pass`,`user_type`,`user_info`,`school_name`,`school_info`,`school_images`,`status`,`school_code`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -85,21 +85,21 @@ public class UserManagementDao_Impl implements UserManagementDao {
 
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM UserManagement";
       }
     };
 
     this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE UserManagement SET status = ? WHERE uniqueid =?";
       }
     };
 
     this.__preparedStmtOfUpdatePassword = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE UserManagement SET user_pass = ? WHERE user_name =?";
       }
     };
@@ -154,41 +154,41 @@ public class UserManagementDao_Impl implements UserManagementDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(UserManagement user) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUserManagement.a(user);
-      __db.i();
+      __insertionAdapterOfUserManagement.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<UserManagement> userList) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUserManagement.a(userList);
-      __db.i();
+      __insertionAdapterOfUserManagement.insert(userList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }

@@ -39,7 +39,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         }
         @Override
         public void onClick(View v) {
-            listener.onItemClick(v, e());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 

@@ -1,0 +1,27 @@
+package com.belbevo.lfgos;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The app's Application: keeps the one running instance so that code without a Context of its
+ * own (the database helpers, the Retrofit services, the preference store) can reach one.
+ */
+public class MainApplication extends Application {
+
+    private static MainApplication instance;
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

@@ -1,0 +1,4 @@
+package com.belbevo.lfgos.domains;
+
+public class QuizTestResult {
+}

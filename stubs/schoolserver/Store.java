@@ -1,0 +1,122 @@
+// Stands in for the school's global and school servers: the generic lists of seed.json "lists", keyed
+// by endpoint path. Each entry: "key" (the answer's field holding the list; none = a bare array),
+// "match" (rules "param", "param=field", "param>=field", "param<=field": a request parameter that is
+// sent and non-empty keeps the items whose field agrees; an item without the field is for everyone),
+// "items", or "from" (another entry's path whose items it shares). POSTs append with add().
+package schoolserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Map;
+
+public class Store {
+
+    private static final String[] DATES = {"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy", "dd-MMM-yyyy", "yyyy/MM/dd", "dd MMM yyyy"};
+    private final JsonObject lists;
+
+    Store(JsonObject seed) {
+        lists = seed.has("lists") ? seed.getAsJsonObject("lists") : new JsonObject();
+    }
+
+    static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    JsonObject entry(String path) {
+        JsonObject e = lists.getAsJsonObject(path);
+        if (e == null) {
+            e = new JsonObject();
+            e.add("items", new JsonArray());
+            lists.add(path, e);
+        }
+        return e;
+    }
+
+    JsonArray items(String path) {
+        JsonObject e = entry(path);
+        return e.has("from") ? items(str(e, "from")) : e.getAsJsonArray("items");
+    }
+
+    /** The endpoint's answer: its items kept by the request's parameters, under its key. */
+    Object list(Request r, String path) {
+        JsonArray found = filter(r.params, path);
+        String key = str(entry(path), "key");
+        if (key.isEmpty()) return found;
+        JsonObject answer = new JsonObject();
+        answer.add(key, found);
+        return answer;
+    }
+
+    JsonArray filter(Map<String, String> params, String path) {
+        JsonArray rules = entry(path).getAsJsonArray("match");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : items(path)) {
+            boolean keep = true;
+            for (int i = 0; rules != null && keep && i < rules.size(); i++)
+                keep = agrees(rules.get(i).getAsString(), params, e.getAsJsonObject());
+            if (keep) found.add(e);
+        }
+        return found;
+    }
+
+    private static boolean agrees(String rule, Map<String, String> params, JsonObject item) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([^<>=]+)(?:([<>]?=)(.+))?").matcher(rule);
+        m.matches();
+        String param = m.group(1), op = m.group(2) == null ? "=" : m.group(2), field = m.group(3) == null ? param : m.group(3);
+        String want = params.get(param), have = str(item, field);
+        if (want == null || want.isEmpty() || have.isEmpty()) return true;
+        if (op.equals("=")) {
+            for (String v : have.split(",")) if (v.trim().equalsIgnoreCase(want)) return true;
+            return false;
+        }
+        int c = compare(have, want);
+        return op.equals(">=") ? c >= 0 : c <= 0;
+    }
+
+    /** Compares as dates when both read as one of the app's date forms, else as text. */
+    static int compare(String a, String b) {
+        Long x = day(a), y = day(b);
+        return x != null && y != null ? x.compareTo(y) : a.compareTo(b);
+    }
+
+    private static Long day(String s) {
+        for (String f : DATES) {
+            try {
+                SimpleDateFormat fmt = new SimpleDateFormat(f, java.util.Locale.ENGLISH);
+                fmt.setLenient(false);
+                return fmt.parse(s.trim()).getTime();
+            } catch (ParseException ignored) {
+            }
+        }
+        return null;
+    }
+
+    /** Keeps a new item (what a POST sent) in the endpoint's list; it gets the next id when it has none. */
+    JsonObject add(String path, JsonObject item) {
+        JsonArray items = items(path);
+        if (!item.has("id")) {
+            int max = 0;
+            for (JsonElement e : items) {
+                try {
+                    max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), "id")));
+                } catch (NumberFormatException ignored) {
+                }
+            }
+            item.addProperty("id", max + 1);
+        }
+        items.add(item);
+        return item;
+    }
+
+    /** add() with the request's parameters as the item's fields. */
+    JsonObject add(Request r, String path) {
+        JsonObject item = new JsonObject();
+        for (Map.Entry<String, String> p : r.params.entrySet()) item.addProperty(p.getKey(), p.getValue());
+        return add(path, item);
+    }
+}
