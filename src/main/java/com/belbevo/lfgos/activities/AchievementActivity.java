@@ -107,7 +107,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
         if (isConnectionGood()) {
             showProgressWithMessage(this, "Getting data");
 
-            Call<AchievementStudent> call = AchievementService.getAchievementApi().getAchievements(profileId);
+            Call<AchievementStudent> call = AchievementService.getAchievementApi().getStudentAchievementData(profileId);
 
             call.enqueue(new Callback<AchievementStudent>() {
                 @Override

@@ -188,17 +188,17 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (items[item].equals("Take Photo")) {
-                    if (CameraUtils.hasCameraPermissions(AchievementCreateActivity.this)) {
+                    if (CameraUtils.checkAppAccess(AchievementCreateActivity.this)) {
                         Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(1, AchievementCreateActivity.this);
+                        File file = CameraUtils.createMediaFile(1, AchievementCreateActivity.this);
                         if (file != null) {
                             cameraImagePath = file.getAbsolutePath();
                         }
-                        attachName = CameraUtils.imageName + ".jpg";
-                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(AchievementCreateActivity.this, file));
+                        attachName = CameraUtils.imageFileName + ".jpg";
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(AchievementCreateActivity.this, file));
                         startActivityForResult(cameraIntent, 1);
                     } else {
-                        CameraUtils.requestCameraPermissions(AchievementCreateActivity.this);
+                        CameraUtils.ensureRequiredApi(AchievementCreateActivity.this);
                     }
                 } else if (items[item].equals("Choose from Gallery")) {
                     Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -206,7 +206,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
 
                 } else if (items[item].equals("Choose from Files")) {
                     Intent filePicker = new Intent(AchievementCreateActivity.this, FilePickActivity.class);
-                    filePicker.putExtra("Suffix", CameraUtils.fileSuffixes);
+                    filePicker.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(filePicker, 0);
                 } else if (items[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -218,7 +218,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
 
     private void setDefaultTexts() {
         tvSpinnerStudentName.setText(getString(R.string.student_list_not_available));
-        tv_select_date.setText(AppUtil.getCurrentDate("dd/MM/yyyy"));
+        tv_select_date.setText(AppUtil.formatCurrentDate("dd/MM/yyyy"));
     }
 
     private void setupSpinnerListeners() {
@@ -353,7 +353,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
     }
 
     private void loadInitialData() {
-        userRole = AppUtil.getUserRole();
+        userRole = AppUtil.getCurrentUserType();
 
         achievementPresenter = new AchievementPresenter(this);
         achievementPresenter.fetchAcademicYears(this);
@@ -370,25 +370,25 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
     }
 
     private void applyTypefaces() {
-        tv_calender.setTypeface(AppUtil.getIconTypeface((Context) this));
-        tv_type.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_academic_year.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_class.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_student_name.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_activity_group.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_activity.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_level.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_rank.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_remark.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_date.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_select_date.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_attach.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_student_group.setTypeface(AppUtil.getLabelTypeface(this));
-        tv_attachFileName.setTypeface(AppUtil.getValueTypeface(this));
-        tvSpinnerStudentName.setTypeface(AppUtil.getValueTypeface(this));
-        tvSpinnerClassSection.setTypeface(AppUtil.getValueTypeface(this));
-        et_rank.setTypeface(AppUtil.getValueTypeface(this));
-        et_remark.setTypeface(AppUtil.getValueTypeface(this));
+        tv_calender.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) this));
+        tv_type.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_academic_year.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_class.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_student_name.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_activity_group.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_activity.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_level.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_rank.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_remark.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_date.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_select_date.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_attach.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_student_group.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_attachFileName.setTypeface(AppUtil.getRegularTypeface(this));
+        tvSpinnerStudentName.setTypeface(AppUtil.getRegularTypeface(this));
+        tvSpinnerClassSection.setTypeface(AppUtil.getRegularTypeface(this));
+        et_rank.setTypeface(AppUtil.getRegularTypeface(this));
+        et_remark.setTypeface(AppUtil.getRegularTypeface(this));
     }
 
     @RequiresApi
@@ -541,12 +541,12 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                 if (requestcode == 2) {
                     if (resultcode == RESULT_OK && data != null) {
                         Uri uri = data.getData();
-                        FileInfo fileInfo = AppUtil.getFileInfo(this, uri, "");
+                        FileInfo fileInfo = AppUtil.createFileInfo(this, uri, "");
                         attachType = fileInfo.getFileType();
                         attachName = fileInfo.getFileName();
                         attachPath = fileInfo.getFilePath();
-                        attachPath = AppUtil.getCompressedImagePath(this, attachPath, false);
-                        AppUtil.uploadFile(this, attachPath, new Listeners.CommonListener() {
+                        attachPath = AppUtil.compressImageIfNeeded(this, attachPath, false);
+                        AppUtil.encodeFileInBackground(this, attachPath, new Listeners.CommonListener() {
 
                             @Override
                             public void onCommonActionWithData(Object object, Object object2) {
@@ -567,18 +567,18 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                     }
                 } else if (requestcode == 1) {
                     if (resultcode == RESULT_OK) {
-                        CameraUtils.processCapturedImage(this, cameraImagePath);
-                        FileInfo fileInfo = AppUtil.getFileInfoFromPath(this, cameraImagePath);
+                        CameraUtils.scanMediaFile(this, cameraImagePath);
+                        FileInfo fileInfo = AppUtil.createFileInfoFromPath(this, cameraImagePath);
                         attachType = fileInfo.getFileType();
                         attachName = fileInfo.getFileName();
                         attachPath = fileInfo.getFilePath();
-                        attachPath = AppUtil.getCompressedImagePath(this, attachPath, false);
+                        attachPath = AppUtil.compressImageIfNeeded(this, attachPath, false);
                         tv_attachFileName.setText(attachName != null ? attachName : "");
                         iv_attach.setVisibility(attachPath == null ? View.GONE : View.VISIBLE);
                         if (attachPath == null) {
                             return;
                         }
-                        AppUtil.uploadFile(this, attachPath, new Listeners.CommonListener() {
+                        AppUtil.encodeFileInBackground(this, attachPath, new Listeners.CommonListener() {
                             @Override
                             public void onCommonActionWithData(Object object, Object object2) {
                                 uploadedAttachUrl = (String) object;
@@ -599,8 +599,8 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                         if (model == null) {
                             return;
                         }
-                        attachName = AppUtil.getFileName(model.getPath());
-                        attachType = AppUtil.getFileType(String.valueOf(model.getPath()));
+                        attachName = AppUtil.getFileNameFromPath(model.getPath());
+                        attachType = AppUtil.getMimeType(String.valueOf(model.getPath()));
                         tv_attachFileName.setText(attachName != null ? attachName : "");
                         iv_attach.setVisibility(View.GONE);
                         File fileToUpload = new File(model.getPath());
@@ -613,7 +613,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                         double maxSizeInMB = 5;
                         attachPath = (fileSizeInMB <= maxSizeInMB) ? model.getPath() : "";
                         if (attachPath.length() > 0) {
-                            AppUtil.uploadFile(this, attachPath, new Listeners.CommonListener() {
+                            AppUtil.encodeFileInBackground(this, attachPath, new Listeners.CommonListener() {
                                 @Override
                                 public void onCommonActionWithData(Object object, Object object2) {
                                     uploadedAttachUrl = (String) object;
@@ -688,7 +688,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
 
     @OnClick
     public void onAttachClick() {
-        if (AppUtil.checkPermissions(this)) {
+        if (AppUtil.checkCameraPermissions(this)) {
             showAttachDialog();
         }
     }

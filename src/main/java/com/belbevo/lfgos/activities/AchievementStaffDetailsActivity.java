@@ -93,10 +93,10 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
 
                         if (isNetworkAvailable()) {
                             if (AppUtil.checkStoragePermission(AchievementStaffDetailsActivity.this)) {
-                                String fileName = AppUtil.getFileNameFromUrl(fileUrl);
+                                String fileName = AppUtil.getFileNameFromKey(fileUrl);
                                 if (fileName != null) {
                                     fileName = fileName.substring(fileName.lastIndexOf("."), fileName.length());
-                                    localFilePath = AppUtil.createLocalFilePath(AchievementStaffDetailsActivity.this, fileName, true);
+                                    localFilePath = AppUtil.createCacheFilePath(AchievementStaffDetailsActivity.this, fileName, true);
                                     if (localFilePath.length() > 0) {
                                         startDownload(fileUrl, localFilePath);
                                     } else {
@@ -141,21 +141,21 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
     }
 
     @Override
-    public void onDownloadComplete(Object data) {
+    public void onSuccess(Object data) {
         Toast.makeText(this, getString(R.string.files_downloded_successfully), Toast.LENGTH_LONG).show();
         String str = data.toString();
         String fileName = str.substring(str.lastIndexOf("/") + 1);
         File file = new File(str);
         if (file.exists()) {
             Toast.makeText(AchievementStaffDetailsActivity.this, R.string.files_downloded_successfully, Toast.LENGTH_SHORT).show();
-            AppUtil.openFile(AchievementStaffDetailsActivity.this, fileName, str);
+            AppUtil.openFileWithApp(AchievementStaffDetailsActivity.this, fileName, str);
         } else {
             Toast.makeText(AchievementStaffDetailsActivity.this, R.string.file_not_exist_alert, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onDownloadFailed(Object data) {
+    public void onFailure(Object data) {
 
     }
 
@@ -272,7 +272,7 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
         tvDescriptionText.setTypeface(regularTypeface);
 
         /* Download link */
-        tvDownload.setTypeface(AppUtil.getButtonTypeface((Context) this));
+        tvDownload.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) this));
     }
 
     @Override

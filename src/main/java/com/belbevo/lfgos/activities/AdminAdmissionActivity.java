@@ -145,7 +145,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
     private void setupViewPager(ViewPager viewPager) {
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
-        String Group_Id = ServerData.getInstance().getGroupId(this);
+        String Group_Id = ServerData.getInstance().getInfo(this);
 
         if (!Group_Id.equalsIgnoreCase(getString(R.string.manthan_group_id)) && !Group_Id.equalsIgnoreCase(getString(R.string.manthan5_group_id))) {
             pagerAdapter.addFragment(new FeeChartViewFragment(), "Chart View");
@@ -265,22 +265,22 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         academicYears = new ArrayList<>();
         classesList = new ArrayList<>();
         classLabels = new ArrayList<>();
-        toDate = AppUtil.getCurrentDate("dd-MM-yyyy");
+        toDate = AppUtil.formatCurrentDate("dd-MM-yyyy");
 
-        AppUtil.setLabelTypeface(tvEnquiry, this);
-        AppUtil.setLabelTypeface(tvFormSale, this);
-        AppUtil.setLabelTypeface(tvRegistration, this);
-        AppUtil.setLabelTypeface(tvAdmission, this);
-        AppUtil.setLabelTypeface(tv_tableHeading, this);
-        AppUtil.setLabelTypeface(tv_feeText, this);
-        AppUtil.setLabelTypeface(tv_dateValue, this);
-        AppUtil.setValueTypeface(tvEnquiryData, this);
-        AppUtil.setValueTypeface(tvFormSaleData, this);
-        AppUtil.setValueTypeface(tvRegistrationData, this);
-        AppUtil.setValueTypeface(tvAdmissionData, this);
-        tv_next.setTypeface(AppUtil.getIconTypeface(this));
-        tv_previous.setTypeface(AppUtil.getIconTypeface(this));
-        tv_calenderAdmission.setTypeface(AppUtil.getIconTypeface(this));
+        AppUtil.setNarrowBoldFont(tvEnquiry, this);
+        AppUtil.setNarrowBoldFont(tvFormSale, this);
+        AppUtil.setNarrowBoldFont(tvRegistration, this);
+        AppUtil.setNarrowBoldFont(tvAdmission, this);
+        AppUtil.setNarrowBoldFont(tv_tableHeading, this);
+        AppUtil.setNarrowBoldFont(tv_feeText, this);
+        AppUtil.setNarrowBoldFont(tv_dateValue, this);
+        AppUtil.setNarrowRegularFontAlt(tvEnquiryData, this);
+        AppUtil.setNarrowRegularFontAlt(tvFormSaleData, this);
+        AppUtil.setNarrowRegularFontAlt(tvRegistrationData, this);
+        AppUtil.setNarrowRegularFontAlt(tvAdmissionData, this);
+        tv_next.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
+        tv_previous.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
+        tv_calenderAdmission.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
     }
 
     /**
@@ -294,7 +294,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         if (isNetworkConnected()) {
             showProgressDialog(this, getString(R.string.getting_data));
 
-            AdminAdmissionDataService.getService().getAdmissionData(date, academicYearId, classId).enqueue(new retrofit2.Callback<AdminFeeAdmissionArray>() {
+            AdminAdmissionDataService.getAdminAdmissionApi().getAdmissionSummaryReport(date, academicYearId, classId).enqueue(new retrofit2.Callback<AdminFeeAdmissionArray>() {
                 @Override
                 public void onFailure(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Throwable t) {
                     showMessage(getString(R.string.an_error_occurred));
@@ -396,7 +396,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         if (isNetworkAvailable()) {
             showProgressDialog(this, getString(R.string.getting_data));
 
-            AdminAdmissionDataService.getStringService().getAdmissionCounts(academicYearId, classId).enqueue(new retrofit2.Callback<String>() {
+            AdminAdmissionDataService.getAdminAdmissionScalarApi().getDatewiseAdmissionSummary(academicYearId, classId).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                     showMessage(getString(R.string.an_error_occurred));
@@ -447,18 +447,18 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
     void onCalanderClick() {
         // Seeds the picker's target view with today in dd/MM/yyyy; MyCalendar reads from and
         // writes to this same view.
-        tv_dateValueSet.setText(AppUtil.getCurrentDate("dd/MM/yyyy"));
+        tv_dateValueSet.setText(AppUtil.formatCurrentDate("dd/MM/yyyy"));
         new MyCalendar(this, tv_dateValueSet, false, 2).setCommonListenerSummary(new Listeners.CommonListenerSummary() {
             @RequiresApi
             @Override
             public void onSummaryAction(Object data, Object status, int flag) {
                 // Flag 0 resets to today; any other flag takes the picked text and turns slashes
                 // into dashes to match the dd-MM-yyyy form used everywhere else.
-                toDate = flag != 0 ? tv_dateValueSet.getText().toString().replace("/", "-") : AppUtil.getCurrentDate("dd-MM-yyyy");
+                toDate = flag != 0 ? tv_dateValueSet.getText().toString().replace("/", "-") : AppUtil.formatCurrentDate("dd-MM-yyyy");
 
                 // The next arrow is hidden whenever compareDates gives 1 or 0 for toDate against
                 // today.
-                tv_next.setVisibility(AppUtil.compareDates(toDate, AppUtil.getCurrentDate("dd-MM-yyyy"), null) == 1 || AppUtil.compareDates(toDate, AppUtil.getCurrentDate("dd-MM-yyyy"), null) == 0 ? View.INVISIBLE : View.VISIBLE);
+                tv_next.setVisibility(AppUtil.compareDates(toDate, AppUtil.formatCurrentDate("dd-MM-yyyy"), null) == 1 || AppUtil.compareDates(toDate, AppUtil.formatCurrentDate("dd-MM-yyyy"), null) == 0 ? View.INVISIBLE : View.VISIBLE);
 
                 fromDate = AppUtil.addDaysToDate(-6, toDate, "dd-MM-yyyy");
                 final String displayDate = "From : " + fromDate + " To " + toDate;
@@ -494,7 +494,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         toDate = AppUtil.addDaysToDate(7, toDate, "dd-MM-yyyy");
         // Same visibility rule as the calendar handler, so the arrow disappears once toDate has
         // reached today.
-        tv_next.setVisibility(AppUtil.compareDates(toDate, AppUtil.getCurrentDate("dd-MM-yyyy"), null) == 1 || AppUtil.compareDates(toDate, AppUtil.getCurrentDate("dd-MM-yyyy"), null) == 0 ? View.INVISIBLE : View.VISIBLE);
+        tv_next.setVisibility(AppUtil.compareDates(toDate, AppUtil.formatCurrentDate("dd-MM-yyyy"), null) == 1 || AppUtil.compareDates(toDate, AppUtil.formatCurrentDate("dd-MM-yyyy"), null) == 0 ? View.INVISIBLE : View.VISIBLE);
         System.out.println("::::::: Next) Count: " + count + " From: " + toDate + " To " + fromDate);
         String displayDate = "From : " + fromDate + " To " + toDate;
 
@@ -521,7 +521,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         fromDate = AppUtil.addDaysToDate(-7, fromDate, "dd-MM-yyyy");
         toDate = AppUtil.addDaysToDate(-7, toDate, "dd-MM-yyyy");
 
-        tv_next.setVisibility(AppUtil.compareDates(toDate, AppUtil.getCurrentDate("dd-MM-yyyy"), null) == 1 || AppUtil.compareDates(toDate, AppUtil.getCurrentDate("dd-MM-yyyy"), null) == 0 ? View.INVISIBLE : View.VISIBLE);
+        tv_next.setVisibility(AppUtil.compareDates(toDate, AppUtil.formatCurrentDate("dd-MM-yyyy"), null) == 1 || AppUtil.compareDates(toDate, AppUtil.formatCurrentDate("dd-MM-yyyy"), null) == 0 ? View.INVISIBLE : View.VISIBLE);
         System.out.println("::::::: Previous) Count: " + count + " From: " + toDate + " To " + fromDate);
         String displayDate = "From : " + fromDate + " To " + toDate;
         loadAdmissionData(toDate, displayDate);

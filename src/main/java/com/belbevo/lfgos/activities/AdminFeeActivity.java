@@ -119,7 +119,7 @@ public class AdminFeeActivity extends BaseActivity {
         if (fromDate.length() > 0) {
             dateText = "From : " + fromDate + " To " + currentDate;
         } else {
-            dateText = "From : " + AppUtil.addDaysFromToday(-6, "dd-MM-yyyy") + " To " + currentDate;
+            dateText = "From : " + AppUtil.addDaysToToday(-6, "dd-MM-yyyy") + " To " + currentDate;
         }
         loadAdmissionData(currentDate, dateText);
 
@@ -166,8 +166,8 @@ public class AdminFeeActivity extends BaseActivity {
         // Moves the window one week forward. From 0: dayOffset becomes 7, fromDate is today+1 and
         // currentDate is today+7.
         dayOffset = dayOffset + 7;
-        fromDate = AppUtil.addDaysFromToday(dayOffset - 6, "dd-MM-yyyy");
-        currentDate = AppUtil.addDaysFromToday(dayOffset, "dd-MM-yyyy");
+        fromDate = AppUtil.addDaysToToday(dayOffset - 6, "dd-MM-yyyy");
+        currentDate = AppUtil.addDaysToToday(dayOffset, "dd-MM-yyyy");
         System.out.println("::::::: Next) Count: " + dayOffset + " From: " + currentDate + " To " + fromDate);
         // The next arrow is hidden only when the window ends today again; for example, going from
         // -7 back to 0 hides it.
@@ -182,8 +182,8 @@ public class AdminFeeActivity extends BaseActivity {
         // Moves the window one week back. From 0: dayOffset becomes -7, fromDate is today-13 and
         // currentDate is today-7.
         dayOffset = dayOffset - 7;
-        fromDate = AppUtil.addDaysFromToday(dayOffset - 6, "dd-MM-yyyy");
-        currentDate = AppUtil.addDaysFromToday(dayOffset, "dd-MM-yyyy");
+        fromDate = AppUtil.addDaysToToday(dayOffset - 6, "dd-MM-yyyy");
+        currentDate = AppUtil.addDaysToToday(dayOffset, "dd-MM-yyyy");
         System.out.println("::::::: Previous) Count: " + dayOffset + " From: " + currentDate + " To " + fromDate);
         // After a step back the arrow shows whenever the window ends before today; at 0 or above
         // it stays hidden.
@@ -278,7 +278,7 @@ public class AdminFeeActivity extends BaseActivity {
         if (isConnectionGood()) {
             showProgressWithMessage(this, getString(R.string.getting_data));
 
-            AdminFeeDataService.getAdminFeesApi().getPaymentDetails().enqueue(new Callback<AdminFeePaymentDetails>() {
+            AdminFeeDataService.getAdminFeesApi().getTodayFees().enqueue(new Callback<AdminFeePaymentDetails>() {
                 @Override
                 public void onFailure(@NonNull Call<AdminFeePaymentDetails> call, @NonNull Throwable t) {
                     showToast(getString(R.string.an_error_occurred));
@@ -329,7 +329,7 @@ public class AdminFeeActivity extends BaseActivity {
         if (isNetworkAvailable()) {
             showProgressWithMessage(this, getString(R.string.getting_data));
 
-            AdminFeeDataService.getAdminFeesApi().getAdmissionArray(currentDate).enqueue(new Callback<AdminFeeAdmissionArray>() {
+            AdminFeeDataService.getAdminFeesApi().getFeeSummaryReport(currentDate).enqueue(new Callback<AdminFeeAdmissionArray>() {
                 @Override
                 public void onFailure(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Throwable t) {
                     showToast(getString(R.string.an_error_occurred));

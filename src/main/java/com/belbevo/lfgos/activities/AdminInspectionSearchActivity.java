@@ -184,7 +184,7 @@ public class AdminInspectionSearchActivity extends BaseActivity {
         if (AppUtil.isNetworkAvailable(this)) {
             showProgressWithMessage(this, getString(R.string.getting_observation));
 
-            InspectionService.getInspectionApi().getObservations(staffCode).enqueue(new Callback<Inspection>() {
+            InspectionService.getInspectionApi().getTeacherObservation(staffCode).enqueue(new Callback<Inspection>() {
                 @Override
                 public void onFailure(@NonNull Call<Inspection> call, @NonNull Throwable t) {
                     // A failed request only hides the progress dialog; the list and the no-data
@@ -231,7 +231,7 @@ public class AdminInspectionSearchActivity extends BaseActivity {
         if (AppUtil.isNetworkAvailable(this)) {
             showProgressWithMessage(this, getString(R.string.getting_list_employee));
 
-            InspectionService.getInspectionApi().getStaffList().enqueue(new Callback<StaffInfoBean>() {
+            InspectionService.getInspectionApi().getEmployeeService().enqueue(new Callback<StaffInfoBean>() {
                 @Override
                 public void onFailure(@NonNull Call<StaffInfoBean> call, @NonNull Throwable t) {
                     hideProgress();

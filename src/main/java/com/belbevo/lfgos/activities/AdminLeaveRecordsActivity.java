@@ -95,7 +95,7 @@ public class AdminLeaveRecordsActivity extends BaseActivity implements DatabaseO
         setupToolbar();
 
         // Must be set before setupViews, which calls equalsIgnoreCase on it.
-        this.userRole = AppUtil.getLoginUserType();
+        this.userRole = AppUtil.getCurrentUserType();
         applyScreenTitle();
         // Creates the two department lists that onDataLoaded clears and fills.
         loadDepartments();
@@ -111,7 +111,7 @@ public class AdminLeaveRecordsActivity extends BaseActivity implements DatabaseO
      */
     private void loadLeaves(String departmentId) {
         showProgressWithMessage(AdminLeaveRecordsActivity.this, "Getting data");
-        LeavesService.getLeavesApi().getLeavesByDepartment(departmentId).enqueue(new retrofit2.Callback<Leaves>() {
+        LeavesService.getLeavesApi().getAllStaffLeaveRecord(departmentId).enqueue(new retrofit2.Callback<Leaves>() {
             @Override
             public void onFailure(@NonNull Call<Leaves> call, @NonNull Throwable t) {
                 // On failure the lists keep their previous contents; only the progress dialog is
@@ -207,7 +207,7 @@ public class AdminLeaveRecordsActivity extends BaseActivity implements DatabaseO
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(AdminLeaveRecordsActivity.this, recyclerView, new AttenderActivity.ClickListener() {
             @Override
-            public void onClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes visibleLeaves, the adapter's own list, so a tap maps to the
                 // filtered record and not to allLeaves.
                 Leaves.LeavesData leaves = visibleLeaves.get(position);
@@ -218,7 +218,7 @@ public class AdminLeaveRecordsActivity extends BaseActivity implements DatabaseO
                 startActivity(intent);
             }
             @Override
-            public void onLongClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
             }
 
         }));
@@ -311,7 +311,7 @@ public class AdminLeaveRecordsActivity extends BaseActivity implements DatabaseO
 
     @Override
     public void onDataLoaded(List<?> loadedData, Object extraInfo) {
-        LogUtils.debug(AdminLeaveRecordsActivity.class.getSimpleName(), "))))StudentLeave List: " + loadedData.size());
+        LogUtils.logInfo(AdminLeaveRecordsActivity.class.getSimpleName(), "))))StudentLeave List: " + loadedData.size());
         // Both lists are cleared first, so a repeated load replaces the entries instead of
         // appending to them.
         departmentNames.clear();

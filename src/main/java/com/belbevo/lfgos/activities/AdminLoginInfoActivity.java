@@ -81,7 +81,7 @@ public class AdminLoginInfoActivity extends BaseActivity
 		setupTabs();
 		// Before any navigation fromDate is empty, so this first label works out today minus 6
 		// days itself.
-		String dateRange = "From : " + (fromDate.length() > 0 ? fromDate : AppUtil.addDaysFromToday(-6, "dd-MM-yyyy")) + " To " + toDate;
+		String dateRange = "From : " + (fromDate.length() > 0 ? fromDate : AppUtil.addDaysToToday(-6, "dd-MM-yyyy")) + " To " + toDate;
 		loadLoginInfo(toDate, dateRange);
 	}
 
@@ -166,8 +166,8 @@ public class AdminLoginInfoActivity extends BaseActivity
 		// Worked example from the start: dayOffset goes from 0 to -7, so the window runs from
 		// today minus 13 days to today minus 7 days.
 		dayOffset = dayOffset + -7;
-		fromDate = AppUtil.addDaysFromToday(dayOffset + -6, "dd-MM-yyyy");
-		toDate = AppUtil.addDaysFromToday(dayOffset, "dd-MM-yyyy");
+		fromDate = AppUtil.addDaysToToday(dayOffset + -6, "dd-MM-yyyy");
+		toDate = AppUtil.addDaysToToday(dayOffset, "dd-MM-yyyy");
 		System.out.println("::::::: Previous) Count: " + dayOffset + " From: " + toDate + " To " + fromDate);
 		// After moving back, dayOffset is below 0, so the next control becomes visible again.
 		tv_next.setVisibility(dayOffset >= 0 ? View.INVISIBLE : View.VISIBLE);
@@ -179,8 +179,8 @@ public class AdminLoginInfoActivity extends BaseActivity
 	void onNextClick()
 	{
 		dayOffset = dayOffset + 7;
-		fromDate = AppUtil.addDaysFromToday(dayOffset + -6, "dd-MM-yyyy");
-		toDate = AppUtil.addDaysFromToday(dayOffset, "dd-MM-yyyy");
+		fromDate = AppUtil.addDaysToToday(dayOffset + -6, "dd-MM-yyyy");
+		toDate = AppUtil.addDaysToToday(dayOffset, "dd-MM-yyyy");
 		System.out.println("::::::: Next) Count: " + dayOffset + " From: " + toDate + " To " + fromDate);
 		// When dayOffset returns to 0 the next control is hidden, so the window cannot move past
 		// the week ending today.
@@ -198,7 +198,7 @@ public class AdminLoginInfoActivity extends BaseActivity
 		if (isNetworkAvailable())
 		{
 			showProgressWithMessage(AdminLoginInfoActivity.this, getString(R.string.getting_data));
-			OtherService.getOtherApi().getAdminLoginInfo(date).enqueue(new retrofit2.Callback<AdminLoginInfoModel>()
+			OtherService.getOtherApi().getUserLoginInfo(date).enqueue(new retrofit2.Callback<AdminLoginInfoModel>()
 			{
 				@Override
 				public void onFailure(@NonNull Call<AdminLoginInfoModel> call, @NonNull Throwable t)

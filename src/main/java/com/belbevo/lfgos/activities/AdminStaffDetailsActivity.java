@@ -176,7 +176,7 @@ public class AdminStaffDetailsActivity extends BaseActivity implements DatabaseO
         showProgressWithMessage(this, (getString(R.string.getting_Student_List)));
 
         String query = etData.getText().toString().trim();
-        Call<AdminStudentModel> call = AdminStudentDetailsService.getAdminFeesApi().getStudentDetails(query, selectedClassId);
+        Call<AdminStudentModel> call = AdminStudentDetailsService.getAdminFeesApi().searchStudentDetails(query, selectedClassId);
 
         call.enqueue(new retrofit2.Callback<AdminStudentModel>() {
             @Override

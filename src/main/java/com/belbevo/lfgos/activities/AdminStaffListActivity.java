@@ -111,7 +111,7 @@ public class AdminStaffListActivity extends BaseActivity implements Listeners.It
             }
         };
 
-        retrofit2.Call<StaffInfoBean> call = OtherService.getOtherApi().getStaffInfo(name, departmentId);
+        retrofit2.Call<StaffInfoBean> call = OtherService.getOtherApi().searchStaff(name, departmentId);
         call.enqueue(callback);
     }
 

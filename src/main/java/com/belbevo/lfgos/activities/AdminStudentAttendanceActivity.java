@@ -93,7 +93,7 @@ public class AdminStudentAttendanceActivity extends BaseActivity {
         if (AppUtil.isNetworkAvailable(this)) {
 
             showProgressWithMessage(this, "Getting Attendance Data");
-            AdminAttendanceService.getAttendanceApi().getAttendance(date).enqueue(new Callback<String>() {
+            AdminAttendanceService.getAttendanceApi().getSchoolAttendance(date).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                     responseData = response.body();

@@ -225,7 +225,7 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
         if (isInternetAvailable()) {
             showProgressWithMessage(this, getString(R.string.getting_Student_List));
             String key = etData.getText().toString().trim();
-            AdminStudentDetailsService.getAdminFeesApi().getStudentList(key, classId).enqueue(new Callback<AdminStudentModel>() {
+            AdminStudentDetailsService.getAdminFeesApi().searchStudentDetails(key, classId).enqueue(new Callback<AdminStudentModel>() {
                 @Override
                 public void onResponse(@NonNull Call<AdminStudentModel> call, @NonNull Response<AdminStudentModel> response) {
                     hideProgress();

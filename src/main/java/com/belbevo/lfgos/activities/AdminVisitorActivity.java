@@ -76,7 +76,7 @@ public class AdminVisitorActivity extends BaseActivity {
     private void setupViewPager(ViewPager viewPager) {
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
 
-        String parentId = ServerData.getInstance().getGroupId(this);
+        String parentId = ServerData.getInstance().getInfo(this);
         // these groups and the student details screen only show parent visitors
         if (parentId.equalsIgnoreCase(getString(R.string.manthan_group_id))
                 || parentId.equalsIgnoreCase(getString(R.string.manthan5_group_id))

@@ -104,42 +104,42 @@ public class AdminVisitorDetailsActivity extends BaseActivity {
     }
 
     private void setupClickListeners() {
-        AppUtil.b(tvVisitorName, this);
-        AppUtil.b(tvVisitorPassData, this);
-        AppUtil.b(tvStudentNameData, this);
-        AppUtil.b(tvRelationData, this);
-        AppUtil.b(tvAddressData, this);
-        AppUtil.b(tvAddressData, this);
-        AppUtil.b(tvMobileNoData, this);
-        AppUtil.b(tvInTimeData, this);
-        AppUtil.b(tvOutTimeData, this);
-        AppUtil.b(tvPurposeData, this);
+        AppUtil.setNarrowRegularFontAlt(tvVisitorName, this);
+        AppUtil.setNarrowRegularFontAlt(tvVisitorPassData, this);
+        AppUtil.setNarrowRegularFontAlt(tvStudentNameData, this);
+        AppUtil.setNarrowRegularFontAlt(tvRelationData, this);
+        AppUtil.setNarrowRegularFontAlt(tvAddressData, this);
+        AppUtil.setNarrowRegularFontAlt(tvAddressData, this);
+        AppUtil.setNarrowRegularFontAlt(tvMobileNoData, this);
+        AppUtil.setNarrowRegularFontAlt(tvInTimeData, this);
+        AppUtil.setNarrowRegularFontAlt(tvOutTimeData, this);
+        AppUtil.setNarrowRegularFontAlt(tvPurposeData, this);
 
-        AppUtil.c(tvMeetingTo, this);
-        AppUtil.c(tvVisitorDetails, this);
-        AppUtil.c(tvVisitorPass, this);
-        AppUtil.c(tvStudentName, this);
-        AppUtil.c(tvRelation, this);
-        AppUtil.c(tvAddress, this);
-        AppUtil.c(tvMobileNo, this);
-        AppUtil.c(tvInTime, this);
-        AppUtil.c(tvOutTime, this);
-        AppUtil.c(tvPurpose, this);
+        AppUtil.setNarrowBoldFont(tvMeetingTo, this);
+        AppUtil.setNarrowBoldFont(tvVisitorDetails, this);
+        AppUtil.setNarrowBoldFont(tvVisitorPass, this);
+        AppUtil.setNarrowBoldFont(tvStudentName, this);
+        AppUtil.setNarrowBoldFont(tvRelation, this);
+        AppUtil.setNarrowBoldFont(tvAddress, this);
+        AppUtil.setNarrowBoldFont(tvMobileNo, this);
+        AppUtil.setNarrowBoldFont(tvInTime, this);
+        AppUtil.setNarrowBoldFont(tvOutTime, this);
+        AppUtil.setNarrowBoldFont(tvPurpose, this);
 
     }
 
     private void clearUserManagementCache() {
         if (visitorData != null) {
-            String visitorName = visitorData.d();
-            String meetingTo = visitorData.a();
-            String purpose = visitorData.g();
-            String inTime = visitorData.i();
-            String outTime = visitorData.j();
-            String visitorPass = visitorData.h();
-            String studentName = visitorData.e();
-            String relation = visitorData.f();
-            String mobileNo = visitorData.k();
-            String address = visitorData.b();
+            String visitorName = visitorData.getVisitorName();
+            String meetingTo = visitorData.getMeetingTo();
+            String purpose = visitorData.getPurpose();
+            String inTime = visitorData.getInTime();
+            String outTime = visitorData.getOutTime();
+            String visitorPass = visitorData.getVisitorPass();
+            String studentName = visitorData.getStudentName();
+            String relation = visitorData.getRelation();
+            String mobileNo = visitorData.getMobileNo();
+            String address = visitorData.getAddress();
 
             visitorName = "Visitor Name : " + (visitorName == null || TextUtils.isEmpty(visitorName) ? "" : visitorName);
             meetingTo = "Meeting To : " + (meetingTo == null || TextUtils.isEmpty(meetingTo) ? "N/A" : meetingTo);

@@ -68,7 +68,7 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
     }
 
     private void loadInitialData() {
-        userRole = AppUtil.n();
+        userRole = AppUtil.getCurrentUserType();
         presenter = new AlertAndApprovalPresenter(this);
         presenter.a((Listeners.CommonListener) this);
         if (userRole.equalsIgnoreCase("admin") || userRole.equalsIgnoreCase("teacher")) {
@@ -116,8 +116,8 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
 
         srl_swipeToRefresh.setRefreshing(false);
         if (response != null) {
-            List<InventoryApprovalResponse.InventoryApprovalData> approvalList = response.c();
-            List<InventoryApprovalResponse.InventoryApprovalData> alertList = response.b();
+            List<InventoryApprovalResponse.InventoryApprovalData> approvalList = response.getPendingApprovals();
+            List<InventoryApprovalResponse.InventoryApprovalData> alertList = response.getAlerts();
             this.alertList.clear();
             this.approvalList.clear();
             this.approvalList.addAll(approvalList);

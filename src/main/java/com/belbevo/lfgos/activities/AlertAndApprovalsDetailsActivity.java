@@ -383,7 +383,7 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
     private void loadInitialData() {
         // Compared case-insensitively below; any other role loads nothing, leaving the spinner and
         // item list empty.
-        userRole = AppUtil.getUserRole();
+        userRole = AppUtil.getCurrentUserType();
 
         presenter = new AlertAndApprovalPresenter(this);
         // Registers this activity to receive presenter results in onCommonAction and
@@ -557,7 +557,7 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
     @OnClick(R.id.btn_save)
     public void onSaveClick() {
         // Only the positive button submits; the negative button just closes the confirmation.
-        AppUtil.showConfirmationDialog(this, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onDialogPositive(DialogInterface dialog) {
                 clearUserManagementCache();
@@ -620,7 +620,7 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
         approvedQuantityLabel.setTypeface(AppUtil.getBoldTypeface(this));
         initiatePoView.setTypeface(AppUtil.getBoldTypeface(this));
         doneButton.setTypeface(AppUtil.getBoldTypeface(this));
-        cancelView.setTypeface(AppUtil.getSecondaryTypeface((Context) this));
+        cancelView.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) this));
 
         // The approved quantity row is shown only for type "1"; INVISIBLE keeps its space so the
         // layout does not shift.

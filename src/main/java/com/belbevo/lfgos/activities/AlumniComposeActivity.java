@@ -102,7 +102,7 @@ public class AlumniComposeActivity extends BaseActivity {
             } else if (requestCode == 1) {
 
                 if (resultCode == RESULT_OK) {
-                    CameraUtils.refreshGallery(activity, imagePath);
+                    CameraUtils.scanMediaFile(activity, imagePath);
                     displayAttachment();
 
                 } else if (resultCode == RESULT_CANCELED) {
@@ -187,11 +187,11 @@ public class AlumniComposeActivity extends BaseActivity {
         else
             uPath = "/" + attachmentName;
 
-        if (ServerData.getServerId() == 64 || ServerData.getServerId() == 65 || ServerData.getServerId() == 66) {
+        if (ServerData.getInfoCode() == 64 || ServerData.getInfoCode() == 65 || ServerData.getInfoCode() == 66) {
             length = AppUtil.getFileSize(uPath);
             if (length > -1 && length <= 5) {
                 // load bitmap image
-                pictureBmp = AppUtil.loadBitmapSampled(uPath);
+                pictureBmp = AppUtil.decodeScaledBitmap(uPath);
                 // convert to base64
                 encodedAttachment = AppUtil.encodeFileToBase64(uPath, pictureBmp);
                 // save bitmap and get its uri
@@ -205,7 +205,7 @@ public class AlumniComposeActivity extends BaseActivity {
                 return;
             }
         } else {
-            pictureBmp = AppUtil.loadBitmapSampled(uPath);
+            pictureBmp = AppUtil.decodeScaledBitmap(uPath);
             encodedAttachment = AppUtil.encodeFileToBase64(uPath, pictureBmp);
             fileUri = AppUtil.saveBitmapToMediaStore(AlumniComposeActivity.this, pictureBmp);
             if (encodedAttachment == null || encodedAttachment.isEmpty()) {
@@ -330,24 +330,24 @@ public class AlumniComposeActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (items[item].equals("Take Photo")) {
-                    if (CameraUtils.hasCameraPermissions(activity)) {
+                    if (CameraUtils.checkAppAccess(activity)) {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(1, AlumniComposeActivity.this);
+                        File file = CameraUtils.createMediaFile(1, AlumniComposeActivity.this);
                         if (file != null) {
                             imagePath = file.getAbsolutePath();
                         }
-                        attachmentName = CameraUtils.imageName + ".jpg";
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(activity, file));
+                        attachmentName = CameraUtils.imageFileName + ".jpg";
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(activity, file));
                         startActivityForResult(intent, 1);
                     } else {
-                        CameraUtils.requestCameraPermissions(activity);
+                        CameraUtils.ensureRequiredApi(activity);
                     }
                 } else if (items[item].equals("Choose from Gallery")) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, 2);
                 } else if (items[item].equals("Choose from Library")) {
                     Intent intent = new Intent(activity, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.fileSuffix);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(intent, 0);
                 } else if (items[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -362,11 +362,11 @@ public class AlumniComposeActivity extends BaseActivity {
         Bitmap pictureBmp;
         attachmentType = AppUtil.getMimeType(imagePath);
 
-        if (ServerData.getServerId() == 64 || ServerData.getServerId() == 65 || ServerData.getServerId() == 66) {
+        if (ServerData.getInfoCode() == 64 || ServerData.getInfoCode() == 65 || ServerData.getInfoCode() == 66) {
             //get file size
             long fileSize = AppUtil.getFileSize(imagePath);
             if (fileSize > -1 && fileSize <= 5) {
-                pictureBmp = CameraUtils.optimizeBitmap(8, imagePath);
+                pictureBmp = CameraUtils.decodeSampledBitmap(8, imagePath);
                 encodedAttachment = AppUtil.encodeFileToBase64(imagePath, pictureBmp);
                 if (encodedAttachment == null || encodedAttachment.isEmpty()) {
                     showToast("Unable to fetch file.");
@@ -377,7 +377,7 @@ public class AlumniComposeActivity extends BaseActivity {
                 return;
             }
         } else {
-            pictureBmp = CameraUtils.optimizeBitmap(8, imagePath);
+            pictureBmp = CameraUtils.decodeSampledBitmap(8, imagePath);
             encodedAttachment = AppUtil.encodeFileToBase64(imagePath, pictureBmp);
             if (encodedAttachment == null || encodedAttachment.isEmpty()) {
                 showToast("Unable to fetch file.");

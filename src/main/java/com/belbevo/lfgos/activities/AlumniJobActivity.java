@@ -111,10 +111,10 @@ public class AlumniJobActivity extends BaseActivity {
 
     private void clearUserManagementCache() {
 
-        if (AppUtil.isInternetReachable(this)) {
+        if (AppUtil.isNetworkAvailable(this)) {
 
             showProgress(this);
-            AlumniService.getAlumniJobApi().getJobList().enqueue(new Callback<AlumniJobModel>() {
+            AlumniService.getAlumniJobApi().getAlumniJobs().enqueue(new Callback<AlumniJobModel>() {
                 @Override
                 public void onResponse(Call<AlumniJobModel> call, Response<AlumniJobModel> response) {
 

@@ -37,7 +37,7 @@ public class AlumniJobCreateActivity extends BaseActivity {
 
             if (AppUtil.isNetworkAvailable(this)) {
                 if (profileId != null) {
-                    AlumniService.getInstance().createJob(companyName, title, jobDate, description, profileId).enqueue(new Callback<String>() {
+                    AlumniService.getApi().createJob(companyName, title, jobDate, description, profileId).enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             System.out.print("::::: Response: " + response.body());
@@ -87,15 +87,15 @@ public class AlumniJobCreateActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        tv_companyName.setTypeface(AppUtil.getLabelTypeface(this));
-        tvDescription.setTypeface(AppUtil.getLabelTypeface(this));
-        tvJobDateText.setTypeface(AppUtil.getLabelTypeface(this));
-        tvTitle.setTypeface(AppUtil.getLabelTypeface(this));
-        btn_create.setTypeface(AppUtil.getLabelTypeface(this));
-        etCompanyName.setTypeface(AppUtil.getValueTypeface(this));
-        etTitle.setTypeface(AppUtil.getValueTypeface(this));
-        etDescription.setTypeface(AppUtil.getValueTypeface(this));
-        tvJobDate.setTypeface(AppUtil.getValueTypeface(this));
+        tv_companyName.setTypeface(AppUtil.getBoldTypeface(this));
+        tvDescription.setTypeface(AppUtil.getBoldTypeface(this));
+        tvJobDateText.setTypeface(AppUtil.getBoldTypeface(this));
+        tvTitle.setTypeface(AppUtil.getBoldTypeface(this));
+        btn_create.setTypeface(AppUtil.getBoldTypeface(this));
+        etCompanyName.setTypeface(AppUtil.getRegularTypeface(this));
+        etTitle.setTypeface(AppUtil.getRegularTypeface(this));
+        etDescription.setTypeface(AppUtil.getRegularTypeface(this));
+        tvJobDate.setTypeface(AppUtil.getRegularTypeface(this));
     }
 
     @BindView(R.id.tv_companyName)

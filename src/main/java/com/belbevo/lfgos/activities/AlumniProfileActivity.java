@@ -79,7 +79,7 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
     public void makePhoneCall() {
 
         if (users != null && users.size() > 0) {
-            String mobileNumber = users.get(0).getMobileNumber();
+            String mobileNumber = users.get(0).getMobileNo();
             if (mobileNumber != null && mobileNumber.length() > 0) {
                 try {
                     Intent callInt = new Intent(Intent.ACTION_DIAL);
@@ -117,21 +117,21 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
 
     private void bindProfile(ArrayList<User> users) {
 
-        String address1 = users.get(0).getAddress1();
+        String address1 = users.get(0).getAddress();
         String city = users.get(0).getCity();
         String state = users.get(0).getState();
         String country = users.get(0).getCountry();
         String batchRollNumber = users.get(0).getBatchRollNumber();
-        String mobileNumber = users.get(0).getMobileNumber();
-        String pinCode = users.get(0).getPinCode();
+        String mobileNumber = users.get(0).getMobileNo();
+        String pinCode = users.get(0).getPincode();
         String emailId = users.get(0).getEmailId();
 
         String studentName = users.get(0).getStudentName();
-        String studentClass = users.get(0).getStudentClass();
+        String studentClass = users.get(0).getClassSectionName();
         String fatherName = users.get(0).getFatherName();
         String motherName = users.get(0).getMotherName();
-        String dateOfBirth = users.get(0).getDateOfBirth();
-        String imageURL = users.get(0).getImageURL();
+        String dateOfBirth = users.get(0).getDob();
+        String imageURL = users.get(0).getImage();
 
         String fullAddress = "";
 
@@ -216,7 +216,7 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
 
     private void clearUserManagementCache() {
         userId = AppUtil.getUserId();
-        DatabaseOperations.loadData(this, Integer.valueOf(R.string.getUser), "");
+        DatabaseOperations.executeLoad(this, Integer.valueOf(R.string.getUser), "");
         String screen = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {

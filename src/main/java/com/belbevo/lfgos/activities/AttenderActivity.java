@@ -114,7 +114,7 @@ public class AttenderActivity extends BaseActivity implements DatabaseOperations
         // With no network only a toast is shown, and fetchPending keeps its current value.
         if (isNetworkAvailable()) {
             showProgressWithMessage(this, "Getting data");
-            AttenderService.getAttenderApi().getAttenders(studentId).enqueue(new retrofit2.Callback<StudentAttender>() {
+            AttenderService.getAttenderApi().getStudentContactData(studentId).enqueue(new retrofit2.Callback<StudentAttender>() {
                 @Override
                 public void onFailure(@NonNull Call<StudentAttender> call, @NonNull Throwable t) {
                     hideProgress();
@@ -203,7 +203,7 @@ public class AttenderActivity extends BaseActivity implements DatabaseOperations
 
     private void loadLocalData() {
         DatabaseOperations.executeLoad(this, R.string.getAttenderData, "");
-        AppUtil.applyPoweredByStyle(tv_poweredby, this);
+        AppUtil.setNarrowBoldFont(tv_poweredby, this);
     }
 
     @Override

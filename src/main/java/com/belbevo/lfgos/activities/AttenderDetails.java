@@ -158,7 +158,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
     public void getImage() {
         // Both checks apply to either source, so even choosing from the gallery needs a
         // camera-capable device.
-        if (imageChangeEnabled.equalsIgnoreCase("true") && AppUtil.isCameraAvailable(this)) {
+        if (imageChangeEnabled.equalsIgnoreCase("true") && CameraUtils.hasCamera(this)) {
             showImagePickerDialog();
         }
     }
@@ -190,8 +190,8 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
     public void bindAttenderDetails() {
         String name = attender.getName();
         String relation = attender.getRelation();
-        String mobile = attender.getMobile();
-        String email = attender.getEmail();
+        String mobile = attender.getMobileNo();
+        String email = attender.getEmailId();
         imageUrl = attender.getImage();
 
         String nameLabel = getString(R.string.name) ;
@@ -286,7 +286,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         assert getSupportActionBar() != null;
         // Only the first user row feeds the title, admission number, class and photo.
         getSupportActionBar().setTitle(userlist.get(0).getStudentName());
-        String admission_no_val = userlist.get(0).getAdmissionNo();
+        String admission_no_val = userlist.get(0).getGrNo();
         String imagePath = userlist.get(0).getImagePath();
         String className = userlist.get(0).getClassName();
         String sectionName = userlist.get(0).getSectionName();
@@ -321,19 +321,19 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
             // Choices are matched by their label text, so renaming an entry in items means
             // updating these comparisons too.
             if (items[item].equals("Take Photo")) {
-                if (!AppUtil.isCameraAvailable(this)) {
+                if (!CameraUtils.hasCamera(this)) {
                     showToast(getString(R.string.no_camera));
                     return;
                 }
                 // Without the needed permissions the handler returns without starting any
                 // activity.
-                if (!CameraUtils.checkPermissions(this)) {
+                if (!CameraUtils.checkAppAccess(this)) {
                     return;
                 }
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 requestCode = cameraRequestCode;
                 // A null file leaves imagePath at its previous value.
-                File file = CameraUtils.getOutputMediaFile(cameraRequestCode, this);
+                File file = CameraUtils.createMediaFile(cameraRequestCode, this);
                 if (file != null) {
                     imagePath = file.getAbsolutePath();
                 }
@@ -342,7 +342,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
                 fileName = CameraUtils.imageFileName + ".jpg";
                 // Because EXTRA_OUTPUT is set, the camera writes to that file. That is why the
                 // camera result branch reads imagePath and never the result intent.
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(this, file));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(this, file));
             } else if (items[item].equals("Choose from Gallery")) {
                 intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 requestCode = galleryRequestCode;
@@ -373,7 +373,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
                 if (resultCode == Activity.RESULT_OK) {
                     // Passes the captured file's path to the gallery refresh before compressing
                     // and uploading it.
-                    CameraUtils.refreshGallery(this, imagePath);
+                    CameraUtils.scanMediaFile(this, imagePath);
                     prepareImageUpload();
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     Toast.makeText(this, "User cancelled image capture", Toast.LENGTH_SHORT).show();
@@ -392,7 +392,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         // When the URI is null and the empty file argument comes from onActivityResult, this
         // yields "/", because fileName was just cleared.
         imagePath = imageUri != null ? AppUtil.getPathFromUri(this, imageUri) : file + "/" + fileName;
-        imagePath = AppUtil.compressImage(this, imagePath, false);
+        imagePath = AppUtil.compressImageIfNeeded(this, imagePath, false);
         File imageFile = new File(imagePath);
         if (imageFile.exists()) {
             // Takes the last path segment: for example, "/storage/x/IMG_1.jpg" gives "IMG_1.jpg".
@@ -404,7 +404,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
 
     @RequiresApi
     private void prepareImageUpload() {
-        imagePath = AppUtil.compressImage(this, imagePath, false);
+        imagePath = AppUtil.compressImageIfNeeded(this, imagePath, false);
         File imageFile = new File(imagePath);
         if (imageFile.exists()) {
             fileName = imagePath.substring(imagePath.lastIndexOf("/") + 1);
@@ -427,7 +427,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         // The relation comes from the attender parsed in onCreate, so that parsing must have
         // happened before an upload.
         RequestBody relationBody = RequestBody.create(MediaType.parse("text/plain"), attender.getRelation());
-        Call<String> call = AttenderService.getScalarAttenderApi().uploadAttenderImage(studIDBody, relationBody, fileBody);
+        Call<String> call = AttenderService.getScalarAttenderApi().updateParentImage(studIDBody, relationBody, fileBody);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
@@ -472,12 +472,12 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
     private void loadUserInfo() {
         // The user rows arrive later through onDataLoaded, which fills the header fields.
         DatabaseOperations.executeLoad(this, R.string.getUser, "");
-        AppUtil.applyTypeface(tv_powered, this);
-        AppUtil.applyTypeface(admission_no, this);
-        AppUtil.applyTypeface(class_sec, this);
-        AppUtil.applyTypeface(attenderName, this);
-        AppUtil.applyTypeface(attenderMobile, this);
-        AppUtil.applyTypeface(attenderEmail, this);
+        AppUtil.setNarrowBoldFont(tv_powered, this);
+        AppUtil.setNarrowRegularFontAlt(admission_no, this);
+        AppUtil.setNarrowRegularFontAlt(class_sec, this);
+        AppUtil.setNarrowRegularFontAlt(attenderName, this);
+        AppUtil.setNarrowRegularFontAlt(attenderMobile, this);
+        AppUtil.setNarrowRegularFontAlt(attenderEmail, this);
     }
 
     @OnClick
@@ -489,7 +489,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         cancel_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         TextView dialogtxt = (TextView) cancel_dialog.findViewById(R.id.tv_cancel);
         ImageView imgv = (ImageView) cancel_dialog.findViewById(R.id.iv_fullAttachImage);
-        dialogtxt.setTypeface(AppUtil.getTypeface(this));
+        dialogtxt.setTypeface(AppUtil.getRegularTypeface(this));
         int borderRound = 40;
         // Shows the QR bitmap held in qrBitmap with 40-pixel rounded corners. If generation
         // failed, that bitmap is null.

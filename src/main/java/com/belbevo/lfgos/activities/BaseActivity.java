@@ -207,7 +207,7 @@ public class BaseActivity extends AppCompatActivity {
     public void callELearningApi(HashMap<String, String> params, final Listeners.CommonListener commonListener) {
         if (AppUtil.isNetworkAvailable(BaseActivity.this)) {
             showProgress(BaseActivity.this);
-            Call<String> call = ELearningService.getELearningServiceApiAlternate().getStringResponse(params);
+            Call<String> call = ELearningService.getELearningServiceApiAlternate().markELearningSeen(params);
             if (call != null) {
                 call.enqueue(new Callback<String>() {
                     @Override
@@ -223,9 +223,9 @@ public class BaseActivity extends AppCompatActivity {
                         hideProgress();
                         String data = response.body();
                         if (data != null) {
-                            commonListener.onSuccess(data, null);
+                            commonListener.onCommonActionWithData(data, null);
                         } else {
-                            commonListener.onFailure(null);
+                            commonListener.onCommonAction(null);
                         }
                     }
                 });

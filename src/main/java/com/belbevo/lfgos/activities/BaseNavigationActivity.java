@@ -323,7 +323,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DatabaseOperations.saveList(banners, "DELETE_ALL", DatabaseUtils.BANNER_CLASS);
+                                    DatabaseOperations.saveList(banners, "DELETE_ALL", DatabaseUtils.BANNER_INFO_CLASS);
                                     DatabaseOperations.saveList(wards, "DELETE_ALL", DatabaseUtils.FAMILY_LIST_CLASS);
                                     DatabaseOperations.saveLoginData(studentLogin);
 
@@ -498,7 +498,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                             PreferenceService.getInstance().putString("Name", alumniLogin.getName());
                             // loadProfileImage reads this preference later, so a new alumni photo
                             // shows up the next time the header is built.
-                            PreferenceService.getInstance().putString("profile_image", alumniLogin.getProfileImage());
+                            PreferenceService.getInstance().putString("profile_image", alumniLogin.getImage());
 
                             loadSelectedDomain();
                             DatabaseOperations.saveObject(alumniLogin, "");
@@ -603,7 +603,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DatabaseOperations.saveList(banners, "DELETE_ALL", DatabaseUtils.BANNER_CLASS);
+                                    DatabaseOperations.saveList(banners, "DELETE_ALL", DatabaseUtils.BANNER_INFO_CLASS);
                                     DatabaseOperations.saveLoginData(teacherLogin);
                                     AppUtil.saveCurrentUser(teacherLogin.getEmployeeInformation());
 
@@ -741,7 +741,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                 @Override
                                 public void run() {
                                     hideProgress();
-                                    DatabaseOperations.saveList(banners, "DELETE_ALL", DatabaseUtils.BANNER_CLASS);
+                                    DatabaseOperations.saveList(banners, "DELETE_ALL", DatabaseUtils.BANNER_INFO_CLASS);
 
                                     DatabaseOperations.saveLoginData(adminLogin);
                                     AppUtil.saveCurrentUser(adminLogin.getEmployeeInformation());
@@ -1166,7 +1166,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             params.put("is_new_version", "1");
 
             OtherService.getOtherApi()
-                    .switchWardLogin(params)
+                    .getStudentFamilyData(params)
                     .enqueue(new Callback<StudentLogin>() {
                         @Override
                         public void onFailure(Call<StudentLogin> call, Throwable t) {
@@ -1200,7 +1200,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            DatabaseOperations.saveList(banners, "DELETE_ALL", DatabaseUtils.BANNER_CLASS);
+                                            DatabaseOperations.saveList(banners, "DELETE_ALL", DatabaseUtils.BANNER_INFO_CLASS);
 
                                             // Flags exactly the ward whose profile id matches the
                                             // chosen one. For example, wards A and B with B chosen
@@ -1276,7 +1276,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
 
         // fetch name
         String userName = "";
-        String email = user.getEmail();
+        String email = user.getEmailId();
         if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
             user.getStudentDetails();
             userName = user.getStudentName();

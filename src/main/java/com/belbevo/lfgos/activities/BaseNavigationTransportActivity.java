@@ -107,24 +107,24 @@ public class BaseNavigationTransportActivity extends BaseActivity
      * button only dismisses the dialog.
      */
     private void showConfirmDialog(String message, final boolean isLogout) {
-        AppUtil.showAlertDialog(BaseNavigationTransportActivity.this,
+        AppUtil.showConfirmDialog(BaseNavigationTransportActivity.this,
                 new Listeners.DialogListener() {
                     @Override
-                    public void onPositiveClick(DialogInterface dialog)
+                    public void onDialogPositive(DialogInterface dialog)
                     {
                         dialog.dismiss();
 
-                        AppUtil.notifyServerLogout(BaseNavigationTransportActivity.this,
+                        AppUtil.logoutFromServer(BaseNavigationTransportActivity.this,
                                 new Listeners.CommonListener() {
                                     @Override
-                                    public void onComplete(Object Object) {
+                                    public void onCommonAction(Object Object) {
 
                                     }
 
                                     // The local logout runs only from this success callback, and
                                     // the onComplete callback above does nothing.
                                     @Override
-                                    public void onSuccess(Object Object, Object Object2) {
+                                    public void onCommonActionWithData(Object Object, Object Object2) {
 
                                         // cancel all the current notification
                                         NotificationManager nm = MyFirebaseMessagingService.getNotificationManager();
@@ -136,13 +136,13 @@ public class BaseNavigationTransportActivity extends BaseActivity
                                         }
 
                                         // Passes whichever Domain onDataLoaded captured last.
-                                        AppUtil.logout(BaseNavigationTransportActivity.this, domain);
+                                        AppUtil.logoutAndRestart(BaseNavigationTransportActivity.this, domain);
                                     }
                                 }, true);
                     }
 
                     @Override
-                    public void onNegativeClick(DialogInterface dialog)
+                    public void onDialogNegative(DialogInterface dialog)
                     {
                         dialog.dismiss();
                     }
@@ -163,7 +163,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
                 showProgress(BaseNavigationTransportActivity.this, "Refreshing..");
             }
 
-            Call<TeacherLogin> call = LoginService.getInstance().teacherLogin(data);
+            Call<TeacherLogin> call = LoginService.getLoginApi().teacherLogin(data);
             call.enqueue(new Callback<TeacherLogin>() {
                 @Override
                 public void onResponse(Call<TeacherLogin> call, Response<TeacherLogin> response)
@@ -182,7 +182,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
                             PreferenceService.getInstance().putBoolean("IsLoggedIn", true);
 
                             // clear app data before insertion
-                            DatabaseOperations.clearAllData(BaseNavigationTransportActivity.this);
+                            DatabaseOperations.clearDatabase(BaseNavigationTransportActivity.this);
                             clearLocalData();
 
                             // check if is
@@ -196,7 +196,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
 
                             // is un check absentee checkbox exists
 
-                            if(userLogin.getUnCheckAbsenteeCheckbox() != null && userLogin.getUnCheckAbsenteeCheckbox().equalsIgnoreCase("true")) {
+                            if(userLogin.getUncheckAbsenteeCheckbox() != null && userLogin.getUncheckAbsenteeCheckbox().equalsIgnoreCase("true")) {
                                 PreferenceService.getInstance().putBoolean("un_check_absentee_checkbox", true);
                             } else {
                                 PreferenceService.getInstance().putBoolean("un_check_absentee_checkbox", false);
@@ -252,7 +252,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
                                         employee.setSchoolName(userLogin.getSchoolInfo().getSchoolName());
                                     }
 
-                                    DatabaseOperations.saveEmployee(employee, "");
+                                    DatabaseOperations.saveObject(employee, "");
 
                                     // Only a refresh writes PrevVersionCode; after a switch the
                                     // stored value is left as it was.
@@ -269,7 +269,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
                                 @Override
                                 public void run()
                                 {
-                                    AppUtil.saveEmployeeSession(userLogin.getEmployee());
+                                    AppUtil.saveCurrentUser(userLogin.getEmployee());
 
                                     // MainActivity.actionType is a static shared with that screen.
                                     // When it holds a pending action the session is still saved,
@@ -316,7 +316,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
         // This request only starts the domain lookup. The login below goes ahead without waiting
         // for it.
         if(domain == null) {
-            DatabaseOperations.fetchData(BaseNavigationTransportActivity.this,
+            DatabaseOperations.executeLoad(BaseNavigationTransportActivity.this,
                     R.string.getDomains, "");
         }
 
@@ -344,8 +344,8 @@ public class BaseNavigationTransportActivity extends BaseActivity
         userValues.put("username", userName);
         userValues.put("password", passWord);
         userValues.put("regid", fcmToken);
-        userValues.put("androidOSVersion", AppUtil.getOsVersion());
-        userValues.put("manufacturerName", AppUtil.getManufacturer());
+        userValues.put("androidOSVersion", AppUtil.getAndroidVersion());
+        userValues.put("manufacturerName", AppUtil.getDeviceManufacturer());
         userValues.put("appversioncode", AppUtil.getAppVersionCode(getBaseContext()));
         userValues.put("deviceModelName", AppUtil.getDeviceModel().trim());
         userValues.put("is_new_version", "1");
@@ -374,7 +374,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
         familyList = new ArrayList<>();
         userType = PreferenceService.getInstance().getString("UserType");
 
-        DatabaseOperations.fetchData(BaseNavigationTransportActivity.this,
+        DatabaseOperations.executeLoad(BaseNavigationTransportActivity.this,
                 R.string.getUser, "");
     }
 
@@ -412,7 +412,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
     private void clearLocalData() {
         // Uses the current domain with "DELETE_ALL"; it runs right after the full database clear
         // in performLogin.
-        DatabaseOperations.saveDomain(domain, "DELETE_ALL");
+        DatabaseOperations.saveObject(domain, "DELETE_ALL");
     }
 
     private void openMainTransport() {
@@ -446,7 +446,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
             if(!profileBase64.contains("/file?key=") &&
                     !profileBase64.startsWith("http"))
             {
-                profileBase64 = AppUtil.getFileUrl(
+                profileBase64 = AppUtil.buildServerUrl(
                         "/file?key=" + profileBase64);
             }
 
@@ -514,18 +514,18 @@ public class BaseNavigationTransportActivity extends BaseActivity
                 (ImageView) navHead.findViewById(R.id.iv_profileImage);
 
         // change typeface
-        userNameView.setTypeface(AppUtil.getTypeface(this));
-        tv_userEmail.setTypeface(AppUtil.getTypeface(this));
+        userNameView.setTypeface(AppUtil.getBoldTypeface(this));
+        tv_userEmail.setTypeface(AppUtil.getRegularTypeface(this));
 
 
-        String userEmail = user.getEmail();
+        String userEmail = user.getEmailId();
         String userName = "";
 
 
         if(userType.equalsIgnoreCase("student") ||
                 userType.equalsIgnoreCase("parent"))
         {
-            user.getStudentImage();
+            user.getImage();
             userName = user.getStudentName();
         }
         else if(userType.equalsIgnoreCase("teacher") ||
@@ -536,7 +536,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
         }
 
         tv_userEmail.setText(userEmail);
-        userNameView.setText(AppUtil.toTitleCase(userName));
+        userNameView.setText(AppUtil.capitalizeWords(userName));
 
         // load profile image
         loadProfileImage();
@@ -619,7 +619,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
         {
             case R.id.nav_history:
                 // Without the permissions AppUtil checks, the tap opens nothing here.
-                if(AppUtil.hasPermissions(BaseNavigationTransportActivity.this))
+                if(AppUtil.checkLocationPermission(BaseNavigationTransportActivity.this))
                 {
                     intent = new Intent(BaseNavigationTransportActivity.this,
                             TripHistoryActivity.class);
@@ -691,7 +691,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
             if (view instanceof TextView)
             {
                 TextView tv = (TextView) view;
-                tv.setTypeface(AppUtil.getTypeface(BaseNavigationTransportActivity.this));
+                tv.setTypeface(AppUtil.getRegularTypeface(BaseNavigationTransportActivity.this));
                 tv.setTextColor(Color.WHITE);
             }
         }

@@ -118,8 +118,8 @@ public class BirthdayActivity extends BaseActivity
 
                 public int compareByDate(String a, String b) {
                     String pattern = "dd MMM";
-                    Date aDate = AppUtil.parseDate(a, pattern);
-                    Date bDate = AppUtil.parseDate(b, pattern);
+                    Date aDate = AppUtil.parseDateWithFormat(a, pattern);
+                    Date bDate = AppUtil.parseDateWithFormat(b, pattern);
                     return aDate.compareTo(bDate); // date comparison
                 }
 
@@ -138,7 +138,7 @@ public class BirthdayActivity extends BaseActivity
             // notify the content
             adapter.notifyDataSetChanged();
 
-            AppUtil.setupTabLayout(BirthdayActivity.this, tabs, adapter);
+            AppUtil.setupTabTitles(BirthdayActivity.this, tabs, adapter);
         }
     }
 
@@ -228,11 +228,11 @@ public class BirthdayActivity extends BaseActivity
             filterByType = "STAFF_BIRTHDAY";
         }
 
-        DatabaseOperations.fetchData(BirthdayActivity.this,
+        DatabaseOperations.executeLoad(BirthdayActivity.this,
                 actionId, filterByType);
 
-        AppUtil.setPoweredBy(tv_powered, BirthdayActivity.this);
-        tv_noData.setTypeface(AppUtil.getTypeface(this));
+        AppUtil.setNarrowBoldFont(tv_powered, BirthdayActivity.this);
+        tv_noData.setTypeface(AppUtil.getBoldTypeface(this));
     }
 
     /**
@@ -242,7 +242,7 @@ public class BirthdayActivity extends BaseActivity
     @Override
     public void onDataLoaded(List<?> list, Object modelType)
     {
-        LogUtils.debug(StudentFeeActivity.class.getSimpleName(),
+        LogUtils.logInfo(StudentFeeActivity.class.getSimpleName(),
                 "))))Birthday List: " + list.size());
 
         // callback

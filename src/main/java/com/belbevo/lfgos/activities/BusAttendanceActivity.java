@@ -296,7 +296,7 @@ public class BusAttendanceActivity extends BaseActivity {
     };
 
     private void sendLocationUpdate() {
-        if (AppUtil.isOnline(BusAttendanceActivity.this)) {
+        if (AppUtil.isNetworkAvailable(BusAttendanceActivity.this)) {
             String speed = formatSpeed();
             Map<String, Object> body = new HashMap<>();
             body.put("vehicle_travel_id", travelId);
@@ -325,7 +325,7 @@ public class BusAttendanceActivity extends BaseActivity {
     }
 
     private void fetchBusRoute() {
-        if (AppUtil.isOnline(BusAttendanceActivity.this)) {
+        if (AppUtil.isNetworkAvailable(BusAttendanceActivity.this)) {
             if(latitude !=null&& longitude!=null) {
                 needsRouteFetch = false;
                 Map<String, Object> body = new HashMap<>();

@@ -255,7 +255,7 @@ public class BusStopLocationAdminActivity extends BaseActivity implements FusedL
         TextView tvSearch = (TextView) dialogView.findViewById(R.id.tvSearch);
 
         Typeface bold = AppUtil.getBoldTypeface(BusStopLocationAdminActivity.this);
-        Typeface regular = AppUtil.getMediumTypeface((Context) BusStopLocationAdminActivity.this);
+        Typeface regular = AppUtil.getFontAwesomeFreeTypeface((Context) BusStopLocationAdminActivity.this);
 
         tvSearch.setTypeface(regular);
         tvToolbarText.setTypeface(bold);
@@ -431,15 +431,15 @@ public class BusStopLocationAdminActivity extends BaseActivity implements FusedL
             {
                 tvLongitudeData.setText("N/A");
                 tvLatitudeData.setText("N/A");
-                AppUtil.showAlertDialog(this, new Listeners.DialogListener() {
+                AppUtil.showCustomConfirmDialog(this, new Listeners.DialogListener() {
                     @Override
-                    public void onPositiveClick(DialogInterface dialog) {
+                    public void onDialogPositive(DialogInterface dialog) {
                         tvLongitudeData.setText(longitude);
                         tvLatitudeData.setText(latitude);
                     }
 
                     @Override
-                    public void onNegativeClick(DialogInterface dialog) {
+                    public void onDialogNegative(DialogInterface dialog) {
 
                     }
                 }, getString(R.string.gps_alert_of_50_meter), true, "Continue", "Try Again.");
@@ -451,7 +451,7 @@ public class BusStopLocationAdminActivity extends BaseActivity implements FusedL
     @OnClick(R.id.btnGetData)
     public void getMyLocation()
     {
-        if (AppUtil.hasLocationPermission(this))
+        if (AppUtil.checkLocationPermission(this))
         {
             if (AppUtil.isGpsEnabled(this))
             {

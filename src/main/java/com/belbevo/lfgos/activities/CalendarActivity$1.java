@@ -16,7 +16,7 @@ class CalendarActivity$1 implements DownloadFileTask.DownloadStatusListener
 
   }
 
-  @Override public void onError(Object msg)  {
+  @Override public void onFailure(Object msg)  {
 
     Toast.makeText(activity, activity.getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
 

@@ -103,7 +103,7 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
    */
   private void fetchCirculars(Map<String, Object> map) {
     showProgressWithMessage(this, "Getting circulars");
-    CircularService.getCircularApi().getCirculars(map).enqueue(new Callback<CircularModel>() {
+    CircularService.getCircularApi().getTeacherCirculars(map).enqueue(new Callback<CircularModel>() {
       @Override
       public void onResponse(Call<CircularModel> call, Response<CircularModel> response) {
         hideProgress();
@@ -178,8 +178,8 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
    * before the first Academic result.
    */
   private void setupViews() {
-    et_search.setTypeface(AppUtil.d(this));
-    tv_noData.setTypeface(AppUtil.a(this));
+    et_search.setTypeface(AppUtil.getRegularTypeface(this));
+    tv_noData.setTypeface(AppUtil.getBoldTypeface(this));
     academicYearNames = new ArrayList<>();
     academicYears = new ArrayList<>();
   }

@@ -61,7 +61,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
   private void fetchAttendance(String requestDate, String status) {
     if (AppUtil.isNetworkAvailable(this)) {
       showProgressWithMessage(this, getString(R.string.getting_attendance_data));
-      AdminAttendanceService.getAttendanceApi().getClassWiseAttendance(requestDate, status).enqueue(new Callback<String>() {
+      AdminAttendanceService.getAttendanceApi().getClassAttendance(requestDate, status).enqueue(new Callback<String>() {
         @Override
         public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
           responseJson = response.body();

@@ -114,8 +114,8 @@ public class CommonSearchSpinnerActivity extends BaseActivity implements Listene
     }
 
     private void initViews() {
-        AppUtil.applyTypeface(tv_noData, this);
-        et_search.setTypeface(AppUtil.getTypeface(this));
+        AppUtil.setNarrowBoldFont(tv_noData, this);
+        et_search.setTypeface(AppUtil.getRegularTypeface(this));
         // Both lists start with the same items. The select-all box shows only for a non-empty
         // list, and otherwise the no-data text takes the RecyclerView's place.
         selectedItems.addAll(sharedData);

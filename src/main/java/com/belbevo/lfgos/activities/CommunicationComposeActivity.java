@@ -163,9 +163,9 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
         activityContext = this;
         setupToolbar();
 
-        CameraUtils.requestPermissions(activityContext);
+        CameraUtils.ensureRequiredApi(activityContext);
 
-        userRole = AppUtil.getUserRole();
+        userRole = AppUtil.getCurrentUserType();
         prefillForwardedMessage();
         initState();
         applyTypefaces();
@@ -228,7 +228,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
             }
         });
 
-        userRole = AppUtil.getUserRole();
+        userRole = AppUtil.getCurrentUserType();
         senderTypes = new ArrayList<>();
         communicationTypeNames = new ArrayList<>();
 
@@ -289,7 +289,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
         sp_senderType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                userRole = AppUtil.getUserRole();
+                userRole = AppUtil.getCurrentUserType();
                 if ((userRole.equalsIgnoreCase("teacher") || userRole.equalsIgnoreCase("admin")) && senderTypes != null && senderTypes.size() > 0) {
 
                     if ((senderTypes.get(position)).equalsIgnoreCase("Teacher")) {
@@ -371,8 +371,8 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
 
     private void loadTeachers(String departmentId) {
         showProgressWithMessage(this, "Getting Teacher data");
-        OtherService.OtherServiceApi otherService = OtherService.getService();
-        Call<TeacherLogin> enqueue = otherService.getTeachersByDepartment(departmentId);
+        OtherService.OtherServiceApi otherService = OtherService.getOtherApi();
+        Call<TeacherLogin> enqueue = otherService.getStaffByDepartment(departmentId);
         enqueue.enqueue(new retrofit2.Callback<TeacherLogin>() {
             @Override
             public void onFailure(@NonNull Call<TeacherLogin> call, @NonNull Throwable t) {
@@ -466,9 +466,9 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
     @OnClick(R.id.btn_send)
     public void sendMessage() {
         if (clearUserManagementCache()) {
-            AppUtil.showConfirmationDialog(this, new Listeners.DialogListener() {
+            AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
                 @Override
-                public void onPositiveClick(DialogInterface dialog) {
+                public void onDialogPositive(DialogInterface dialog) {
                     if (checkNetworkConnection()) {
                         new InternetCheck(CommunicationComposeActivity.this);
                         dialog.dismiss();
@@ -476,7 +476,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                 }
 
                 @Override
-                public void onNegativeClick(DialogInterface dialog) {
+                public void onDialogNegative(DialogInterface dialog) {
 
                 }
             }, getString(R.string.send_this_message), true);
@@ -485,7 +485,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
 
     @OnClick(R.id.iv_attachmentMultipart)
     public void attachmentMediaFile() {
-        if (AppUtil.hasStoragePermission(activityContext)) {
+        if (AppUtil.checkStoragePermission(activityContext)) {
             showAttachmentPicker();
         }
     }
@@ -501,17 +501,17 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                 Intent intent;
                 if (items[item].equals("Take Photo")) {
 
-                    if (!CameraUtils.checkPermissions(activityContext)) {
-                        CameraUtils.requestPermissions(activityContext);
+                    if (!CameraUtils.checkAppAccess(activityContext)) {
+                        CameraUtils.ensureRequiredApi(activityContext);
                     } else {
                         intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(1, CommunicationComposeActivity.this);
+                        File file = CameraUtils.createMediaFile(1, CommunicationComposeActivity.this);
                         if (file != null) {
                             capturedImagePath = file.getAbsolutePath();
                         }
                         CommunicationComposeActivity.this.attachmentName = CameraUtils.imageFileName + ".jpg";
                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                CameraUtils.getOutputMediaFileUri(activityContext, file));
+                                CameraUtils.getFileUri(activityContext, file));
                         startActivityForResult(intent, 1);
                     }
 
@@ -522,7 +522,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                     startActivityForResult(intent, 2);
                 } else if (items[item].equals("Choose from Library")) {
                     intent = new Intent(activityContext, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.fileSuffix);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(intent, 0);
                 } else if (items[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -544,7 +544,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                 }
             } else if (requestCode == 1) {
                 if (resultCode == RESULT_OK) {
-                    CameraUtils.refreshGallery(activityContext, capturedImagePath);
+                    CameraUtils.scanMediaFile(activityContext, capturedImagePath);
                     handleCapturedImage();
                 } else if (resultCode == RESULT_CANCELED) {
                     // user cancelled Image capture
@@ -559,11 +559,11 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                 System.out.println("File Size ==" + size + "MB");
 
                 capturedImagePath = userSelectedFile.getPath();
-                attachmentPath = AppUtil.resolveFilePath(activityContext, capturedImagePath, false);
-                attachmentName = AppUtil.getFileName(userSelectedFile.getPath());
+                attachmentPath = AppUtil.compressImageIfNeeded(activityContext, capturedImagePath, false);
+                attachmentName = AppUtil.getFileNameFromPath(userSelectedFile.getPath());
                 attachment = new AttachmentData();
                 attachment.setFileContent(attachmentContent);
-                attachment.setFileName(attachmentName);
+                attachment.setFilename(attachmentName);
                 attachment.setFilePath(attachmentPath);
                 attachment.setPartName(attachmentNamePrefix + attachmentCounter);
                 attachments.add(attachment);
@@ -632,12 +632,12 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
         }
 
         if (new File(filePath).exists()) {
-            attachmentContent = AppUtil.getFileContent(String.valueOf(filePath));
+            attachmentContent = AppUtil.encodeFileToBase64(String.valueOf(filePath), null);
             attachmentName = filePath.substring(filePath.lastIndexOf("/") + 1);
-            attachmentPath = AppUtil.resolveFilePath(activityContext, filePath, false);
+            attachmentPath = AppUtil.compressImageIfNeeded(activityContext, filePath, false);
             attachment = new AttachmentData();
             attachment.setFileContent(attachmentContent);
-            attachment.setFileName(attachmentName);
+            attachment.setFilename(attachmentName);
             attachment.setFilePath(attachmentPath);
             attachment.setPartName(attachmentNamePrefix + attachmentCounter);
             attachments.add(attachment);
@@ -649,13 +649,13 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
     }
 
     private void handleCapturedImage() {
-        attachmentContent = AppUtil.getFileContent(capturedImagePath);
+        attachmentContent = AppUtil.encodeFileToBase64(capturedImagePath, null);
         if (new File(capturedImagePath).exists()) {
             attachmentName = capturedImagePath.substring(capturedImagePath.lastIndexOf("/") + 1);
-            attachmentPath = AppUtil.resolveFilePath(activityContext, capturedImagePath, false);
+            attachmentPath = AppUtil.compressImageIfNeeded(activityContext, capturedImagePath, false);
             attachment = new AttachmentData();
             attachment.setFileContent(attachmentContent);
-            attachment.setFileName(attachmentName);
+            attachment.setFilename(attachmentName);
             attachment.setFilePath(attachmentPath);
             attachment.setPartName(attachmentNamePrefix + attachmentCounter);
             attachments.add(attachment);
@@ -667,7 +667,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
     }
 
     @Override
-    public void onRemoveAttachment(Object index) {
+    public void onDelete(Object index) {
         int position = (int) index;
         AttachmentData attachmentString = attachments.get(position);
         attachments.remove(attachmentString);
@@ -827,12 +827,12 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
     }
 
     @Override
-    public void selectedIndices(List<Integer> index, String type) {
+    public void onIndicesSelected(List<Integer> index, String type) {
 
     }
 
     @Override
-    public void selectedItems(List<?> data, String type) {
+    public void onItemsSelected(List<?> data, String type) {
         if (type.equalsIgnoreCase("CLASS_LIST_SPINNER")) {
             selectedClassIds = collectSelectedIds(data, "CLASS_LIST_SPINNER");
             if (TextUtils.isEmpty(selectedClassIds)) {
@@ -894,7 +894,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
     private void loadStudents(String classSectionId) {
         showProgress(activityContext);
 
-        Call<StudentDataResponse> studentsCall = OtherService.getService().getStudents(classSectionId, parentId != null ? parentId : "", selectedGroupIds);
+        Call<StudentDataResponse> studentsCall = OtherService.getOtherApi().searchStudentsBySection(classSectionId, parentId != null ? parentId : "", selectedGroupIds);
         studentsCall.enqueue(new retrofit2.Callback<StudentDataResponse>() {
             @Override
             public void onFailure(Call<StudentDataResponse> call, Throwable t) {
@@ -949,13 +949,13 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
     private void submitMessage() {
         String message = et_message.getText().toString().trim();
         String subject = et_subject.getText().toString().trim();
-        if (attachments.size() > 0) attachmentName = attachments.get(0).getFileName();
+        if (attachments.size() > 0) attachmentName = attachments.get(0).getFilename();
         List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();
         for (int i = 0; i < attachments.size(); i++) {
             File file = new File(attachments.get(i).getFilePath());
             if (file.exists()) {
                 RequestBody requestFile = RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
-                MultipartBody.Part body = MultipartBody.Part.createFormData(attachments.get(i).getPartName(), attachments.get(i).getFileName(), requestFile);
+                MultipartBody.Part body = MultipartBody.Part.createFormData(attachments.get(i).getPartName(), attachments.get(i).getFilename(), requestFile);
                 parts.add(body);
             }
         }
@@ -964,7 +964,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
         switch (userRole) {
             case "student":
             case "parent":
-                call = CommunicationService.getService().createCommunication(
+                call = CommunicationService.getService().sendMultipleStudentMessages(
                         RequestBody.create(okhttp3.MediaType.parse("text/plain"), userId),
                         RequestBody.create(okhttp3.MediaType.parse("text/plain"), recipientType),
                         RequestBody.create(okhttp3.MediaType.parse("text/plain"), message),

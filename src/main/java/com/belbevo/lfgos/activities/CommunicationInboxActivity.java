@@ -120,7 +120,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
             String studentId = studentDetails != null ? studentDetails.getStudentId() : "";
             fab_sms_history.setVisibility(View.GONE);
             fab_compose.setVisibility(View.GONE);
-            call = CommunicationService.getApi().getStudentInbox(studentId);
+            call = CommunicationService.getCommunicationApi().getStudentInbox(studentId);
             loadMessages(call);
         } else {
             setupViews();
@@ -154,7 +154,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         AppUtil.setNarrowBoldFont(tv_powered, this);
         AppUtil.setNarrowBoldFont(tv_noData, this);
         preferences = PreferenceService.getInstance();
-        userType = AppUtil.getLoginUserType();
+        userType = AppUtil.getCurrentUserType();
         boolean hide = PreferenceService.getInstance().getBoolean("hide_reply_in_comm_to_parent");
         if (hide)
             fab_menu.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
 
     private void fetchMessages() {
         fab_inbox_outbox.setLabelText("Outbox");
-        CommunicationService.CommunicationApi api = CommunicationService.getApi();
+        CommunicationService.CommunicationApi api = CommunicationService.getCommunicationApi();
         if (!isNetworkAvailable()) return;
         switch (userType) {
             case "student":
@@ -172,7 +172,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                 break;
             case "admin":
             case "teacher":
-                call = api.getEmployeeInbox(String.valueOf(preferences.getInt("EmployeeId")));
+                call = api.getTeacherInbox(String.valueOf(preferences.getInt("EmployeeId")));
                 break;
             case "alumni":
                 call = api.getAlumniInbox(preferences.getString("ALUMNI_PROFILEID"));
@@ -199,7 +199,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                             DatabaseOperations.saveList(userType.equalsIgnoreCase("alumni")
                                     ? DatabaseOperations.setListValues(result.getAlumniMessages(), "MESSAGE_INBOX")
                                     : DatabaseOperations.setListValues(result.getMessages(), "MESSAGE_INBOX"),
-                                    "MESSAGE_INBOX", DatabaseUtils.STRING_VALUE);
+                                    "MESSAGE_INBOX", DatabaseUtils.MESSAGE_CLASS);
                         }
 
                         // Read the stored messages back shortly after saving them.
@@ -275,7 +275,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
     private void markAsRead(final MessageResponseModel.Message message, final int position) {
         String teacherProfileId = message.getTeacherProfileId();
         String studentProfileId = message.getStudentProfileId();
-        CommunicationService.getStatusApi().updateCommunicationStatus(studentProfileId, teacherProfileId)
+        CommunicationService.getScalarCommunicationApi().updateCommunicationStatus(studentProfileId, teacherProfileId)
                 .enqueue(new retrofit2.Callback<String>() {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {

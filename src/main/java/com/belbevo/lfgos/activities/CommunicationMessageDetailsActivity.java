@@ -268,7 +268,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
         String studentIdParam = studentId != 0 ? String.valueOf(studentId) : "";
         String studentProfileIdParam = studentProfileId != 0 ? String.valueOf(studentProfileId) : "";
         // The call runs asynchronously; the progress shown above is hidden in both callbacks.
-        communicationApi.sendReply(messageIdParam, recipientIdParam, message, employeeIdParam, threadIdParam, studentIdParam, studentProfileIdParam).enqueue(new Callback<String>() {
+        communicationApi.replyToCommunication(messageIdParam, recipientIdParam, message, employeeIdParam, threadIdParam, studentIdParam, studentProfileIdParam).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 hideProgress();
@@ -553,7 +553,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
             }
             downloadTask = new DownloadFileTask(this, filename, storagePath, new DownloadFileTask.DownloadStatusListener() {
                 @Override
-                public void onDownloadSuccess(Object output) {
+                public void onSuccess(Object output) {
                     final String downloadedFilePath = output.toString();
                     // The name is whatever follows the last '/'. For example,
                     // "/cache/docs/report.pdf" gives "report.pdf".
@@ -569,7 +569,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDownloadFailed(Object error) {
+                public void onFailure(Object error) {
                     Toast.makeText(CommunicationMessageDetailsActivity.this, getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -141,7 +141,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
             fab_sms_history.setVisibility(View.GONE);
             fab_compose.setVisibility(View.GONE);
 
-            currentCall = CommunicationService.getApi().getStudentOutboxMessages(studentId);
+            currentCall = CommunicationService.getCommunicationApi().getStudentOutbox(studentId);
 
             loadMessages(currentCall);
         } else {
@@ -191,15 +191,15 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
 
         fab_inbox_outbox.setLabelText("Inbox");
 
-        AppUtil.styleTextView(tv_powered, this);
-        AppUtil.styleTextView(tv_noData, this);
+        AppUtil.setNarrowBoldFont(tv_powered, this);
+        AppUtil.setNarrowBoldFont(tv_noData, this);
 
         fab_sms_history.setVisibility(userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")? View.VISIBLE: View.GONE);
     }
 
     private void fetchMessages() {
 
-        CommunicationService.CommunicationApi api = CommunicationService.getApi();
+        CommunicationService.CommunicationApi api = CommunicationService.getCommunicationApi();
 
         if (isNetworkAvailable()) {
 
@@ -208,18 +208,18 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
                 case "student":
                 case "parent":
 
-                    currentCall = api.getStudentOutboxMessages(String.valueOf(preferenceService.getInt("StudentId")));
+                    currentCall = api.getStudentOutbox(String.valueOf(preferenceService.getInt("StudentId")));
 
                     break;
                 case "admin":
                 case "teacher":
 
-                    currentCall = api.getEmployeeOutboxMessages(String.valueOf(preferenceService.getInt("EmployeeId")));
+                    currentCall = api.getTeacherOutbox(String.valueOf(preferenceService.getInt("EmployeeId")));
 
                     break;
                 case "alumni":
 
-                    currentCall = api.getAlumniOutboxMessages(preferenceService.getString("ALUMNI_PROFILEID"));
+                    currentCall = api.getAlumniOutbox(preferenceService.getString("ALUMNI_PROFILEID"));
 
                     break;
             }

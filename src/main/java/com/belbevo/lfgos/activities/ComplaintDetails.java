@@ -189,7 +189,7 @@ public class ComplaintDetails extends BaseActivity implements Listeners.CommonLi
                         }).into(iv_imgattachComplaint);
             }else{
 
-                tv_downloadAttachmentComplaint.setTypeface(AppUtil.getFontTypeface(this));
+                tv_downloadAttachmentComplaint.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
                 tv_downloadAttachmentComplaint.setVisibility(View.VISIBLE);
                 pb_progress.setVisibility(View.GONE);
                 iv_imgattachComplaint.setVisibility(View.GONE);
@@ -211,38 +211,38 @@ public class ComplaintDetails extends BaseActivity implements Listeners.CommonLi
         llBlock.setVisibility(View.GONE);
         llRoom.setVisibility(View.GONE);
 
-        AppUtil.setValueFont(tv_blockName,this);
-        AppUtil.setValueFont(tv_floorName,this);
-        AppUtil.setValueFont(tv_roomName,this);
+        AppUtil.setNarrowRegularFontAlt(tv_blockName,this);
+        AppUtil.setNarrowRegularFontAlt(tv_floorName,this);
+        AppUtil.setNarrowRegularFontAlt(tv_roomName,this);
 
-        AppUtil.setValueFont(tv_complaintDateTxt,this);
-        AppUtil.setValueFont(tv_complaintTypeTxt,this);
-        AppUtil.setValueFont(tv_descriptionComplaintTxt,this);
-        AppUtil.setValueFont(tv_complaintByTxt,this);
-        AppUtil.setValueFont(tv_amtComplaintTxt,this);
-        AppUtil.setValueFont(tv_resolvedTxt,this);
-        AppUtil.setValueFont(tv_date_of_resolutionTxt,this);
-        AppUtil.setValueFont(tv_resolvedByTxt,this);
-        AppUtil.setValueFont(tv_expectedDateTxt,this);
-        AppUtil.setValueFont(tv_assignedToTxt,this);
-        AppUtil.setValueFont(tv_remarkComplaintTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_complaintDateTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_complaintTypeTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_descriptionComplaintTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_complaintByTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_amtComplaintTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_resolvedTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_date_of_resolutionTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_resolvedByTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_expectedDateTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_assignedToTxt,this);
+        AppUtil.setNarrowRegularFontAlt(tv_remarkComplaintTxt,this);
 
-        AppUtil.setLabelFont(tv_complaintNo,this);
-        AppUtil.setLabelFont(tv_complaintDate,this);
-        AppUtil.setLabelFont(tv_complaintType,this);
-        AppUtil.setLabelFont(tv_descriptionComplaint,this);
-        AppUtil.setLabelFont(tv_complaintBy,this);
-        AppUtil.setLabelFont(tv_amtComplaint,this);
-        AppUtil.setLabelFont(tv_resolved,this);
-        AppUtil.setLabelFont(tv_date_of_resolution,this);
-        AppUtil.setLabelFont(tv_resolvedBy,this);
-        AppUtil.setLabelFont(tv_expectedDate,this);
-        AppUtil.setLabelFont(tv_assignedTo,this);
-        AppUtil.setLabelFont(tv_remarkComplaint,this);
+        AppUtil.setNarrowBoldFont(tv_complaintNo,this);
+        AppUtil.setNarrowBoldFont(tv_complaintDate,this);
+        AppUtil.setNarrowBoldFont(tv_complaintType,this);
+        AppUtil.setNarrowBoldFont(tv_descriptionComplaint,this);
+        AppUtil.setNarrowBoldFont(tv_complaintBy,this);
+        AppUtil.setNarrowBoldFont(tv_amtComplaint,this);
+        AppUtil.setNarrowBoldFont(tv_resolved,this);
+        AppUtil.setNarrowBoldFont(tv_date_of_resolution,this);
+        AppUtil.setNarrowBoldFont(tv_resolvedBy,this);
+        AppUtil.setNarrowBoldFont(tv_expectedDate,this);
+        AppUtil.setNarrowBoldFont(tv_assignedTo,this);
+        AppUtil.setNarrowBoldFont(tv_remarkComplaint,this);
 
-        AppUtil.setLabelFont(tv_block,this);
-        AppUtil.setLabelFont(tv_floor,this);
-        AppUtil.setLabelFont(tv_room,this);
+        AppUtil.setNarrowBoldFont(tv_block,this);
+        AppUtil.setNarrowBoldFont(tv_floor,this);
+        AppUtil.setNarrowBoldFont(tv_room,this);
 
     }
 
@@ -293,7 +293,7 @@ public class ComplaintDetails extends BaseActivity implements Listeners.CommonLi
 
         TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
         ImageView iv_fullAttachImage = dialog.findViewById(R.id.iv_fullAttachImage);
-        tv_cancel.setTypeface(AppUtil.getFontTypeface(this));
+        tv_cancel.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
         final ProgressBar pb_progress = dialog.findViewById(R.id.pb_progress);
 
 

@@ -58,7 +58,7 @@ public class ConsentFormActivity extends BaseActivity implements Listeners.Commo
     }
 
     private void loadConsentForms() {
-        userRole = AppUtil.getLoginUserType();
+        userRole = AppUtil.getCurrentUserType();
         studentProfileId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         presenter = new ConsentFormPresenter(this);
         presenter.setListener(this);

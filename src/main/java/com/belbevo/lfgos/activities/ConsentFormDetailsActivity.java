@@ -117,14 +117,14 @@ public class ConsentFormDetailsActivity extends BaseActivity implements Listener
   private void populateViews() {
     presenter = new ConsentFormPresenter(this);
     presenter.setListener(this);
-    AppUtil.applyHeadingStyle(tvHeading, this);
-    AppUtil.applyContentStyle(tvDeclarationText, this);
-    AppUtil.applyHeadingStyle(tvRemark, this);
-    AppUtil.applyContentStyle(et_remark, this);
-    AppUtil.applyContentStyle(tvSignTheContent, this);
-    AppUtil.applyContentStyle(btnSearch, this);
-    AppUtil.applyContentStyle(rbAgree, this);
-    AppUtil.applyContentStyle(rbDisAgree, this);
+    AppUtil.setNarrowBoldFont(tvHeading, this);
+    AppUtil.setNarrowRegularFontAlt(tvDeclarationText, this);
+    AppUtil.setNarrowBoldFont(tvRemark, this);
+    AppUtil.setNarrowRegularFontAlt(et_remark, this);
+    AppUtil.setNarrowRegularFontAlt(tvSignTheContent, this);
+    AppUtil.setNarrowRegularFontAlt(btnSearch, this);
+    AppUtil.setNarrowRegularFontAlt(rbAgree, this);
+    AppUtil.setNarrowRegularFontAlt(rbDisAgree, this);
     String heading = "";
     String declaration = "";
     String agreeText = "";

@@ -393,7 +393,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
             cancelDownload();
             downloadTask = new DownloadFileTask(this, fileUrl, filePath, new DownloadFileTask.DownloadStatusListener() {
                 @Override
-                public void onDownloadSuccess(Object result) {
+                public void onSuccess(Object result) {
                     String path = result.toString();
                     String fileName = path.substring(path.lastIndexOf("/") + 1);
                     File file = new File(path);
@@ -407,7 +407,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
                 }
 
                 @Override
-                public void onDownloadFailure(Object result) {
+                public void onFailure(Object result) {
                     Toast.makeText(DownloadsActivity.this, getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -53,7 +53,7 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
         if (profileId != null) {
             if (AppUtil.isNetworkAvailable(this)) {
                 showProgressDialog(this);
-                AlumniService.getApi().getEvents(profileId)
+                AlumniService.getApi().getAlumniEventData(profileId)
                         .enqueue(new Callback<String>() {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
@@ -107,7 +107,7 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
     }
 
     private void setupTypeface() {
-        tv_noData.setTypeface(AppUtil.getPrimaryTypeface(EventDataActivity.this));
+        tv_noData.setTypeface(AppUtil.getBoldTypeface(EventDataActivity.this));
     }
 
     private void setupSwipeRefresh() {

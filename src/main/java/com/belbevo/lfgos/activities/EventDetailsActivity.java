@@ -85,8 +85,8 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
             // Setup company name
             tvCompanyName.setText(companyName != null ? Html.fromHtml(companyName) : getString(R.string.n_a));
 
-            Typeface TITLE_FONT_FACE = AppUtil.getPrimaryTypeface(this);
-            Typeface VALUE_FONT_FACE = AppUtil.getSecondaryTypeface(this);
+            Typeface TITLE_FONT_FACE = AppUtil.getBoldTypeface(this);
+            Typeface VALUE_FONT_FACE = AppUtil.getRegularTypeface(this);
             if (startDate != null) {
                 String sDate = "Start Date: " + ((startDate.length() > 0) ? startDate : getString(R.string.n_a));
                 SpannableString spnStartDate = new SpannableString(sDate);
@@ -179,8 +179,8 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
     }
 
     private void setupTypeface() {
-        AppUtil.applyTypeface(btnPayment, this);
-        AppUtil.applyTypeface(tvCompanyName, this);
+        AppUtil.setNarrowRegularFontAlt(btnPayment, this);
+        AppUtil.setNarrowRegularFontAlt(tvCompanyName, this);
     }
 
     private void startPayment() {
@@ -195,7 +195,7 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
                 if (AppUtil.isNetworkAvailable(this)) {
                     showProgressDialog(this);
                     AlumniService.getApi()
-                            .initiateEventPayment(profileId, eventId, amount)
+                            .makeAlumniPayment(profileId, eventId, amount)
                             .enqueue(new Callback<String>() {
                                 @Override
                                 public void onResponse(Call<String> call, Response<String> response) {
@@ -265,7 +265,7 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
 
                 showProgressDialog(this);
                 AlumniService.getApi()
-                        .registerForEvent(profileId, eventId)
+                        .registerEvent(profileId, eventId)
                         .enqueue(new Callback<String>() {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {

@@ -13,7 +13,7 @@ class FeeReceiptActivityClosure3 implements DownloadFileTask.DownloadStatusListe
     FeeReceiptActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         String filePath = obj.toString();
         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
 
@@ -26,7 +26,7 @@ class FeeReceiptActivityClosure3 implements DownloadFileTask.DownloadStatusListe
     }
 
     @Override
-    public void b(Object error) {
+    public void onFailure(Object error) {
         Toast.makeText(activity, activity.getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

@@ -79,7 +79,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
     private void fetchFeedback(Map<String,Object> params) {
         showProgress(this);
         FeedbackService.getFeedbackApi()
-                .fetchFeedback(params)
+                .getStudentFeedback(params)
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
@@ -226,7 +226,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
             showProgressWithMessage(this,getString(R.string.submitting_feedback));
 
             FeedbackService.getFeedbackApi()
-                    .submitFeedback(studentProfileId,feedbackName,feedbackId,answers)
+                    .updateStudentFeedback(studentProfileId,feedbackName,feedbackId,answers)
                     .enqueue(new Callback<String>() {
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
@@ -362,8 +362,8 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
         tvBack.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = view.findViewById(R.id.statusRecyclerView);
         tvTitle.setText(R.string.select_feedback);
-        tvBack.setTypeface(AppUtil.getTypeface(this));
-        tvTitle.setTypeface(AppUtil.getTypeface(this));
+        tvBack.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
+        tvTitle.setTypeface(AppUtil.getBoldTypeface(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 

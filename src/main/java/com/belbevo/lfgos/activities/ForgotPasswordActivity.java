@@ -94,7 +94,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     if (isNetworkAvailable()) {
       showProgressWithMessage(this, getString(R.string.sending_request));
       OtherService.getOtherApiAlternate()
-              .forgotPassword(admissionNo, userTypeCode, mobileNo)
+              .requestPasswordReset(admissionNo, userTypeCode, mobileNo)
               .enqueue(
                       new retrofit2.Callback<String>() {
                         @Override

@@ -544,7 +544,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
 
         Call<String> call = AttendanceService
                 .getScalarAttendanceApi()
-                .markAttendance(
+                .uploadBiometricPunch(
                         mapToJson,
                         fileToUpload
 

@@ -158,11 +158,11 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
     }
 
     private void setupInputListeners() {
-        AppUtil.applyFont(name, this);
-        AppUtil.applyFont(email, this);
-        AppUtil.applyFont(interest, this);
-        AppUtil.applyFont(mobile, this);
-        AppUtil.applyHeaderFont(btnLogin, this);
+        AppUtil.setNarrowRegularFontAlt(name, this);
+        AppUtil.setNarrowRegularFontAlt(email, this);
+        AppUtil.setNarrowRegularFontAlt(interest, this);
+        AppUtil.setNarrowRegularFontAlt(mobile, this);
+        AppUtil.setNarrowBoldFont(btnLogin, this);
     }
 
     private boolean validateInputs() {

@@ -134,12 +134,12 @@ public class HomeworkActivity extends BaseActivity implements
      */
     private void initViews() {
         userType = PreferenceService.getInstance().getString("UserType");
-        tv_left.setTypeface(AppUtil.getHeaderTypeface(this));
-        tv_right.setTypeface(AppUtil.getHeaderTypeface(this));
-        AppUtil.applyHeaderFont(tv_month_year, this);
-        AppUtil.applyHeaderFont(tv_month_year, this);
-        monthYear = AppUtil.getMonth(true, -1, null);
-        tv_month_year.setText(monthYear + " " + AppUtil.year);
+        tv_left.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
+        tv_right.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
+        AppUtil.setNarrowBoldFont(tv_month_year, this);
+        AppUtil.setNarrowBoldFont(tv_month_year, this);
+        monthYear = AppUtil.getShiftedMonthName(true, -1, null);
+        tv_month_year.setText(monthYear + " " + AppUtil.currentYear);
         viewPager.addOnPageChangeListener(this);
     }
 
@@ -160,7 +160,7 @@ public class HomeworkActivity extends BaseActivity implements
         viewPager.setCurrentItem(0);
 
         HomeworkViewFragment viewFragment = (HomeworkViewFragment) pagerAdapter.getItem(0);
-        monthYear = AppUtil.getMonth(true, -1, null);
+        monthYear = AppUtil.getShiftedMonthName(true, -1, null);
         if (viewFragment != null) viewFragment.refreshHomework();
     }
 
@@ -200,8 +200,8 @@ public class HomeworkActivity extends BaseActivity implements
      *
      */
     private void changeMonth(int positive) {
-        monthYear = AppUtil.getMonth(false, positive, monthYear);
-        tv_month_year.setText(monthYear + " " + AppUtil.year);
+        monthYear = AppUtil.getShiftedMonthName(false, positive, monthYear);
+        tv_month_year.setText(monthYear + " " + AppUtil.currentYear);
         refreshCurrentFragment();
     }
 
@@ -211,10 +211,10 @@ public class HomeworkActivity extends BaseActivity implements
      */
     @OnClick
     public void nextMonth() {
-        String currentMonthYear = AppUtil.getMonth(true, -1, null);
+        String currentMonthYear = AppUtil.getShiftedMonthName(true, -1, null);
         int currentDate = AppUtil.getCurrentYear();
 
-        if (monthYear.equalsIgnoreCase(currentMonthYear) && AppUtil.year == currentDate)
+        if (monthYear.equalsIgnoreCase(currentMonthYear) && AppUtil.currentYear == currentDate)
             showToast(getString(R.string.beyond_date_message));
         else
             changeMonth(0);
@@ -226,8 +226,8 @@ public class HomeworkActivity extends BaseActivity implements
      */
     @OnClick
     public void previousMonth() {
-        String prevMonthYear = AppUtil.getMonthWithOffset(-1, monthYear);
-        String sessionMonthYear = AppUtil.getMonthFromDate(sessionStart);
+        String prevMonthYear = AppUtil.buildDateString(-1, monthYear);
+        String sessionMonthYear = AppUtil.getMonthYear(sessionStart);
 
         if (sessionMonthYear.length() > 0 && prevMonthYear.equalsIgnoreCase(sessionMonthYear))
             showToast(getString(R.string.details_for_current_session_message));
@@ -311,7 +311,7 @@ public class HomeworkActivity extends BaseActivity implements
     @Override
     protected void onStop() {
         super.onStop();
-        AppUtil.year = 0;
+        AppUtil.currentYear = 0;
     }
 
 }

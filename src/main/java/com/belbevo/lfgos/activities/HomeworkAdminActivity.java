@@ -140,7 +140,7 @@ public class HomeworkAdminActivity extends BaseActivity implements HomeworkAdmin
         {
             showProgress(this);
             String date = tv_date.getText().toString().trim();
-            retrofit2.Call<AdminHomeworkResponse> call = HomeworkService.getHomeworkApi().getAdminHomework(date, selectedClass);
+            retrofit2.Call<AdminHomeworkResponse> call = HomeworkService.getHomeworkApi().getManagementHomework(date, selectedClass);
             call.enqueue(new retrofit2.Callback<AdminHomeworkResponse>() {
                 @Override
                 public void onResponse(retrofit2.Call<AdminHomeworkResponse> call, Response<AdminHomeworkResponse> response) {

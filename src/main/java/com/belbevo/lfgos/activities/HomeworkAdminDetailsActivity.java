@@ -125,7 +125,7 @@ public class HomeworkAdminDetailsActivity extends BaseActivity implements Downlo
     }
 
     @Override
-    public void onDownloadComplete(Object obj) {
+    public void onSuccess(Object obj) {
         Toast.makeText(this, getString(R.string.files_downloded_successfully), Toast.LENGTH_LONG).show();
         String localPath = obj.toString();
         String file = localPath.substring(localPath.lastIndexOf("/") + 1);
@@ -157,7 +157,7 @@ public class HomeworkAdminDetailsActivity extends BaseActivity implements Downlo
     }
 
     @Override
-    public void onDownloadFailed(Object obj) {
+    public void onFailure(Object obj) {
         Toast.makeText(this, getString(R.string.download_failed), Toast.LENGTH_LONG).show();
     }
 
@@ -234,7 +234,7 @@ public class HomeworkAdminDetailsActivity extends BaseActivity implements Downlo
                 String description = homeworkData.getDescription();
                 String text = description != null ? Html.fromHtml(description).toString() : "N/A";
                 String attachment = homeworkData.getAttachment();
-                attachmentKey = AppUtil.getContentTypeFromJson(attachment);
+                attachmentKey = AppUtil.getContentTypeFromKey(attachment);
 
                 // Set the text for each TextView after null/empty checks
                 tv_classNameText.setText(className != null && !TextUtils.isEmpty(className) ? className : "N/A");
@@ -285,7 +285,7 @@ public class HomeworkAdminDetailsActivity extends BaseActivity implements Downlo
                         if (isNetworkAvailable()) {
                             // Check for storage permission before downloading
                             if (AppUtil.checkStoragePermission(HomeworkAdminDetailsActivity.this)) {
-                                String fileName = AppUtil.extractFileNameFromJson(attachmentUrl);
+                                String fileName = AppUtil.getFileNameFromKey(attachmentUrl);
                                 if (fileName != null) {
                                     // Create download path and start downloading the file
                                     String extension = fileName.substring(fileName.lastIndexOf("."), fileName.length());

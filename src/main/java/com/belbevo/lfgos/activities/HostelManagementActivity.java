@@ -90,7 +90,7 @@ public class HostelManagementActivity extends BaseActivity implements MultiSelec
         if (AppUtil.isNetworkAvailable(this)) {
 
             showProgressWithMessage(this, "Getting Hostel Data");
-            HostelAttendanceService.getHostelAttendanceApi().getHostelManagementData().enqueue(new Callback<HostelManagementBean>() {
+            HostelAttendanceService.getHostelAttendanceApi().getHostelDetail().enqueue(new Callback<HostelManagementBean>() {
                 @Override
                 public void onFailure(@NonNull Call<HostelManagementBean> call, @NonNull Throwable t) {
                     hideProgress();

@@ -70,7 +70,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
     private void fetchStudentGroups(Map<String, Object> params) {
 
         showProgress(this);
-        ImageGalleryService.getImageGalleryApi().getStudentGalleryGroups(params).enqueue(new Callback<ImageGalleryGroup>() {
+        ImageGalleryService.getImageGalleryApi().getStudentImageGalleryByQuery(params).enqueue(new Callback<ImageGalleryGroup>() {
             @Override
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
                 hideProgress();
@@ -127,7 +127,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
         showProgress(this);
         params.put("employeeid", PreferenceService.getInstance().getInt("EmployeeId"));
 
-        ImageGalleryService.getImageGalleryApi().getEmployeeGalleryGroups(params).enqueue(new Callback<ImageGalleryGroup>() {
+        ImageGalleryService.getImageGalleryApi().getStudentImageGalleryList(params).enqueue(new Callback<ImageGalleryGroup>() {
             @Override
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
                 handleError(t, ImageGalleryActivity.this);
@@ -187,7 +187,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
     }
 
     private void updateUploadVisibility() {
-        uploadImage.setTypeface(AppUtil.getIconTypeface((Context) this));
+        uploadImage.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) this));
         getSupportActionBar();
         if (userType.equals("teacher") || userType.equals("admin")) {
             uploadImage.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
     private void fetchAdminGroups() {
 
         showProgress(this);
-        ImageGalleryService.getImageGalleryApi().getAllGalleryGroups().enqueue(new Callback<ImageGalleryGroup>() {
+        ImageGalleryService.getImageGalleryApi().getStudentImageGallery().enqueue(new Callback<ImageGalleryGroup>() {
             @Override
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
                 hideProgress();

@@ -106,7 +106,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
         footerValues.add("");
         footerValues.add("");
 
-        tv_noData.setTypeface(AppUtil.getTypeface(this));
+        tv_noData.setTypeface(AppUtil.getBoldTypeface(this));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
         params.setMargins(3, 2, 2, 2);
 
         TableRow tbrowFirst_d = new TableRow(getApplicationContext());
-        TextView tv = AppUtil.createTableCell(this, columnHeaders.get(0), colorGrey, colorWhite);
+        TextView tv = AppUtil.createLabelView(this, columnHeaders.get(0), colorGrey, colorWhite);
         tbrowFirst_d.addView(tv, params);
         headerLeft.addView(tbrowFirst_d);
 
@@ -157,7 +157,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
             params = new TableRow.LayoutParams(cellWidth, headerRowHeight);
             params.setMargins(3, 2, 2, 2);
             TableRow tbrowTop_d = new TableRow(getApplicationContext());
-            tv = AppUtil.createTableCell(this, sw, colorGrey, colorWhite);
+            tv = AppUtil.createLabelView(this, sw, colorGrey, colorWhite);
             tbrowTop_d.addView(tv, params);
             tbrowHeader.addView(tbrowTop_d);
         }
@@ -183,7 +183,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
                 params1.setMargins(3, 2, 2, 2);
 
                 TableRow tbrowFirst_d1 = new TableRow(getApplicationContext());
-                TextView tv1 = AppUtil.createTableCell(this, date, colorGrey, colorWhite);
+                TextView tv1 = AppUtil.createLabelView(this, date, colorGrey, colorWhite);
                 tbrowFirst_d1.addView(tv1, params1);
                 headerLeftX.addView(tbrowFirst_d1);
 
@@ -194,7 +194,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
                 TableRow.LayoutParams params2 = new TableRow.LayoutParams(cellWidth, cellHeight);
                 params2.setMargins(3, 2, 2, 2);
 
-                TextView tv2 = AppUtil.createTableCell(this, narration, colorWhite, colorGrey);
+                TextView tv2 = AppUtil.createLabelView(this, narration, colorWhite, colorGrey);
                 tbrowTop_d1.addView(tv2, params2);
                 tbrowHeaderX.addView(tbrowTop_d1);
 
@@ -203,7 +203,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
                 TableRow.LayoutParams params0= new TableRow.LayoutParams(cellWidth, cellHeight);
                 params0.setMargins(3, 2, 2, 2);
 
-                TextView tv0 = AppUtil.createTableCell(this, particulars, colorWhite, colorGrey);
+                TextView tv0 = AppUtil.createLabelView(this, particulars, colorWhite, colorGrey);
                 tbrowTop_d0.addView(tv0, params0);
                 tbrowHeaderX.addView(tbrowTop_d0);
 
@@ -212,7 +212,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
                 TableRow.LayoutParams paramsN= new TableRow.LayoutParams(cellWidth, cellHeight);
                 paramsN.setMargins(3, 2, 2, 2);
                 account = (account == null) ? "" : account;
-                TextView tvC = AppUtil.createTableCell(this, account, colorWhite, colorGrey);
+                TextView tvC = AppUtil.createLabelView(this, account, colorWhite, colorGrey);
                 tbrowTop_d.addView(tvC, paramsN);
                 tbrowHeaderX.addView(tbrowTop_d);
 
@@ -221,7 +221,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
                 TableRow.LayoutParams params3 = new TableRow.LayoutParams(cellWidth, cellHeight);
                 params3.setMargins(3, 2, 2, 2);
                 credit = (credit == null) ? "" : credit;
-                TextView tv3 = AppUtil.createTableCell(this, credit, colorGrey, colorWhite);
+                TextView tv3 = AppUtil.createLabelView(this, credit, colorGrey, colorWhite);
                 tbrowTop_d3.addView(tv3, params3);
                 tbrowHeaderX.addView(tbrowTop_d3);
 
@@ -230,7 +230,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
                 TableRow.LayoutParams params4 = new TableRow.LayoutParams(cellWidth, cellHeight);
                 params4.setMargins(3, 2, 2, 2);
                 debit = (debit == null) ? "" : debit;
-                TextView tv4 = AppUtil.createTableCell(this, debit, colorGrey, colorWhite);
+                TextView tv4 = AppUtil.createLabelView(this, debit, colorGrey, colorWhite);
                 tbrowTop_d4.addView(tv4, params4);
                 tbrowHeaderX.addView(tbrowTop_d4);
 
@@ -246,7 +246,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
 
         TableRow.LayoutParams paramsC = new TableRow.LayoutParams(cellWidth, cellHeight);
         paramsC.setMargins(3, 2, 2, 2);
-        TextView tvC = AppUtil.createTableCell(this, footerValues.get(0), colorWhite, colorGrey);
+        TextView tvC = AppUtil.createLabelView(this, footerValues.get(0), colorWhite, colorGrey);
         tbrowColumn0.addView(tvC, paramsC);
         columnLeft0.addView(tbrowColumn0);
 
@@ -258,7 +258,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
             TableRow columnLeft = new TableRow(getApplicationContext());
             TableRow.LayoutParams paramsH = new TableRow.LayoutParams(cellWidth, cellHeight);
             paramsH.setMargins(3, 2, 2, 2);
-            TextView tv2 = AppUtil.createTableCell(this, footerValues.get(j), colorGrey, colorWhite);
+            TextView tv2 = AppUtil.createLabelView(this, footerValues.get(j), colorGrey, colorWhite);
             columnLeft.addView(tv2, paramsH);
             tbrowTotal.addView(columnLeft);
 

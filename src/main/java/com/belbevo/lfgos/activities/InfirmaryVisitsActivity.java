@@ -86,7 +86,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
     }
 
     private void applyTypeface(){
-        AppUtil.setFont(tv_noInfirmiry,this);
+        AppUtil.setNarrowRegularFontAlt(tv_noInfirmiry,this);
     }
 
     private void loadVisits(){

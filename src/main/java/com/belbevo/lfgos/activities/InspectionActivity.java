@@ -51,7 +51,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
     private void fetchInspections(String employeeId) {
         showProgressWithMessage(this, "Getting Observation Data");
 
-        InspectionService.getInspectionApi().fetchInspections(employeeId).enqueue(new Callback<Inspection>() {
+        InspectionService.getInspectionApi().getTeacherObservation(employeeId).enqueue(new Callback<Inspection>() {
             @Override
             public void onFailure(@NonNull Call<Inspection> call, @NonNull Throwable error) {
                 hideProgress();

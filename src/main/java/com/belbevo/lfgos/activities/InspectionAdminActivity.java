@@ -61,7 +61,7 @@ public class InspectionAdminActivity extends BaseActivity {
     private void loadInspections(String getDate) {
         if (AppUtil.isNetworkAvailable(this)) {
             showProgressWithMessage(this, getString(R.string.getting_observation));
-            InspectionService.getApi().getInspectionsByDate(getDate).enqueue(new Callback<Inspection>() {
+            InspectionService.getInspectionApi().getTeacherObservationByDate(getDate).enqueue(new Callback<Inspection>() {
                 @Override
                 public void onFailure(
                         @NonNull Call<Inspection> call,

@@ -125,15 +125,15 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
         } else {
             path = "/" + fileName;
         }
-        String finalPath = AppUtil.compressImage(this, path, false);
-        bitmap = AppUtil.getBitmapFromPath(finalPath);
+        String finalPath = AppUtil.compressImageIfNeeded(this, path, false);
+        bitmap = AppUtil.decodeScaledBitmap(finalPath);
 
-        Uri url = AppUtil.getImageUri(this, bitmap);
+        Uri url = AppUtil.saveBitmapToMediaStore(this, bitmap);
 
         //convert to base 64
-        String imgString = AppUtil.encodeToBase64(finalPath, bitmap);
+        String imgString = AppUtil.encodeFileToBase64(finalPath, bitmap);
         attachmentContent = imgString;
-        fileExtension = AppUtil.getFileExtension(String.valueOf(finalPath));
+        fileExtension = AppUtil.getMimeType(String.valueOf(finalPath));
 
         String destinationPath = AppUtil.getPathFromUri(this, url);
         fileName = destinationPath.substring(destinationPath.lastIndexOf("/") + 1);
@@ -318,23 +318,23 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
 
                 if (options[item].equals("Take Photo")) {
                     // Open camera
-                    if (!CameraUtils.checkPermissions(Lead_TravelDetailsActivity.this)) {
-                        CameraUtils.requestPermissions(Lead_TravelDetailsActivity.this);
+                    if (!CameraUtils.checkAppAccess(Lead_TravelDetailsActivity.this)) {
+                        CameraUtils.ensureRequiredApi(Lead_TravelDetailsActivity.this);
                         return;
                     } else {
                         intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                         // start the image capture Intent
-                        File file = CameraUtils.getOutputMediaFile(
+                        File file = CameraUtils.createMediaFile(
                                 1, Lead_TravelDetailsActivity.this);
 
                         if (file != null) {
                             capturedImagePath = file.getAbsolutePath();
                         }
-                        fileName = CameraUtils.imageName
+                        fileName = CameraUtils.imageFileName
                                 + ".jpg";
                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                CameraUtils.getOutputMediaFileUri(Lead_TravelDetailsActivity.this, file));
+                                CameraUtils.getFileUri(Lead_TravelDetailsActivity.this, file));
 
                         Lead_TravelDetailsActivity.this.startActivityForResult(intent,
                                 1);
@@ -343,7 +343,7 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
                 } else if (options[item].equals("Choose from Library")) {
 
                     intent = new Intent(Lead_TravelDetailsActivity.this, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.suffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     Lead_TravelDetailsActivity.this.startActivityForResult(intent, 0);
 
                 } else if (options[item].equals("Cancel")) {
@@ -444,7 +444,7 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
                 if (requestCode == 1) {
                     if (resultCode == RESULT_OK) {
                         // Refreshing the gallery
-                        CameraUtils.refreshGallery(Lead_TravelDetailsActivity.this, capturedImagePath);
+                        CameraUtils.scanMediaFile(Lead_TravelDetailsActivity.this, capturedImagePath);
                         processCapturedPhoto();
                     } else if (resultCode == RESULT_CANCELED) {
                         // user cancelled Image capture
@@ -472,10 +472,10 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
                     return;
                 }
 
-                fileName = AppUtil.getFileName(file.getPath());
+                fileName = AppUtil.getFileNameFromPath(file.getPath());
                 tv_attach.setText(fileName);
 
-                fileExtension = AppUtil.getFileExtension(String.valueOf(file.getPath()));
+                fileExtension = AppUtil.getMimeType(String.valueOf(file.getPath()));
 
                 File compressedImage = new File(file.getPath());
                 long fileSize = compressedImage.length();
@@ -591,32 +591,32 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
     private void applyFormatting() {
 
         //body
-        AppUtil.setBodyFont(tv_addressTxt, this);
-        AppUtil.setBodyFont(tv_startTimeTxt, this);
-        AppUtil.setBodyFont(tv_endTimeTxt, this);
-        AppUtil.setBodyFont(tv_purposeTxt, this);
-        AppUtil.setBodyFont(tv_mobileTxt, this);
-        AppUtil.setBodyFont(tv_leadName, this);
+        AppUtil.setNarrowRegularFontAlt(tv_addressTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_startTimeTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_endTimeTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_purposeTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_mobileTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_leadName, this);
 
-        AppUtil.setBodyFont(tv_personNameTxt, this);
-        AppUtil.setBodyFont(tv_remarkMyDayTxt, this);
-        AppUtil.setBodyFont(et_remark, this);
-        AppUtil.setBodyFont(et_expenseAmt, this);
-        AppUtil.setBodyFont(et_nextAction, this);
-        AppUtil.setBodyFont(tv_nextActionDt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_personNameTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_remarkMyDayTxt, this);
+        AppUtil.setNarrowRegularFontAlt(et_remark, this);
+        AppUtil.setNarrowRegularFontAlt(et_expenseAmt, this);
+        AppUtil.setNarrowRegularFontAlt(et_nextAction, this);
+        AppUtil.setNarrowRegularFontAlt(tv_nextActionDt, this);
 
-        AppUtil.setBodyFont(tv_nextActionTm, this);
-        AppUtil.setBodyFont(tv_attach, this);
+        AppUtil.setNarrowRegularFontAlt(tv_nextActionTm, this);
+        AppUtil.setNarrowRegularFontAlt(tv_attach, this);
 
 
         //headings
-        AppUtil.setHeadingFont(tv_address, this);
-        AppUtil.setHeadingFont(tv_startTime, this);
-        AppUtil.setHeadingFont(tv_endTime, this);
-        AppUtil.setHeadingFont(tv_remarkMyDay, this);
-        AppUtil.setHeadingFont(tv_purpose, this);
-        AppUtil.setHeadingFont(tv_personName, this);
-        AppUtil.setHeadingFont(tv_mobile, this);
+        AppUtil.setNarrowBoldFont(tv_address, this);
+        AppUtil.setNarrowBoldFont(tv_startTime, this);
+        AppUtil.setNarrowBoldFont(tv_endTime, this);
+        AppUtil.setNarrowBoldFont(tv_remarkMyDay, this);
+        AppUtil.setNarrowBoldFont(tv_purpose, this);
+        AppUtil.setNarrowBoldFont(tv_personName, this);
+        AppUtil.setNarrowBoldFont(tv_mobile, this);
 
 
     }
@@ -634,7 +634,7 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
 
 
             if (activityType.equalsIgnoreCase("1")) {
-                Call<String> call = MyDayService.getInstance().updateMyDay(
+                Call<String> call = MyDayService.getMyDayApiAlternate().updateMyDay(
                         String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")),
                         remark,
                         nextAction,
@@ -684,7 +684,7 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
 
             } else {
 
-                Call<String> call = MyDayService.getInstance().updateMyDay(
+                Call<String> call = MyDayService.getMyDayApiAlternate().updateMyDay(
                         String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")),
                         remark,
                         nextAction,
@@ -740,12 +740,12 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
 
     @RequiresApi
     private void processCapturedPhoto() {
-        fileExtension = AppUtil.getFileExtension(capturedImagePath);
-        capturedImagePath = AppUtil.compressImage(this, capturedImagePath, false);
-        Bitmap bitmap = CameraUtils.optimizeBitmap(8, capturedImagePath);
+        fileExtension = AppUtil.getMimeType(capturedImagePath);
+        capturedImagePath = AppUtil.compressImageIfNeeded(this, capturedImagePath, false);
+        Bitmap bitmap = CameraUtils.decodeSampledBitmap(8, capturedImagePath);
 
         //convert to base 64
-        String imgString = AppUtil.encodeToBase64(capturedImagePath, bitmap);
+        String imgString = AppUtil.encodeFileToBase64(capturedImagePath, bitmap);
         attachmentContent = imgString;
 
         tv_attach.setText(fileName);

@@ -327,7 +327,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void loginStudent(HashMap<String, Object> map) {
         showProgressWithMessage(this, getString(R.string.getting_data));
 
-        LoginService.getLoginApi().loginStudent(map).enqueue(new retrofit2.Callback<StudentLogin>() {
+        LoginService.getLoginApi().studentLogin(map).enqueue(new retrofit2.Callback<StudentLogin>() {
             @Override
             public void onResponse(Call<StudentLogin> call, Response<StudentLogin> response) {
                 hideProgress();
@@ -387,7 +387,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void loginAlumni(HashMap<String, Object> map) {
         showProgressWithMessage(this, getString(R.string.getting_data));
 
-        LoginService.getLoginApi().loginAlumni(map).enqueue(new retrofit2.Callback<User>() {
+        LoginService.getLoginApi().alumniLogin(map).enqueue(new retrofit2.Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 hideProgress();
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void loginTeacher(HashMap<String, Object> map) {
         showProgressWithMessage(this, getString(R.string.getting_data));
 
-        LoginService.getLoginApi().loginTeacher(map).enqueue(new retrofit2.Callback<TeacherLogin>() {
+        LoginService.getLoginApi().teacherLogin(map).enqueue(new retrofit2.Callback<TeacherLogin>() {
             @Override
             public void onResponse(Call<TeacherLogin> call, Response<TeacherLogin> response) {
                 hideProgress();
@@ -482,7 +482,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void loginAdmin(HashMap<String, Object> map) {
         showProgressWithMessage(this, getString(R.string.getting_data));
 
-        LoginService.getLoginApi().loginAdmin(map).enqueue(new retrofit2.Callback<AdminLogin>() {
+        LoginService.getLoginApi().adminLogin(map).enqueue(new retrofit2.Callback<AdminLogin>() {
             @Override
             public void onResponse(Call<AdminLogin> call, Response<AdminLogin> response) {
                 hideProgress();
@@ -597,7 +597,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void checkGuestUser() {
         showProgress(this);
-        GuestService.getGuestApi().getGuestData().enqueue(new retrofit2.Callback<String>() {
+        GuestService.getGuestApi().getGuestUserInfo().enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 hideProgress();
@@ -807,7 +807,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             HashMap<String, Object> map = new HashMap<>();
             map.put("username", userNameStr);
             map.put("password", passwordStr);
-            LoginService.getLoginApi().loginUser(map).enqueue(new retrofit2.Callback<UserType>() {
+            LoginService.getLoginApi().login(map).enqueue(new retrofit2.Callback<UserType>() {
                 @SuppressLint("HardwareIds")
                 @Override
                 public void onResponse(@NonNull Call<UserType> call, Response<UserType> response) {
@@ -983,7 +983,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
 
-        groupId = ServerData.getInstance().getGroupId(this);
+        groupId = ServerData.getInstance().getInfo(this);
         currentSchoolCode = PreferenceService.getInstance().getString("SchoolCodeOrGroupId");
         setupClickListeners();
         applyTypefaces();

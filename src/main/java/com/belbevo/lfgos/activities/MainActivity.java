@@ -147,7 +147,7 @@ public class MainActivity extends BaseNavigationActivity {
                             bannerInfo.setBannerId(bannerId);
                             bannerInfo.setDomainUrl(ServerData.getInstance().getServerUrl().trim());
                             banners.add(bannerInfo);
-                            DatabaseOperations.saveList(banners,"DELETE_ALL", DatabaseUtils.BANNER_INFO);
+                            DatabaseOperations.saveList(banners,"DELETE_ALL", DatabaseUtils.BANNER_INFO_CLASS);
                             clearUserManagementCache();
                         }
                         // The dialog is cancelled whether or not the box was ticked.
@@ -319,7 +319,7 @@ public class MainActivity extends BaseNavigationActivity {
      * preferences to true on every onCreate, overriding earlier values.
      */
     private void updateMenuItems() {
-        userType2 = AppUtil.getLoginUserType();
+        userType2 = AppUtil.getCurrentUserType();
         PreferenceService.getInstance().putBoolean("isVibrate", true);
         PreferenceService.getInstance().putBoolean("isSound", true);
         PreferenceService.getInstance().putBoolean("isNotificationAlert", true);

@@ -95,7 +95,7 @@ public class MealMenuActivity extends BaseActivity implements DatabaseOperations
 
     private void initViews() {
         menuDate = AppUtil.formatNow("dd-MM-yyyy");
-        userRole = AppUtil.getLoginUserType();
+        userRole = AppUtil.getCurrentUserType();
 
         tv_noData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class MealMenuActivity extends BaseActivity implements DatabaseOperations
             body.put(key,val);
             body.put("menudate",menuDate);
 
-            OtherService.getOtherApi().getMealMenu(body).enqueue(new Callback<MealMenuResponse>() {
+            OtherService.getOtherApi().getMealMenus(body).enqueue(new Callback<MealMenuResponse>() {
                 @Override
                 public void onFailure(Call<MealMenuResponse> call, Throwable t) {
                     hideProgress();

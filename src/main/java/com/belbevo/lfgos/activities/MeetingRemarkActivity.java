@@ -67,7 +67,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
 
         showProgressWithMessage(this, "Getting Visitor data");
 
-        MeetingRemarkService.getMeetingRemarkApi().getMeetingRemarks(id)
+        MeetingRemarkService.getMeetingRemarkApi().getVisitorMeetingRemarks(id)
                 .enqueue(new Callback<MeetingRemark>() {
                     @Override
                     public void onFailure(@NonNull Call<MeetingRemark> call, @NonNull Throwable t) {
@@ -119,7 +119,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
             map.put("statusid", status);
             map.put("id", id);
 
-            MeetingRemarkService.getMeetingRemarkApiAlternate().updateMeetingStatus(map).enqueue(new Callback<String>() {
+            MeetingRemarkService.getMeetingRemarkApiAlternate().updateVisitorMeetingStatus(map).enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable throwable) {
                     hideProgress();

@@ -170,7 +170,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
     @OnClick(R.id.previous_Month)
     void previousMonth() {
         showProgress(this);
-        DatabaseOperations.performOperation(MyAttendanceActivity.this, R.string.getUser, "");
+        DatabaseOperations.executeLoad(MyAttendanceActivity.this, R.string.getUser, "");
     }
 
     @OnClick
@@ -276,7 +276,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
                 if (isConnected) {
 
                     showProgressWithMessage(MyAttendanceActivity.this, getString(R.string.getting_data));
-                    AttendanceService.getInstance().getStudentAttendance(params).enqueue(new Callback<StudentAttendance>() {
+                    AttendanceService.getAttendanceApi().getStudentAttendanceData(params).enqueue(new Callback<StudentAttendance>() {
                         @Override
                         public void onResponse(Call<StudentAttendance> call, Response<StudentAttendance> response) {
                             StudentAttendance attendanceResponse = response.body();
@@ -311,7 +311,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
             public void onInternetStatus(Boolean isConnected, String error) {
                 if (isConnected) {
                     showProgressWithMessage(MyAttendanceActivity.this, getString(R.string.getting_data));
-                    AttendanceService.getInstance().getTeacherAttendance(params).enqueue(new Callback<TeacherAttendance>() {
+                    AttendanceService.getAttendanceApi().getEmployeeAttendance(params).enqueue(new Callback<TeacherAttendance>() {
                         @Override
                         public void onResponse(Call<TeacherAttendance> call, Response<TeacherAttendance> response) {
                             hideProgress();
@@ -343,7 +343,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
 
     private void clearUserManagementCache() {
 
-        Typeface lightFont = AppUtil.getLightTypeface(MyAttendanceActivity.this);
+        Typeface lightFont = AppUtil.getRegularTypeface(MyAttendanceActivity.this);
         Typeface regularFont = AppUtil.getRegularTypeface(MyAttendanceActivity.this);
 
         present_tv.setTypeface(lightFont);
@@ -397,8 +397,8 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         String enteredSchoolCode = (PreferenceService.getInstance().getString("EnteredSchoolCode"));
         String markAttendfromMobile = (PreferenceService.getInstance().getString("IS_SELF_ATTENDANCE_FROM_MOBILE"));
 
-        previousMonth.setTypeface(AppUtil.getIconTypeface((Context) MyAttendanceActivity.this));
-        nextMonth.setTypeface(AppUtil.getIconTypeface((Context) MyAttendanceActivity.this));
+        previousMonth.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) MyAttendanceActivity.this));
+        nextMonth.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) MyAttendanceActivity.this));
 
         llWorkingDaysLayout.setVisibility((userType.equalsIgnoreCase("student") ||
                 userType.equalsIgnoreCase("parent")) ? View.GONE : View.VISIBLE);
@@ -412,7 +412,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
 
 
         if ((enteredSchoolCode != null && enteredSchoolCode.equalsIgnoreCase("cisd")) ||
-                ServerData.getSchoolId() == 161) {
+                ServerData.getInfoCode() == 161) {
             llMoreAttendanceInfo.setVisibility(View.GONE);
         }
 
@@ -438,7 +438,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         clearUserManagementCache();
         applyRoleVisibility();
 
-        ArrayAdapter<String> weekNamesAdapter = new ArrayAdapter<String>(this, R.layout.layout_spinner_textview, AppUtil.WEEK_DAYS);
+        ArrayAdapter<String> weekNamesAdapter = new ArrayAdapter<String>(this, R.layout.layout_spinner_textview, AppUtil.weekdayAbbreviations);
         calendarHeaderGrid.setAdapter(weekNamesAdapter);
 
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
@@ -592,7 +592,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         if (!AppUtil.checkLocationPermission(this)) {
             return;
         }
-        if (AppUtil.isOnline(this)) {
+        if (AppUtil.isNetworkAvailable(this)) {
             if (AppUtil.isGpsEnabled(this)) {
                 AppUtil.showProgressDialog(this, "Processing..");
                 Handler handler = new Handler();

@@ -34,7 +34,7 @@ public class MyBatchmatesActivity extends BaseActivity {
         if (isNetworkAvailable()) {
             showProgress(this);
                 String alumniProfileId = PreferenceService.getInstance().getString("ALUMNI_PROFILEID");
-                OtherService.getOtherApi().getBatchmates(alumniProfileId).enqueue(new Callback<BatchmateModel>() {
+                OtherService.getOtherApi().getAlumniBatchmates(alumniProfileId).enqueue(new Callback<BatchmateModel>() {
                     @Override
                     public void onResponse(Call<BatchmateModel> call, Response<BatchmateModel> response) {
                         BatchmateModel batchmateResponse = response.body();

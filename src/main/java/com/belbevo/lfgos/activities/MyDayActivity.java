@@ -53,7 +53,7 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
     
     private void loadMyDay(String employeeId) {
         showProgressWithMessage(this, getString(R.string.getting_data));
-        Call<MyDay> call = MyDayService.getMyDayApi().loadMyDay(employeeId);
+        Call<MyDay> call = MyDayService.getMyDayApi().getLeadTravels(employeeId);
         call.enqueue(new Callback<MyDay>() {
             @Override
             public void onFailure(@NonNull Call<MyDay> call, @NonNull Throwable t) {

@@ -190,7 +190,7 @@ public class MyStudentActivity extends BaseActivity implements DatabaseOperation
 
         // Arguments are uploadField, fileName, the prepared image and the getMimeType result, all
         // taken from fields set earlier in the same photo flow.
-        Call<String> userBasicResponseCall = MyStudentService.getMyStudentApiAlternate().uploadStudentImage(
+        Call<String> userBasicResponseCall = MyStudentService.getMyStudentApiAlternate().updateStudentImage(
                 uploadField,
                 fileName,
                 image,
@@ -208,7 +208,7 @@ public class MyStudentActivity extends BaseActivity implements DatabaseOperation
                     showToast(getString(R.string.image_updated));
 
                     // Refresh the adapter
-                    studentAdapter.g();
+                    studentAdapter.notifyDataSetChanged();
 
                 } else {
                     showToast(getString(R.string.an_error_occurred));
@@ -287,7 +287,7 @@ public class MyStudentActivity extends BaseActivity implements DatabaseOperation
         } else if (pojoClass == MyStudent.MyStudentData.class) {
             students.clear();
             students.addAll((Collection<? extends MyStudent.MyStudentData>) dataSet);
-            studentAdapter.g();
+            studentAdapter.notifyDataSetChanged();
         }
 
         tv_noData.setVisibility(students.size() > 0 ? View.GONE : View.VISIBLE);
@@ -300,7 +300,7 @@ public class MyStudentActivity extends BaseActivity implements DatabaseOperation
      * started either by refreshStudents or by a swipe.
      */
     private void fetchStudents(Map<String, Object> fields) {
-        Call<MyStudent> call = MyStudentService.getMyStudentApi().getMyStudents(fields);
+        Call<MyStudent> call = MyStudentService.getMyStudentApi().getStudentService(fields);
         call.enqueue(new Callback<MyStudent>() {
             @Override
             public void onResponse(Call<MyStudent> call, Response<MyStudent> response) {

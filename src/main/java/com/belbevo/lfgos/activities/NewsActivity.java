@@ -211,7 +211,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
                 // own.
                 showProgress(this);
 
-                Call<NewsModel> notificationCall = NewsService.getNewsApi().fetchNews(paramsMap);
+                Call<NewsModel> notificationCall = NewsService.getNewsApi().getSchoolNews(paramsMap);
                 notificationCall.enqueue(new Callback<NewsModel>() {
                     @Override
                     public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {
@@ -268,7 +268,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
         if (isNetworkAvailable()) {
             showProgress(this);
 
-            Call<NewsModel> notificationCall = NewsService.getNewsApi().fetchAlumniNews();
+            Call<NewsModel> notificationCall = NewsService.getNewsApi().getAlumniNews();
             notificationCall.enqueue(new Callback<NewsModel>() {
                 @Override
                 public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {
@@ -307,7 +307,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
         if (dataSet != null && dataSet.size() > 0) {
             newsList.clear();
             newsList.addAll((Collection<? extends NewsModel.News>) dataSet);
-            newsAdapter.g();
+            newsAdapter.notifyDataSetChanged();
         }
     }
 

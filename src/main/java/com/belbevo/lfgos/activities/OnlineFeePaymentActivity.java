@@ -260,7 +260,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             map.put("is_imprest_handle", "1");
             map.put("currentacademicyearid", currentAcademicYearId);
 
-            PaymentService.getPaymentApiAlternate().getPaymentJson(map).enqueue(new Callback<String>() {
+            PaymentService.getPaymentApiAlternate().getFeePayment(map).enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     hideProgress();
@@ -522,7 +522,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             map.put("is_imprest_handle", "1");
             map.put("currentacademicyearid", currentAcademicYearId);
 
-            PaymentService.getPaymentApiAlternate().getTemplateFeeJson(map).enqueue(new Callback<String>() {
+            PaymentService.getPaymentApiAlternate().getFeePaymentByTemplate(map).enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
 
@@ -1468,7 +1468,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
         if (validateSelection()) {
 
-            if (ServerData.getSchoolId() == 158) {
+            if (ServerData.getInfoCode() == 158) {
 
                 if (!hasUnselectedInstallment()) {
 

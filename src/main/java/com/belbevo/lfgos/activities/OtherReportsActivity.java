@@ -41,7 +41,7 @@ public class OtherReportsActivity extends BaseActivity implements DatabaseOperat
         if (AppUtil.isNetworkAvailable(this)) {
             showProgressWithMessage(this, getString(R.string.getting_report));
 
-            Call<OtherReport> call = OtherService.getOtherApi().getOtherReports(userId);
+            Call<OtherReport> call = OtherService.getOtherApi().getOnlineReports(userId);
             call.enqueue(new Callback<OtherReport>() {
 
                 @Override

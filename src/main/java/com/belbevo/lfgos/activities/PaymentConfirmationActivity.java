@@ -241,7 +241,7 @@ public class PaymentConfirmationActivity extends BaseActivity {
             if (!isSuccess) {
                 if (isConnectionGood()) {
                     showProgressWithMessage(this, getString(R.string.getting_data));
-                    PaymentService.getPaymentApiAlternate().updatePaymentResponse(amount, responseCode, orderId, responseMessage, "android", "1", paymentHash).enqueue(new Callback<String>() {
+                    PaymentService.getPaymentApiAlternate().updateFeePaymentStatus(amount, responseCode, orderId, responseMessage, "android", "1", paymentHash).enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             hideProgress();
@@ -352,7 +352,7 @@ public class PaymentConfirmationActivity extends BaseActivity {
             if (redirectPath != null && !TextUtils.isEmpty(redirectPath)) {
                 PreferenceService.getInstance().getString("SchoolCodeOrGroupId");
 
-                String SCHOOL_URL = ServerData.getInstance().getSchoolUrl();
+                String SCHOOL_URL = ServerData.getInstance().getServerUrl();
                 String url = "";
                 if (SCHOOL_URL != null && !SCHOOL_URL.isEmpty()) {
                     url = SCHOOL_URL + (redirectPath.startsWith("/") ? "" : "/") + redirectPath;

@@ -181,7 +181,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             basUrl = basUrl.trim()+"/";
         }
         
-        if (AppUtil.isInternetAvailable(this))
+        if (AppUtil.isNetworkAvailable(this))
         {
             showProgress(this);
             
@@ -192,7 +192,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             postParams.put("receipt", orderId);
             
             BaseService.createRetrofitBuilder(basUrl)
-                    .client(BaseService.createAuthClient(AppUtil.buildBasicAuth(keyId, keySecret)))
+                    .client(BaseService.createAuthClient(AppUtil.buildBasicAuthHeader(keyId, keySecret)))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .build()
                     .create(OtherService.OtherServiceApi.class)
@@ -385,15 +385,15 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         {
             user.setAddress(billingAddress);
             user.setCity(city);
-            user.setEmail(email);
-            user.setMobile(mobile);
+            user.setEmailId(email);
+            user.setMobileNo(mobile);
             user.setPinCode(pinCode);
             user.setName(studentName);
             user.setState(state);
             user.setAdmissionId(admissionId);
             user.setCountry(country);
             user.setRollNo(studentRollNo);
-            user.setMobile(mobile);
+            user.setMobileNo(mobile);
             user.setFullMobile(mobileFull);
             user.setMobileCountryCode(mobileCountryCode);
             user.setMobileLocalNumber(mobileLocalNumber);
@@ -595,7 +595,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         String baseUrl =paymentInitData.getDomainUrl();
         String domainUrl =paymentInitData.getApiUrl();
     
-        if (AppUtil.isInternetAvailable(this))
+        if (AppUtil.isNetworkAvailable(this))
         {
             showProgress(this);
             
@@ -626,7 +626,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             map.put("description",productDescription);
             
             BaseService.createRetrofitBuilder(domainUrl)
-                    .client(BaseService.createAuthClient(AppUtil.buildBasicAuth(api_key,"")))
+                    .client(BaseService.createAuthClient(AppUtil.buildBasicAuthHeader(api_key,"")))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .build()
                     .create(OtherService.OtherServiceApi.class)
@@ -887,11 +887,11 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         if (paymentMode != null && !TextUtils.isEmpty(paymentMode))
         {
             EBSPayment.a().a(this, Integer.parseInt(paymentInitData.getAccountId()), paymentInitData.getSecretKey(),
-                    paymentMode.equalsIgnoreCase("test") ? Config.Mode.ENV_TEST : Config.Mode.ENV_LIVE, Config.Encryption.ALGORITHM_MD5, paymentInitData.getHostName());
+                    paymentMode.equalsIgnoreCase("test") ? Config.Mode.ENV_TEST : Config.Mode.ENV_LIVE, Config.Encryption.ALGORITHM_MD5, paymentInitData.getHostname());
         }
         else
         {
-            EBSPayment.a().a(this, Integer.parseInt(paymentInitData.getAccountId()), paymentInitData.getSecretKey(), Config.Mode.ENV_LIVE, Config.Encryption.ALGORITHM_MD5, paymentInitData.getHostName());
+            EBSPayment.a().a(this, Integer.parseInt(paymentInitData.getAccountId()), paymentInitData.getSecretKey(), Config.Mode.ENV_LIVE, Config.Encryption.ALGORITHM_MD5, paymentInitData.getHostname());
         }
     }
     
@@ -923,8 +923,8 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             map.put("Checksum", null == billdeskant_md5_key ? "" : billdeskant_md5_key);
             map.put("RU", null == ru ? "" : ru);
     
-            PaymentService.getStringService()
-                    .postBillDeskParams(map)
+            PaymentService.getPaymentApiAlternate()
+                    .getBilldeskHashKey(map)
                     .enqueue(new retrofit2.Callback<String>()
                     {
                         @Override
@@ -982,7 +982,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             
             bundle.putString("SECRET",paymentInitData.getSecret());
 
-            bundle.putString("USERNAME", paymentInitData.getUsername());
+            bundle.putString("USERNAME", paymentInitData.getUserName());
 
             bundle.putString("PASSWORD", paymentInitData.getPassword());
             bundle.putString("MERCHANT_ID", paymentInitData.getAirpayMerchantId());
@@ -1024,17 +1024,17 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             if (users.size() > 0)
             {
                 
-                pinCode = users.get(0).getPinCode();
+                pinCode = users.get(0).getPincode();
                 state = users.get(0).getState();
-                mobile = users.get(0).getMobile();
+                mobile = users.get(0).getMobileNo();
                 studentName = users.get(0).getName();
-                email = users.get(0).getEmail();
+                email = users.get(0).getEmailId();
                 billingAddress = users.get(0).getAddress();
                 userClassId = users.get(0).getStudentId();
                 userSectionId = users.get(0).getStudentProfileId();
                 country = users.get(0).getCountry();
                 admissionId = users.get(0).getAdmissionId();
-                studentRollNo = users.get(0).getRollNo();
+                studentRollNo = users.get(0).getStudentRollNo();
                 city = users.get(0).getCity();
                 mobileCountryCode = users.get(0).getMobileCountryCode();
                 mobileLocalNumber = users.get(0).getMobileLocalNumber();
@@ -1169,8 +1169,8 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                 if (isConnectionGood())
                 {
                     showProgressWithMessage(this, getString(R.string.updating_data));
-                    PaymentService.getStringService()
-                            .updateWorldlinePayment(map)
+                    PaymentService.getPaymentApiAlternate()
+                            .updateFeePaymentFields(map)
                             .enqueue(new retrofit2.Callback<String>()
                             {
                                 @Override
@@ -1261,13 +1261,13 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
     
                 request.setCustomStudentId(!(customClassId != null && customClassId.length() > 0) ? String.valueOf(userClassId) : customClassId);
                 request.setCustomStudentProfileId(!(customSectionId != null && customSectionId.length() > 0) ? String.valueOf(userSectionId) : customSectionId);
-                request.setMobile(mobile);
+                request.setMobileNo(mobile);
                 request.setAddress(billingAddress);
-                request.setEmail(email);
+                request.setEmailId(email);
                 request.setAdvanceAmount(advanceAmount);
                 request.setPaidAmount(paidAmount);
                 
-                PaymentService.getService().initializeCustomFeePayment(new Gson().toJson(request), "1", "1")
+                PaymentService.getPaymentApi().initiateCustomFeePayment(new Gson().toJson(request), "1", "1")
                 .enqueue(new retrofit2.Callback<PaymentInitializeResponse>()
                 {
                     @Override
@@ -1385,9 +1385,9 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                 request.setFeeCycles(selectedFees);
                 request.setFines(selectedFines);
                 request.setStudentId(!(customClassId != null && customClassId.length() > 0) ? String.valueOf(userClassId) : customClassId);
-                request.setMobile(mobile);
+                request.setMobileNo(mobile);
                 request.setAddress(billingAddress);
-                request.setEmail(email);
+                request.setEmailId(email);
                 request.setAdvanceAmount(advanceAmount);
                 request.setAcademicYearId(academicYearId);
                 request.setNextClassId(nextClassId);
@@ -1410,11 +1410,11 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
     
                 if(isCustomFeeMode)
                 {
-                    request.setFeeTemplate(feeTemplate);
+                    request.setFeeTemplateId(feeTemplate);
                     request.setSchoolBankId(schoolBankId);
                 }
     
-                PaymentService.getService().initializePayment(new Gson().toJson(request), "1", "1", "1")
+                PaymentService.getPaymentApi().initiateFeePayment(new Gson().toJson(request), "1", "1", "1")
                 .enqueue(new retrofit2.Callback<PaymentInitializeResponse>()
                 {
                     @Override

@@ -82,7 +82,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
     private void loadPerformance() {
         if (isConnectionGood()) {
             showProgress(this);
-            PerformanceService.getPerformanceApi().getPerformance(sessionId, classId, studentId)
+            PerformanceService.getPerformanceApi().getStudentAnalysisReport(sessionId, classId, studentId)
                     .enqueue(new Callback<PerformanceModel>() {
                         @Override
                         public void onResponse(@NonNull Call<PerformanceModel> call, @NonNull Response<PerformanceModel> response) {

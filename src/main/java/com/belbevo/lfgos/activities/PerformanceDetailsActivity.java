@@ -78,7 +78,7 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
     private void loadDetails() {
         if (isConnectionGood()) {
             showProgress(this);
-            PerformanceService.getPerformanceApi().getPerformanceDetails(activityId, studentId)
+            PerformanceService.getPerformanceApi().getSubActivityDetails(activityId, studentId)
                     .enqueue(new Callback<PerformanceDetailsModel>() {
                         @Override
                         public void onResponse(@NonNull Call<PerformanceDetailsModel> call, @NonNull Response<PerformanceDetailsModel> response) {

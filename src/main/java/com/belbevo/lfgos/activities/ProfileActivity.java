@@ -124,20 +124,20 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     private void bindTeacherProfile(ArrayList<User> users)
     {
         String username = users.get(0).getEmployeeName();
-        String profilepic_url = users.get(0).getEmployeeProfilePic();
-        String phone_no = users.get(0).getMobile();
+        String profilepic_url = users.get(0).getEmployeeImage();
+        String phone_no = users.get(0).getMobileNo();
         String address = users.get(0).getAddress();
         String city = users.get(0).getCity();
         String state = users.get(0).getState();
         String pincode = users.get(0).getPincode();
         String country = users.get(0).getCountry();
-        String co_address = users.get(0).getCoAddress();
-        String co_city = users.get(0).getCoCity();
-        String co_pincode = users.get(0).getCoPincode();
-        String co_state = users.get(0).getCoState();
-        String co_country = users.get(0).getCoCountry();
-        String email = users.get(0).getEmail();
-        String classteacher = users.get(0).getClassTeacherOf();
+        String co_address = users.get(0).getAddressCorrespondence();
+        String co_city = users.get(0).getCityCorrespondence();
+        String co_pincode = users.get(0).getPinCorrespondence();
+        String co_state = users.get(0).getStateCorrespondence();
+        String co_country = users.get(0).getCountryCorrespondence();
+        String email = users.get(0).getEmailId();
+        String classteacher = users.get(0).getClassSectionName();
 
         if (username != null && username.length() > 0)
             tv_username.setText(username);
@@ -196,7 +196,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
             tv_motherOrTeacherInfo.setText(getString(R.string.na));
         tv_motherOrTeacherInfo.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), R.drawable.teacher,null), null, null, null);
 
-        int placeholderResId = ServerData.getSchoolId() == 158 ? R.drawable.desktop_icon : R.drawable.blank_user;
+        int placeholderResId = ServerData.getInfoCode() == 158 ? R.drawable.desktop_icon : R.drawable.blank_user;
         RequestBuilder<Drawable> requestBuilder;
         if (profilepic_url != null && profilepic_url.length() > 0)
         {
@@ -235,30 +235,30 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
 
     private void bindStudentProfile(ArrayList<User> users) {
         String username = users.get(0).getStudentName();
-        String profilePicUrl = users.get(0).getStudentProfilePic();
-        String phone_no = users.get(0).getMobile();
+        String profilePicUrl = users.get(0).getImage();
+        String phone_no = users.get(0).getMobileNo();
         String address = users.get(0).getAddress();
         String city = users.get(0).getCity();
         String pincode = users.get(0).getPincode();
         String state = users.get(0).getState();
         String country = users.get(0).getCountry();
         String gr_no = users.get(0).getGrNo();
-        String email = users.get(0).getEmail();
-        String classTeacherMobile = users.get(0).getClassTeacherMobile();
+        String email = users.get(0).getEmailId();
+        String classTeacherMobile = users.get(0).getClassTeacherMobileNo();
         String dob = users.get(0).getDob();
         String fatherName = users.get(0).getFatherName();
         String motherName = users.get(0).getMotherName();
         String houseName = users.get(0).getHouseName();
-        String admissionNo = users.get(0).getAdmissionNo();
+        String admissionNo = users.get(0).getGrNo();
         String teacherName = users.get(0).getClassTeacherName();
         String sectionName = users.get(0).getSectionName();
-        String rollNo = users.get(0).getRollNo();
-        String bloodGrp = users.get(0).getBloodGroup();
+        String rollNo = users.get(0).getStudentRollNo();
+        String bloodGrp = users.get(0).getBloodGroupName();
         String className = users.get(0).getClassName();
         String motherSalutation = users.get(0).getMotherSalutation();
         String fatherSalutation = users.get(0).getFatherSalutation();
 
-        String coAddrResponse = users.get(0).getCoAddressJson();
+        String coAddrResponse = users.get(0).getCorrsAddrUdf();
 
         if (profilePicUrl != null && profilePicUrl.length() > 0)
         {
@@ -367,7 +367,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         dob = getString(R.string.date_of_birth) + "\n" + (dob.length() > 0 ? dob : getString(R.string.na));
         tv_dateOfBirth.setText(dob);
 
-        int placeholderResId = ServerData.getSchoolId() == 158 ? R.drawable.desktop_icon : R.drawable.blank_user;
+        int placeholderResId = ServerData.getInfoCode() == 158 ? R.drawable.desktop_icon : R.drawable.blank_user;
         RequestBuilder<Drawable> requestBuilder;
         if (profilePicUrl != null && profilePicUrl.length() > 0)
         {
@@ -436,7 +436,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     private void loadStudentLogin(HashMap<String, Object> userLoginFields)
     {
         showProgress(this);
-        LoginService.getInstance().loginStudent(userLoginFields).enqueue(new Callback<StudentLogin>() {
+        LoginService.getLoginApi().studentLogin(userLoginFields).enqueue(new Callback<StudentLogin>() {
             @Override
             public void onFailure(Call<StudentLogin> call, Throwable throwable) {
                 handleError(throwable, ProfileActivity.this);
@@ -449,7 +449,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
                 hideProgress();
                 StudentLogin studentLoginModel = response.body();
                 if (studentLoginModel != null) {
-                    Student student = studentLoginModel.getStudent();
+                    Student student = studentLoginModel.getStudentData();
                     if (student != null)
                     {
                         String hideFeeDetails = student.getHideFeeDetails();
@@ -458,7 +458,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
                         }
                     }
 
-                    DatabaseOperations.saveStudent(studentLoginModel.getStudent(), "DELETE_ALL");
+                    DatabaseOperations.saveObject(studentLoginModel.getStudentData(), "DELETE_ALL");
                 } else{
                     showToast(getString(R.string.resultNull));
                 }
@@ -466,7 +466,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        DatabaseOperations.loadData(ProfileActivity.this,R.string.getUser, "");
+                        DatabaseOperations.executeLoad(ProfileActivity.this,R.string.getUser, "");
                     }
                 }, 300);
             }
@@ -476,7 +476,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     private void loadTeacherLogin(HashMap<String, Object> data) {
 
         showProgress(this);
-        LoginService.getInstance().loginTeacher(data).enqueue(new Callback<TeacherLogin>() {
+        LoginService.getLoginApi().teacherLogin(data).enqueue(new Callback<TeacherLogin>() {
             @Override
             public void onFailure(Call<TeacherLogin> call, Throwable throwable)
             {
@@ -496,7 +496,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
                         employee.setUserName(teacherLoginModel.getLoginUser().getUserName());
                         employee.setUserId(teacherLoginModel.getLoginUser().getUserId());
                     }
-                    DatabaseOperations.saveEmployee(employee, "DELETE_ALL");
+                    DatabaseOperations.saveObject(employee, "DELETE_ALL");
                 } else
                 {
                     showToast(getString(R.string.resultNull));
@@ -505,7 +505,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
                     @Override
                     public void run()
                     {
-                        DatabaseOperations.loadData(ProfileActivity.this,R.string.getUser, "");
+                        DatabaseOperations.executeLoad(ProfileActivity.this,R.string.getUser, "");
                     }
                 }, 300);
             }
@@ -514,7 +514,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
 
     private void loadAdminLogin(HashMap<String, Object> data) {
         showProgress(this);
-        LoginService.getInstance().loginAdmin(data).enqueue(new Callback<AdminLogin>() {
+        LoginService.getLoginApi().adminLogin(data).enqueue(new Callback<AdminLogin>() {
             @Override
             public void onFailure(Call<AdminLogin> call, Throwable throwable)
             {
@@ -535,7 +535,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
                         employee.setUserName(adminLoginModel.getLoginUser().getUserName());
                         employee.setUserId(adminLoginModel.getLoginUser().getUserId());
                     }
-                    DatabaseOperations.saveEmployee(employee, "DELETE_ALL");
+                    DatabaseOperations.saveObject(employee, "DELETE_ALL");
                 } else
                 {
                     showToast(getString(R.string.resultNull));
@@ -544,7 +544,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
                     @Override
                     public void run()
                     {
-                        DatabaseOperations.loadData(ProfileActivity.this,R.string.getUser, "");
+                        DatabaseOperations.executeLoad(ProfileActivity.this,R.string.getUser, "");
                     }
                 }, 300);
             }
@@ -553,10 +553,10 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
 
     private void clearUserManagementCache()
     {
-        userType = AppUtil.getUserType();
+        userType = AppUtil.getCurrentUserType();
         latitude = PreferenceService.getInstance().getString("LATITUDE");
         longitude = PreferenceService.getInstance().getString("LONGITUDE");
-        DatabaseOperations.loadData(this, R.string.getUser, "");
+        DatabaseOperations.executeLoad(this, R.string.getUser, "");
         String screenName = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen)))
@@ -573,7 +573,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
 
     private void setupTabs() {
         tv_address.setBackgroundColor(ResourcesCompat.getColor(getResources(), android.R.color.white,null));
-        tv_familyInfo.setBackgroundColor(AppUtil.getThemeColor(this));
+        tv_familyInfo.setBackgroundColor(AppUtil.getPrimaryColor(this));
         tv_familyInfo.setTextColor(ResourcesCompat.getColor(getResources(), android.R.color.white,null));
         tv_address.setTextColor(ResourcesCompat.getColor(getResources(), android.R.color.black,null));
 
@@ -599,8 +599,8 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
 
     private void applyTypefaces() {
 
-        Typeface iconTypeFace = AppUtil.getHeaderTypeface(this);
-        Typeface typeFace = AppUtil.getContentTypeface(this);
+        Typeface iconTypeFace = AppUtil.getFontAwesomeFreeTypeface(this);
+        Typeface typeFace = AppUtil.getRegularTypeface(this);
 
         String admissionNo = tv_admission_no.getText().toString().trim();
         String classStr = tv_class_sections.getText().toString().trim();
@@ -649,21 +649,21 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
             tv_houseName.setText(housespannable);
         }
 
-        AppUtil.setHeaderFont(tv_username, this);
-        AppUtil.setContentFont(tv_motherOrTeacherInfo, this);
-        AppUtil.setContentFont(tv_fatherName, this);
-        AppUtil.setContentFont(tv_phone, this);
-        AppUtil.setContentFont(tv_email, this);
-        AppUtil.setHeaderFont(tv_addressTxt, this);
-        AppUtil.setContentFont(tv_addressDetails, this);
-        AppUtil.setContentFont(tv_corrs_addressDetails, this);
-        AppUtil.setHeaderFont(tv_corrs_addressTxt, this);
-        AppUtil.setContentFont(tv_bloodGrp, this);
-        AppUtil.setContentFont(tv_rollNo, this);
-        AppUtil.setContentFont(tv_gr_no, this);
+        AppUtil.setNarrowBoldFont(tv_username, this);
+        AppUtil.setNarrowRegularFontAlt(tv_motherOrTeacherInfo, this);
+        AppUtil.setNarrowRegularFontAlt(tv_fatherName, this);
+        AppUtil.setNarrowRegularFontAlt(tv_phone, this);
+        AppUtil.setNarrowRegularFontAlt(tv_email, this);
+        AppUtil.setNarrowBoldFont(tv_addressTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_addressDetails, this);
+        AppUtil.setNarrowRegularFontAlt(tv_corrs_addressDetails, this);
+        AppUtil.setNarrowBoldFont(tv_corrs_addressTxt, this);
+        AppUtil.setNarrowRegularFontAlt(tv_bloodGrp, this);
+        AppUtil.setNarrowRegularFontAlt(tv_rollNo, this);
+        AppUtil.setNarrowRegularFontAlt(tv_gr_no, this);
 
-        tv_address.setTypeface(AppUtil.getIconTypeface(this));
-        tv_familyInfo.setTypeface(AppUtil.getIconTypeface(this));
+        tv_address.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
+        tv_familyInfo.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
     }
 
 
@@ -679,8 +679,8 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         user_login_data.put("username", username);
         user_login_data.put("password", password);
         user_login_data.put("regid", fcTokenkey);
-        user_login_data.put("androidOSVersion", AppUtil.getOsVersion());
-        user_login_data.put("manufacturerName", AppUtil.getManufacturer());
+        user_login_data.put("androidOSVersion", AppUtil.getAndroidVersion());
+        user_login_data.put("manufacturerName", AppUtil.getDeviceManufacturer());
         user_login_data.put("appversioncode", AppUtil.getAppVersionCode(getBaseContext()));
         user_login_data.put("deviceModelName", AppUtil.getDeviceModel().trim());
         user_login_data.put("is_new_version", "1");
@@ -735,7 +735,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     @OnClick
     public void makePhoneCall() {
         if (users != null && users.size() > 0) {
-            String mobile = users.get(0).getMobile();
+            String mobile = users.get(0).getMobileNo();
             if (mobile != null && mobile.length() > 0) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -752,7 +752,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     @OnClick
     public void makeTeacherPhoneCall() {
         if (users != null && users.size() > 0) {
-            String mobile = users.get(0).getClassTeacherMobile();
+            String mobile = users.get(0).getClassTeacherMobileNo();
             if (mobile != null && mobile.length() > 0) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -768,7 +768,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     @OnClick
     public void sendEmail() {
         if (users != null && users.size() > 0) {
-            String email = users.get(0).getEmail();
+            String email = users.get(0).getEmailId();
             if (email != null && email.length() > 0) {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:" + email));
@@ -780,7 +780,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     @OnClick
     public void showAddressData() {
         tv_familyInfo.setBackgroundColor(ResourcesCompat.getColor(getResources(), android.R.color.white,null));
-        tv_address.setBackgroundColor(AppUtil.getThemeColor(this));
+        tv_address.setBackgroundColor(AppUtil.getPrimaryColor(this));
         tv_familyInfo.setTextColor(ResourcesCompat.getColor(getResources(), android.R.color.black,null));
         tv_address.setTextColor(ResourcesCompat.getColor(getResources(), android.R.color.white,null));
 
@@ -792,7 +792,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     @OnClick
     public void showFamilyData() {
         tv_address.setBackgroundColor(ResourcesCompat.getColor(getResources(), android.R.color.white,null));
-        tv_familyInfo.setBackgroundColor(AppUtil.getThemeColor(this));
+        tv_familyInfo.setBackgroundColor(AppUtil.getPrimaryColor(this));
         tv_familyInfo.setTextColor(ResourcesCompat.getColor(getResources(), android.R.color.white,null));
         tv_address.setTextColor(ResourcesCompat.getColor(getResources(), android.R.color.black,null));
 

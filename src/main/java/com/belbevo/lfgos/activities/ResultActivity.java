@@ -81,8 +81,8 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
     private void fetchResults(Map<String, Object> params) {
         /**Showing The Progress*/
         showProgressWithMessage(this, getString(R.string.getting_result_data));
-        ResultService.getInstance()
-                .getResults(params)
+        ResultService.getResultApi()
+                .getStudentResult(params)
                 .enqueue(new Callback<Result>() {
                     @Override
                     public void onFailure(@NonNull Call<Result> call, @NonNull Throwable t) {
@@ -131,7 +131,7 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
      * to the stored user. The no-data text gets its typeface first, so it is styled on both paths.
      */
     private void clearUserManagementCache() {
-        tv_noData.setTypeface(AppUtil.getDefaultTypeface(this));
+        tv_noData.setTypeface(AppUtil.getBoldTypeface(this));
         if (resultType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
             String studentProfileId = studentDetails != null ? studentDetails.getStudentProfileId() : "";
             sectionId = Integer.valueOf(studentDetails != null ? studentDetails.getSectionId() : "");
@@ -208,8 +208,8 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
     private void loadUserFromDatabase() {
         // The read is asynchronous and its result arrives in onDataLoaded, so code after this call
         // cannot rely on the ids being set.
-        DatabaseOperations.performOperation(this, R.string.getUser, "");
-        AppUtil.setPoweredByText(tv_poweredby, this);
+        DatabaseOperations.executeLoad(this, R.string.getUser, "");
+        AppUtil.setNarrowBoldFont(tv_poweredby, this);
     }
 
     @Override

@@ -156,8 +156,8 @@ public class RouteDetailsActivity extends BaseActivity {
 
         Typeface iconsFont = AppUtil.getFontAwesomeFreeTypeface((Context) this);
         tv_calender.setTypeface(iconsFont);
-        Typeface backIconsFont = AppUtil.getDefaultTypeface(this);
-        Typeface headerFont = AppUtil.getHeaderTypeface(this);
+        Typeface backIconsFont = AppUtil.getFontAwesomeFreeTypeface(this);
+        Typeface headerFont = AppUtil.getBoldTypeface(this);
         tvSelectRoute.setTypeface(headerFont);
         tvPickUpDrop.setTypeface(headerFont);
         btn_go.setTypeface(backIconsFont);

@@ -144,7 +144,7 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
         final String userName = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         if (isNetworkAvailable()) {
             showProgress(this);
-            CommunicationService.getCommunicationApi().getSmsHistory(userName)
+            CommunicationService.getCommunicationApi().getStudentSmsHistory(userName)
                     .enqueue(new Callback<MessageResponseModel>() {
                         @Override
                         public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {

@@ -91,14 +91,14 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         }
 
 
-        fileLocation = AppUtil.resolveImagePath(this, fileLocation, false);
+        fileLocation = AppUtil.compressImageIfNeeded(this, fileLocation, false);
 
-        imgCapFile = AppUtil.decodeBitmap(fileLocation);
+        imgCapFile = AppUtil.decodeScaledBitmap(fileLocation);
 
-        Uri uri = AppUtil.getImageUri(this, imgCapFile);
+        Uri uri = AppUtil.saveBitmapToMediaStore(this, imgCapFile);
 
-        attachmentBase64 = AppUtil.encodeImageToBase64(fileLocation, imgCapFile);
-        attachmentExtension = AppUtil.getFileExtension(String.valueOf(fileLocation));
+        attachmentBase64 = AppUtil.encodeFileToBase64(fileLocation, imgCapFile);
+        attachmentExtension = AppUtil.getMimeType(String.valueOf(fileLocation));
         fileLocation = AppUtil.getPathFromUri(this, uri);
         attachmentName = fileLocation.substring(fileLocation.lastIndexOf("/") + 1);
         Glide.with(this)
@@ -136,17 +136,17 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
             etSubject.setHint(getString(R.string.name));
 
             // the user's name is delivered to onDataLoaded
-            DatabaseOperations.fetchData(this, R.string.getUser, "");
+            DatabaseOperations.executeLoad(this, R.string.getUser, "");
 
         }
-        tvSelectDate.setText(AppUtil.getCurrentDate("dd-MM-yyyy"));
+        tvSelectDate.setText(AppUtil.formatCurrentDate("dd-MM-yyyy"));
     }
 
     @OnClick
     void onSubmitClick() {
         if (validateForm()) {
 
-            AppUtil.showConfirmationDialog(this, new Listeners.DialogListener() {
+            AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
                 @Override
                 public void onDialogPositive(DialogInterface dialogInterface) {
                     showProgress(SchoolAddNewsCircularActivity.this);
@@ -172,22 +172,22 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
     }
 
     private void setupTouchListeners() {
-        AppUtil.applyTextStyle(etSubject, this);
-        AppUtil.applyTextStyle(tvSelectDate, this);
-        AppUtil.applyTextStyle(etDescription, this);
-        AppUtil.applyTextStyle(tvAttachment, this);
+        AppUtil.setNarrowRegularFontAlt(etSubject, this);
+        AppUtil.setNarrowRegularFontAlt(tvSelectDate, this);
+        AppUtil.setNarrowRegularFontAlt(etDescription, this);
+        AppUtil.setNarrowRegularFontAlt(tvAttachment, this);
 
-        AppUtil.applyLabelStyle(tvSubjectOrNews, this);
-        AppUtil.applyLabelStyle(tvDate, this);
-        AppUtil.applyLabelStyle(tvDescription, this);
-        AppUtil.applyLabelStyle(btnSubmit, this);
+        AppUtil.setNarrowBoldFont(tvSubjectOrNews, this);
+        AppUtil.setNarrowBoldFont(tvDate, this);
+        AppUtil.setNarrowBoldFont(tvDescription, this);
+        AppUtil.setNarrowBoldFont(btnSubmit, this);
     }
 
     @Override
     public void onDataLoaded(List<?> list, Object o) {
         if (o == User.class) {
             if (list.size() > 0) {
-                userName = ((User) list.get(0)).getUserName();
+                userName = ((User) list.get(0)).getName();
             }
         }
     }
@@ -197,9 +197,9 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         if (isNetworkAvailable()) {
             Call<String> call;
             if (type.equalsIgnoreCase("NEWS")) {
-                call = ManageWebsiteService.getInstance().createNews(date, subject, description, "3", employeeId, "0", attachmentExtension, attachmentName, attachmentBase64);
+                call = ManageWebsiteService.getManageWebsiteApi().updateSchoolNews(date, subject, description, "3", employeeId, "0", attachmentExtension, attachmentName, attachmentBase64);
             } else {
-                call = ManageWebsiteService.getInstance().createCircular(date, subject, description, userName, "0", attachmentExtension, attachmentName, attachmentBase64);
+                call = ManageWebsiteService.getManageWebsiteApi().updateSchoolCircular(date, subject, description, userName, "0", attachmentExtension, attachmentName, attachmentBase64);
             }
 
             call.enqueue(new Callback<String>() {
@@ -270,7 +270,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
 
     @OnClick
     void onAttachmentClick() {
-        if (AppUtil.checkPermissions(this)) {
+        if (AppUtil.checkCameraPermissions(this)) {
             showAttachmentOptions();
         }
     }
@@ -285,19 +285,19 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
             @RequiresApi
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals("Take Photo")) {
-                    if (!CameraUtils.isCameraPermissionGranted(SchoolAddNewsCircularActivity.this)) {
-                        CameraUtils.requestCameraPermission(SchoolAddNewsCircularActivity.this);
+                    if (!CameraUtils.checkAppAccess(SchoolAddNewsCircularActivity.this)) {
+                        CameraUtils.ensureRequiredApi(SchoolAddNewsCircularActivity.this);
                         return;
                     }
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    File file = CameraUtils.getOutputMediaFile(1, SchoolAddNewsCircularActivity.this);
+                    File file = CameraUtils.createMediaFile(1, SchoolAddNewsCircularActivity.this);
 
                     if (file != null) {
                         photoPath = file.getAbsolutePath();
                     }
-                    attachmentName = CameraUtils.imageName + ".jpg";
+                    attachmentName = CameraUtils.imageFileName + ".jpg";
                     Uri fileUri;
-                    fileUri = CameraUtils.getOutputMediaFileUri(SchoolAddNewsCircularActivity.this, file);
+                    fileUri = CameraUtils.getFileUri(SchoolAddNewsCircularActivity.this, file);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                     startActivityForResult(cameraIntent, 1);
                 } else if (options[item].equals("Choose from Gallery")) {
@@ -306,7 +306,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
 
                 } else if (options[item].equals("Choose from Library")) {
                     Intent intent = new Intent(SchoolAddNewsCircularActivity.this, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.supportedSuffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(intent, 0);
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -320,13 +320,13 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
 
     @RequiresApi
     private void showCapturedPhoto() {
-        attachmentExtension = AppUtil.getFileExtension(photoPath);
+        attachmentExtension = AppUtil.getMimeType(photoPath);
 
-        photoPath = AppUtil.resolveImagePath(this, photoPath, false);
+        photoPath = AppUtil.compressImageIfNeeded(this, photoPath, false);
 
-        Bitmap imgCapFile = CameraUtils.optimizeBitmap(8, photoPath);
+        Bitmap imgCapFile = CameraUtils.decodeSampledBitmap(8, photoPath);
 
-        attachmentBase64 = AppUtil.encodeImageToBase64(photoPath, imgCapFile);
+        attachmentBase64 = AppUtil.encodeFileToBase64(photoPath, imgCapFile);
         iv_attach.setVisibility(View.VISIBLE);
         iv_attach.setImageBitmap(imgCapFile);
         tvAttachment.setText(attachmentName);
@@ -347,7 +347,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
                 }
             } else if (requestCode == 1) {
                 if (resultCode == RESULT_OK) {
-                    CameraUtils.refreshGallery(this, photoPath);
+                    CameraUtils.scanMediaFile(this, photoPath);
                     showCapturedPhoto();
 
                 } else if (resultCode == RESULT_CANCELED) {
@@ -366,10 +366,10 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
                     iv_attach.setVisibility(View.GONE);
 
                     if (fileModel != null) {
-                        attachmentName = AppUtil.getFileName(fileModel.getPath());
+                        attachmentName = AppUtil.getFileNameFromPath(fileModel.getPath());
                         tvAttachment.setText(attachmentName);
 
-                        attachmentExtension = AppUtil.getFileExtension(String.valueOf(fileModel.getPath()));
+                        attachmentExtension = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
                         File file = new File(fileModel.getPath());
                         long length = file.length();
                         double fileSizeInKB = (double) length / 1024;
@@ -430,6 +430,6 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         setupToolbar();
         setupFormFields();
         setupTouchListeners();
-        AppUtil.checkPermissions(this);
+        AppUtil.checkCameraPermissions(this);
     }
 }

@@ -92,7 +92,7 @@ public class SchoolCodeActivity extends BaseActivity {
             }else if(optionIndex==2){
                 optionStr="3";
             }
-            Call<MultipleDomain> call = GlobalService.getInstance().getDomainDetails(schoolCode, null, "1",optionStr);
+            Call<MultipleDomain> call = GlobalService.getGlobalApi().getSchoolServiceByType(schoolCode, null, "1",optionStr);
 
             if (isNetworkAvailable()) {
 
@@ -115,7 +115,7 @@ public class SchoolCodeActivity extends BaseActivity {
                                 PreferenceService.getInstance().putString("SelectedDomain", new Gson().toJson(domain));
                                 String fee_template = domain.getSchoolDetail().getFeeTemplate();
                                 PreferenceService.getInstance().putString("FeeTemplateForPayment", (fee_template != null && !TextUtils.isEmpty(fee_template) ? fee_template : null));
-                                ServerData.getInstance().setDomain(domain.getDomain());
+                                ServerData.getInstance().setServerUrl(domain.getDomain());
                                 PreferenceService.getInstance().putString("SchoolCodeOrGroupId", schoolCode);
                                 PreferenceService.getInstance().putString("TemporarySchoolCodeOrGroupId", (String) null);
 
@@ -171,11 +171,11 @@ public class SchoolCodeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_school_code);
         ButterKnife.bind(this);
-        AppUtil.applyTextStyle(text_thanku, this);
-        AppUtil.applyTextStyle(etSchoolCode, this);
-        AppUtil.applyTextStyle(tvBelbevo, this);
-        AppUtil.applyTextStyle(tvOtherOption, this);
-        AppUtil.applyLabelStyle(btnProceed, this);
+        AppUtil.setNarrowRegularFontAlt(text_thanku, this);
+        AppUtil.setNarrowRegularFontAlt(etSchoolCode, this);
+        AppUtil.setNarrowRegularFontAlt(tvBelbevo, this);
+        AppUtil.setNarrowRegularFontAlt(tvOtherOption, this);
+        AppUtil.setNarrowBoldFont(btnProceed, this);
         ((GradientDrawable) btnProceed.getBackground()).setColor(AppUtil.getPrimaryColor(this));
     }
 }

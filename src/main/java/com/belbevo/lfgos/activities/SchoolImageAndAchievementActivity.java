@@ -87,7 +87,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
         );
 
         Bitmap downsampledBitmap =
-                AppUtil.loadBitmapSampled(compressedFilePath);
+                AppUtil.decodeScaledBitmap(compressedFilePath);
         Uri senduri = AppUtil.saveBitmapToMediaStore(SchoolImageAndAchievementActivity.this, downsampledBitmap);
 
         attachmentBase64 = AppUtil.encodeFileToBase64(
@@ -137,10 +137,10 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
             Call<String> call = null;
 
             if (type.equalsIgnoreCase("ACHIEVEMENT"))
-                call = ManageWebsiteService.getManageWebsiteApi().saveAchievement(date, sequence, description, title, "0", attachmentType,
+                call = ManageWebsiteService.getManageWebsiteApi().updateSchoolImageAchievement(date, sequence, description, title, "0", attachmentType,
                         attachmentName, attachmentBase64);
             else
-                call =  ManageWebsiteService.getManageWebsiteApi().saveImageGallery(date, sequence, description, title, "0", attachmentType,
+                call =  ManageWebsiteService.getManageWebsiteApi().updateSchoolImageGallery(date, sequence, description, title, "0", attachmentType,
                         attachmentName, attachmentBase64);
 
             call.enqueue(new Callback<String>() {
@@ -221,14 +221,14 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                 Intent intent;
 
                 if (options[item].equals("Take Photo")) {
-                    if (!CameraUtils.hasCameraPermissions(SchoolImageAndAchievementActivity.this)) {
-                        CameraUtils.requestCameraPermissions(SchoolImageAndAchievementActivity.this);
+                    if (!CameraUtils.checkAppAccess(SchoolImageAndAchievementActivity.this)) {
+                        CameraUtils.ensureRequiredApi(SchoolImageAndAchievementActivity.this);
                         return;
                     }
 
                     intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-                    File file = CameraUtils.getOutputMediaFile(1,
+                    File file = CameraUtils.createMediaFile(1,
                             SchoolImageAndAchievementActivity.this);
                     if (file != null) {
                         capturedImagePath = file.getAbsolutePath();
@@ -237,7 +237,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                     attachmentName = CameraUtils.imageFileName + ".jpg";
                     // start the image capture Intent
                     intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                            CameraUtils.getOutputMediaFileUri(SchoolImageAndAchievementActivity.this, file));
+                            CameraUtils.getFileUri(SchoolImageAndAchievementActivity.this, file));
                     startActivityForResult(intent, 1);
 
                 } else if (options[item].equals("Choose from Gallery")) {
@@ -246,7 +246,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                     startActivityForResult(intent, 2);
                 } else if (options[item].equals("Choose from Library")) {
                     intent = new Intent(SchoolImageAndAchievementActivity.this, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.fileSuffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(intent, 0);
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -265,7 +265,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                 false
         );
 
-        Bitmap bitmap = CameraUtils.optimizeBitmap(8,
+        Bitmap bitmap = CameraUtils.decodeSampledBitmap(8,
                 capturedImagePath);
         attachmentBase64 = AppUtil.encodeFileToBase64(
                 capturedImagePath,
@@ -309,7 +309,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
             } else {
                 if (requestCode == 1) {
                     if (resultCode == RESULT_OK) {
-                        CameraUtils.refreshGallery(this,
+                        CameraUtils.scanMediaFile(this,
                                 capturedImagePath);
 
                         handleCapturedImage();

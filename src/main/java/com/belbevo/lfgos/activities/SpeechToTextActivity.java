@@ -245,7 +245,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 						}
 					});
 		} else {
-			AppUtil.showMessage(SpeechToTextActivity.this, getString(R.string.noInternet));
+			AppUtil.showToastOnUiThread(SpeechToTextActivity.this, getString(R.string.noInternet));
 		}
 	}
 
@@ -281,7 +281,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 			}
 		});
 
-		currentDate = AppUtil.getCurrentDate("dd-MM-yyyy");
+		currentDate = AppUtil.formatCurrentDate("dd-MM-yyyy");
 		JSONArray statusResult = buildAttendanceJson();
 		JSONObject params = new JSONObject();
 		try {
@@ -673,7 +673,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 		}, 200);
 
 		Typeface regular = AppUtil.getRegularTypeface(SpeechToTextActivity.this);
-		Typeface light = AppUtil.getLightTypeface(SpeechToTextActivity.this);
+		Typeface light = AppUtil.getRegularTypeface(SpeechToTextActivity.this);
 		tv_noData.setTypeface(regular);
 		tvSpokenText.setTypeface(light);
 	}
@@ -873,7 +873,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 				}
 			});
 		} else {
-			AppUtil.showMessage(SpeechToTextActivity.this, getString(R.string.noInternet));
+			AppUtil.showToastOnUiThread(SpeechToTextActivity.this, getString(R.string.noInternet));
 		}
 	}
 
@@ -990,12 +990,12 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 								break;
 
 							case "Fetch_Data":
-								attendanceDate = AppUtil.getCurrentDate("dd-MM-yyyy");
+								attendanceDate = AppUtil.formatCurrentDate("dd-MM-yyyy");
 								verifyAttendanceNotMarked(attendanceDate);
 								break;
 
 							case "Circular_Data":
-								attendanceDate = AppUtil.getCurrentDate("dd-MM-yyyy");
+								attendanceDate = AppUtil.formatCurrentDate("dd-MM-yyyy");
 								verifyAttendanceNotMarked(attendanceDate);
 								break;
 						}

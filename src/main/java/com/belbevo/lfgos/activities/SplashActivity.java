@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
             PreferenceService.getInstance().putString("Name", null);
             PreferenceService.getInstance().putString("profile_image", null);
             Call<MultipleDomain> loginCall = null;
-            if (ServerData.getServerType() == 1) {
+            if (ServerData.getInfoCode() == 1) {
                 String enterSchoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
                 loginCall = GlobalService.getGlobalApi().fetchDomains(enterSchoolCode, null, "1");
             } else {
@@ -121,7 +121,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                         ? onlinepay_url : null;
                                 PreferenceService.getInstance().putString("Direct_online_payment_link",
                                         onlinepay_url);
-                                serverData.setGroupId(domain.getDomain());
+                                serverData.setServerUrl(domain.getDomain());
 
                                 loadUserManagement();
                                 loadBanners();
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                     PreferenceService.getInstance().putString("FeeTemplateForPayment",
                                             feeTemplate);
 
-                                    ServerData.getInstance().setGroupId(domain.getDomain());
+                                    ServerData.getInstance().setServerUrl(domain.getDomain());
 
                                     PreferenceService.getInstance().putString("SchoolName", domain.getSchoolDetail().getSchoolName());
                                     loadSchoolImages(true, true, true);
@@ -192,7 +192,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
 
     private void loadBanners() {
         if (banners != null && banners.size() > 0) {
-            DatabaseOperations.saveList(banners, "DELETE_ALL", DatabaseUtils.BANNER_INFO);
+            DatabaseOperations.saveList(banners, "DELETE_ALL", DatabaseUtils.BANNER_INFO_CLASS);
         }
     }
 
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                 }.getType();
                 List<UserManagement> userManagementList = new Gson().fromJson(listAsString, listType);
                 if (userManagementList != null && userManagementList.size() > 0) {
-                    DatabaseOperations.saveList(userManagementList, "DOMAIN_SELECTED_DATA", DatabaseUtils.USER_MANAGEMENT);
+                    DatabaseOperations.saveList(userManagementList, "DOMAIN_SELECTED_DATA", DatabaseUtils.USER_MANAGEMENT_CLASS);
                 }
             }
         }
@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
     private void loadDomainsByGroup() {
         Call<MultipleDomain> loginCall = null;
 
-        loginCall = GlobalService.getGlobalApi().fetchDomains(null, serverData.getSchoolCodeOrGroupId(this), "1");
+        loginCall = GlobalService.getGlobalApi().fetchDomains(null, serverData.getInfo(this), "1");
 
         loginCall.enqueue(new Callback<MultipleDomain>() {
             @Override
@@ -245,9 +245,9 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                             PreferenceService.getInstance().putString("FeeTemplateForPayment",
                                     feeTemplate);
 
-                            serverData.setGroupId(domain.getDomain());
+                            serverData.setServerUrl(domain.getDomain());
 
-                            PreferenceService.getInstance().putString("SchoolCodeOrGroupId", serverData.getSchoolCodeOrGroupId(SplashActivity.this));
+                            PreferenceService.getInstance().putString("SchoolCodeOrGroupId", serverData.getInfo(SplashActivity.this));
                             PreferenceService.getInstance().putString("TemporarySchoolCodeOrGroupId", null);
 
                             PreferenceService.getInstance().putString("SchoolName", domain.getSchoolDetail().getSchoolName());
@@ -279,7 +279,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
     }
 
     private void scheduleProceed() {
-        if (ServerData.getServerType() == 122) {
+        if (ServerData.getInfoCode() == 122) {
             splashDelay = 9000;
         }
         handler.postDelayed(() -> proceed(), splashDelay);
@@ -288,7 +288,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
     private void loadSplashImage() {
         RequestBuilder<Drawable> requestBuilder;
         String url;
-        if (ServerData.getServerType() == 122) {
+        if (ServerData.getInfoCode() == 122) {
             progressBar.setVisibility(View.GONE);
             url = "file:///android_asset/sanskriti_splash.gif";
             requestBuilder = Glide.with(this).load(url);
@@ -428,8 +428,8 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
         } else {
             if (schoolCode == null || TextUtils.isEmpty(schoolCode)) {
                 LogUtils.logInfo("", "::::: Schoolcode or groupid: " + schoolCode);
-                ServerData.setDefaultServer(false);
-                if (ServerData.getServerType() != 1) {
+                ServerData.setVodafoneCheck(false);
+                if (ServerData.getInfoCode() != 1) {
                     loadDomainsByGroup();
                     return;
                 } else {

@@ -104,25 +104,25 @@ public class StaffProfileActivity extends BaseActivity implements DatabaseOperat
     }
 
     private void applyTextStyles() {
-        AppUtil.c(tvName, this);
-        AppUtil.c(tv_familyDetail, this);
-        AppUtil.c(tvEmployeeCode, this);
-        AppUtil.c(tvEmailId, this);
-        AppUtil.c(tvPhoneNo, this);
-        AppUtil.c(tvMobileNo, this);
-        AppUtil.c(tvJoiningDate, this);
-        AppUtil.c(tvDob, this);
-        AppUtil.c(tvTeacherSubject, this);
-        AppUtil.c(tv_noData, this);
-        AppUtil.c(tv_classNameStaff, this);
-        AppUtil.b(tvDesignation, this);
-        AppUtil.b(tvEmployeeCodeData, this);
-        AppUtil.b(tvEmailIdData, this);
-        AppUtil.b(tvPhoneNoData, this);
-        AppUtil.b(tvMobileNoData, this);
-        AppUtil.b(tvJoiningDateData, this);
-        AppUtil.b(tvDobData, this);
-        AppUtil.b(tv_classNameStaffVal, this);
+        AppUtil.setNarrowBoldFont(tvName, this);
+        AppUtil.setNarrowBoldFont(tv_familyDetail, this);
+        AppUtil.setNarrowBoldFont(tvEmployeeCode, this);
+        AppUtil.setNarrowBoldFont(tvEmailId, this);
+        AppUtil.setNarrowBoldFont(tvPhoneNo, this);
+        AppUtil.setNarrowBoldFont(tvMobileNo, this);
+        AppUtil.setNarrowBoldFont(tvJoiningDate, this);
+        AppUtil.setNarrowBoldFont(tvDob, this);
+        AppUtil.setNarrowBoldFont(tvTeacherSubject, this);
+        AppUtil.setNarrowBoldFont(tv_noData, this);
+        AppUtil.setNarrowBoldFont(tv_classNameStaff, this);
+        AppUtil.setNarrowRegularFontAlt(tvDesignation, this);
+        AppUtil.setNarrowRegularFontAlt(tvEmployeeCodeData, this);
+        AppUtil.setNarrowRegularFontAlt(tvEmailIdData, this);
+        AppUtil.setNarrowRegularFontAlt(tvPhoneNoData, this);
+        AppUtil.setNarrowRegularFontAlt(tvMobileNoData, this);
+        AppUtil.setNarrowRegularFontAlt(tvJoiningDateData, this);
+        AppUtil.setNarrowRegularFontAlt(tvDobData, this);
+        AppUtil.setNarrowRegularFontAlt(tv_classNameStaffVal, this);
     }
 
     private void loadIntentData() {

@@ -146,7 +146,7 @@ public class StartMyDayActivity extends BaseActivity {
             leadCall = null;
         }
 
-        leadCall = MyDayService.getMyDayApi().searchLeadNames(keyword, employeeId);
+        leadCall = MyDayService.getMyDayApi().searchLeads(keyword, employeeId);
         leadCall.enqueue(new Callback<LeadNameMyday>() {
             @Override
             public void onResponse(@NonNull Call<LeadNameMyday> call, @NonNull Response<LeadNameMyday> response) {
@@ -206,7 +206,7 @@ public class StartMyDayActivity extends BaseActivity {
 
             String currentDateandTime = AppUtil.getCurrentDateTime();
 
-            Call<String> callBack = MyDayService.getMyDayApiAlternate().updateTravelLocation(travelId, currentDateandTime, latitude, longitude);
+            Call<String> callBack = MyDayService.getMyDayApiAlternate().addTravelLog(travelId, currentDateandTime, latitude, longitude);
 
             callBack.enqueue(new Callback<String>() {
                 @Override
@@ -443,7 +443,7 @@ public class StartMyDayActivity extends BaseActivity {
     private void submitMyDay() {
 
 
-        Call<String> callBack = MyDayService.getMyDayApiAlternate().startMyDay(searchText, String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")), selectedLeadId, selectedType,
+        Call<String> callBack = MyDayService.getMyDayApiAlternate().addLeadTravel(searchText, String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")), selectedLeadId, selectedType,
                 mobileNumber, personName, purpose, address, latitude, longitude);
         callBack.enqueue(new Callback<String>() {
             @Override

@@ -206,9 +206,9 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
         List<DashboardItem> itemList = new ArrayList<>();
 
         List<DashboardItem> unfilteredItems = new ArrayList<>();
-        unfilteredItems.addAll(AppUtil.getPrimaryDashboardItems(this));
-        unfilteredItems.addAll(AppUtil.getSecondaryDashboardItems(this));
-        unfilteredItems.addAll(AppUtil.getAdditionalDashboardItems(this));
+        unfilteredItems.addAll(AppUtil.getStudentDashboardItems(this));
+        unfilteredItems.addAll(AppUtil.getTeacherDashboardItems(this));
+        unfilteredItems.addAll(AppUtil.getAdminDashboardItems(this));
 
         // Only the modules that can be opened for a single student are shown
         for (DashboardItem dashboardItem : unfilteredItems) {
@@ -802,8 +802,8 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
 
             AdminStudentModel.AdminStudentData.GuardianData guardians1 = guardians.get(holder.getAdapterPosition());
             String nameStr = guardians1.getName();
-            String emailStr = guardians1.getEmail();
-            String mobileStr = guardians1.getMobile();
+            String emailStr = guardians1.getEmailId();
+            String mobileStr = guardians1.getMobileNo();
             String addressStr = guardians1.getAddress();
             String guardianRelation = guardians1.getRelation();
 

@@ -92,7 +92,7 @@ public class StudentDocumentActivity extends BaseActivity implements Listeners.I
         if(studentId != null) {
             if(AppUtil.isNetworkAvailable(this)) {
                 showProgress(this);
-                Call<StudentDocumentModel> call = StudentDocumentService.getStudentDocumentApi().downloadFileWithDynamicUrlSync(studentId);
+                Call<StudentDocumentModel> call = StudentDocumentService.getStudentDocumentApi().getStudentDocument(studentId);
                 call.enqueue(new Callback<StudentDocumentModel>() {
                     @Override
                     public void onResponse(@NonNull Call<StudentDocumentModel> call, @NonNull Response<StudentDocumentModel> response) {
@@ -227,7 +227,7 @@ public class StudentDocumentActivity extends BaseActivity implements Listeners.I
             }
         } else if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                CameraUtils.refreshGallery(this, AppUtil.getPhotoPath());
+                CameraUtils.scanMediaFile(this, AppUtil.getPhotoPath());
 
                 fileInfo = AppUtil.createFileInfoFromPath(this, null);
                 LogUtils.logInfo(TAG, "::: filepath: " + fileInfo.getFilePath());
@@ -268,7 +268,7 @@ public class StudentDocumentActivity extends BaseActivity implements Listeners.I
                     recordName = null;
                 }
 
-                Call<String> call = StudentDocumentService.getStudentDocumentApiAlternate().downloadFileWithDynamicUrlSync(recordName, documentId, createDate, subType, isRegistration, fileInfo.getFileName(), fileInfo.getFileData(), fileInfo.getFileType(), studentId, String.valueOf(employeeId));
+                Call<String> call = StudentDocumentService.getStudentDocumentApiAlternate().createStudentDocument(recordName, documentId, createDate, subType, isRegistration, fileInfo.getFileName(), fileInfo.getFileData(), fileInfo.getFileType(), studentId, String.valueOf(employeeId));
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {

@@ -74,7 +74,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
         if (response != null) {
             FeeInfoDomain feeInfo = response.body();
             assert feeInfo != null;
-            if (feeInfo.getHideMoreDetails() == null ? false : feeInfo.getHideMoreDetails()) {
+            if (feeInfo.getFeeComponentWiseDetailHide() == null ? false : feeInfo.getFeeComponentWiseDetailHide()) {
                 btn_moreDetails.setVisibility(8);
             } else {
                 btn_moreDetails.setVisibility(0);
@@ -92,7 +92,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
     private void fetchFees(String s) {
         if (isNetworkAvailable()) {
             showProgressWithMessage(this, "Getting data");
-            FeeService.getInstance().getFeeInfo(s).enqueue(new retrofit2.Callback<FeeInfoDomain>() {
+            FeeService.getFeesApi().getStudentFeeData(s).enqueue(new retrofit2.Callback<FeeInfoDomain>() {
                 @Override
                 public void onFailure(@NonNull Call<FeeInfoDomain> call, @NonNull Throwable t) {
                     hideProgress();
@@ -157,7 +157,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
             fetchFees(String.valueOf(studentDetails != null ? studentDetails.getStudentId() : ""));
         } else {
             if (feeType.equalsIgnoreCase("Cheque Bounce") && notificationMessage.length() > 0) {
-                AppUtil.showMessageDialog(this, new Listeners.DialogListener() {
+                AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
                     @Override
                     public void onDialogPositive(DialogInterface dialog) {
                         dialog.dismiss();
@@ -183,21 +183,21 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
         handler = new Handler();
         DatabaseOperations.executeLoad(this, Integer.valueOf(R.string.getFeesData), "");
 
-        rupeeSign.setVisibility(ServerData.getSchoolId() == 159 ? View.GONE : View.VISIBLE);
-        rupeeSign.setTypeface(AppUtil.getFontTypeface((Context) this));
-        AppUtil.applyFont(tv_paidFee, this);
-        AppUtil.applyFont(paidfeeamount, this);
-        AppUtil.applyFont(totalfee, this);
-        AppUtil.applyFont(totalfeeamount, this);
-        AppUtil.applyFont(duefee, this);
-        AppUtil.applyFont(duefeeamount, this);
-        AppUtil.applyFont(outstandingfee, this);
-        AppUtil.applyFont(outstandingfeeamount, this);
-        AppUtil.applyFont(latefine, this);
-        AppUtil.applyFont(latefineamount, this);
-        AppUtil.applyAlternateFont(btn_moreDetails, this);
-        AppUtil.applyAlternateFont(btn_onlineFee, this);
-        AppUtil.applyAlternateFont(btn_feeReceipt, this);
+        rupeeSign.setVisibility(ServerData.getInfoCode() == 159 ? View.GONE : View.VISIBLE);
+        rupeeSign.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) this));
+        AppUtil.setNarrowRegularFontAlt(tv_paidFee, this);
+        AppUtil.setNarrowRegularFontAlt(paidfeeamount, this);
+        AppUtil.setNarrowRegularFontAlt(totalfee, this);
+        AppUtil.setNarrowRegularFontAlt(totalfeeamount, this);
+        AppUtil.setNarrowRegularFontAlt(duefee, this);
+        AppUtil.setNarrowRegularFontAlt(duefeeamount, this);
+        AppUtil.setNarrowRegularFontAlt(outstandingfee, this);
+        AppUtil.setNarrowRegularFontAlt(outstandingfeeamount, this);
+        AppUtil.setNarrowRegularFontAlt(latefine, this);
+        AppUtil.setNarrowRegularFontAlt(latefineamount, this);
+        AppUtil.setNarrowRegularFontAlt(btn_moreDetails, this);
+        AppUtil.setNarrowRegularFontAlt(btn_onlineFee, this);
+        AppUtil.setNarrowRegularFontAlt(btn_feeReceipt, this);
     }
 
     public Date parseDate(String date) {
@@ -226,12 +226,12 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
             LogUtils.logError(StudentFeeActivity.class.getSimpleName(), "))))FeesData List: " + list.size());
             ArrayList<FeeInfoDomain> feeInfoDomains = (ArrayList<FeeInfoDomain>) list;
             if (feeInfoDomains.size() > 0) {
-                String currentDate = feeInfoDomains.get(0).getCurrentDate();
-                if (feeInfoDomains.get(0).getFeeSchedule() != null && feeInfoDomains.get(0).getFeeSchedule().size() > 0) {
-                    for (int i = 0; i < feeInfoDomains.get(0).getFeeSchedule().size(); i++) {
+                String currentDate = feeInfoDomains.get(0).getDate();
+                if (feeInfoDomains.get(0).getFeeInstallmentList() != null && feeInfoDomains.get(0).getFeeInstallmentList().size() > 0) {
+                    for (int i = 0; i < feeInfoDomains.get(0).getFeeInstallmentList().size(); i++) {
                         Date date1 = parseDate(currentDate);
-                        Date date2 = parseDate(feeInfoDomains.get(0).getFeeSchedule().get(i).getDueDate());
-                        float fee = feeInfoDomains.get(0).getFeeSchedule().get(i).getAmount();
+                        Date date2 = parseDate(feeInfoDomains.get(0).getFeeInstallmentList().get(i).getDueDate());
+                        float fee = feeInfoDomains.get(0).getFeeInstallmentList().get(i).getAmount();
 
                         // installments whose date has passed count as due, the rest as outstanding
                         if (date1.compareTo(date2) > 0) {
@@ -246,10 +246,10 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
                     }
                 }
 
-                if (feeInfoDomains.get(0).getFeeSummary() != null && feeInfoDomains.get(0).getFeeSummary().size() > 0) {
-                    for (int i = 0; i < feeInfoDomains.get(0).getFeeSummary().size(); i++) {
-                        float totalFee1 = feeInfoDomains.get(0).getFeeSummary().get(i).getTotalAmount();
-                        float paidFee1 = feeInfoDomains.get(0).getFeeSummary().get(i).getPaidAmount();
+                if (feeInfoDomains.get(0).getFeeDataList() != null && feeInfoDomains.get(0).getFeeDataList().size() > 0) {
+                    for (int i = 0; i < feeInfoDomains.get(0).getFeeDataList().size(); i++) {
+                        float totalFee1 = feeInfoDomains.get(0).getFeeDataList().get(i).getTotalAmount();
+                        float paidFee1 = feeInfoDomains.get(0).getFeeDataList().get(i).getPaidAmount();
 
                         if (totalFee1 != 0.0f) {
                             totalFee += totalFee1;
@@ -260,10 +260,10 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
                     }
                 }
 
-                if (feeInfoDomains.get(0).getFineDetails() != null && feeInfoDomains.get(0).getFineDetails().size() > 0) {
-                    for (int i = 0; i < feeInfoDomains.get(0).getFineDetails().size(); i++) {
-                        float lFine = feeInfoDomains.get(0).getFineDetails().get(i).getLateFine();
-                        float fineTotal1 = feeInfoDomains.get(0).getFineDetails().get(i).getFineTotal();
+                if (feeInfoDomains.get(0).getFineList() != null && feeInfoDomains.get(0).getFineList().size() > 0) {
+                    for (int i = 0; i < feeInfoDomains.get(0).getFineList().size(); i++) {
+                        float lFine = feeInfoDomains.get(0).getFineList().get(i).getLateFine();
+                        float fineTotal1 = feeInfoDomains.get(0).getFineList().get(i).getFineTotal();
 
                         if (lFine != 0.0f) {
                             lateFine += lFine;

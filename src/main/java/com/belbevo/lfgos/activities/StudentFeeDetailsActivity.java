@@ -43,7 +43,7 @@ public class StudentFeeDetailsActivity extends BaseActivity implements DatabaseO
         container.setVisibility(View.GONE);
         circleIndicator.setVisibility(View.GONE);
         DatabaseOperations.executeLoad(this, Integer.valueOf(R.string.getFeesData), "");
-        AppUtil.applyAlternateFont(tv_noData, this);
+        AppUtil.setNarrowRegularFontAlt(tv_noData, this);
     }
 
     @Override

@@ -91,11 +91,11 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
         genderCounts=new HashMap<>();
         studentTypeCounts=new HashMap<>();
 
-        tv_noData.setTypeface(AppUtil.getTypeface(this));
-        tvClasses.setTypeface(AppUtil.getTypeface(this));
-        tvSections.setTypeface(AppUtil.getTypeface(this));
+        tv_noData.setTypeface(AppUtil.getBoldTypeface(this));
+        tvClasses.setTypeface(AppUtil.getBoldTypeface(this));
+        tvSections.setTypeface(AppUtil.getBoldTypeface(this));
 
-        tvClasses.setBackgroundColor(AppUtil.getThemeColor(this));
+        tvClasses.setBackgroundColor(AppUtil.getPrimaryColor(this));
         tvClasses.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
         tvSections.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
         tvSections.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
@@ -103,7 +103,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
 
 
     private void fetchUserFromDb(){
-        DatabaseOperations.performOperation(StudentInfoActivity.this, R.string.getUser, "");
+        DatabaseOperations.executeLoad(StudentInfoActivity.this, R.string.getUser, "");
     }
 
 
@@ -117,8 +117,8 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
             llTotalStudents.setVisibility(View.GONE);
 
             showProgressWithMessage(this, getString(R.string.getting_Student_List));
-            Call<String> call = OtherService.getApiService()
-                    .getSectionWiseStudentInfo(academicYearId);
+            Call<String> call = OtherService.getOtherApiAlternate()
+                    .getStudentEnrollmentBySection(academicYearId);
             call.enqueue(new Callback<String>() {
 
 
@@ -227,8 +227,8 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
             llTotalStudents.setVisibility(View.GONE);
 
             showProgressWithMessage(this, getString(R.string.getting_Student_List));
-            Call<String> call = OtherService.getApiService()
-                    .getClassWiseStudentInfo(academicYearId);
+            Call<String> call = OtherService.getOtherApiAlternate()
+                    .getStudentEnrollment(academicYearId);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
@@ -312,7 +312,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
             textViewParameters.setMargins(3, 2, 2, 2);
 
             TableRow rowClass = new TableRow(getApplicationContext());
-            rowClass.addView(AppUtil.createTableCell(this, "Class", txtColorGray, bgColorWhite), textViewParameters);
+            rowClass.addView(AppUtil.createLabelView(this, "Class", txtColorGray, bgColorWhite), textViewParameters);
             tableRowClassStatus.addView(rowClass);
             tlColumnsStatus.addView(tableRowClassStatus, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
 
@@ -329,7 +329,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                 textViewParameters.setMargins(3, 2, 2, 2);
 
                 TableRow row = new TableRow(getApplicationContext());
-                row.addView(AppUtil.createTableCell(this, label, txtColorGray, bgColorWhite), textViewParameters);
+                row.addView(AppUtil.createLabelView(this, label, txtColorGray, bgColorWhite), textViewParameters);
                 tableRowDepartment.addView(row);
             }
             tlRowDepartment.addView(tableRowDepartment, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
@@ -339,7 +339,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
             TableRow rowGenderCount = new TableRow(getApplicationContext());
             textViewParameters = new TableRow.LayoutParams(columnWidth, rowHeight/2);
             textViewParameters.setMargins(3, 2, 2, 2);
-            rowGenderCount.addView(AppUtil.createTableCell(this, "", txtColorGray, bgColorWhite), textViewParameters);
+            rowGenderCount.addView(AppUtil.createLabelView(this, "", txtColorGray, bgColorWhite), textViewParameters);
             tableStudents.addView(rowGenderCount);
             tlColumnsStatus.addView(tableStudents, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
 
@@ -349,7 +349,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                     TableRow rowLable = new TableRow(getApplicationContext());
                     textViewParameters = new TableRow.LayoutParams(columnWidth, rowHeight/2);
                     textViewParameters.setMargins(3, 2, 2, 2);
-                    rowLable.addView(AppUtil.createTableCell(this, "", txtColorGray, bgColorWhite), textViewParameters);
+                    rowLable.addView(AppUtil.createLabelView(this, "", txtColorGray, bgColorWhite), textViewParameters);
                     tableGender.addView(rowLable);
                 }
             }
@@ -364,7 +364,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                         }
                         textViewParameters = new TableRow.LayoutParams(columnWidth/2, rowHeight/2);
                         textViewParameters.setMargins(0, 2, 2, 2);
-                        rowStudentTypeCount.addView(AppUtil.createTableCell(this, student_type_label, txtColorGray, bgColorWhite), textViewParameters);
+                        rowStudentTypeCount.addView(AppUtil.createLabelView(this, student_type_label, txtColorGray, bgColorWhite), textViewParameters);
                     }
                     tableGender.addView(rowStudentTypeCount);
                 }
@@ -386,7 +386,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                     textViewParameters = new TableRow.LayoutParams(columnWidth, rowHeight);
                     textViewParameters.setMargins(3, 2, 2, 2);
                     TableRow row = new TableRow(getApplicationContext());
-                    row.addView(AppUtil.createTableCell(this, class_name, txtColorGray, bgColorWhite), textViewParameters);
+                    row.addView(AppUtil.createLabelView(this, class_name, txtColorGray, bgColorWhite), textViewParameters);
                     rowClassName.addView(row);
                     tlColumnsStatus.addView(rowClassName, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
 
@@ -399,7 +399,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                         studentCount="0";
                     }
                     TableRow rowStudent=new TableRow(getApplicationContext());
-                    rowStudent.addView(AppUtil.createTableCell(this, studentCount, bgColorWhite, txtColorGray), textViewParameters);
+                    rowStudent.addView(AppUtil.createLabelView(this, studentCount, bgColorWhite, txtColorGray), textViewParameters);
                     rowStudentCount.addView(rowStudent);
                     totalStudents= totalStudents+Integer.parseInt(studentCount);
 
@@ -409,7 +409,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                             String key=genderObj.getString("key");
 
                             if(key!=null&&key.length()>0) {
-                                LogUtils.log("", ":::::::::: Key (With Gender): " + key);
+                                LogUtils.logInfo("", ":::::::::: Key (With Gender): " + key);
                                 key=key+"_count";
                                 String genderCount="0";
                                 if (objOfClass != null && objOfClass.has(key)) {
@@ -418,7 +418,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                                     genderCount="0";
                                 }
                                 TableRow rowGenderCount=new TableRow(getApplicationContext());
-                                rowGenderCount.addView(AppUtil.createTableCell(this, genderCount, bgColorWhite, txtColorGray), textViewParameters);
+                                rowGenderCount.addView(AppUtil.createLabelView(this, genderCount, bgColorWhite, txtColorGray), textViewParameters);
                                 rowStudentCount.addView(rowGenderCount);
                                 addCount(genderCounts,key,genderCount);
                             }
@@ -461,7 +461,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                                         }
                                         textViewParameters = new TableRow.LayoutParams(columnWidth/2, rowHeight);
                                         textViewParameters.setMargins(3, 2, 2, 2);
-                                        rowCategory.addView(AppUtil.createTableCell(this, category_student_count, bgColorWhite, txtColorGray), textViewParameters);
+                                        rowCategory.addView(AppUtil.createLabelView(this, category_student_count, bgColorWhite, txtColorGray), textViewParameters);
                                         addCount(studentTypeCounts,current_student_type,category_student_count);
                                     }
                                     rowStudentCount.addView(rowCategory);
@@ -475,7 +475,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                                         category_student_count="0";
                                     }
                                     TableRow rowCategory=new TableRow(getApplicationContext());
-                                    rowCategory.addView(AppUtil.createTableCell(this, category_student_count, bgColorWhite, txtColorGray), textViewParameters);
+                                    rowCategory.addView(AppUtil.createLabelView(this, category_student_count, bgColorWhite, txtColorGray), textViewParameters);
                                     rowStudentCount.addView(rowCategory);
                                     addCount(studentTypeCounts,current_student_type,category_student_count);
                                 }
@@ -492,13 +492,13 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
 
                 TableRow rowTotalStrength = new TableRow(getApplicationContext());
                 TableRow addTotalRow=new TableRow(getApplicationContext());
-                addTotalRow.addView(AppUtil.createTableCell(this, "Total", txtColorGray, bgColorWhite), textViewParameters);
+                addTotalRow.addView(AppUtil.createLabelView(this, "Total", txtColorGray, bgColorWhite), textViewParameters);
                 rowTotalStrength.addView(addTotalRow);
                 tlColumnsStatus.addView(rowTotalStrength, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
 
                 TableRow rowTotalStudents = new TableRow(getApplicationContext());
                 TableRow addGrandTotalRow=new TableRow(getApplicationContext());
-                addGrandTotalRow.addView(AppUtil.createTableCell(this, String.valueOf(totalStudents), txtColorGray, bgColorWhite), textViewParameters);
+                addGrandTotalRow.addView(AppUtil.createLabelView(this, String.valueOf(totalStudents), txtColorGray, bgColorWhite), textViewParameters);
                 rowTotalStudents.addView(addGrandTotalRow);
 
                 if(genderCounts.size()>0){
@@ -513,7 +513,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                             }
 
                             TableRow rowGender=new TableRow(getApplicationContext());
-                            rowGender.addView(AppUtil.createTableCell(this, String.valueOf(totalCount), txtColorGray, bgColorWhite), textViewParameters);
+                            rowGender.addView(AppUtil.createLabelView(this, String.valueOf(totalCount), txtColorGray, bgColorWhite), textViewParameters);
                             rowTotalStudents.addView(rowGender);
                         }
                     }
@@ -547,7 +547,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                                     }
                                     textViewParameters = new TableRow.LayoutParams(columnWidth/2, rowHeight);
                                     textViewParameters.setMargins(3, 2, 2, 2);
-                                    rowCategory.addView(AppUtil.createTableCell(this, category_student_count, txtColorGray, bgColorWhite), textViewParameters);
+                                    rowCategory.addView(AppUtil.createLabelView(this, category_student_count, txtColorGray, bgColorWhite), textViewParameters);
 
                                 }
                                 rowTotalStudents.addView(rowCategory);
@@ -560,7 +560,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                                     category_student_count="0";
                                 }
                                 TableRow rowCategory=new TableRow(getApplicationContext());
-                                rowCategory.addView(AppUtil.createTableCell(this, category_student_count, txtColorGray, bgColorWhite), textViewParameters);
+                                rowCategory.addView(AppUtil.createLabelView(this, category_student_count, txtColorGray, bgColorWhite), textViewParameters);
                                 rowTotalStudents.addView(rowCategory);
                             }
                         }
@@ -582,7 +582,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
     @OnClick
     public void onClassesClick() {
         showByClass = true;
-        tvClasses.setBackgroundColor(AppUtil.getThemeColor(this));
+        tvClasses.setBackgroundColor(AppUtil.getPrimaryColor(this));
         tvClasses.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
         tvSections.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
         tvSections.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
@@ -611,7 +611,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
     @OnClick
     public void onSectionClick() {
         showByClass = false;
-        tvSections.setBackgroundColor(AppUtil.getThemeColor(this));
+        tvSections.setBackgroundColor(AppUtil.getPrimaryColor(this));
         tvSections.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
         tvClasses.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
         tvClasses.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));

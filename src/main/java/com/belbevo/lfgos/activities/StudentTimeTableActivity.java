@@ -105,11 +105,11 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
         periods = new ArrayList<>();
         spn_teacher.setVisibility(View.GONE);
         fab_filter.setVisibility(View.GONE);
-        AppUtil.applyNoDataStyle(tvNoData, this);
+        AppUtil.setNarrowBoldFont(tvNoData, this);
     }
 
     private void loadTimeTableFromDatabase() {
-        DatabaseOperations.fetchData(this, R.string.getTimeTable, "TIME_TABLE");
+        DatabaseOperations.executeLoad(this, R.string.getTimeTable, "TIME_TABLE");
     }
 
     private void fetchTimeTableFromServer() {
@@ -137,11 +137,11 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
                             OtherInfoResponse.OtherInfoData otherInfoData = new OtherInfoResponse.OtherInfoData();
                             otherInfoData.setType("TIME_TABLE");
                             otherInfoData.setTimeTable(timeTableJson);
-                            DatabaseOperations.saveOtherInfo(otherInfoData, "TIME_TABLE");
+                            DatabaseOperations.saveObject(otherInfoData, "TIME_TABLE");
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DatabaseOperations.fetchData(StudentTimeTableActivity.this, R.string.getTimeTable, "TIME_TABLE");
+                                    DatabaseOperations.executeLoad(StudentTimeTableActivity.this, R.string.getTimeTable, "TIME_TABLE");
                                 }
                             }, 300);
                         }
@@ -183,7 +183,7 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
                 TableRow mainTableRowHeaderRow = new TableRow(this);
 
                 for (int m = 0; m < days.size(); m++) {
-                    final TextView dayTextView = AppUtil.createTableCell(this, days.get(m).getName(), colorPrimary, textColorWhite);
+                    final TextView dayTextView = AppUtil.createLabelView(this, days.get(m).getName(), colorPrimary, textColorWhite);
                     mainTableRowHeaderRow.addView(dayTextView, mainTableLayoutParams);
                 }
                 tl_days_rows.addView(mainTableRowHeaderRow, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
@@ -193,12 +193,12 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
                         TableRow mainTableRow;
                         if (m == 0) {
                             mainTableRow = new TableRow(this);
-                            final TextView periodTextView = AppUtil.createTableCell(this, "Days/Periods", colorPrimary, textColorWhite);
+                            final TextView periodTextView = AppUtil.createLabelView(this, "Days/Periods", colorPrimary, textColorWhite);
                             periodTextView.setGravity(Gravity.CENTER);
                             mainTableRow.addView(periodTextView, mainTableLayoutParams);
                         } else {
                             mainTableRow = new TableRow(this);
-                            final TextView periodTextView = AppUtil.createTableCell(this, periods.get(m - 1).getName(), colorPrimary, textColorWhite);
+                            final TextView periodTextView = AppUtil.createLabelView(this, periods.get(m - 1).getName(), colorPrimary, textColorWhite);
                             periodTextView.setGravity(Gravity.CENTER);
                             mainTableRow.addView(periodTextView, mainTableLayoutParamsFix);
                         }
@@ -219,7 +219,7 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
                                         }
                                     }
                                 }
-                                final TextView mainTableBodyTextView = AppUtil.createTableCell(this, teacherNames.toString(), textColorWhite, textGrayColor);
+                                final TextView mainTableBodyTextView = AppUtil.createLabelView(this, teacherNames.toString(), textColorWhite, textGrayColor);
                                 innerTableRow.setGravity(Gravity.CENTER_VERTICAL);
                                 innerTableRow.addView(mainTableBodyTextView, mainTableLayoutParamsFix);
                             }
@@ -262,7 +262,7 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
         updateEmptyState();
         if (firstLoad) {
             firstLoad = false;
-            DatabaseOperations.fetchData(this, R.string.getUser, "");
+            DatabaseOperations.executeLoad(this, R.string.getUser, "");
         }
     }
 

@@ -41,7 +41,7 @@ public class StudentWiseListActivity extends BaseActivity {
     private void loadAttendance(Map<String, Object> queryMap) {
         if (AppUtil.isNetworkAvailable(this)) {
             showProgressWithMessage(this, "Getting Attendance Data");
-            AdminAttendanceService.getAttendanceApi().getStudentWiseAttendance(queryMap).enqueue(new retrofit2.Callback<String>() {
+            AdminAttendanceService.getAttendanceApi().getStudentAttendance(queryMap).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                     hideProgress();
@@ -72,7 +72,7 @@ public class StudentWiseListActivity extends BaseActivity {
             });
         } else {
             showNoData();
-            AppUtil.showMessage(this, getString(R.string.noInternet));
+            AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
         }
     }
 

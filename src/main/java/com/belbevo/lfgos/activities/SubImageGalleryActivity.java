@@ -199,7 +199,7 @@ public class SubImageGalleryActivity extends BaseActivity implements SubImageGal
         RecyclerView recyclerView = (RecyclerView) child.findViewById(R.id.rv_tagged);
         TextView tv_cross = (TextView) child.findViewById(R.id.tv_cross);
         // The cross is drawn as a glyph from an icon font, so it needs the icon typeface.
-        tv_cross.setTypeface(AppUtil.getIconTypeface(this));
+        tv_cross.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
         tv_cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

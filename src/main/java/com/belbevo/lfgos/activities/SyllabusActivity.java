@@ -100,7 +100,7 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Do
         setupList();
         setupRefresh();
         // The role decides both the shape of the request and which part of the response is read.
-        userRole = AppUtil.getLoginUserType();
+        userRole = AppUtil.getCurrentUserType();
         // Shows the stored entries first. The network fetch starts only after the user row has
         // been loaded.
         DatabaseOperations.executeLoad(this, R.string.getSyllabus, "");
@@ -242,7 +242,7 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Do
             }
             if (syllbusDatas.size() > 0) {
                 // A non-empty result replaces the whole syllabus table.
-                DatabaseOperations.saveList(syllbusDatas, "DELETE_ALL", DatabaseUtils.TABLE_SYLLABUS);
+                DatabaseOperations.saveList(syllbusDatas, "DELETE_ALL", DatabaseUtils.SYLLABUS_CLASS);
                 // The table is read again 300 ms later on the main thread, and that read refreshes
                 // the list through onDataLoaded.
                 int delay = 300;
@@ -320,12 +320,12 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Do
 
             downloadTask = new DownloadFileTask(this, pendingFileUrl, savePath, new DownloadFileTask.DownloadStatusListener() {
                 @Override
-                public void onDownloadFailed(Object result) {
+                public void onFailure(Object result) {
                     Toast.makeText(SyllabusActivity.this, getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onDownloadComplete(Object result) {
+                public void onSuccess(Object result) {
                     String fileName = "";
                     // The result is the saved file path, and the name is the part after the last
                     // slash, so "/cache/syllabus/unit1.pdf" gives "unit1.pdf".

@@ -72,12 +72,12 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
             if (taskType.equalsIgnoreCase("MY_TASK")) {
                 List<MyAssignTask.MyAssignTaskData> list = task.getMyTaskList();
                 if (list != null && list.size() > 0) {
-                    DatabaseOperations.saveRecords(DatabaseOperations.toRecords(list, "MY_TASK"),
-                            "MY_TASK", DatabaseUtils.TASK_TABLE);
+                    DatabaseOperations.saveList(DatabaseOperations.setListValues(list, "MY_TASK"),
+                            "MY_TASK", DatabaseUtils.MY_ASSIGN_TASK_CLASS);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            DatabaseOperations.loadData(TaskActivity.this,
+                            DatabaseOperations.executeLoad(TaskActivity.this,
                                     Integer.valueOf(R.string.getMyAssignedTask), "MY_TASK");
                         }
                     }, 300);
@@ -86,12 +86,12 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
             } else {
                 List<MyAssignTask.MyAssignTaskData> list = task.getAssignTaskList();
                 if (list != null && list.size() > 0) {
-                    DatabaseOperations.saveRecords(DatabaseOperations.toRecords(list, "ASSIGN_TASK"),
-                            "ASSIGN_TASK", DatabaseUtils.TASK_TABLE);
+                    DatabaseOperations.saveList(DatabaseOperations.setListValues(list, "ASSIGN_TASK"),
+                            "ASSIGN_TASK", DatabaseUtils.MY_ASSIGN_TASK_CLASS);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            DatabaseOperations.loadData(TaskActivity.this,
+                            DatabaseOperations.executeLoad(TaskActivity.this,
                                     Integer.valueOf(R.string.getMyAssignedTask), "ASSIGN_TASK");
                         }
                     }, 300);
@@ -191,7 +191,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
             type = R.string.getMyAssignedTask;
             table = "ASSIGN_TASK";
         }
-        DatabaseOperations.loadData(this, type, table);
+        DatabaseOperations.executeLoad(this, type, table);
     }
 
     private void stopRefreshing() {

@@ -59,7 +59,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
 
     private void loadLeavesForEmployee(String empid) {
         showProgressWithMessage(this, "Getting data");
-        LeavesService.getLeavesApi().getEmployeeLeaves(empid).enqueue(new Callback<Leaves>() {
+        LeavesService.getLeavesApi().getMyClassLeave(empid).enqueue(new Callback<Leaves>() {
             @Override
             public void onFailure(@NonNull Call<Leaves> call, @NonNull Throwable t) {
                 hideProgress();
@@ -91,13 +91,13 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
                     assert leaves != null;
                     List<Leaves.LeavesData> list = leaves.getLeaveData();
                     if (list.size() > 0) {
-                        DatabaseOperations.saveRecords(DatabaseOperations.toRecords(list, "TEACHER_STUDENT_LEAVE"),
-                                "TEACHER_STUDENT_LEAVE", DatabaseUtils.LEAVES_TABLE);
+                        DatabaseOperations.saveList(DatabaseOperations.setListValues(list, "TEACHER_STUDENT_LEAVE"),
+                                "TEACHER_STUDENT_LEAVE", DatabaseUtils.LEAVES_CLASS);
                         if (selectedStatus.equalsIgnoreCase("All"))
-                            DatabaseOperations.loadData(TeacherAndStudentLeaveActivity.this,
+                            DatabaseOperations.executeLoad(TeacherAndStudentLeaveActivity.this,
                                     Integer.valueOf(R.string.getLeaves), "TEACHER_STUDENT_LEAVE");
                         else
-                            DatabaseOperations.loadDataWithArgs(TeacherAndStudentLeaveActivity.this,
+                            DatabaseOperations.executeLoadByArgs(TeacherAndStudentLeaveActivity.this,
                                     Integer.valueOf(R.string.getLeavesByStatus),
                                     new String[]{selectedStatus, "TEACHER_STUDENT_LEAVE"});
                     } else
@@ -115,16 +115,16 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
             if (leaves != null) {
                 List<Leaves.LeavesData> list = leaves.getStudentLeaveArray();
                 if (list != null && list.size() > 0) {
-                    DatabaseOperations.saveRecords(DatabaseOperations.toRecords(list, "TEACHER_STUDENT_LEAVE"),
-                            "TEACHER_STUDENT_LEAVE", DatabaseUtils.LEAVES_TABLE);
+                    DatabaseOperations.saveList(DatabaseOperations.setListValues(list, "TEACHER_STUDENT_LEAVE"),
+                            "TEACHER_STUDENT_LEAVE", DatabaseUtils.LEAVES_CLASS);
                     Handler handler = new Handler();
                     pendingRunnable = new Runnable() {
                         public void run() {
                             if (selectedStatus.equalsIgnoreCase("All"))
-                                DatabaseOperations.loadData(TeacherAndStudentLeaveActivity.this,
+                                DatabaseOperations.executeLoad(TeacherAndStudentLeaveActivity.this,
                                         Integer.valueOf(R.string.getLeaves), "TEACHER_STUDENT_LEAVE");
                             else
-                                DatabaseOperations.loadDataWithArgs(TeacherAndStudentLeaveActivity.this,
+                                DatabaseOperations.executeLoadByArgs(TeacherAndStudentLeaveActivity.this,
                                         Integer.valueOf(R.string.getLeavesByStatus),
                                         new String[]{selectedStatus, "TEACHER_STUDENT_LEAVE"});
                         }
@@ -259,10 +259,10 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
 
                 selectedStatus = statusOptions.get(i);
                 if (selectedStatus.equalsIgnoreCase("All"))
-                    DatabaseOperations.loadData(TeacherAndStudentLeaveActivity.this,
+                    DatabaseOperations.executeLoad(TeacherAndStudentLeaveActivity.this,
                             Integer.valueOf(R.string.getLeaves), "TEACHER_STUDENT_LEAVE");
                 else
-                    DatabaseOperations.loadDataWithArgs(TeacherAndStudentLeaveActivity.this,
+                    DatabaseOperations.executeLoadByArgs(TeacherAndStudentLeaveActivity.this,
                             Integer.valueOf(R.string.getLeavesByStatus),
                             new String[]{selectedStatus, "TEACHER_STUDENT_LEAVE"});
             }

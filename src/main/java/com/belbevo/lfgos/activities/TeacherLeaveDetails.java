@@ -226,7 +226,7 @@ public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperati
     public void clearUserManagementCache() {
 
         leaveTypes = new ArrayList<>();
-        sessionOptions = AppUtil.getLeaveDurationOptions();
+        sessionOptions = AppUtil.getLeaveDurations();
         DatabaseOperations.executeLoad(TeacherLeaveDetails.this, R.string.getLeaveTypeData, "");
         leaveData = new Gson().fromJson(getIntent().getStringExtra("employee_leaves"), Leaves.LeavesData.class);
 
@@ -242,11 +242,11 @@ public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperati
         applyTypefaces();
         bindLeaveData();
 
-        if (AppUtil.getLoginUserType().equalsIgnoreCase("admin")) {
+        if (AppUtil.getCurrentUserType().equalsIgnoreCase("admin")) {
             tv_empTeamName.setVisibility(View.VISIBLE);
         }
 
-        if (ServerData.getServerType() == 80) {
+        if (ServerData.getInfoCode() == 80) {
             ll_approveBy.setVisibility(View.GONE);
         } else {
             ll_approveBy.setVisibility(View.VISIBLE);

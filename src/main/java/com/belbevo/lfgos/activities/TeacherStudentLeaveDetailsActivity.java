@@ -285,7 +285,7 @@ public class TeacherStudentLeaveDetailsActivity extends BaseActivity {
             leaveRef = leaveData.getRecordId();
             // EmployeeId is stored as an int and sent as its decimal string; for example, 57
             // becomes "57".
-            Call<String> call = LeavesService.getLeavesApiSecondary().updateLeaveStatus(String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")), remark, approvalStatus, leaveRef);
+            Call<String> call = LeavesService.getLeavesApiSecondary().updateMyClassLeave(String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")), remark, approvalStatus, leaveRef);
             // enqueue runs the request off the main thread, and Retrofit on Android delivers these
             // callbacks on the main thread, so they may update views and start activities.
             call.enqueue(new retrofit2.Callback<String>() {

@@ -130,7 +130,7 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
 
     private void initData() {
         leaveTypes = new ArrayList<>();
-        constantSpinnerBeans = AppUtil.getLeaveDurationOptions();
+        constantSpinnerBeans = AppUtil.getLeaveDurations();
         DatabaseOperations.executeLoad(this, R.string.getLeaveTypeData, "");
         if (actionType.equalsIgnoreCase("EmployeeLeave")) {
             loadEmployeeLeave();
@@ -172,7 +172,7 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
             leaveId = leaveData.getRecordId();
             leaveTypeId = leaveData.getLeaveTypeId();
 
-            LeavesService.getLeavesApiSecondary().updateLeaveStatus(
+            LeavesService.getLeavesApiSecondary().updateStaffLeaveStatus(
                     String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")),
                     remark,
                     approvalStatus,
@@ -213,7 +213,7 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
         applyFontsToViews();
         initData();
 
-        if (ServerData.getRoleId() == 80) {
+        if (ServerData.getInfoCode() == 80) {
             ll_approve_Reject.setVisibility(View.GONE);
         } else {
             ll_approve_Reject.setVisibility(View.VISIBLE);

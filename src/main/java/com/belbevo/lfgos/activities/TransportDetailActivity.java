@@ -99,7 +99,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
 
         ButterKnife.bind(this);
         readIntentExtras();
-        clientCode = ServerData.getInstance().getClientCode(this);
+        clientCode = ServerData.getInstance().getInfo(this);
         setupToolbar();
         loadTransportData();
 
@@ -116,7 +116,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         if (isConnectionGood()) {
             showProgressWithMessage(context, "Getting data");
 
-            OtherService.getOtherApi().getEmployeeTransport(String.valueOf(employeeId)).enqueue(new Callback<StudentLogin>() {
+            OtherService.getOtherApi().getTeacherTransportDetail(String.valueOf(employeeId)).enqueue(new Callback<StudentLogin>() {
                 @Override
                 public void onResponse(@NonNull Call<StudentLogin> call, @NonNull Response<StudentLogin> response) {
                     hideProgress();
@@ -170,7 +170,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         if (isConnectionGood()) {
             showProgressWithMessage(context, "Getting data");
 
-            OtherService.getOtherApi().getStudentTransport(studentId).enqueue(new Callback<StudentLogin>() {
+            OtherService.getOtherApi().getStudentTransportData(studentId).enqueue(new Callback<StudentLogin>() {
                 @Override
                 public void onResponse(@NonNull Call<StudentLogin> call, @NonNull Response<StudentLogin> response) {
                     hideProgress();
@@ -192,7 +192,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         if (response != null) {
             StudentLogin studentLogin = response.body();
             assert studentLogin != null;
-            DatabaseOperations.saveObject(studentLogin.getTransportList(), "");
+            DatabaseOperations.saveObject(studentLogin.getTransportData(), "");
             DatabaseOperations.executeLoad(TransportDetailActivity.this, R.string.getTransport, "");
         }
     }

@@ -124,20 +124,20 @@ public class TripHistoryActivity extends BaseActivity {
      */
     private void clearUserManagementCache() {
         routes = new ArrayList<>();
-        Typeface typeface = AppUtil.getTypeface(this);
+        Typeface typeface = AppUtil.getRegularTypeface(this);
         tvVehicleName.setTypeface(typeface);
         tvRouteName.setTypeface(typeface);
         radioPickup.setTypeface(typeface);
         radioDrop.setTypeface(typeface);
         btn_startTrip.setTypeface(typeface);
         tv_date.setTypeface(typeface);
-        tv_calender.setTypeface(AppUtil.getIconTypeface(this));
+        tv_calender.setTypeface(AppUtil.getFontAwesomeFreeTypeface(this));
         btn_startTrip.setText(R.string.history);
         ll_dateLayout.setVisibility(View.VISIBLE);
         btn_go.setVisibility(View.GONE);
         tvVehicleName.setVisibility(View.GONE);
         llVehicleName.setVisibility(View.GONE);
-        String currentDate = AppUtil.getCurrentDate("dd-MM-yyyy");
+        String currentDate = AppUtil.formatCurrentDate("dd-MM-yyyy");
         tv_date.setText(currentDate);
     }
 

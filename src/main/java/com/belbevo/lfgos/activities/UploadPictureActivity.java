@@ -258,18 +258,18 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
             @RequiresApi
             public void onClick(DialogInterface dialog, int item) {
                 if (items[item].equals("Take Photo")) {
-                    if (CameraUtils.checkPermissions(UploadPictureActivity.this)) {
+                    if (CameraUtils.checkAppAccess(UploadPictureActivity.this)) {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(1, UploadPictureActivity.this);
+                        File file = CameraUtils.createMediaFile(1, UploadPictureActivity.this);
                         if (file != null) {
                             cameraImagePath = file.getAbsolutePath();
                         }
-                        imageFileName =  CameraUtils.imageName + ".jpg";
-                        Uri fileUri = CameraUtils.getOutputMediaFileUri(UploadPictureActivity.this, file);
+                        imageFileName =  CameraUtils.imageFileName + ".jpg";
+                        Uri fileUri = CameraUtils.getFileUri(UploadPictureActivity.this, file);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                         startActivityForResult(intent, 1);
                     } else {
-                        CameraUtils.requestPermissions(UploadPictureActivity.this);
+                        CameraUtils.ensureRequiredApi(UploadPictureActivity.this);
                     }
                 } else if (items[item].equals("Choose from Gallery")) {
                     if (AppUtil.checkStoragePermission(UploadPictureActivity.this)) {
@@ -296,7 +296,7 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
                 squaresMB.add(MultipartBody.Part.createFormData(attachments.get(i).getParameter(), attachments.get(i).getFilename(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
             }
         }
-        ImageGalleryService.getImageGalleryApiSecondary().uploadImagesToGallery(
+        ImageGalleryService.getImageGalleryApiSecondary().updateStudentImageGallery(
                 RequestBody.create(MediaType.parse("text/plain"), titleText),
                 RequestBody.create(MediaType.parse("text/plain"), String.valueOf(academicYearId)),
                 RequestBody.create(MediaType.parse("text/plain"), sectionId),
@@ -340,7 +340,7 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
 
         } else if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                CameraUtils.refreshGallery(this, cameraImagePath);
+                CameraUtils.scanMediaFile(this, cameraImagePath);
                 handleCameraResult();
             } else if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(this, "User cancelled image capture", Toast.LENGTH_SHORT).show();

@@ -122,7 +122,7 @@ public class VehicleLocationAdminActivity extends BaseActivity implements MultiS
                     if (resp != null) {
                             final ArrayList<SelectedVehicleRouteModel.SelectedVehicleRouteData> data = resp.getVehicles();
                             // A single vehicle in tracking mode 10 is opened directly by its tracking URL
-                            if(data.size() ==1 && ServerData.getTrackingMode() == 10){
+                            if(data.size() ==1 && ServerData.getInfoCode() == 10){
                                 Uri uri = Uri.parse(data.get(0).getTrackingUrl());
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(intent);

@@ -163,7 +163,7 @@ public class VehicleTrackingActivity extends BaseActivity implements GoogleMap.O
                 spn_vehicle.setVisibility(View.GONE);
                 webView.setVisibility(View.GONE);
             }else if(actionType.equalsIgnoreCase("VEHICLE_LOCATION_ADMIN")){
-                if(ServerData.getUserType() == 10){
+                if(ServerData.getInfoCode() == 10){
                     rl_dataLocation.setVisibility(View.GONE);
                     rv_loactionList.setVisibility(View.VISIBLE);
                     setupLocationList();

@@ -117,7 +117,7 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
                 // rather than going through the activity's share-based onDownloadComplete.
                 downloadTask = new DownloadFileTask(this, imageUrl, savePath, new DownloadFileTask.DownloadStatusListener() {
                     @Override
-                    public void onDownloadComplete(Object output) {
+                    public void onSuccess(Object output) {
                         // Open the downloaded file
                         String filePath = output.toString();
                         // The name is the text after the last slash, e.g. "/cache/x/photo.jpg"
@@ -136,7 +136,7 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
                     }
 
                     @Override
-                    public void onDownloadFailed(Object output) {
+                    public void onFailure(Object output) {
                         Toast.makeText(ViewImagesActivity.this, getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -153,7 +153,7 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
      */
     private String filePath;
     @Override
-    public void onDownloadComplete(Object data) {
+    public void onSuccess(Object data) {
 
         // The share route expects the task to report the saved path as a String.
         filePath = (String) data;
@@ -194,7 +194,7 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
      * Failure on the share route; only a fixed message is shown.
      */
     @Override
-    public void onDownloadFailed(Object data) {
+    public void onFailure(Object data) {
         String errorString = (String) data;
         //show message when the download fails
         Toast.makeText(this, "An error occurred during downloading. Please try again later.", Toast.LENGTH_SHORT).show();
@@ -202,7 +202,7 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
 
     @Override
     @RequiresApi
-    public void onDownloadClicked(Object data) {
+    public void onShare(Object data) {
         // The pager supplies the URL for this event as a String.
         imageUrl = (String) data;
         if (isNetworkAvailable()) {
@@ -222,7 +222,7 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
     }
 
     @Override
-    public void onCloseClicked(Object data) {
+    public void onClose(Object data) {
         // The pager's close event ends the activity.
         finish();
     }
@@ -264,7 +264,7 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
         AppUtil.showConfirmDialog(ViewImagesActivity.this,
                 new Listeners.DialogListener() {
                     @Override
-                    public void onPositiveClick(DialogInterface dialog) {
+                    public void onDialogPositive(DialogInterface dialog) {
                         if (AppUtil.isNetworkAvailable(ViewImagesActivity.this)) {
                             if (AppUtil.checkStoragePermission(ViewImagesActivity.this)) {
                                 downloadCurrentImage();
@@ -277,7 +277,7 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
                     }
 
                     @Override
-                    public void onNegativeClick(DialogInterface dialog) {
+                    public void onDialogNegative(DialogInterface dialog) {
                         dialog.dismiss();
                     }
                 },

@@ -232,7 +232,7 @@ public class VisitorDetailsActivity extends BaseActivity {
             // The visitor id and the employee id from preferences are sent as strings.
             visitorId = String.valueOf(visitorData.getVisitorId());
             retrofit2.Call<String> call = MeetingRemarkService.getMeetingRemarkApiAlternate()
-                    .saveMeetingRemark(String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")), visitorId, remark);
+                    .updateVisitorMeetingRemarks(String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")), visitorId, remark);
             call.enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {

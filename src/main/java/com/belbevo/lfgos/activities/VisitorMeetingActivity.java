@@ -128,7 +128,7 @@ public class VisitorMeetingActivity extends BaseActivity {
 
             Log.d("Test", "+++ Home button pressed!");
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.belbevo.demo.ANDROID");
-            Bitmap bmLogo = AppUtil.loadCachedOrDefaultBitmap(this, AppUtil.loginNotifyImageName);
+            Bitmap bmLogo = AppUtil.loadSchoolImage(this, AppUtil.loginNotifyImageName);
 
             builder.setContentTitle((CharSequence) PreferenceService.getInstance().getString("SchoolName"))
                     .setContentText("Hello")

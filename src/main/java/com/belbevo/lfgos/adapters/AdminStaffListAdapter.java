@@ -97,8 +97,8 @@ public class AdminStaffListAdapter extends RecyclerView.Adapter {
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
-            AppUtil.styleTitleText(tvName,(Activity) context);
-            AppUtil.styleBodyText(tvDesignation,(Activity) context);
+            AppUtil.setNarrowBoldFont(tvName,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tvDesignation,(Activity) context);
             tv_enrollmentNo.setVisibility(View.GONE);
         }
     }

@@ -51,8 +51,8 @@ public class AdminStudentAttendanceAdapter extends RecyclerView.Adapter {
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
-            AppUtil.styleBodyText(tv_AttendanceName,(Activity) context);
-            AppUtil.styleBodyText(tv_attendance_count,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_AttendanceName,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_attendance_count,(Activity) context);
 
         }
     }
@@ -106,7 +106,7 @@ public class AdminStudentAttendanceAdapter extends RecyclerView.Adapter {
                     gradientDrawable.setColor(context.getResources().getColor(R.color.orange_a400));
                 }else {
 
-                    gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(),AppUtil.getColorResForPosition(holder.getAdapterPosition()),null));
+                    gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(),AppUtil.getStatusColor(holder.getAdapterPosition()),null));
                     holder.tv_circle.setBackground(gradientDrawable);
                 }
 

@@ -49,9 +49,9 @@ public class AdminStudentDetailsAdapter extends RecyclerView.Adapter {
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
-            AppUtil.styleBodyText(tv_enrollmentNo,(Activity) context);
-            AppUtil.styleBodyText(tv_class,(Activity) context);
-            AppUtil.styleTitleText(tv_studentName,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_enrollmentNo,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_class,(Activity) context);
+            AppUtil.setNarrowBoldFont(tv_studentName,(Activity) context);
 
         }
     }

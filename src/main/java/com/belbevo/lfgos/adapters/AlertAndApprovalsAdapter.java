@@ -51,11 +51,11 @@ public class AlertAndApprovalsAdapter extends RecyclerView.Adapter {
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
-            AppUtil.styleBodyText(tv_date,(Activity) context);
-            AppUtil.styleBodyText(tv_priority,(Activity) context);
-            AppUtil.styleBodyText(tv_requisition_no,(Activity) context);
-            AppUtil.styleBodyText(tv_requisition_type,(Activity) context);
-            AppUtil.styleBodyText(tv_requisition_by,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_date,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_priority,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_requisition_no,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_requisition_type,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_requisition_by,(Activity) context);
         }
     }
 
@@ -105,7 +105,7 @@ public class AlertAndApprovalsAdapter extends RecyclerView.Adapter {
                  final InventoryApprovalResponse.InventoryApprovalData approvalData = approvals.get(holder.getAdapterPosition());
 
                  assert (itemClickListener!=null);
-                 itemClickListener.onItemDataClick(approvalData,holder.getAdapterPosition());
+                 itemClickListener.onItemClick(approvalData,holder.getAdapterPosition());
 
              }
          });

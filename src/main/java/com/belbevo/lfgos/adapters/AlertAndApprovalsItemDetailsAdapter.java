@@ -97,8 +97,8 @@ public class AlertAndApprovalsItemDetailsAdapter extends RecyclerView.Adapter<Al
             Object itemAmount = itemDetailsInformationData.getItemAmount();
 
 
-            String approveQuantity = itemDetailsInformationData.getApproveQuantity();
-            String initiateToPO = itemDetailsInformationData.getInitiateToPO();
+            String approveQuantity = itemDetailsInformationData.getApprovedQuantity();
+            String initiateToPO = itemDetailsInformationData.getInitiatePo();
 
             // Detail type "1" shows type, code, quantity, remark and approved quantity; other types show description and amount
             if(detailType.equalsIgnoreCase("1")){

@@ -115,11 +115,11 @@ public class AlumniJobAdapter extends RecyclerView.Adapter<AlumniJobAdapter.View
     Dialog dialog = new Dialog(context);
 
     // Some servers and schools show the details full screen
-    if (ServerData.getServerId() == 1) {
+    if (ServerData.getInfoCode() == 1) {
       if (schoolCode != null && schoolCode.equalsIgnoreCase("genesis")) {
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
       }
-    } else if (ServerData.getServerId() == 165) {
+    } else if (ServerData.getInfoCode() == 165) {
 
       dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 

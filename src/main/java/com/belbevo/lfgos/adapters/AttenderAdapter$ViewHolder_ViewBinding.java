@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,5 +21,18 @@ public class AttenderAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.txtRelation = Utils.findRequiredViewAsType(source, R.id.relationType, "field 'txtRelation'", TextView.class);
         target.txtAttenderName = Utils.findRequiredViewAsType(source, R.id.attenderName, "field 'txtAttenderName'", TextView.class);
         target.txtAttenderMob = Utils.findRequiredViewAsType(source, R.id.attenderMobile, "field 'txtAttenderMob'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AttenderAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.attenderImage = null;
+        target.txtRelation = null;
+        target.txtAttenderName = null;
+        target.txtAttenderMob = null;
     }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
@@ -16,5 +17,15 @@ public class AutoCompleteAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AutoCompleteAdapter$ViewHolder_ViewBinding(AutoCompleteAdapter.ViewHolder target, View source) {
         this.target = target;
         target.tvTextData = Utils.findRequiredViewAsType(source, R.id.tvTextData, "field 'tvTextData'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AutoCompleteAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTextData = null;
     }
 }

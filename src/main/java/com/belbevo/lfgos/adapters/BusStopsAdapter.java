@@ -80,8 +80,8 @@ public class BusStopsAdapter extends RecyclerView.Adapter
     {
         BusStopData.BusStopDataDetails item = stops.get(position);
         
-        AppUtil.applyTextStyle(holder.tv_firstText, (Activity) context);
-        AppUtil.applyTextStyle(holder.tv_busStopName, (Activity) context);
+        AppUtil.setNarrowRegularFontAlt(holder.tv_firstText, (Activity) context);
+        AppUtil.setNarrowRegularFontAlt(holder.tv_busStopName, (Activity) context);
         
         if (item != null)
         {

@@ -68,7 +68,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter
             holder.tv_date.setText(eventDate);
             int day = Integer.parseInt(eventDate);
             int month = fragment.getMonth();
-            if (AppUtil.getDayOfMonth() == day && AppUtil.getCurrentMonth() == month)
+            if (AppUtil.getCurrentDayOfMonth() == day && AppUtil.getCurrentMonth() == month)
             {
                 holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.holo_blue_dark, null));
             }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,5 +23,18 @@ public class CalendarYearlyViewAdapter$ViewHolder_ViewBinding implements Unbinde
     target.tv_monthAndYear = Utils.findRequiredViewAsType(source, R.id.tv_monthAndYear, "field 'tv_monthAndYear'", TextView.class);
     target.tv_dateWithDay = Utils.findRequiredViewAsType(source, R.id.tv_dateWithDay, "field 'tv_dateWithDay'", TextView.class);
     target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CalendarYearlyViewAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_month_image = null;
+    target.tv_monthAndYear = null;
+    target.tv_dateWithDay = null;
+    target.tv_text = null;
   }
 }

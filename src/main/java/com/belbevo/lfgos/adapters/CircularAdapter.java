@@ -70,7 +70,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
         String description = circular.getDescription();
         holder.tv_description.setVisibility(View.GONE);
 
-        if (ServerData.getSchoolId() == 1) {
+        if (ServerData.getInfoCode() == 1) {
             if (enteredSchoolCode != null && !enteredSchoolCode.equalsIgnoreCase("genesis")) {
 
                 // Method to show description text with read more and read less
@@ -94,7 +94,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
 
                 holder.tv_description.setVisibility(View.VISIBLE);
             }
-        } else if (ServerData.getSchoolId() != 165) {
+        } else if (ServerData.getInfoCode() != 165) {
 
             // Method to show description text with read more and read less
             if (description != null && !description.isEmpty()){
@@ -160,11 +160,11 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
         readMoreDialog = new Dialog(context);
 
 
-        if (ServerData.getSchoolId() == 1) {
+        if (ServerData.getInfoCode() == 1) {
             if (enteredSchoolCode != null && enteredSchoolCode.equalsIgnoreCase("genesis")) {
                 readMoreDialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             }
-        } else if (ServerData.getSchoolId() == 165) {
+        } else if (ServerData.getInfoCode() == 165) {
             readMoreDialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         }
 
@@ -188,7 +188,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
 
         AppUtil.setNarrowBoldFont(tv_heading, (Activity) context);
 
-        if (ServerData.getSchoolId() == 1) {
+        if (ServerData.getInfoCode() == 1) {
             if (enteredSchoolCode != null && enteredSchoolCode.equalsIgnoreCase("genesis")) {
                 webViewDescription.setVisibility(View.VISIBLE);
                 tv_description.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
                 webViewDescription.setVisibility(View.GONE);
                 tv_description.setVisibility(View.VISIBLE);
             }
-        } else if (ServerData.getSchoolId() == 165) {
+        } else if (ServerData.getInfoCode() == 165) {
             webViewDescription.setVisibility(View.VISIBLE);
             tv_description.setVisibility(View.GONE);
         } else {
@@ -211,7 +211,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
 
             tv_heading.setText(name);
 
-            if (ServerData.getSchoolId() == 1) {
+            if (ServerData.getInfoCode() == 1) {
                 if (enteredSchoolCode != null && enteredSchoolCode.equalsIgnoreCase("genesis")) {
                     webViewDescription.getSettings().setLoadWithOverviewMode(true);
                     webViewDescription.getSettings().setUseWideViewPort(true);
@@ -226,7 +226,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
                 } else {
                     tv_description.setText(Html.fromHtml(description));
                 }
-            } else if (ServerData.getSchoolId() == 165) {
+            } else if (ServerData.getInfoCode() == 165) {
                 webViewDescription.getSettings().setLoadWithOverviewMode(true);
                 webViewDescription.getSettings().setUseWideViewPort(true);
                 webViewDescription.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -23,5 +24,17 @@ public class ClassWiseAttendanceAdapter$ViewHolder_ViewBinding implements Unbind
         R.id.tv_attendanceCount, "field 'tv_attendanceCount'", TextView.class);
     viewHolder.rl_mainClassCount = Utils.findRequiredViewAsType(source,
         R.id.rl_mainClassCount, "field 'rl_mainClassCount'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassWiseAttendanceAdapter.ViewHolder viewHolder = this.viewHolder;
+    if (viewHolder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.viewHolder = null;
+
+    viewHolder.tv_className = null;
+    viewHolder.tv_attendanceCount = null;
+    viewHolder.rl_mainClassCount = null;
   }
 }

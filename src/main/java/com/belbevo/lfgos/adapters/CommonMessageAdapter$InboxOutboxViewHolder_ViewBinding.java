@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,5 +35,22 @@ public class CommonMessageAdapter$InboxOutboxViewHolder_ViewBinding implements U
         R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
     viewHolder.iv_userImage = Utils.findRequiredViewAsType(source,
         R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommonMessageAdapter.InboxOutboxViewHolder viewHolder = this.viewHolder;
+    if (viewHolder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.viewHolder = null;
+
+    viewHolder.tv_name = null;
+    viewHolder.tv_text = null;
+    viewHolder.tv_subjects = null;
+    viewHolder.tv_reply = null;
+    viewHolder.tv_date = null;
+    viewHolder.tv_attachment = null;
+    viewHolder.rl_main = null;
+    viewHolder.iv_userImage = null;
   }
 }

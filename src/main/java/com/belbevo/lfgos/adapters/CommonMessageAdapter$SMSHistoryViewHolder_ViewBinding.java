@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -25,5 +26,18 @@ public class CommonMessageAdapter$SMSHistoryViewHolder_ViewBinding implements Un
         R.id.tv_messageAlumni, "field 'tv_message'", TextView.class);
     viewHolder.rl_main = Utils.findRequiredViewAsType(source,
         R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommonMessageAdapter.SMSHistoryViewHolder viewHolder = this.viewHolder;
+    if (viewHolder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.viewHolder = null;
+
+    viewHolder.tv_to = null;
+    viewHolder.tv_date = null;
+    viewHolder.tv_message = null;
+    viewHolder.rl_main = null;
   }
 }

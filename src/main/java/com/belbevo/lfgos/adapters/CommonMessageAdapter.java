@@ -112,7 +112,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         final InboxOutboxViewHolder inboxOutboxViewHolder = (InboxOutboxViewHolder) holder;
         final MessageResponseModel.Message inbox = messages.get(inboxOutboxViewHolder.getAdapterPosition());
 
-        userRole = AppUtil.getLoginUserType();
+        userRole = AppUtil.getCurrentUserType();
         if (inbox != null) {
 
             String subjects = inbox.getSubject();

@@ -48,7 +48,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
         holder.tv_text.setText(staffName != null && !TextUtils.isEmpty(staffName) ? staffName.substring(0, 1) : "");
         GradientDrawable circleDrawable = (GradientDrawable) holder.tv_text.getBackground();
 
-        circleDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
+        circleDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
         holder.tv_text.setBackground(circleDrawable);
 
         holder.tv_text.setText(staffName != null && staffName.length() > 0 ? staffName.substring(0, 1) : "");
@@ -154,11 +154,11 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
 
             ButterKnife.bind(this, itemView);
 
-            AppUtil.styleBodyText(tvPurpose, (Activity) context);
-            AppUtil.styleBodyText(tv_text, (Activity) context);
-            AppUtil.styleBodyText(tvDate, (Activity) context);
-            AppUtil.styleTitleText(tvVisitor, (Activity) context);
-            AppUtil.styleTitleText(tvMeetingTo, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tvPurpose, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_text, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tvDate, (Activity) context);
+            AppUtil.setNarrowBoldFont(tvVisitor, (Activity) context);
+            AppUtil.setNarrowBoldFont(tvMeetingTo, (Activity) context);
         }
     }
 

@@ -215,7 +215,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            AppUtil.styleBodyText(tvText, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tvText, (Activity) context);
         }
     }
 

@@ -106,10 +106,10 @@ public class ComplaintViewAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            AppUtil.styleBodyText(tv_complaintNo, (Activity) context);
-            AppUtil.styleBodyText(tv_date, (Activity) context);
-            AppUtil.styleBodyText(tv_typeComplaint, (Activity) context);
-            AppUtil.styleBodyText(tv_complaintBy, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_complaintNo, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_date, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_typeComplaint, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_complaintBy, (Activity) context);
 
         }
     }

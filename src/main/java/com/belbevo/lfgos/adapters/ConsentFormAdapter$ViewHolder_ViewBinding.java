@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,5 +26,20 @@ public class ConsentFormAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.tv_class = Utils.findRequiredViewAsType(view, R.id.tv_class, "field 'tv_class'", TextView.class);
         holder.fl_view = Utils.findRequiredViewAsType(view, R.id.fl_view, "field 'fl_view'", FrameLayout.class);
         holder.iv_image = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ConsentFormAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.rl_info = null;
+        holder.tv_date = null;
+        holder.tv_subject = null;
+        holder.tv_class = null;
+        holder.fl_view = null;
+        holder.iv_image = null;
     }
 }

@@ -124,9 +124,9 @@ public class ConsentFormAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            AppUtil.applyInfoFont(tv_date, (Activity) context);
-            AppUtil.applyInfoFont(tv_subject, (Activity) context);
-            AppUtil.applyInfoFont(tv_class, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_date, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_subject, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_class, (Activity) context);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,5 +30,20 @@ public class CustomBirthdayDetailsAdapter$ViewHolder_ViewBinding implements Unbi
         holder.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
         holder.ll_classLayout = Utils.findRequiredViewAsType(view, R.id.ll_classLayout, "field 'll_classLayout'",
                 LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CustomBirthdayDetailsAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.iv_imgVw = null;
+        holder.tv_nameValue = null;
+        holder.tv_classFieldBday = null;
+        holder.tv_classt = null;
+        holder.tv_name = null;
+        holder.ll_classLayout = null;
     }
 }

@@ -78,10 +78,10 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter {
                         .into(holder.iv_imgVw);
             }
 
-            AppUtil.applyValueFont(holder.tv_nameValue, (Activity) context);
-            AppUtil.applyValueFont(holder.tv_classFieldBday, (Activity) context);
-            AppUtil.applyLabelFont(holder.tv_classt, (Activity) context);
-            AppUtil.applyLabelFont(holder.tv_name, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(holder.tv_nameValue, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(holder.tv_classFieldBday, (Activity) context);
+            AppUtil.setNarrowBoldFont(holder.tv_classt, (Activity) context);
+            AppUtil.setNarrowBoldFont(holder.tv_name, (Activity) context);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
@@ -22,5 +23,19 @@ public class CustomFeeDetailsAdapter$ViewHolder_ViewBinding implements Unbinder 
         holder.tv_totalPaidFee = Utils.findRequiredViewAsType(view, R.id.tv_totalPaidFee, "field 'tv_totalPaidFee'", TextView.class);
         holder.tv_payableFee = Utils.findRequiredViewAsType(view, R.id.tv_payableFee, "field 'tv_payableFee'", TextView.class);
         holder.tv_date = Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tv_date'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CustomFeeDetailsAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.tv_feeComponentName = null;
+        holder.tv_totalFee = null;
+        holder.tv_totalPaidFee = null;
+        holder.tv_payableFee = null;
+        holder.tv_date = null;
     }
 }

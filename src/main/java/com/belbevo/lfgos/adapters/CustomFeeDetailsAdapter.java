@@ -93,11 +93,11 @@ public class CustomFeeDetailsAdapter extends RecyclerView.Adapter {
 
                 holder.tv_feeComponentName.setText(key);
 
-                AppUtil.applyValueFont(holder.tv_feeComponentName, (Activity) context);
-                AppUtil.applyValueFont(holder.tv_date, (Activity) context);
-                AppUtil.applyValueFont(holder.tv_payableFee, (Activity) context);
-                AppUtil.applyValueFont(holder.tv_totalPaidFee, (Activity) context);
-                AppUtil.applyValueFont(holder.tv_totalFee, (Activity) context);
+                AppUtil.setNarrowRegularFontAlt(holder.tv_feeComponentName, (Activity) context);
+                AppUtil.setNarrowRegularFontAlt(holder.tv_date, (Activity) context);
+                AppUtil.setNarrowRegularFontAlt(holder.tv_payableFee, (Activity) context);
+                AppUtil.setNarrowRegularFontAlt(holder.tv_totalPaidFee, (Activity) context);
+                AppUtil.setNarrowRegularFontAlt(holder.tv_totalFee, (Activity) context);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
@@ -19,5 +20,17 @@ public class DashboardAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", TextView.class);
         holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
         holder.badgeCount = Utils.findRequiredViewAsType(view, R.id.badgeCount, "field 'badgeCount'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DashboardAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.icon = null;
+        holder.title = null;
+        holder.badgeCount = null;
     }
 }

@@ -58,19 +58,19 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
 
             String title = "";
             String headerTitle = "";
-            String path = data.getFileUrl();
+            String path = data.getPath();
             String description = data.getDescription();
             String date = data.getDate();
-            String url = data.getLink();
-            data.getFilePath();
+            String url = data.getWebUrl();
+            data.getPath();
             boolean flagged = data.isFlagged();
 
             if (path != null && !TextUtils.isEmpty(path)) {
-                headerTitle = context.getString(R.string.download) + " : " + data.getTitle();
+                headerTitle = context.getString(R.string.download) + " : " + data.getName();
                 title = context.getString(R.string.date) + " : " + date;
                 title = title + " " + headerTitle;
             } else {
-                headerTitle = context.getString(R.string.download) + " : " + data.getTitle();
+                headerTitle = context.getString(R.string.download) + " : " + data.getName();
                 title = context.getString(R.string.date) + " : " + date;
                 title = title + " " + headerTitle;
             }
@@ -104,7 +104,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
 
             viewHolder.rl_data.setVisibility(flagged ? View.VISIBLE : View.GONE);
             attachmentList.clear();
-            attachmentList.addAll(data.getAttachments());
+            attachmentList.addAll(data.getImageArray());
 
         }
     }
@@ -123,10 +123,10 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
         tvBack.setVisibility(View.VISIBLE);
         tvBack.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         attachmentList.clear();
-        attachmentList.addAll(data.getAttachments());
+        attachmentList.addAll(data.getImageArray());
         RecyclerView recyclerView = promptsView.findViewById(R.id.recyclerView);
 
-        if (data.getAttachments().size() > 0) {
+        if (data.getImageArray().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
         viewHolder.tv_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (data.getAttachments().size() > 0) {
+                if (data.getImageArray().size() > 0) {
                     showAttachments(data);
                 } else {
                     confirmDownload(viewHolder);
@@ -172,7 +172,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
         viewHolder.tv_openLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = data.getLink();
+                String url = data.getWebUrl();
                 if (url != null && !TextUtils.isEmpty(url)) {
                     Uri webpage = Uri.parse(url);
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
@@ -184,7 +184,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
         viewHolder.tv_download_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (data.getAttachments().size() > 0) {
+                if (data.getImageArray().size() > 0) {
                     showAttachments(data);
                 } else {
                     confirmDownload(viewHolder);
@@ -196,18 +196,18 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
     private void confirmDownload(DownloadsAdapter.ViewHolder viewHolder) {
 
         Downloads.DownloadsData data = downloads.get(viewHolder.getAdapterPosition());
-        String downloadPath = data.getFileUrl();
+        String downloadPath = data.getPath();
         if (downloadPath!= null && !TextUtils.isEmpty(downloadPath)) {
-            String path = AppUtil.getDownloadPath(downloadPath);
-            LogUtils.log("", ">>>>>  Path (Downloads): "+path);
-            AppUtil.showAlertDialog(context, new Listeners.DialogListener() {
+            String path = AppUtil.resolveFileUrl(downloadPath);
+            LogUtils.logInfo("", ">>>>>  Path (Downloads): "+path);
+            AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
                 @Override
-                public void onPositiveClick(DialogInterface dialog) {
+                public void onDialogPositive(DialogInterface dialog) {
                     fileListener.onDownloadRequested(path);
                 }
 
                 @Override
-                public void onNegativeClick(DialogInterface dialog) {
+                public void onDialogNegative(DialogInterface dialog) {
                     dialog.dismiss();
                 }
             }, context.getString(R.string.download_alert_message), true);
@@ -242,8 +242,8 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
         } else {
             for (Downloads.DownloadsData data : allDownloads)
             {
-                String date =  AppUtil.convertDateFormat(data.getDate(),"dd-MM-yyyy","dd/MM/yyyy");
-                if (data.getTitle().toLowerCase(Locale.getDefault()).contains(charText) || data.getDate().contains(charText) || date.equalsIgnoreCase(charText))
+                String date =  AppUtil.reformatDate(data.getDate(),"dd-MM-yyyy","dd/MM/yyyy");
+                if (data.getName().toLowerCase(Locale.getDefault()).contains(charText) || data.getDate().contains(charText) || date.equalsIgnoreCase(charText))
                 {
                     downloads.add(data);
                 }

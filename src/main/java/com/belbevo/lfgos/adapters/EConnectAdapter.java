@@ -105,14 +105,14 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
                             if (data1 != null) {
                                 String topic = data1.getTopic();
                                 String desc = data1.getDescription();
-                                AppUtil.showAlertDialog(context, new Listeners.DialogListener() {
+                                AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
                                     @Override
-                                    public void onPositiveClick(DialogInterface dialog) {
+                                    public void onDialogPositive(DialogInterface dialog) {
                                         dialog.dismiss();
                                     }
 
                                     @Override
-                                    public void onNegativeClick(DialogInterface dialog) {
+                                    public void onDialogNegative(DialogInterface dialog) {
                                     }
                                 }, desc,false);
                             }
@@ -150,7 +150,7 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
             }
 
             if (startTime != null && !TextUtils.isEmpty(startTime)) {
-                viewHolder.tv_meetingTime.setText(AppUtil.formatTime(startTime));
+                viewHolder.tv_meetingTime.setText(AppUtil.convertTo12HourFormat(startTime));
                 viewHolder.tv_meetingTime.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.tv_meetingTime.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
              * Status 2 : meeting is going on.
              * Any other status : meeting is scheduled.
              * */
-            int checkStatus = AppUtil.getMeetingStatus(bookedDate,startTime,endTime);
+            int checkStatus = AppUtil.getTimeWindowStatus(bookedDate,startTime,endTime);
             if (checkStatus == -1)
                 viewHolder.view.setBackgroundDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.background_circular, null));
             else if (checkStatus == 2)
@@ -183,7 +183,7 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
          * Status 2 : meeting is going on.
          * Any other status : meeting is scheduled.
          * */
-        int checkStatus = AppUtil.getMeetingStatus(bookedDate,startTime,endTime);
+        int checkStatus = AppUtil.getTimeWindowStatus(bookedDate,startTime,endTime);
         String message = "Your Meeting is Scheduled at ";
         if (checkStatus ==-1)
             message = "Your meeting has been ended.";
@@ -191,16 +191,16 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
             if (checkStatus == 2)
                 message = "Your meeting is going on.";
         else
-            message = message + (startTime != null && startTime.length() > 0 ? AppUtil.formatTime(startTime) : startTime) + ".";
+            message = message + (startTime != null && startTime.length() > 0 ? AppUtil.convertTo12HourFormat(startTime) : startTime) + ".";
 
-        AppUtil.showAlertDialog(context, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
             @Override
-            public void onPositiveClick(DialogInterface dialog) {
+            public void onDialogPositive(DialogInterface dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onNegativeClick(DialogInterface dialog) {
+            public void onDialogNegative(DialogInterface dialog) {
             }
         }, message, false);
 

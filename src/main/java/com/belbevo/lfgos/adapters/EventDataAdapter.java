@@ -88,7 +88,7 @@ public class EventDataAdapter extends RecyclerView.Adapter {
 
 
         if(date != null && date.length() > 0) {
-            date = "Starts From: " + AppUtil.convertDateFormat(date, "yyyy-MM-dd hh:mm:ss", "dd MMM,yyyy hh:mm:ss");
+            date = "Starts From: " + AppUtil.reformatDate(date, "yyyy-MM-dd hh:mm:ss", "dd MMM,yyyy hh:mm:ss");
         }
         else {
             date = "Starts From:";
@@ -112,18 +112,18 @@ public class EventDataAdapter extends RecyclerView.Adapter {
         if(status != null) {
 
             if(status.equalsIgnoreCase("UnPaid")) {
-                holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorResource(3), null));
+                holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(3), null));
             } else if(status.equalsIgnoreCase("Paid")) {
-                holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorResource(1), null));
+                holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(1), null));
             } else {
-                holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorResource(6), null));
+                holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(6), null));
             }
 
             status = "Payment Status: " + (status.length() > 0 ?  status : context.getString(R.string.n_a));
             holder.tvPaymentStatus.setText(status);
         }
         else {
-            holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorResource(6), null));
+            holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(6), null));
         }
 
         if(logoUrl != null && logoUrl.length() > 0) {
@@ -178,10 +178,10 @@ public class EventDataAdapter extends RecyclerView.Adapter {
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            AppUtil.setTitleTypeface(tvEventName,(Activity) context);
-            AppUtil.setTextTypeface(tvStartingDate,(Activity) context);
-            AppUtil.setTextTypeface(tvTicketPrice,(Activity) context);
-            AppUtil.setTextTypeface(tvPaymentStatus,(Activity) context);
+            AppUtil.setNarrowBoldFont(tvEventName,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tvStartingDate,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tvTicketPrice,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tvPaymentStatus,(Activity) context);
         }
     }
 }

@@ -67,7 +67,7 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
 
     public void bindReceiptAt(@NonNull final ViewHolder holder, int position) {
         FeeReceiptModel.FeeReceiptData feeReceiptData = receiptDataList.get(holder.getAdapterPosition());
-        Typeface typeface = AppUtil.getContentTypeface((Activity) context);
+        Typeface typeface = AppUtil.getRegularTypeface((Activity) context);
 
         String date = feeReceiptData.getDate();
         String receiptNo = feeReceiptData.getReceiptNo();
@@ -75,7 +75,7 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
         String paymentType = feeReceiptData.getPaymentType();
         String receiptPath = feeReceiptData.getReceiptPath();
 
-        date = (date != null && date.length() > 0 ? AppUtil.convertDateFormat(date, "dd-MM-yyyy", "dd MMM, yyyy") : "");
+        date = (date != null && date.length() > 0 ? AppUtil.reformatDate(date, "dd-MM-yyyy", "dd MMM, yyyy") : "");
         date = "Date: " + date;
         receiptNo = ("Receipt No: " + (receiptNo != null && receiptNo.length() > 0 ? receiptNo : ""));
         paymentType = ("Payment Type: " + (paymentType != null && paymentType.length() > 0 ? paymentType : ""));
@@ -85,7 +85,7 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
         holder.tv_date.setText(date);
         holder.tv_receiptNo.setText(receiptNo);
         holder.tv_paymentType.setText(paymentType);
-        holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorResource(holder.getAdapterPosition()), null));
+        holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
 
         // 0..16 is the "Payment Amount: " label, the amount itself starts after the rupee sign and a space
         SpannableString spannableString = new SpannableString(paymentAmount);
@@ -147,11 +147,11 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            AppUtil.setTitleTypeface(tv_date,(Activity) context);
-            AppUtil.setTextTypeface(tv_receiptNo,(Activity) context);
-            AppUtil.setTextTypeface(tv_paymentType,(Activity) context);
+            AppUtil.setNarrowBoldFont(tv_date,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_receiptNo,(Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_paymentType,(Activity) context);
 
-            Typeface iconFont = AppUtil.getIconTypeface(context);
+            Typeface iconFont = AppUtil.getFontAwesomeFreeTypeface(context);
             tv_image.setTypeface(iconFont);
         }
     }

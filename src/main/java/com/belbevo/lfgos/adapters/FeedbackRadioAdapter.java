@@ -60,7 +60,7 @@ public class FeedbackRadioAdapter extends RecyclerView.Adapter{
 
     public void bindChoiceAt(@NonNull final ViewHolder holder, int position) {
         FeedbackDomain.FeedbackDomains.FeedbackDomainData.ChoiceArray choice = choices.get(position);
-        AppUtil.setTextTypeface(holder.radio_feedback,(Activity) context);
+        AppUtil.setNarrowRegularFontAlt(holder.radio_feedback,(Activity) context);
 
         assert context != null;
 

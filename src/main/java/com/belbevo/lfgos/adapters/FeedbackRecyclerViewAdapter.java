@@ -78,7 +78,7 @@ public class FeedbackRecyclerViewAdapter extends  RecyclerView.Adapter  {
         public MyViewHolder(View view) {
             super(view);
             feedbackText = (TextView) view.findViewById(R.id.tvText);
-            feedbackText.setTypeface(AppUtil.getDefaultTypeface((Activity) context));
+            feedbackText.setTypeface(AppUtil.getOpenSansTypeface((Activity) context));
         }
     }
 

@@ -122,7 +122,7 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
             viewHolder.mainLayout.setBackgroundColor(activity.getResources().getColor(R.color.dark_orange));
         }
 
-        userRole = AppUtil.getLoginUserType();
+        userRole = AppUtil.getCurrentUserType();
         String studentName;
         if (userRole.equalsIgnoreCase("teacher") || userRole.equalsIgnoreCase("admin")) {
 

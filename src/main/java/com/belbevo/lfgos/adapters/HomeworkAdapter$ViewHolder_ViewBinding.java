@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
@@ -33,5 +34,28 @@ public class HomeworkAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_class_header = Utils.findRequiredViewAsType(source, R.id.tv_class_header, "field 'tv_class_header'", TextView.class);
     target.tv_classSec = Utils.findRequiredViewAsType(source, R.id.tv_classSec, "field 'tv_classSec'", TextView.class);
     target.btnSubmitHomework = Utils.findRequiredViewAsType(source, R.id.btnSubmitHomework, "field 'btnSubmitHomework'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeworkAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_header = null;
+    target.rl_data = null;
+    target.tv_title = null;
+    target.tv_download_main = null;
+    target.tv_title_text = null;
+    target.tv_title_header = null;
+    target.tv_dueDate = null;
+    target.tv_description = null;
+    target.tv_description_header = null;
+    target.tv_dueDate_header = null;
+    target.tv_download = null;
+    target.tv_class_header = null;
+    target.tv_classSec = null;
+    target.btnSubmitHomework = null;
   }
 }

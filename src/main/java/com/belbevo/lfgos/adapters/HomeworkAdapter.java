@@ -101,17 +101,17 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             tv_download_main.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
-            AppUtil.applyHeaderStyle(tv_title, (Activity) context);
-            AppUtil.applyHeaderStyle(tv_title_header, (Activity) context);
-            AppUtil.applyHeaderStyle(tv_description_header, (Activity) context);
-            AppUtil.applyHeaderStyle(tv_dueDate_header, (Activity) context);
-            AppUtil.applyHeaderStyle(btnSubmitHomework, (Activity) context);
-            AppUtil.applyHeaderStyle(tv_class_header, (Activity) context);
-            AppUtil.applyContentStyle(tv_title_text, (Activity) context);
-            AppUtil.applyContentStyle(tv_description, (Activity) context);
-            AppUtil.applyContentStyle(tv_dueDate, (Activity) context);
-            AppUtil.applyContentStyle(tv_classSec, (Activity) context);
-            userRole = AppUtil.getLoginUserType();
+            AppUtil.setNarrowBoldFont(tv_title, (Activity) context);
+            AppUtil.setNarrowBoldFont(tv_title_header, (Activity) context);
+            AppUtil.setNarrowBoldFont(tv_description_header, (Activity) context);
+            AppUtil.setNarrowBoldFont(tv_dueDate_header, (Activity) context);
+            AppUtil.setNarrowBoldFont(btnSubmitHomework, (Activity) context);
+            AppUtil.setNarrowBoldFont(tv_class_header, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_title_text, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_description, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_dueDate, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_classSec, (Activity) context);
+            userRole = AppUtil.getCurrentUserType();
             // Class and section are shown only to teachers, submission only to students and parents
             tv_class_header.setVisibility(userRole.equalsIgnoreCase("teacher") ? View.VISIBLE : View.GONE);
             tv_classSec.setVisibility(userRole.equalsIgnoreCase("teacher") ? View.VISIBLE : View.GONE);

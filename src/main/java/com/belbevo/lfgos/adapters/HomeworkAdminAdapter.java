@@ -89,9 +89,9 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            AppUtil.applyContentStyle(tv_text, (Activity) context);
-            AppUtil.applyContentStyle(tv_section, (Activity) context);
-            AppUtil.applyContentStyle(tv_subject, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_text, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_section, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_subject, (Activity) context);
         }
     }
 
@@ -116,7 +116,7 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter {
             holder.tv_text.setText(subjectName != null && !TextUtils.isEmpty(subjectName) ? subjectName.substring(0, 1) : "" );
             holder.tv_subject.setVisibility(subjectName != null && !TextUtils.isEmpty(subjectName) ? View.VISIBLE : View.GONE);
             GradientDrawable textBackground = (GradientDrawable) holder.tv_text.getBackground();
-            textBackground.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
+            textBackground.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
             holder.tv_text.setBackground(textBackground);
         }
     }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
@@ -19,5 +20,16 @@ public class HomeworkAttachmentAdapter$ViewHolder_ViewBinding implements Unbinde
 
     target.tv_fileName = Utils.findRequiredViewAsType(source, R.id.tv_fileName, "field 'tv_fileName'", TextView.class);
     target.viewAttach = Utils.findRequiredView(source, R.id.viewAttach, "field 'viewAttach'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeworkAttachmentAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_fileName = null;
+    target.viewAttach = null;
   }
 }

@@ -70,7 +70,7 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.rootView = itemView;
             ButterKnife.bind(this, rootView);
-            AppUtil.applyHeaderStyle(tv_fileName, (Activity) context);
+            AppUtil.setNarrowBoldFont(tv_fileName, (Activity) context);
         }
     }
 

@@ -64,7 +64,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
 
             if(mediaImage != null && !TextUtils.isEmpty(mediaImage)) {
 
-                mediaImage = AppUtil.getImageUrl(mediaImage);
+                mediaImage = AppUtil.resolveFileUrl(mediaImage);
                 RequestOptions options = new RequestOptions();
                 options.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null));
                 Glide.with(context)

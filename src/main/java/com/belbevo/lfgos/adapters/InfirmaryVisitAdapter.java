@@ -75,14 +75,14 @@ public class InfirmaryVisitAdapter extends RecyclerView.Adapter<InfirmaryVisitAd
             super(view);
             ButterKnife.bind(this,view);
 
-            AppUtil.applyTitleStyle(tv_date, (Activity) context);
-            AppUtil.applyBodyStyle(tv_reason, (Activity) context);
-            AppUtil.applyBodyStyle(tv_remark, (Activity) context);
-            AppUtil.applyBodyStyle(tv_prescription, (Activity) context);
-            AppUtil.applyBodyStyle(tv_checkedBy, (Activity) context);
-            AppUtil.applyBodyStyle(tv_medicine, (Activity) context);
+            AppUtil.setNarrowBoldFont(tv_date, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_reason, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_remark, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_prescription, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_checkedBy, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_medicine, (Activity) context);
 
-            tv_image.setTypeface(AppUtil.getTypeface(context));
+            tv_image.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         }
     }
 
@@ -91,17 +91,17 @@ public class InfirmaryVisitAdapter extends RecyclerView.Adapter<InfirmaryVisitAd
 
         InfirmaryVisitModel.InfirmaryVisitData data = items.get(holder.getAdapterPosition());
 
-        AppUtil.getFontScaling((Activity) context);
+        AppUtil.getRegularTypeface((Activity) context);
 
         String date = data.getDate();
         String time = data.getTime();
         String medicine = data.getMedicine();
-        String remark = data.getRemark();
+        String remark = data.getRemarks();
         String checkedBy = data.getCheckedBy();
         String prescription = data.getPrescription();
         String reason = data.getReason();
 
-        date = "Date: " + ((date != null && date.length() > 0) ? AppUtil.convertDateFormat(date, "dd-MM-yyyy",  "dd MMM, yyyy") : "");
+        date = "Date: " + ((date != null && date.length() > 0) ? AppUtil.reformatDate(date, "dd-MM-yyyy",  "dd MMM, yyyy") : "");
         date = date + " " + ((time == null) ? "" : time);
 
         reason = "Reason: " + ((reason != null && reason.length() > 0) ? reason : "NA");
@@ -120,6 +120,6 @@ public class InfirmaryVisitAdapter extends RecyclerView.Adapter<InfirmaryVisitAd
         holder.tv_medicine.setText(medicine);
         holder.tv_checkedBy.setText(checkedBy);
 
-        holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
+        holder.fl_book_image.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
     }
 }

@@ -60,10 +60,10 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.Vi
 
             ButterKnife.bind(this,view);
 
-            AppUtil.applyTitleStyle(tv_inspectionDate,(Activity)context);
-            AppUtil.applyBodyStyle(tv_inspectionType,(Activity)context);
-            AppUtil.applyBodyStyle(tv_inspectionBy,(Activity)context);
-            AppUtil.applyBodyStyle(tv_inspectionRemark,(Activity)context);
+            AppUtil.setNarrowBoldFont(tv_inspectionDate,(Activity)context);
+            AppUtil.setNarrowRegularFontAlt(tv_inspectionType,(Activity)context);
+            AppUtil.setNarrowRegularFontAlt(tv_inspectionBy,(Activity)context);
+            AppUtil.setNarrowRegularFontAlt(tv_inspectionRemark,(Activity)context);
         }
     }
 

@@ -52,9 +52,9 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter<InspectionAdmin
 
             ButterKnife.bind(this,view);
 
-            AppUtil.applyBodyStyle(tv_teacherName,(Activity)context);
-            AppUtil.applyBodyStyle(tv_inspectionType,(Activity)context);
-            AppUtil.applyTitleStyle(tv_firstLatter,(Activity)context);
+            AppUtil.setNarrowRegularFontAlt(tv_teacherName,(Activity)context);
+            AppUtil.setNarrowRegularFontAlt(tv_inspectionType,(Activity)context);
+            AppUtil.setNarrowBoldFont(tv_firstLatter,(Activity)context);
         }
     }
 
@@ -96,7 +96,7 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter<InspectionAdmin
             }
 
             GradientDrawable drawable = (GradientDrawable) holder.tv_firstLatter.getBackground();
-            drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
+            drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
             holder.tv_firstLatter.setBackground(drawable);
         }
     }

@@ -55,7 +55,7 @@ public class LeavesAdapter extends RecyclerView.Adapter<LeavesAdapter.ViewHolder
             String toDate = leave.getToDate();
             String status = leave.getStatus();
             String reason = leave.getReason();
-            String remarkLeave = leave.getRemark();
+            String remarkLeave = leave.getRemarks();
             String updatedBy = leave.getUpdatedBy();
             final boolean isExpand = leave.isExpand();
             String leavePath = leave.getLeavePath();
@@ -123,13 +123,13 @@ public class LeavesAdapter extends RecyclerView.Adapter<LeavesAdapter.ViewHolder
                     // Create the Dialog using AppUtil.class
                     AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
                         @Override
-                        public void onPositiveClick(DialogInterface dialog) {
+                        public void onDialogPositive(DialogInterface dialog) {
                             // Download the Leave
                             downloadListener.onDownloadClick(leave);
                         }
 
                         @Override
-                        public void onNegativeClick(DialogInterface dialog) {
+                        public void onDialogNegative(DialogInterface dialog) {
                             // Nothing to do
                         }
                     }, context.getString(R.string.download_alert_message), true);
@@ -202,14 +202,14 @@ public class LeavesAdapter extends RecyclerView.Adapter<LeavesAdapter.ViewHolder
             this.itemView = itemView;
             ButterKnife.bind(this, itemView);
 
-            AppUtil.setRegularFont(tv_fromDate, (Activity) context);
-            AppUtil.setRegularFont(tv_toDate, (Activity) context);
-            AppUtil.setRegularFont(tv_reason, (Activity) context);
-            AppUtil.setRegularFont(tv_upatedby, (Activity) context);
-            AppUtil.setRegularFont(tv_remarkLeave, (Activity) context);
-            AppUtil.setRegularFont(tv_remarkLeave, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_fromDate, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_toDate, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_reason, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_upatedby, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_remarkLeave, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_remarkLeave, (Activity) context);
 
-            tv_downloadLeave.setTypeface(AppUtil.getIconTypeface((Context) context));
+            tv_downloadLeave.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) context));
         }
     }
 

@@ -63,7 +63,7 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String returnDate = library.getReturnDate();
             String accessionNo = library.getAccessionNo();
             String bookFine = library.getFine();
-            AppUtil.getDateFormat("dd-MM-yyyy");
+            AppUtil.formatCurrentDate("dd-MM-yyyy");
             // Set Book Name
             String bookFormat = "Book Name: " + (TextUtils.isEmpty(bookname) ? "" : bookname);
             holder.tv_bookname.setText(bookFormat);
@@ -108,7 +108,7 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private boolean isOverdue(String dueDate) {
         // Get the current date in dd-MM-yyyy
-        String currentDate = AppUtil.getCurrentDate("dd-MM-yyyy");
+        String currentDate = AppUtil.formatCurrentDate("dd-MM-yyyy");
         // Compare the CurrentDate & DueDate
         int isOverdue = AppUtil.compareDates(currentDate, dueDate, null);
         // Return the boolean
@@ -194,8 +194,8 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            AppUtil.setRegularFont(tv_data, (Activity) context);
-            AppUtil.setRegularFont(tv_data_count, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_data, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_data_count, (Activity) context);
         }
     }
 
@@ -223,15 +223,15 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            tv_image.setTypeface(AppUtil.getIconTypeface((Context) context));
+            tv_image.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) context));
 
             // Set the Font Type
-            AppUtil.setTitleFont(tv_bookname, (Activity) context);
-            AppUtil.setRegularFont(tv_bookIssueDate, (Activity) context);
-            AppUtil.setRegularFont(tv_bookDueDate, (Activity) context);
-            AppUtil.setRegularFont(tv_bookReturnDate, (Activity) context);
-            AppUtil.setRegularFont(tv_accessionNo, (Activity) context);
-            AppUtil.setRegularFont(tv_fine, (Activity) context);
+            AppUtil.setNarrowBoldFont(tv_bookname, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_bookIssueDate, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_bookDueDate, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_bookReturnDate, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_accessionNo, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_fine, (Activity) context);
         }
     }
 }

@@ -105,7 +105,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
 
             // Color the background of the label by position
             GradientDrawable bgShape = (GradientDrawable) holder.tv_firstLatter.getBackground();
-            bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorResForPosition(holder.getAdapterPosition()), null));
+            bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
             holder.tv_firstLatter.setBackground(bgShape);
 
             if (TextUtils.isEmpty(image)) {

@@ -48,7 +48,7 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter<MultiAttachment
         AttachmentArray attachments = this.attachments.get(holder.getAdapterPosition());
 
         if (attachments != null) {
-            String fileName = attachments.getFilename();
+            String fileName = attachments.getFileName();
 
             if (fileName != null && fileName.length() > 0) {
                 holder.tv_fileName.setText(fileName);
@@ -97,10 +97,10 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter<MultiAttachment
 
         try {
 
-            object.put("filename", attachments.getFilename());
+            object.put("filename", attachments.getFileName());
             object.put("content_type", attachments.getContentType());
             object.put("created_on", attachments.getCreatedOn());
-            object.put("savefilename", attachments.getSaveFilename());
+            object.put("savefilename", attachments.getSaveFileName());
             object.put("download_file_path", attachments.getDownloadFilePath());
             object.put("servingUrl", attachments.getServingUrl());
 
@@ -115,7 +115,7 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter<MultiAttachment
 
 
         // only the communicate app on server 186 opens the document in an external viewer
-        if ((ServerData.getServerId() == 1 && enterSchoolCode.equalsIgnoreCase("renbsr") || ServerData.getServerId() != 186 || !appName.equalsIgnoreCase(context
+        if ((ServerData.getInfoCode() == 1 && enterSchoolCode.equalsIgnoreCase("renbsr") || ServerData.getInfoCode() != 186 || !appName.equalsIgnoreCase(context
                 .getString(R.string.app_name_communicate)))) {
             AppUtil.downloadFileFromServer(context, url, false, true,
                     null);

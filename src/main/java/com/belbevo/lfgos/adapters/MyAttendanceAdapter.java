@@ -161,7 +161,7 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter<MyAttendanceAdapte
                 if (day != null && day.length() > 0 && teacherAttendance.get(day).getActualStatus() != null) {
                     actualStatus = teacherAttendance.get(day).getActualStatus();
                 }
-                viewHolder.colorRes = AppUtil.getAttendanceColorHd(status, actualStatus);
+                viewHolder.colorRes = AppUtil.getDailyAttendanceColor(status, actualStatus);
             }
             if (viewHolder.colorRes != 0) {
                 ((GradientDrawable) viewHolder.textView.getBackground()).setColor(ContextCompat.getColor(context, viewHolder.colorRes));

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,5 +31,24 @@ public class PaymentFeeInstallmentsAdapter$FeeInstallmentFeeCycleAdapter$FeeCycl
     target.llSubMain = Utils.findRequiredViewAsType(source, R.id.llSubMain, "field 'llSubMain'", LinearLayout.class);
     target.ivSelectAllInstallment = Utils.findRequiredViewAsType(source, R.id.ivSelectAllInstallment, "field 'ivSelectAllInstallment'", ImageView.class);
     target.ivSelectInstallment = Utils.findRequiredViewAsType(source, R.id.ivSelectInstallment, "field 'ivSelectInstallment'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PaymentFeeInstallmentsAdapter.FeeInstallmentFeeCycleAdapter.FeeCycleViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvFeeHeadHeader = null;
+    target.tvPeriodHeader = null;
+    target.tvSubAmountHeader = null;
+    target.tvFeeHead = null;
+    target.tvPeriod = null;
+    target.tvSubAmount = null;
+    target.llHeader = null;
+    target.llSubMain = null;
+    target.ivSelectAllInstallment = null;
+    target.ivSelectInstallment = null;
   }
 }

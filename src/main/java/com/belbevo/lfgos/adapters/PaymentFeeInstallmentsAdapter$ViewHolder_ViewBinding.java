@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,5 +26,19 @@ public class PaymentFeeInstallmentsAdapter$ViewHolder_ViewBinding implements Unb
     target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
     target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
     target.recyclerViewFeeCycle = Utils.findRequiredViewAsType(source, R.id.recyclerViewFeeCycle, "field 'recyclerViewFeeCycle'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PaymentFeeInstallmentsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivSelectInstallment = null;
+    target.tvInstallmentDate = null;
+    target.tvAmount = null;
+    target.ll_main = null;
+    target.recyclerViewFeeCycle = null;
   }
 }

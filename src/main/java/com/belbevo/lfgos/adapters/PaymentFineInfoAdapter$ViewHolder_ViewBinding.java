@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,5 +27,22 @@ public class PaymentFineInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
     target.llMain = Utils.findRequiredViewAsType(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
     target.llHeader = Utils.findRequiredViewAsType(source, R.id.llHeader, "field 'llHeader'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PaymentFineInfoAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvFineNameHeader = null;
+    target.tvDueDaysHeader = null;
+    target.tvAmountHeader = null;
+    target.tvFineName = null;
+    target.tvDueDays = null;
+    target.tvAmount = null;
+    target.llMain = null;
+    target.llHeader = null;
   }
 }

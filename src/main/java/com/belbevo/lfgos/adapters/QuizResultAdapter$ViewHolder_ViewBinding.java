@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -25,5 +26,21 @@ public class QuizResultAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_reportBtn = Utils.findRequiredViewAsType(source, R.id.tv_reportBtn, "field 'tv_reportBtn'", TextView.class);
     target.tv_marksDetails = Utils.findRequiredViewAsType(source, R.id.tv_marksDetails, "field 'tv_marksDetails'", TextView.class);
     target.tv_marks = Utils.findRequiredViewAsType(source, R.id.tv_marks, "field 'tv_marks'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuizResultAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cl_quiz_result = null;
+    target.tv_title_subject = null;
+    target.tv_quizTitle = null;
+    target.tv_quiz_result_date = null;
+    target.tv_reportBtn = null;
+    target.tv_marksDetails = null;
+    target.tv_marks = null;
   }
 }

@@ -70,7 +70,7 @@ public class SalesItemAdapter extends RecyclerView.Adapter<SalesItemAdapter.View
         }
 
         if (totalAmount != null && totalAmount.length() > 0) {
-            totalAmount = (ServerData.getSchoolId() != 159 ? context.getString(R.string.rupee) : "") + " " + totalAmount;
+            totalAmount = (ServerData.getInfoCode() != 159 ? context.getString(R.string.rupee) : "") + " " + totalAmount;
         } else {
             totalAmount = "";
         }

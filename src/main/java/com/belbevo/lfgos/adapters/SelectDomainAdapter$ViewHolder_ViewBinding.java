@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,5 +22,17 @@ public class SelectDomainAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.schoolImage = Utils.findOptionalViewAsType(source, R.id.schoolImage, "field 'schoolImage'", ImageView.class);
     target.iv_school = Utils.findOptionalViewAsType(source, R.id.iv_school, "field 'iv_school'", ImageView.class);
     target.tv_schoolName = Utils.findRequiredViewAsType(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectDomainAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.schoolImage = null;
+    target.iv_school = null;
+    target.tv_schoolName = null;
   }
 }

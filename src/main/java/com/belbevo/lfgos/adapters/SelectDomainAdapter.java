@@ -48,7 +48,7 @@ public class SelectDomainAdapter extends RecyclerView.Adapter {
                                              int viewType) {
         View itemView = null;
         context = parent.getContext();
-        groupId = ServerData.getInstance().getGroupId(context);
+        groupId = ServerData.getInstance().getInfo(context);
         schoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
 
         if (groupId.equalsIgnoreCase(parent.getContext().getString(R.string.jaipuria_group_id))) {

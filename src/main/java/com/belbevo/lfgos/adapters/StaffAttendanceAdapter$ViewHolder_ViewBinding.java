@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -25,5 +26,21 @@ public class StaffAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_outTime = Utils.findRequiredViewAsType(source, R.id.tv_outTime, "field 'tv_outTime'", TextView.class);
     target.tv_remark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
     target.clMain = Utils.findRequiredViewAsType(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StaffAttendanceAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_date = null;
+    target.tv_empName = null;
+    target.tv_empCode = null;
+    target.tv_inTime = null;
+    target.tv_outTime = null;
+    target.tv_remark = null;
+    target.clMain = null;
   }
 }

@@ -71,7 +71,7 @@ public class StaffAttendanceAdapter extends RecyclerView.Adapter {
             String date = attendanceData.getDate();
             String inTime = attendanceData.getInTime();
             String outTime = attendanceData.getOutTime();
-            String remark = attendanceData.getRemark();
+            String remark = attendanceData.getRemarks();
             String status = attendanceData.getStatus();
 
             empCode = empCode == null || empCode.length() <= 0 ? "" : empCode;

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
@@ -19,5 +20,16 @@ public class StaffSubjectsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
     target.tvClass = Utils.findRequiredViewAsType(source, R.id.tvClass, "field 'tvClass'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StaffSubjectsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSubject = null;
+    target.tvClass = null;
   }
 }

@@ -61,8 +61,8 @@ public class StaffSubjectsAdapter extends RecyclerView.Adapter {
         StaffInfoBeanSubData subData = subjects.get(holder.getAdapterPosition());
         if (subData != null) {
 
-            String subject = subData.getSubject();
-            String classSec = subData.getClassSec();
+            String subject = subData.getSubjectName();
+            String classSec = subData.getClassSection();
 
             subject = subject == null || TextUtils.isEmpty(subject) ? context.getString(R.string.na) : subject;
             classSec = classSec == null || TextUtils.isEmpty(classSec) ? context.getString(R.string.na) : classSec;

@@ -59,7 +59,7 @@ public class SummaryDataAdapter extends RecyclerView.Adapter {
 
             ButterKnife.bind(this, view);
 
-            Typeface typeface = AppUtil.getTypeface(((Activity)context));
+            Typeface typeface = AppUtil.getRegularTypeface(((Activity)context));
 
             tv_enquiryNo.setTypeface(typeface);
             tv_classSummary.setTypeface(typeface);

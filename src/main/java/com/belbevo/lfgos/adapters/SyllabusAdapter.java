@@ -74,8 +74,8 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
             this.rootView = view;
 
             ButterKnife.bind(this, this.rootView);
-            tv_download_main.setTypeface(AppUtil.getDownloadTypeface(context));
-            AppUtil.setTitleFont(tv_title, (Activity) context);
+            tv_download_main.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
+            AppUtil.setNarrowBoldFont(tv_title, (Activity) context);
         }
     }
 
@@ -137,7 +137,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
     }
 
     private void requestDownload(@NonNull final ViewHolder viewHolder) {
-        final String path = AppUtil.getFilePath(items.get(viewHolder.getAdapterPosition()).getPath());
+        final String path = AppUtil.resolveFileUrl(items.get(viewHolder.getAdapterPosition()).getPath());
         LogUtils.logInfo("", ">>>>>  Path (Syllabus): " + path);
 
         AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {

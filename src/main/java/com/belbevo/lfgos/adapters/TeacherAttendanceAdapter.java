@@ -49,8 +49,8 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter {
             this.rootView = view;
             ButterKnife.bind(this, this.rootView);
 
-            AppUtil.setTextFont(tv_name, (Activity) context);
-            AppUtil.setTextFont(tv_rollNo, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_name, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_rollNo, (Activity) context);
         }
     }
 

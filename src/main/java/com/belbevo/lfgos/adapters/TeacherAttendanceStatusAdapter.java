@@ -48,8 +48,8 @@ public class TeacherAttendanceStatusAdapter extends RecyclerView.Adapter {
             this.rootView = view;
             ButterKnife.bind(this, this.rootView);
 
-            AppUtil.setTextFont(tvStatusCount, (Activity) context);
-            AppUtil.setTextFont(tvStatus, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tvStatusCount, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tvStatus, (Activity) context);
         }
     }
 

@@ -73,7 +73,7 @@ public class TeacherCreateAttendanceAdapter extends RecyclerView.Adapter {
         {
             name = row.getName();
             rollno = row.getRollNo();
-            status = row.getStatus();
+            status = row.getStatusId();
             row.getMed();
 
             name = (name == null || TextUtils.isEmpty(name)) ? this.context.getResources().getString(R.string.n_a) : name;
@@ -148,9 +148,9 @@ public class TeacherCreateAttendanceAdapter extends RecyclerView.Adapter {
             super(rootView);
             this.rootView = rootView;
             ButterKnife.bind(this, this.rootView);
-            AppUtil.applyTextStyle(this.tv_name, (Activity) context);
-            AppUtil.applyTextStyle(this.tv_rollNo, (Activity) context);
-            AppUtil.applyTextStyle(this.tvStatus, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(this.tv_name, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(this.tv_rollNo, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(this.tvStatus, (Activity) context);
         }
     }
 }

@@ -132,9 +132,9 @@ public class TeacherMyLeavesAdapter extends RecyclerView.Adapter {
             super(rootView);
             this.rootView = rootView;
             ButterKnife.bind(this, this.rootView);
-            AppUtil.applyTextStyle(this.tv_fromDate, (Activity) context);
-            AppUtil.applyTextStyle(this.tv_toDate, (Activity) context);
-            AppUtil.applyTextStyle(this.tv_reason, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(this.tv_fromDate, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(this.tv_toDate, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(this.tv_reason, (Activity) context);
         }
     }
 }

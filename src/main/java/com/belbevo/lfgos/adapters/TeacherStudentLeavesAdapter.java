@@ -163,10 +163,10 @@ public class TeacherStudentLeavesAdapter extends RecyclerView.Adapter {
             super(rootView);
             this.rootView = rootView;
             ButterKnife.bind(this, this.rootView);
-            AppUtil.applyTextStyle(this.tv_fromDate, (Activity) context);
-            AppUtil.applyTextStyle(this.tv_toDate, (Activity) context);
-            AppUtil.applyTextStyle(this.tv_reason, (Activity) context);
-            AppUtil.applyNameStyle(this.tv_stuName, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(this.tv_fromDate, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(this.tv_toDate, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(this.tv_reason, (Activity) context);
+            AppUtil.setNarrowBoldFont(this.tv_stuName, (Activity) context);
 
             if(userRole.equalsIgnoreCase("ADMIN_STUDENT_DETAILS"))
             {

@@ -35,10 +35,10 @@ public class AchievementDao_Impl implements AchievementDao {
                 } else {
                     stmt.bindString(3, value.getActivityDate());
                 }
-                if (value.getActivityName() == null) {
+                if (value.getOnlyActivityName() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getActivityName());
+                    stmt.bindString(4, value.getOnlyActivityName());
                 }
                 if (value.getDescription() == null) {
                     stmt.bindNull(5);

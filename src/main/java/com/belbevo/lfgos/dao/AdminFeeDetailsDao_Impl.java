@@ -29,7 +29,7 @@ public class AdminFeeDetailsDao_Impl implements AdminFeeDetailsDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, AdminFeeAdmissionArray value) {
-                stmt.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getLocalId());
                 final String _tmp;
                 _tmp = Converters.fromStringList(value.getCategoryArray());
                 if (_tmp == null) {

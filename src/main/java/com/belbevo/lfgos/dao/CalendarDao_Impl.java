@@ -72,10 +72,10 @@ public class CalendarDao_Impl implements CalendarDao {
         } else {
           stmt.bindString(9, value.getEnd());
         }
-        if (value.getHolidayFlag() == null) {
+        if (value.getIsHolidayZ() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getHolidayFlag());
+          stmt.bindString(10, value.getIsHolidayZ());
         }
         if (value.getStart() == null) {
           stmt.bindNull(11);
@@ -197,7 +197,7 @@ public class CalendarDao_Impl implements CalendarDao {
         _item.setType(_cursor.getString(_cursorIndexOfType));
         _item.setColor(_cursor.getString(_cursorIndexOfColor));
         _item.setEnd(_cursor.getString(_cursorIndexOfEnd));
-        _item.setHolidayFlag(_cursor.getString(_cursorIndexOfIsHoliday_1));
+        _item.setIsHolidayZ(_cursor.getString(_cursorIndexOfIsHoliday_1));
         _item.setStart(_cursor.getString(_cursorIndexOfStart));
         _item.setTitle(_cursor.getString(_cursorIndexOfTitle));
         _item.setFileName(_cursor.getString(_cursorIndexOfFileName));
@@ -252,7 +252,7 @@ public class CalendarDao_Impl implements CalendarDao {
         _item.setType(_cursor.getString(_cursorIndexOfType));
         _item.setColor(_cursor.getString(_cursorIndexOfColor));
         _item.setEnd(_cursor.getString(_cursorIndexOfEnd));
-        _item.setHolidayFlag(_cursor.getString(_cursorIndexOfIsHoliday_1));
+        _item.setIsHolidayZ(_cursor.getString(_cursorIndexOfIsHoliday_1));
         _item.setStart(_cursor.getString(_cursorIndexOfStart));
         _item.setTitle(_cursor.getString(_cursorIndexOfTitle));
         _item.setFileName(_cursor.getString(_cursorIndexOfFileName));

@@ -11,17 +11,17 @@ import java.util.List;
 @Dao
 public interface ClassesDataDao {
 
-    @Query("")
+    @Query("select * from classesdata")
     List<ClassesData>getAll();
 
-    @Query("")
+    @Query("SELECT * FROM classesdata WHERE type = :days")
     List<ClassesData> getByFilter(String days);
 
-    @Query("")
+    @Query("SELECT * FROM classesdata WHERE classid = :s AND type = :days")
     List<ClassesData> getByFilters(String s,String days);
 
     @Insert
     public void insertAll(List<ClassesData> classesDataList);
-    @Query("")
+    @Query("DELETE FROM classesdata")
     public void deleteAll();
 }

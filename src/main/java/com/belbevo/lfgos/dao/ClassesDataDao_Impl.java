@@ -32,17 +32,17 @@ public class ClassesDataDao_Impl implements ClassesDataDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ClassesData value) {
-        stmt.bindLong(1, value.getUniqueId());
-        stmt.bindLong(2, value.getId());
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getServerId());
         if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, value.getName());
         }
-        if (value.getFullname() == null) {
+        if (value.getFullName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getFullname());
+          stmt.bindString(4, value.getFullName());
         }
         if (value.getClassId() == null) {
           stmt.bindNull(5);
@@ -100,16 +100,16 @@ public class ClassesDataDao_Impl implements ClassesDataDao {
         _item = new ClassesData();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
         final String _tmpFullname;
         _tmpFullname = _cursor.getString(_cursorIndexOfFullname);
-        _item.setFullname(_tmpFullname);
+        _item.setFullName(_tmpFullname);
         final String _tmpClassId;
         _tmpClassId = _cursor.getString(_cursorIndexOfClassId);
         _item.setClassId(_tmpClassId);
@@ -165,16 +165,16 @@ public class ClassesDataDao_Impl implements ClassesDataDao {
         _item = new ClassesData();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
         final String _tmpFullname;
         _tmpFullname = _cursor.getString(_cursorIndexOfFullname);
-        _item.setFullname(_tmpFullname);
+        _item.setFullName(_tmpFullname);
         final String _tmpClassId;
         _tmpClassId = _cursor.getString(_cursorIndexOfClassId);
         _item.setClassId(_tmpClassId);
@@ -236,16 +236,16 @@ public class ClassesDataDao_Impl implements ClassesDataDao {
         _item = new ClassesData();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
         final String _tmpFullname;
         _tmpFullname = _cursor.getString(_cursorIndexOfFullname);
-        _item.setFullname(_tmpFullname);
+        _item.setFullName(_tmpFullname);
         final String _tmpClassId;
         _tmpClassId = _cursor.getString(_cursorIndexOfClassId);
         _item.setClassId(_tmpClassId);

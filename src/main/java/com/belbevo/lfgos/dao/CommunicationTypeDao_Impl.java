@@ -30,8 +30,8 @@ public class CommunicationTypeDao_Impl implements CommunicationTypeDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CommunicationType value) {
-        stmt.bindLong(1, value.getUniqueId());
-        stmt.bindLong(2, value.getId());
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getServerId());
         if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
@@ -81,10 +81,10 @@ public class CommunicationTypeDao_Impl implements CommunicationTypeDao {
         _item = new CommunicationType();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
@@ -130,10 +130,10 @@ public class CommunicationTypeDao_Impl implements CommunicationTypeDao {
         _item = new CommunicationType();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);

@@ -8,6 +8,7 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.belbevo.lfgos.database.Converters;
+import com.belbevo.lfgos.domains.AttachmentArray;
 import com.belbevo.lfgos.domains.tables.Downloads;
 
 import java.util.ArrayList;
@@ -33,8 +34,8 @@ public class DownloadsDao_Impl implements DownloadsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Downloads.DownloadsData value) {
-        stmt.bindLong(1, value.getUniqueId());
-        stmt.bindLong(2, value.getId());
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getServerId());
         if (value.getDescription() == null) {
           stmt.bindNull(3);
         } else {
@@ -50,15 +51,15 @@ public class DownloadsDao_Impl implements DownloadsDao {
         } else {
           stmt.bindString(5, value.getName());
         }
-        if (value.getWeburl() == null) {
+        if (value.getWebUrl() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getWeburl());
+          stmt.bindString(6, value.getWebUrl());
         }
-        if (value.getDownloadcategories() == null) {
+        if (value.getDownloadCategories() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getDownloadcategories());
+          stmt.bindString(7, value.getDownloadCategories());
         }
         if (value.getDate() == null) {
           stmt.bindNull(8);
@@ -128,10 +129,10 @@ public class DownloadsDao_Impl implements DownloadsDao {
         _item = new Downloads.DownloadsData();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpDescription;
         _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
         _item.setDescription(_tmpDescription);
@@ -143,16 +144,16 @@ public class DownloadsDao_Impl implements DownloadsDao {
         _item.setName(_tmpName);
         final String _tmpWeburl;
         _tmpWeburl = _cursor.getString(_cursorIndexOfWeburl);
-        _item.setWeburl(_tmpWeburl);
+        _item.setWebUrl(_tmpWeburl);
         final String _tmpDownloadcategories;
         _tmpDownloadcategories = _cursor.getString(_cursorIndexOfDownloadcategories);
-        _item.setDownloadcategories(_tmpDownloadcategories);
+        _item.setDownloadCategories(_tmpDownloadcategories);
         final String _tmpDate;
         _tmpDate = _cursor.getString(_cursorIndexOfDate);
         _item.setDate(_tmpDate);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfImageArray);
-        final List<String> _tmpImage_array;
+        final ArrayList<AttachmentArray> _tmpImage_array;
         _tmpImage_array = converters.toAttachmentList(_tmp);
         _item.setImageArray(_tmpImage_array);
         _result.add(_item);

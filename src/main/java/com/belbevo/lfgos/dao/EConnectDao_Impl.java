@@ -30,8 +30,8 @@ public class EConnectDao_Impl implements EConnectDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, EConnectModel.EConnectData value) {
-        stmt.bindLong(1, value.getUniqueId());
-        stmt.bindLong(2, value.getId());
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getServerId());
         if (value.getEmployeeImage() == null) {
           stmt.bindNull(3);
         } else {
@@ -47,10 +47,10 @@ public class EConnectDao_Impl implements EConnectDao {
         } else {
           stmt.bindString(5, value.getClassName());
         }
-        if (value.getEmployeename() == null) {
+        if (value.getEmployeeName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getEmployeename());
+          stmt.bindString(6, value.getEmployeeName());
         }
         if (value.getSubject() == null) {
           stmt.bindNull(7);
@@ -147,10 +147,10 @@ public class EConnectDao_Impl implements EConnectDao {
         _item = new EConnectModel.EConnectData();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpEmployeeImage;
         _tmpEmployeeImage = _cursor.getString(_cursorIndexOfEmployeeImage);
         _item.setEmployeeImage(_tmpEmployeeImage);
@@ -162,7 +162,7 @@ public class EConnectDao_Impl implements EConnectDao {
         _item.setClassName(_tmpClassName);
         final String _tmpEmployeename;
         _tmpEmployeename = _cursor.getString(_cursorIndexOfEmployeename);
-        _item.setEmployeename(_tmpEmployeename);
+        _item.setEmployeeName(_tmpEmployeename);
         final String _tmpSubject;
         _tmpSubject = _cursor.getString(_cursorIndexOfSubject);
         _item.setSubject(_tmpSubject);

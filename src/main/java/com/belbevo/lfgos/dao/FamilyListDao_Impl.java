@@ -30,61 +30,61 @@ public class FamilyListDao_Impl implements FamilyListDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, FamilyList value) {
-        stmt.bindLong(1, value.getUniqueId());
+        stmt.bindLong(1, value.getRowId());
         if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, value.getName());
         }
-        if (value.getSectionid() == null) {
+        if (value.getSectionId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getSectionid());
+          stmt.bindString(3, value.getSectionId());
         }
-        if (value.getUserid() == null) {
+        if (value.getUserId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getUserid());
+          stmt.bindString(4, value.getUserId());
         }
-        if (value.getStudentprofileid() == null) {
+        if (value.getStudentProfileId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getStudentprofileid());
+          stmt.bindString(5, value.getStudentProfileId());
         }
-        if (value.getStudenttypeid() == null) {
+        if (value.getStudentTypeId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getStudenttypeid());
+          stmt.bindString(6, value.getStudentTypeId());
         }
         if (value.getClassName() == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, value.getClassName());
         }
-        if (value.getAcademicyearid() == null) {
+        if (value.getAcademicYearId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getAcademicyearid());
+          stmt.bindString(8, value.getAcademicYearId());
         }
         if (value.getSectionName() == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, value.getSectionName());
         }
-        if (value.getStudentid() == null) {
+        if (value.getStudentId() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getStudentid());
+          stmt.bindString(10, value.getStudentId());
         }
-        if (value.getClassid() == null) {
+        if (value.getClassId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getClassid());
+          stmt.bindString(11, value.getClassId());
         }
-        if (value.getEnrollmentno() == null) {
+        if (value.getEnrollmentNo() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getEnrollmentno());
+          stmt.bindString(12, value.getEnrollmentNo());
         }
         final int _tmp;
         _tmp = value.isCurrentlyLoggedIn() ? 1 : 0;
@@ -149,40 +149,40 @@ public class FamilyListDao_Impl implements FamilyListDao {
         _item = new FamilyList();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
         final String _tmpSectionid;
         _tmpSectionid = _cursor.getString(_cursorIndexOfSectionid);
-        _item.setSectionid(_tmpSectionid);
+        _item.setSectionId(_tmpSectionid);
         final String _tmpUserid;
         _tmpUserid = _cursor.getString(_cursorIndexOfUserid);
-        _item.setUserid(_tmpUserid);
+        _item.setUserId(_tmpUserid);
         final String _tmpStudentprofileid;
         _tmpStudentprofileid = _cursor.getString(_cursorIndexOfStudentprofileid);
-        _item.setStudentprofileid(_tmpStudentprofileid);
+        _item.setStudentProfileId(_tmpStudentprofileid);
         final String _tmpStudenttypeid;
         _tmpStudenttypeid = _cursor.getString(_cursorIndexOfStudenttypeid);
-        _item.setStudenttypeid(_tmpStudenttypeid);
+        _item.setStudentTypeId(_tmpStudenttypeid);
         final String _tmpClassName;
         _tmpClassName = _cursor.getString(_cursorIndexOfClassName);
         _item.setClassName(_tmpClassName);
         final String _tmpAcademicyearid;
         _tmpAcademicyearid = _cursor.getString(_cursorIndexOfAcademicyearid);
-        _item.setAcademicyearid(_tmpAcademicyearid);
+        _item.setAcademicYearId(_tmpAcademicyearid);
         final String _tmpSectionName;
         _tmpSectionName = _cursor.getString(_cursorIndexOfSectionName);
         _item.setSectionName(_tmpSectionName);
         final String _tmpStudentid;
         _tmpStudentid = _cursor.getString(_cursorIndexOfStudentid);
-        _item.setStudentid(_tmpStudentid);
+        _item.setStudentId(_tmpStudentid);
         final String _tmpClassid;
         _tmpClassid = _cursor.getString(_cursorIndexOfClassid);
-        _item.setClassid(_tmpClassid);
+        _item.setClassId(_tmpClassid);
         final String _tmpEnrollmentno;
         _tmpEnrollmentno = _cursor.getString(_cursorIndexOfEnrollmentno);
-        _item.setEnrollmentno(_tmpEnrollmentno);
+        _item.setEnrollmentNo(_tmpEnrollmentno);
         final boolean _tmpIsCurrentlyLoggedIn;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsCurrentlyLoggedIn);

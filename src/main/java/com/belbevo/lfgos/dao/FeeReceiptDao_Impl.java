@@ -41,20 +41,20 @@ public class FeeReceiptDao_Impl implements FeeReceiptDao {
         } else {
           stmt.bindString(3, value.getPayableAmount());
         }
-        if (value.getPaymenttype() == null) {
+        if (value.getPaymentType() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getPaymenttype());
+          stmt.bindString(4, value.getPaymentType());
         }
         if (value.getReceiptPrintPath() == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, value.getReceiptPrintPath());
         }
-        if (value.getReceiptno() == null) {
+        if (value.getReceiptNo() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getReceiptno());
+          stmt.bindString(6, value.getReceiptNo());
         }
       }
     };
@@ -118,13 +118,13 @@ public class FeeReceiptDao_Impl implements FeeReceiptDao {
         _item.setPayableAmount(_tmpPayable_amount);
         final String _tmpPaymenttype;
         _tmpPaymenttype = _cursor.getString(_cursorIndexOfPaymenttype);
-        _item.setPaymenttype(_tmpPaymenttype);
+        _item.setPaymentType(_tmpPaymenttype);
         final String _tmpReceipt_print_path;
         _tmpReceipt_print_path = _cursor.getString(_cursorIndexOfReceiptPrintPath);
         _item.setReceiptPrintPath(_tmpReceipt_print_path);
         final String _tmpReceiptno;
         _tmpReceiptno = _cursor.getString(_cursorIndexOfReceiptno);
-        _item.setReceiptno(_tmpReceiptno);
+        _item.setReceiptNo(_tmpReceiptno);
         _result.add(_item);
       }
       return _result;

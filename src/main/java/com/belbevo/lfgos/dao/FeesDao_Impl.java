@@ -89,7 +89,7 @@ public class FeesDao_Impl implements FeesDao {
   }
 
   @Override
-  public void deleteAllFees() {
+  public void deleteAll() {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFees.acquire();
     __db.beginTransaction();
     try {
@@ -102,7 +102,7 @@ public class FeesDao_Impl implements FeesDao {
   }
 
   @Override
-  public List<FeeInfoDomain> getAllFees() {
+  public List<FeeInfoDomain> getAll() {
     final String _sql = "SELECT * FROM FeeInfo";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);

@@ -29,8 +29,8 @@ public class MeetingRemarkDao_Impl implements MeetingRemarkDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MeetingRemark.MeetingRemarkData value) {
-        stmt.bindLong(1, value.getUniqueId());
-        stmt.bindLong(2, value.getId());
+        stmt.bindLong(1, value.getLocalId());
+        stmt.bindLong(2, value.getVisitorId());
         if (value.getAddress() == null) {
           stmt.bindNull(3);
         } else {
@@ -126,8 +126,8 @@ public class MeetingRemarkDao_Impl implements MeetingRemarkDao {
       while (_cursor.moveToNext()) {
         final MeetingRemark.MeetingRemarkData _item;
         _item = new MeetingRemark.MeetingRemarkData();
-        _item.setUniqueId(_cursor.getInt(_cursorIndexOfUniqueId));
-        _item.setId(_cursor.getInt(_cursorIndexOfId));
+        _item.setLocalId(_cursor.getInt(_cursorIndexOfUniqueId));
+        _item.setVisitorId(_cursor.getInt(_cursorIndexOfId));
         _item.setAddress(_cursor.getString(_cursorIndexOfAddress));
         _item.setInTime(_cursor.getString(_cursorIndexOfIntime));
         _item.setMobileNo(_cursor.getString(_cursorIndexOfMobileno));

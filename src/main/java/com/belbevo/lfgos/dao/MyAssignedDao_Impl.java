@@ -31,7 +31,7 @@ public class MyAssignedDao_Impl implements MyAssignedDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MyAssignTask.MyAssignTaskData value) {
-        stmt.bindLong(1, value.getUniqueId());
+        stmt.bindLong(1, value.getLocalId());
         if (value.getTaskNo() == null) {
           stmt.bindNull(2);
         } else {
@@ -91,7 +91,7 @@ public class MyAssignedDao_Impl implements MyAssignedDao {
       while (_cursor.moveToNext()) {
         final MyAssignTask.MyAssignTaskData _item;
         _item = new MyAssignTask.MyAssignTaskData();
-        _item.setUniqueId(_cursor.getInt(_cursorIndexOfUniqueId));
+        _item.setLocalId(_cursor.getInt(_cursorIndexOfUniqueId));
         _item.setTaskNo(_cursor.getString(_cursorIndexOfTaskno));
         _item.setStatus(_cursor.getString(_cursorIndexOfStatus));
         _item.setTaskId(_cursor.getString(_cursorIndexOfTaskid));
@@ -128,7 +128,7 @@ public class MyAssignedDao_Impl implements MyAssignedDao {
       while (_cursor.moveToNext()) {
         final MyAssignTask.MyAssignTaskData _item;
         _item = new MyAssignTask.MyAssignTaskData();
-        _item.setUniqueId(_cursor.getInt(_cursorIndexOfUniqueId));
+        _item.setLocalId(_cursor.getInt(_cursorIndexOfUniqueId));
         _item.setTaskNo(_cursor.getString(_cursorIndexOfTaskno));
         _item.setStatus(_cursor.getString(_cursorIndexOfStatus));
         _item.setTaskId(_cursor.getString(_cursorIndexOfTaskid));

@@ -31,8 +31,8 @@ public class RemarkDao_Impl implements RemarkDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Remark.RemarkData value) {
-        stmt.bindLong(1, value.getUniqueId());
-        stmt.bindLong(2, value.getId());
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getServerId());
         if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
@@ -131,10 +131,10 @@ public class RemarkDao_Impl implements RemarkDao {
         _item = new Remark.RemarkData();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
@@ -208,10 +208,10 @@ public class RemarkDao_Impl implements RemarkDao {
         _item = new Remark.RemarkData();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
@@ -296,10 +296,10 @@ public class RemarkDao_Impl implements RemarkDao {
         _item = new Remark.RemarkData();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);

@@ -29,8 +29,8 @@ public class SyllabusDao_Impl implements SyllabusDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Syllabus.SyllabusData value) {
-        stmt.bindLong(1, value.getUniqueId());
-        stmt.bindLong(2, value.getId());
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getServerId());
         if (value.getDescription() == null) {
           stmt.bindNull(3);
         } else {
@@ -92,10 +92,10 @@ public class SyllabusDao_Impl implements SyllabusDao {
         _item = new Syllabus.SyllabusData();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setServerId(_tmpId);
         final String _tmpDescription;
         _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
         _item.setDescription(_tmpDescription);

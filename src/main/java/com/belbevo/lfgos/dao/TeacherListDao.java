@@ -12,11 +12,11 @@ import java.util.List;
 public interface TeacherListDao {
 
     @Query("select * from teacherlist")
-    List<TeacherList> getAllTeacherList();
+    List<TeacherList> getAll();
 
     @Insert
-    void insertTeacherList(List<TeacherList> teacherList);
+    void insert(List<TeacherList> teacherList);
 
     @Query("DELETE FROM teacherlist")
-    void deleteAllTeacherList();
+    void deleteAll();
 }

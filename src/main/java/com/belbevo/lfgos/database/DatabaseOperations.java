@@ -120,23 +120,23 @@ public class DatabaseOperations {
                 // Without an argument these cases fall through to the next one
                 case R.string.getAssignment:
                 case R.string.getAssignmentTypes:
-                    table = DatabaseUtils.HOMEWORK;
+                    table = DatabaseUtils.HOMEWORK_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).homeworkDao().getByType(strings[0]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getHomeworkDao().getHomeworkMatching(strings[0]);
                     }
 
                 case R.string.getMessages:
-                    table = DatabaseUtils.MESSAGE;
+                    table = DatabaseUtils.MESSAGE_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).messageDao().getByType(strings[0]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getMessageDao().getByType(strings[0]);
                     }
 
                 case R.string.getCommunicationType:
-                    table = DatabaseUtils.COMMUNICATION_TYPE;
+                    table = DatabaseUtils.COMMUNICATION_TYPE_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).communicationTypeDao().getByType(strings[0]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getCommunicationTypeDao().getByType(strings[0]);
                     } else {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).communicationTypeDao().getAll();
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getCommunicationTypeDao().getAll();
                     }
 
                 case R.string.getEmployeeClasses:
@@ -146,286 +146,286 @@ public class DatabaseOperations {
                 case R.string.getEmployeeDataByType:
                 case R.string.getAdminDepartmentArray:
                 case R.string.getEmployeeSections:
-                    table = DatabaseUtils.CLASSES;
+                    table = DatabaseUtils.CLASSES_DATA_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).classesDao().getByType(strings[0]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getClassesDataDao().getByFilter(strings[0]);
                     } else {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).classesDao().getAll();
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getClassesDataDao().getAll();
                     }
 
                 case R.string.getEmployeeClassesOrSections:
-                    table = DatabaseUtils.CLASSES;
+                    table = DatabaseUtils.CLASSES_DATA_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).classesDao().getByType(strings[0], strings[1]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getClassesDataDao().getByFilters(strings[0], strings[1]);
                     } else {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).classesDao().getAll();
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getClassesDataDao().getAll();
                     }
 
                 case R.string.getAcademicYear:
-                    table = DatabaseUtils.ACADEMIC;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).academicDao().getAll();
+                    table = DatabaseUtils.ACADEMIC_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getAcademicDao().getAllAcademics();
 
                 case R.string.getLeaves:
-                    table = DatabaseUtils.LEAVES;
+                    table = DatabaseUtils.LEAVES_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
                         if (strings.length > 1 && strings[1] != null && strings[1].length() > 0) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getByType(strings[0], strings[1]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getLeavesDao().getByKeys(strings[0], strings[1]);
                         } else if (strings[0].equalsIgnoreCase("TEACHER_LEAVE") || strings[0].equalsIgnoreCase("TEACHER_TEAM_LEAVE") || strings[0].equalsIgnoreCase("TEACHER_STUDENT_LEAVE")) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getByType(strings[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getLeavesDao().getByValue(strings[0]);
                         } else {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getByKey(strings[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getLeavesDao().getByKey(strings[0]);
                         }
                     } else {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getAll();
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getLeavesDao().getAll();
                     }
 
                 case R.string.getLeavesByStatus:
-                    table = DatabaseUtils.LEAVES;
+                    table = DatabaseUtils.LEAVES_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
                         if (strings.length > 1 && strings[1] != null && strings[1].length() > 0) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getByStatus(strings[0], strings[1]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getLeavesDao().getByValues(strings[0], strings[1]);
                         } else {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getByStatus(strings[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getLeavesDao().getByTag(strings[0]);
                         }
                     } else {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getAll();
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getLeavesDao().getAll();
                     }
 
                 case R.string.getStatusArray:
                 case R.string.getWingArray:
                 case R.string.getDefaultModelData:
-                    table = DatabaseUtils.DEFAULT_MODEL;
+                    table = DatabaseUtils.DEFAULT_MODEL_CLASS;
                     if (argument != null && argument.length() > 0) {
                         table = argument;
                     }
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
                         if (strings.length > 1 && strings[1] != null && strings[1].length() > 0) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).defaultModelDao().getByType(strings[0], strings[1]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getDefaultModelDao().getByFields(strings[0], strings[1]);
                         } else {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).defaultModelDao().getByType(strings[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getDefaultModelDao().getByKey(strings[0]);
                         }
                     } else {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).defaultModelDao().getAll();
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getDefaultModelDao().getAll();
                     }
 
                 case R.string.getBirthDayData:
-                    table = DatabaseUtils.BIRTHDAY;
+                    table = DatabaseUtils.BIRTHDAY_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
                         if (strings[0].equalsIgnoreCase("BIRTHDAY") || strings[0].equalsIgnoreCase("STAFF_BIRTHDAY"))
-                            return AppDatabase.getInstance(MainApplication.getInstance()).birthDayDao().getByType(strings[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getBirthDayDao().getByType(strings[0]);
                     }
-                    return AppDatabase.getInstance(MainApplication.getInstance()).birthDayDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getBirthDayDao().getAll();
 
                 case R.string.getHomework:
-                    table = DatabaseUtils.HOMEWORK;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).homeworkDao().getAll();
+                    table = DatabaseUtils.HOMEWORK_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getHomeworkDao().getAllHomework();
 
                 case R.string.getCirculars:
-                    table = DatabaseUtils.CIRCULAR;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).circularDao().getAll();
+                    table = DatabaseUtils.CIRCULAR_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getCircularDao().getAll();
 
                 case R.string.getLibraryData:
-                    table = DatabaseUtils.LIBRARY;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).libraryDao().getAll();
+                    table = DatabaseUtils.LIBRARY_DATA_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getLibraryInfoDao().getAll();
 
                 case R.string.getBookTypeData:
-                    table = DatabaseUtils.BOOK_TYPE;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).bookTypeDao().getAll();
+                    table = DatabaseUtils.BOOK_TYPE_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getBookTypeDao().getAll();
 
                 case R.string.getAttenderData:
-                    table = DatabaseUtils.STUDENT_ATTENDER;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).studentAttenderDao().getAll();
+                    table = DatabaseUtils.STUDENT_ATTENDER_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getAttenderDao().getAll();
 
                 case R.string.getFeesData:
-                    table = DatabaseUtils.FEE_INFO;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).feeInfoDao().getAll();
+                    table = DatabaseUtils.FEE_INFO_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getFeesDao().getAll();
 
                 case R.string.getAdminTodayFeeInfo:
-                    table = DatabaseUtils.ADMIN_FEE_PAYMENT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).adminFeePaymentDao().getAll();
+                    table = DatabaseUtils.FEE_PAYMENT_DETAILS_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getAdminFeeTodayPaymentDetailsDao().getAll();
 
                 case R.string.getAdminFeeData:
-                    table = DatabaseUtils.ADMIN_FEE_ADMISSION;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).adminFeeAdmissionDao().getAll();
+                    table = DatabaseUtils.ADMIN_FEE_ADMISSION_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getAdminFeeDetailsDao().getAllFeeDetails();
 
                 case R.string.getSubImagesData:
-                    table = DatabaseUtils.IMAGE_GALLERY;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).imageGalleryDao().getByKey(strings[0]);
+                    table = DatabaseUtils.IMAGE_GALLERY_GROUP_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getImageGalleryDao().getByGroupId(strings[0]);
 
                 case R.string.getUploadImagesData:
-                    table = DatabaseUtils.IMAGE_GALLERY;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).imageGalleryDao().getAll();
+                    table = DatabaseUtils.IMAGE_GALLERY_GROUP_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getImageGalleryDao().getAll();
 
                 case R.string.getAllVodafoneSchools:
-                    table = DatabaseUtils.VODAFONE_SCHOOLS;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).vodafoneSchoolsDao().getAll();
+                    table = DatabaseUtils.VODAFONE_SCHOOLS_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getVodafoneSchoolsDao().getAll();
 
                 case R.string.getRemarkData:
-                    table = DatabaseUtils.REMARK;
+                    table = DatabaseUtils.REMARK_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
                         if (strings[0].equalsIgnoreCase("REMARK") || strings[0].equalsIgnoreCase("DAILY_CATEGORY") || strings[0].equalsIgnoreCase("DAILY_REMARK_TYPES")) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).remarkDao().getByType(strings[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getRemarkDao().searchRemarks(strings[0]);
                         } else {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).remarkDao().getByKey(strings[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getRemarkDao().getRemarksByKey(strings[0]);
                         }
                     }
 
                 case R.string.getAllRemarkData:
-                    table = DatabaseUtils.REMARK;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).remarkDao().getAll();
+                    table = DatabaseUtils.REMARK_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getRemarkDao().getAllRemarks();
 
                 case R.string.getAttendanceStatus:
-                    table = DatabaseUtils.ATTENDANCE_STATUS;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).attendanceStatusDao().getAll();
+                    table = DatabaseUtils.ATTENDANCE_STATUS_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getAttendanceStatusDao().getAll();
 
                 case R.string.getDomains:
-                    table = DatabaseUtils.DOMAIN;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).domainDao().getAll();
+                    table = DatabaseUtils.DOMAIN_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getDomainDao().getAll();
 
                 case R.string.getGuestUser:
-                    table = DatabaseUtils.GUEST_USER;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).guestUserDao().getAll();
+                    table = DatabaseUtils.GUEST_USER_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getGuestUserDao().getAllGuestUsers();
 
                 case R.string.getGuestMenu:
-                    table = DatabaseUtils.GUEST_MENU;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).guestMenuDao().getAll();
+                    table = DatabaseUtils.GUEST_MENU_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getGuestMenuDao().getAllGuestMenus();
 
                 case R.string.getCalendarMonthWise:
                 case R.string.getCalendarYearWise:
-                    table = DatabaseUtils.CALENDAR;
+                    table = DatabaseUtils.MY_CALENDAR_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).calendarDao().getByType(strings[0]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getCalendarDao().getByType(strings[0]);
                     } else {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).calendarDao().getAll();
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getCalendarDao().getAll();
                     }
 
                 case R.string.getSyllabus:
-                    table = DatabaseUtils.SYLLABUS;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).syllabusDao().getAll();
+                    table = DatabaseUtils.SYLLABUS_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getSyllabusDao().getAllSyllabus();
 
                 case R.string.getDownloads:
-                    table = DatabaseUtils.DOWNLOADS;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).downloadsDao().getAll();
+                    table = DatabaseUtils.DOWNLOADS_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getDownloadsDao().getAll();
 
                 case R.string.getNews:
-                    table = DatabaseUtils.NEWS;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).newsDao().getAll();
+                    table = DatabaseUtils.NEWS_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getNewsDao().getAllNews();
 
                 case R.string.getAchivement:
-                    table = DatabaseUtils.ACHIEVEMENT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).achievementDao().getAll();
+                    table = DatabaseUtils.ACHIEVEMENT_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getAchievementDao().getAllAchievements();
 
                 case R.string.getTimeTable:
-                    table = DatabaseUtils.TIME_TABLE;
+                    table = DatabaseUtils.OTHER_INFO_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).otherInfoDao().getByType(strings[0]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getOtherInfoDao().getOtherInfoByType(strings[0]);
                     } else {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).otherInfoDao().getAll();
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getOtherInfoDao().getAllOtherInfo();
                     }
 
                 case R.string.getTeacherList:
-                    table = DatabaseUtils.TEACHER_LIST;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).teacherListDao().getAll();
+                    table = DatabaseUtils.TEACHER_LIST_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getTeacherListDao().getAll();
 
                 case R.string.getMyStudent:
-                    table = DatabaseUtils.MY_STUDENT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).myStudentDao().getAll();
+                    table = DatabaseUtils.MY_STUDENT_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getMyStudentDao().getAllMyStudents();
 
                 case R.string.getTransport:
-                    table = DatabaseUtils.TRANSPORT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).transportDao().getAll();
+                    table = DatabaseUtils.TRANSPORT_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getTransportDao().getAll();
 
                 case R.string.getUser:
-                    table = DatabaseUtils.USER;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).userDao().getAll();
+                    table = DatabaseUtils.USER_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getUserDao().getAll();
 
                 case R.string.getFamilyList:
-                    table = DatabaseUtils.FAMILY_LIST;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).familyListDao().getAll();
+                    table = DatabaseUtils.FAMILY_LIST_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getFamilyListDao().getAll();
 
                 case R.string.getAdminAttendanceData:
-                    table = DatabaseUtils.ADMIN_ATTENDANCE;
+                    table = DatabaseUtils.ADMIN_ATTENDANCE_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).adminAttendanceDao().getByType(strings[0]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getAdminAttendanceDao().getAttendanceByDate(strings[0]);
                     } else {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).adminAttendanceDao().getAll();
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getAdminAttendanceDao().getAllAttendance();
                     }
 
                 case R.string.getInspection:
-                    table = DatabaseUtils.INSPECTION;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).inspectionDao().getAll();
+                    table = DatabaseUtils.INSPECTION_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getInspectionDao().getAll();
 
                 case R.string.getFeeReceiptData:
-                    table = DatabaseUtils.FEE_RECEIPT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).feeReceiptDao().getAll();
+                    table = DatabaseUtils.FEE_RECEIPT_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getFeeReceiptDao().getAll();
 
                 case R.string.getSavedMessages:
-                    table = DatabaseUtils.SAVED_MESSAGES;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).savedMessagesDao().getAll();
+                    table = DatabaseUtils.SAVED_MESSAGES_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getSavedMessageDao().getAllSavedMessages();
 
                 case R.string.getLeaveTypeData:
-                    table = DatabaseUtils.LEAVE_TYPE;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).leaveTypeDao().getAll();
+                    table = DatabaseUtils.LEAVE_TYPE_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getLeaveTypeDao().getAll();
 
                 case R.string.getSalesItem:
-                    table = DatabaseUtils.SALES_ITEM;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).salesItemDao().getAll();
+                    table = DatabaseUtils.SALES_ITEM_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getSalesItemDao().getAllSalesItems();
 
                 case R.string.getInfirmaryVisit:
-                    table = DatabaseUtils.INFIRMARY_VISIT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).infirmaryVisitDao().getAll();
+                    table = DatabaseUtils.INFIRMARY_VISIT_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getInfirmaryVisitDao().getAll();
 
                 case R.string.getBannerData:
-                    table = DatabaseUtils.BANNER_INFO;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).bannerInfoDao().getAll();
+                    table = DatabaseUtils.BANNER_INFO_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getBannerDao().getAll();
 
                 case R.string.getGroupData:
-                    table = DatabaseUtils.GROUP_DATA;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).groupDataDao().getAll();
+                    table = DatabaseUtils.GROUP_DATA_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getGroupDataDao().getAllGroupData();
 
                 case R.string.getMeetingRemark:
-                    table = DatabaseUtils.MEETING_REMARK;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).meetingRemarkDao().getAll();
+                    table = DatabaseUtils.MEETING_REMARK_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getMeetingRemarkDao().getAll();
 
                 case R.string.getMyAssignedTask:
-                    table = DatabaseUtils.MY_ASSIGN_TASK;
+                    table = DatabaseUtils.MY_ASSIGN_TASK_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
                         if (strings[0].equalsIgnoreCase("MY_TASK") || strings[0].equalsIgnoreCase("ASSIGN_TASK"))
-                            return AppDatabase.getInstance(MainApplication.getInstance()).myAssignedDao().getByType(strings[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getMyAssignedDao().getByType(strings[0]);
                     }
-                    return AppDatabase.getInstance(MainApplication.getInstance()).myAssignedDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getMyAssignedDao().getAll();
 
                 case R.string.getMyDayData:
-                    table = DatabaseUtils.MY_DAY;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).myDayDao().getAll();
+                    table = DatabaseUtils.MY_DAY_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getMyDayDao().getAllMyDays();
 
                 case R.string.getAddedUser:
-                    table = DatabaseUtils.USER_MANAGEMENT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).userManagementDao().getAll();
+                    table = DatabaseUtils.USER_MANAGEMENT_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getUserManagementDao().getAll();
 
                 case R.string.getImprestAccountData:
-                    table = DatabaseUtils.IMPREST_ACCOUNT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).imprestAccountDao().getAll();
+                    table = DatabaseUtils.IMPREST_ACCOUNT_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getImprestAccountDao().getAll();
 
                 case R.string.getComplaintData:
-                    table = DatabaseUtils.COMPLAINT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).complaintDao().getAll();
+                    table = DatabaseUtils.COMPLAINT_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getComplaintDao().getAll();
 
                 case R.string.getEConnectData:
-                    table = DatabaseUtils.ECONNECT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).eConnectDao().getAll();
+                    table = DatabaseUtils.ECONNECT_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getEConnectDao().getAll();
 
                 case R.string.getDashboardItems:
-                    table = DatabaseUtils.DASHBOARD_ITEM;
+                    table = DatabaseUtils.DASHBOARD_ITEM_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
                         if (strings[0].equalsIgnoreCase("SWITCHED_TEACHER_DASHBOARD") || strings[0].equalsIgnoreCase("DASHBOARD"))
-                            return AppDatabase.getInstance(MainApplication.getInstance()).dashboardItemDao().getByType(strings[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getDashboardItemDao().getByType(strings[0]);
                     }
-                    return AppDatabase.getInstance(MainApplication.getInstance()).dashboardItemDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getDashboardItemDao().getAll();
 
                 case R.string.getSubjectDataDao:
-                    table = DatabaseUtils.ELEARNING_SUBJECT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).eLearningSubjectDao().getAll();
+                    table = DatabaseUtils.ELEARNING_SUBJECT_CLASS;
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getELearningSubjectDataDao().getAllSubjects();
 
             }
             return null;
@@ -437,57 +437,57 @@ public class DatabaseOperations {
         if (listValue != null && listValue.size() > 0) {
             if (listValue.get(0) instanceof ClassesData) {
                 for (ClassesData data : (List<ClassesData>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             } else if (listValue.get(0) instanceof Homework) {
                 for (Homework data : (List<Homework>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             } else if (listValue.get(0) instanceof Remark.RemarkData) {
                 for (Remark.RemarkData data : (List<Remark.RemarkData>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             } else if (listValue.get(0) instanceof MessageResponseModel.Message) {
                 for (MessageResponseModel.Message data : (List<MessageResponseModel.Message>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             } else if (listValue.get(0) instanceof CommunicationType) {
                 for (CommunicationType data : (List<CommunicationType>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             } else if (listValue.get(0) instanceof Leaves.LeavesData) {
                 for (Leaves.LeavesData data : (List<Leaves.LeavesData>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             } else if (listValue.get(0) instanceof MyCalendar.CalendarData) {
                 for (MyCalendar.CalendarData data : (List<MyCalendar.CalendarData>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             } else if (listValue.get(0) instanceof MyAssignTask.MyAssignTaskData) {
                 for (MyAssignTask.MyAssignTaskData data : (List<MyAssignTask.MyAssignTaskData>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             } else if (listValue.get(0) instanceof Birthday) {
                 for (Birthday data : (List<Birthday>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             } else if (listValue.get(0) instanceof DashboardItem) {
                 for (DashboardItem data : (List<DashboardItem>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             } else if (listValue.get(0) instanceof DefaultModel) {
                 for (DefaultModel data : (List<DefaultModel>) listValue) {
-                    data.setDataType(table);
+                    data.setType(table);
                 }
                 return listValue;
             }
@@ -500,7 +500,7 @@ public class DatabaseOperations {
                 .subscribeOn(Schedulers.io()).subscribe(new Consumer<AppDatabase>() {
             @Override
             public void accept(AppDatabase db) {
-                AppDatabase.getInstance(context).clearData();
+                AppDatabase.getInstance(context).clearAllTables();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -530,13 +530,13 @@ public class DatabaseOperations {
 
 
     public static void saveLoginData(Login login_new) {
-        PreferenceService.getInstance().putString("isAppUpdateOptional", login_new.getIsAppUpdateOptional() != null ? login_new.getIsAppUpdateOptional() : "0");
+        PreferenceService.getInstance().putString("isAppUpdateOptional", login_new.getAppUpdateOptional() != null ? login_new.getAppUpdateOptional() : "0");
 
         if (login_new.getSwitchedTeacherDashboard() != null) {
-            saveList(setListValues(login_new.getSwitchedTeacherDashboard(), "SWITCHED_TEACHER_DASHBOARD"), "", DatabaseUtils.DASHBOARD_ITEM);
+            saveList(setListValues(login_new.getSwitchedTeacherDashboard(), "SWITCHED_TEACHER_DASHBOARD"), "", DatabaseUtils.DASHBOARD_ITEM_CLASS);
         }
-        saveList(setListValues(login_new.getDashboardItems(), "DASHBOARD"), "", DatabaseUtils.DASHBOARD_ITEM);
-        saveList(login_new.getNews(), "", DatabaseUtils.NEWS);
+        saveList(setListValues(login_new.getTeacherAppArray(), "DASHBOARD"), "", DatabaseUtils.DASHBOARD_ITEM_CLASS);
+        saveList(login_new.getNews(), "", DatabaseUtils.NEWS_CLASS);
 
         if (login_new instanceof StudentLogin) {
             StudentLogin login = (StudentLogin) login_new;
@@ -545,8 +545,8 @@ public class DatabaseOperations {
             if (login.getFamilyUserId() != 0) {
                 PreferenceService.getInstance().putString("familyuserid", String.valueOf(login.getFamilyUserId()));
             }
-            if (login.getStudent() != null) {
-                Student student = login.getStudent();
+            if (login.getStudentData() != null) {
+                Student student = login.getStudentData();
                 PreferenceService.getInstance().putBoolean("showBookOverdueNotification", login.getShowBookOverdueNotification());
                 PreferenceService.getInstance().putString("UserId", String.valueOf(student.getUserId()));
                 PreferenceService.getInstance().putString("StudentId", student.getStudentId());
@@ -564,33 +564,33 @@ public class DatabaseOperations {
                 PreferenceService.getInstance().putString("ADMISSION_ACADEMICYEARID", student.getAdmissionAcademicYearId());
                 PreferenceService.getInstance().putString("pendingFee", student.getPendingFee() != null ? student.getPendingFee() : "false");
 
-                if (student.getOnlineFeeMode() != null && student.getOnlineFeeMode().length() > 0) {
-                    PreferenceService.getInstance().putString("STUDENT_ONLINE_FEE_MODE", student.getOnlineFeeMode());
+                if (student.getOnlinePaymentAndroid() != null && student.getOnlinePaymentAndroid().length() > 0) {
+                    PreferenceService.getInstance().putString("STUDENT_ONLINE_FEE_MODE", student.getOnlinePaymentAndroid());
                 }
 
                 saveObject(student, "");
             }
             saveObject(login.getUserData(), "");
-            saveList(login.getCirculars(), "", DatabaseUtils.CIRCULAR);
-            saveList(login.getMessages(), "", DatabaseUtils.MESSAGE);
-            saveList(login.getBookTypes(), "", DatabaseUtils.BOOK_TYPE);
-            saveList(setListValues(login.getCommunicationMap(), "COMMUNICATION_MAP"), "DELETE_ALL", DatabaseUtils.COMMUNICATION_TYPE);
-            saveList(login.getLibraryData(), "", DatabaseUtils.LIBRARY);
-            saveList(login.getAcademicYears(), "", DatabaseUtils.ACADEMIC);
+            saveList(login.getStudentCirculars(), "", DatabaseUtils.CIRCULAR_CLASS);
+            saveList(login.getInboxCommunications(), "", DatabaseUtils.MESSAGE_CLASS);
+            saveList(login.getBookTypes(), "", DatabaseUtils.BOOK_TYPE_CLASS);
+            saveList(setListValues(login.getCommunicationToMap(), "COMMUNICATION_MAP"), "DELETE_ALL", DatabaseUtils.COMMUNICATION_TYPE_CLASS);
+            saveList(login.getStudentBooks(), "", DatabaseUtils.LIBRARY_DATA_CLASS);
+            saveList(login.getAcademicYears(), "", DatabaseUtils.ACADEMIC_CLASS);
 
-            saveList(setListValues(login.getLibraryList(), "LIBRARY_LIST"), "LIBRARY_LIST", DatabaseUtils.DEFAULT_MODEL);
-            saveList(setListValues(login.getShelfRackList(), "SHELF_RECK_LIST"), "SHELF_RECK_LIST", DatabaseUtils.DEFAULT_MODEL);
+            saveList(setListValues(login.getStudentLibrary(), "LIBRARY_LIST"), "LIBRARY_LIST", DatabaseUtils.DEFAULT_MODEL_CLASS);
+            saveList(setListValues(login.getStudentShelfrack(), "SHELF_RECK_LIST"), "SHELF_RECK_LIST", DatabaseUtils.DEFAULT_MODEL_CLASS);
 
             if (login.getFamilyList() == null)
                 return;
-            saveList(login.getFamilyList(), "DELETE_ALL", DatabaseUtils.FAMILY_LIST);
+            saveList(login.getFamilyList(), "DELETE_ALL", DatabaseUtils.FAMILY_LIST_CLASS);
         } else if (login_new instanceof TeacherLogin) {
             TeacherLogin login = (TeacherLogin) login_new;
             PreferenceService.getInstance().putString("hideLeaveFor", (login.getHideLeaveFor() != null && !TextUtils.isEmpty(login.getHideLeaveFor())) ? login.getHideLeaveFor() : "");
             PreferenceService.getInstance().putString("Banner", (login.getBanner() != null && !TextUtils.isEmpty(login.getBanner())) ? login.getBanner() : "");
             PreferenceService.getInstance().putString("BannerId", (login.getBannerId() != null && !TextUtils.isEmpty(login.getBannerId())) ? login.getBannerId() : "");
-            PreferenceService.getInstance().putBoolean("un_check_absentee_checkbox", (login.getUnCheckAbsenteeCheckbox() != null && login.getUnCheckAbsenteeCheckbox().equalsIgnoreCase("true")) ? true : false);
-            PreferenceService.getInstance().putBoolean("is_incharge_mark_attendance", (login.getIsInchargeMarkAttendance() != null && login.getIsInchargeMarkAttendance().equalsIgnoreCase("true")) ? true : false);
+            PreferenceService.getInstance().putBoolean("un_check_absentee_checkbox", (login.getUncheckAbsenteeCheckbox() != null && login.getUncheckAbsenteeCheckbox().equalsIgnoreCase("true")) ? true : false);
+            PreferenceService.getInstance().putBoolean("is_incharge_mark_attendance", (login.getInchargeMarkAttendance() != null && login.getInchargeMarkAttendance().equalsIgnoreCase("true")) ? true : false);
 
             if (login.getEmployee() != null) {
                 PreferenceService.getInstance().putString("UserId", String.valueOf(login.getEmployee().getUserId()));
@@ -598,38 +598,38 @@ public class DatabaseOperations {
                 PreferenceService.getInstance().putString("Name", login.getEmployee().getName());
                 PreferenceService.getInstance().putString("profile_image", login.getEmployee().getProfileImage());
                 PreferenceService.getInstance().putString("ADMISSION_ACADEMICYEARID", login.getEmployee().getAdmissionAcademicYearId());
-                PreferenceService.getInstance().putString("IS_SELF_ATTENDANCE_FROM_MOBILE", login.getEmployee().getIsSelfAttendanceFromMobile());
+                PreferenceService.getInstance().putString("IS_SELF_ATTENDANCE_FROM_MOBILE", login.getEmployee().getSelfAttendanceFromMobileApp());
                 Employee emp = login.getEmployee();
                 if (emp != null) {
-                    emp.setPrimaryDetail(login.getEmployeeInfo().getPrimaryDetail());
-                    emp.setSecondaryDetail(login.getEmployeeInfo().getSecondaryDetail());
+                    emp.setPrimaryDetail(login.getEmployeeInformation().getPrimaryDetail());
+                    emp.setSecondaryDetail(login.getEmployeeInformation().getSecondaryDetail());
                 }
                 saveObject(emp, "");
             }
             if (login.getUserData() != null) {
                 saveObject(login.getUserData(), "");
             }
-            if (login.getGroups() != null) {
-                saveList(login.getGroups(), "", DatabaseUtils.GROUP_DATA);
+            if (login.getGroupArray() != null) {
+                saveList(login.getGroupArray(), "", DatabaseUtils.GROUP_DATA_CLASS);
             }
-            saveList(login.getAttendanceStatus(), "", DatabaseUtils.ATTENDANCE_STATUS);
-            saveList(login.getCirculars(), "DELETE_ALL", DatabaseUtils.CIRCULAR);
-            saveList(login.getBookTypes(), "", DatabaseUtils.BOOK_TYPE);
-            saveList(login.getAcademicYears(), "", DatabaseUtils.ACADEMIC);
-            saveList(setListValues(login.getAssignmentTypes(), "ASSIGNMENT_TYPES"), "DELETE_ALL", DatabaseUtils.HOMEWORK);
-            saveList(login.getTeacherList(), "DELETE_ALL", DatabaseUtils.TEACHER_LIST);
-            saveList(setListValues(login.getCommunicationTypes(), "COMMUNICATION_TYPE"), "DELETE_ALL", DatabaseUtils.COMMUNICATION_TYPE);
-            saveList(setListValues(login.getLibraryList(), "LIBRARY_LIST"), "LIBRARY_LIST", DatabaseUtils.DEFAULT_MODEL);
-            saveList(setListValues(login.getShelfRackList(), "SHELF_RECK_LIST"), "SHELF_RECK_LIST", DatabaseUtils.DEFAULT_MODEL);
-            saveList(setListValues(login.getClasses(), "CLASSES"), "DELETE_ALL", DatabaseUtils.CLASSES);
-            if (login.getLeaveTypes() != null && login.getLeaveTypes().size() > 0) {
-                saveList(login.getLeaveTypes(), "", DatabaseUtils.LEAVE_TYPE);
+            saveList(login.getStudentStatuses(), "", DatabaseUtils.ATTENDANCE_STATUS_CLASS);
+            saveList(login.getCirculars(), "DELETE_ALL", DatabaseUtils.CIRCULAR_CLASS);
+            saveList(login.getBookTypes(), "", DatabaseUtils.BOOK_TYPE_CLASS);
+            saveList(login.getAcademicYears(), "", DatabaseUtils.ACADEMIC_CLASS);
+            saveList(setListValues(login.getAssignmentTypes(), "ASSIGNMENT_TYPES"), "DELETE_ALL", DatabaseUtils.HOMEWORK_CLASS);
+            saveList(login.getTeachers(), "DELETE_ALL", DatabaseUtils.TEACHER_LIST_CLASS);
+            saveList(setListValues(login.getCommunicationTypes(), "COMMUNICATION_TYPE"), "DELETE_ALL", DatabaseUtils.COMMUNICATION_TYPE_CLASS);
+            saveList(setListValues(login.getTeacherLibrary(), "LIBRARY_LIST"), "LIBRARY_LIST", DatabaseUtils.DEFAULT_MODEL_CLASS);
+            saveList(setListValues(login.getTeacherShelfrack(), "SHELF_RECK_LIST"), "SHELF_RECK_LIST", DatabaseUtils.DEFAULT_MODEL_CLASS);
+            saveList(setListValues(login.getClasses(), "CLASSES"), "DELETE_ALL", DatabaseUtils.CLASSES_DATA_CLASS);
+            if (login.getEmployeeLeaves() != null && login.getEmployeeLeaves().size() > 0) {
+                saveList(login.getEmployeeLeaves(), "", DatabaseUtils.LEAVE_TYPE_CLASS);
             }
             Handler handler1 = new Handler();
             handler1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getClassesSections(), "CLASSES_SECTIONS"), "", DatabaseUtils.CLASSES);
+                    saveList(setListValues(login.getClassSections(), "CLASSES_SECTIONS"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 300);
 
@@ -637,31 +637,31 @@ public class DatabaseOperations {
             handler2.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getEmployeeClasses(), "EMPLOYEE_CLASSES"), "", DatabaseUtils.CLASSES);
+                    saveList(setListValues(login.getEmployeeClasses(), "EMPLOYEE_CLASSES"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 400);
             Handler handler3 = new Handler();
             handler3.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getEmployeeSections(), "EMPLOYEE_SECTIONS"), "", DatabaseUtils.CLASSES);
+                    saveList(setListValues(login.getEmployeeSections(), "EMPLOYEE_SECTIONS"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 500);
             Handler handler4 = new Handler();
             handler4.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getEmployeeAttSections(), "EMPLOYEE_ATT_SECTIONS"), "", DatabaseUtils.CLASSES);
+                    saveList(setListValues(login.getEmployeeAttSections(), "EMPLOYEE_ATT_SECTIONS"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 600);
 
-            saveList(setListValues(login.getDailyCategories(), "DAILY_CATEGORY"), "DELETE_ALL", DatabaseUtils.REMARK);
+            saveList(setListValues(login.getDailyCategories(), "DAILY_CATEGORY"), "DELETE_ALL", DatabaseUtils.REMARK_CLASS);
 
             Handler handler12 = new Handler();
             handler12.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES"), "", DatabaseUtils.REMARK);
+                    saveList(setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES"), "", DatabaseUtils.REMARK_CLASS);
                 }
             }, 200);
 
@@ -669,33 +669,33 @@ public class DatabaseOperations {
             handler5.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getDepartments(), "DEPARTMENT_ARRAY"), "", DatabaseUtils.CLASSES);
+                    saveList(setListValues(login.getDepartments(), "DEPARTMENT_ARRAY"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 200);
 
-            if (login.getBirthdays() != null && login.getBirthdays().size() > 0) {
-                saveList(setListValues(login.getBirthdays(), "BIRTHDAY"), "BIRTHDAY", DatabaseUtils.BIRTHDAY);
+            if (login.getBirthdayStudents() != null && login.getBirthdayStudents().size() > 0) {
+                saveList(setListValues(login.getBirthdayStudents(), "BIRTHDAY"), "BIRTHDAY", DatabaseUtils.BIRTHDAY_CLASS);
             }
-            if (login.getStaffBirthdays() != null && login.getStaffBirthdays().size() > 0) {
-                saveList(setListValues(login.getStaffBirthdays(), "STAFF_BIRTHDAY"), "STAFF_BIRTHDAY", DatabaseUtils.BIRTHDAY);
+            if (login.getBirthdayTeachers() != null && login.getBirthdayTeachers().size() > 0) {
+                saveList(setListValues(login.getBirthdayTeachers(), "STAFF_BIRTHDAY"), "STAFF_BIRTHDAY", DatabaseUtils.BIRTHDAY_CLASS);
             }
-            if (login.getAttendanceStatus() != null && login.getAttendanceStatus().size() > 0) {
-                saveList(login.getAttendanceStatus(), "", DatabaseUtils.ATTENDANCE_STATUS);
+            if (login.getStudentStatuses() != null && login.getStudentStatuses().size() > 0) {
+                saveList(login.getStudentStatuses(), "", DatabaseUtils.ATTENDANCE_STATUS_CLASS);
             }
             if (login.getActivityGroups() != null && login.getActivityGroups().size() > 0) {
-                saveList(setListValues(login.getActivityGroups(), "ACTIVITY_GROUP_ARRAY"), "ACTIVITY_GROUP_ARRAY", DatabaseUtils.DEFAULT_MODEL);
+                saveList(setListValues(login.getActivityGroups(), "ACTIVITY_GROUP_ARRAY"), "ACTIVITY_GROUP_ARRAY", DatabaseUtils.DEFAULT_MODEL_CLASS);
             }
             if (login.getActivities() != null && login.getActivities().size() > 0) {
-                saveList(setListValues(login.getActivities(), "ACTIVITY_ARRAY"), "ACTIVITY_ARRAY", DatabaseUtils.DEFAULT_MODEL);
+                saveList(setListValues(login.getActivities(), "ACTIVITY_ARRAY"), "ACTIVITY_ARRAY", DatabaseUtils.DEFAULT_MODEL_CLASS);
             }
             if (login.getActivityLevels() != null && login.getActivityLevels().size() > 0) {
-                saveList(setListValues(login.getActivityLevels(), "ACTIVITY_LEVEL_ARRAY"), "ACTIVITY_LEVEL_ARRAY", DatabaseUtils.DEFAULT_MODEL);
+                saveList(setListValues(login.getActivityLevels(), "ACTIVITY_LEVEL_ARRAY"), "ACTIVITY_LEVEL_ARRAY", DatabaseUtils.DEFAULT_MODEL_CLASS);
             }
             if (login.getStaffStatuses() != null && login.getStaffStatuses().size() > 0) {
-                saveList(setListValues(login.getStaffStatuses(), "STAFF_STATUS_ARRAY"), "STAFF_STATUS_ARRAY", DatabaseUtils.DEFAULT_MODEL);
+                saveList(setListValues(login.getStaffStatuses(), "STAFF_STATUS_ARRAY"), "STAFF_STATUS_ARRAY", DatabaseUtils.DEFAULT_MODEL_CLASS);
             }
             if (login.getWings() != null && login.getWings().size() > 0) {
-                saveList(setListValues(login.getWings(), "WING_ARRAY"), "WING_ARRAY", DatabaseUtils.DEFAULT_MODEL);
+                saveList(setListValues(login.getWings(), "WING_ARRAY"), "WING_ARRAY", DatabaseUtils.DEFAULT_MODEL_CLASS);
             }
         } else if (login_new instanceof AdminLogin) {
             AdminLogin login = (AdminLogin) login_new;
@@ -707,89 +707,89 @@ public class DatabaseOperations {
                 PreferenceService.getInstance().putString("Name", login.getEmployee().getName());
                 PreferenceService.getInstance().putString("profile_image", login.getEmployee().getProfileImage());
                 PreferenceService.getInstance().putString("ADMISSION_ACADEMICYEARID", login.getEmployee().getAdmissionAcademicYearId());
-                PreferenceService.getInstance().putString("IS_SELF_ATTENDANCE_FROM_MOBILE", login.getEmployee().getIsSelfAttendanceFromMobile());
+                PreferenceService.getInstance().putString("IS_SELF_ATTENDANCE_FROM_MOBILE", login.getEmployee().getSelfAttendanceFromMobileApp());
                 Employee emp = login.getEmployee();
                 if (emp != null) {
-                    emp.setPrimaryDetail(login.getEmployeeInfo().getPrimaryDetail());
-                    emp.setSecondaryDetail(login.getEmployeeInfo().getSecondaryDetail());
+                    emp.setPrimaryDetail(login.getEmployeeInformation().getPrimaryDetail());
+                    emp.setSecondaryDetail(login.getEmployeeInformation().getSecondaryDetail());
                 }
                 saveObject(emp, "");
             }
             if (login.getGroups() != null) {
-                saveList(login.getGroups(), "", DatabaseUtils.GROUP_DATA);
+                saveList(login.getGroups(), "", DatabaseUtils.GROUP_DATA_CLASS);
             }
-            saveList(login.getAcademicYears(), "", DatabaseUtils.ACADEMIC);
-            saveList(login.getCirculars(), "DELETE_ALL", DatabaseUtils.CIRCULAR);
-            saveList(login.getTeacherList(), "DELETE_ALL", DatabaseUtils.TEACHER_LIST);
-            saveList(setListValues(login.getCommunicationTypes(), "COMMUNICATION_TYPE"), "DELETE_ALL", DatabaseUtils.COMMUNICATION_TYPE);
-            saveList(setListValues(login.getClasses(), "CLASSES"), "DELETE_ALL", DatabaseUtils.CLASSES);
+            saveList(login.getAcademicYearArray(), "", DatabaseUtils.ACADEMIC_CLASS);
+            saveList(login.getCirculars(), "DELETE_ALL", DatabaseUtils.CIRCULAR_CLASS);
+            saveList(login.getTeacherArray(), "DELETE_ALL", DatabaseUtils.TEACHER_LIST_CLASS);
+            saveList(setListValues(login.getCommunicationTypeArray(), "COMMUNICATION_TYPE"), "DELETE_ALL", DatabaseUtils.COMMUNICATION_TYPE_CLASS);
+            saveList(setListValues(login.getClasses(), "CLASSES"), "DELETE_ALL", DatabaseUtils.CLASSES_DATA_CLASS);
             Handler handler3 = new Handler();
             handler3.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getDepartments(), "DEPARTMENT_ARRAY"), "", DatabaseUtils.CLASSES);
+                    saveList(setListValues(login.getDepartments(), "DEPARTMENT_ARRAY"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 300);
             Handler handler4 = new Handler();
             handler4.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getClassesSections(), "CLASSES_SECTIONS"), "", DatabaseUtils.CLASSES);
+                    saveList(setListValues(login.getClassSections(), "CLASSES_SECTIONS"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 300);
             Handler handler5 = new Handler();
             handler5.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getEmployeeClasses(), "EMPLOYEE_CLASSES"), "", DatabaseUtils.CLASSES);
+                    saveList(setListValues(login.getEmployeeClasses(), "EMPLOYEE_CLASSES"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 400);
             Handler handler6 = new Handler();
             handler6.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getEmployeeSections(), "EMPLOYEE_SECTIONS"), "", DatabaseUtils.CLASSES);
+                    saveList(setListValues(login.getEmployeeSections(), "EMPLOYEE_SECTIONS"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 500);
 
-            if (login.getLeaveTypes() != null && login.getLeaveTypes().size() > 0) {
-                saveList(login.getLeaveTypes(), "", DatabaseUtils.LEAVE_TYPE);
+            if (login.getEmployeeLeaveArray() != null && login.getEmployeeLeaveArray().size() > 0) {
+                saveList(login.getEmployeeLeaveArray(), "", DatabaseUtils.LEAVE_TYPE_CLASS);
             }
-            saveList(setListValues(login.getDailyCategories(), "DAILY_CATEGORY"), "DELETE_ALL", DatabaseUtils.REMARK);
+            saveList(setListValues(login.getDailyCategories(), "DAILY_CATEGORY"), "DELETE_ALL", DatabaseUtils.REMARK_CLASS);
 
             Handler handler2 = new Handler();
             handler2.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES"), "", DatabaseUtils.REMARK);
+                    saveList(setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES"), "", DatabaseUtils.REMARK_CLASS);
                 }
             }, 200);
 
-            saveList(login.getAttendanceStatus(), "DELETE_ALL", DatabaseUtils.ATTENDANCE_STATUS);
-            if (login.getBirthdays() != null && login.getBirthdays().size() > 0) {
-                saveList(setListValues(login.getBirthdays(), "BIRTHDAY"), "BIRTHDAY", DatabaseUtils.BIRTHDAY);
+            saveList(login.getStudentStatusArray(), "DELETE_ALL", DatabaseUtils.ATTENDANCE_STATUS_CLASS);
+            if (login.getStudentBirthdays() != null && login.getStudentBirthdays().size() > 0) {
+                saveList(setListValues(login.getStudentBirthdays(), "BIRTHDAY"), "BIRTHDAY", DatabaseUtils.BIRTHDAY_CLASS);
             }
-            if (login.getStaffBirthdays() != null && login.getStaffBirthdays().size() > 0) {
-                saveList(setListValues(login.getStaffBirthdays(), "STAFF_BIRTHDAY"), "STAFF_BIRTHDAY", DatabaseUtils.BIRTHDAY);
+            if (login.getTeacherBirthdays() != null && login.getTeacherBirthdays().size() > 0) {
+                saveList(setListValues(login.getTeacherBirthdays(), "STAFF_BIRTHDAY"), "STAFF_BIRTHDAY", DatabaseUtils.BIRTHDAY_CLASS);
             }
 
-            saveList(setListValues(login.getLibraryList(), "LIBRARY_LIST"), "LIBRARY_LIST", DatabaseUtils.DEFAULT_MODEL);
-            saveList(setListValues(login.getShelfRackList(), "SHELF_RECK_LIST"), "SHELF_RECK_LIST", DatabaseUtils.DEFAULT_MODEL);
+            saveList(setListValues(login.getTeacherLibraries(), "LIBRARY_LIST"), "LIBRARY_LIST", DatabaseUtils.DEFAULT_MODEL_CLASS);
+            saveList(setListValues(login.getTeacherShelfRacks(), "SHELF_RECK_LIST"), "SHELF_RECK_LIST", DatabaseUtils.DEFAULT_MODEL_CLASS);
 
             if (login.getActivityGroups() != null && login.getActivityGroups().size() > 0) {
-                saveList(setListValues(login.getActivityGroups(), "ACTIVITY_GROUP_ARRAY"), "ACTIVITY_GROUP_ARRAY", DatabaseUtils.DEFAULT_MODEL);
+                saveList(setListValues(login.getActivityGroups(), "ACTIVITY_GROUP_ARRAY"), "ACTIVITY_GROUP_ARRAY", DatabaseUtils.DEFAULT_MODEL_CLASS);
             }
             if (login.getActivities() != null && login.getActivities().size() > 0) {
-                saveList(setListValues(login.getActivities(), "ACTIVITY_ARRAY"), "ACTIVITY_ARRAY", DatabaseUtils.DEFAULT_MODEL);
+                saveList(setListValues(login.getActivities(), "ACTIVITY_ARRAY"), "ACTIVITY_ARRAY", DatabaseUtils.DEFAULT_MODEL_CLASS);
             }
             if (login.getActivityLevels() != null && login.getActivityLevels().size() > 0) {
-                saveList(setListValues(login.getActivityLevels(), "ACTIVITY_LEVEL_ARRAY"), "ACTIVITY_LEVEL_ARRAY", DatabaseUtils.DEFAULT_MODEL);
+                saveList(setListValues(login.getActivityLevels(), "ACTIVITY_LEVEL_ARRAY"), "ACTIVITY_LEVEL_ARRAY", DatabaseUtils.DEFAULT_MODEL_CLASS);
             }
-            if (login.getStaffStatuses() != null && login.getStaffStatuses().size() > 0) {
-                saveList(setListValues(login.getStaffStatuses(), "STAFF_STATUS_ARRAY"), "STAFF_STATUS_ARRAY", DatabaseUtils.DEFAULT_MODEL);
+            if (login.getStaffStatusArray() != null && login.getStaffStatusArray().size() > 0) {
+                saveList(setListValues(login.getStaffStatusArray(), "STAFF_STATUS_ARRAY"), "STAFF_STATUS_ARRAY", DatabaseUtils.DEFAULT_MODEL_CLASS);
             }
-            if (login.getWings() != null && login.getWings().size() > 0) {
-                saveList(setListValues(login.getWings(), "WING_ARRAY"), "WING_ARRAY", DatabaseUtils.DEFAULT_MODEL);
+            if (login.getWingArray() != null && login.getWingArray().size() > 0) {
+                saveList(setListValues(login.getWingArray(), "WING_ARRAY"), "WING_ARRAY", DatabaseUtils.DEFAULT_MODEL_CLASS);
             }
         }
     }
@@ -803,54 +803,54 @@ public class DatabaseOperations {
             public void accept(AppDatabase db) {
                 if (object.getClass() == Domain.class) {
                     if (!TextUtils.isEmpty(tableType)) {
-                        db.domainDao().deleteAll();
+                        db.getDomainDao().deleteAll();
                     }
-                    db.domainDao().insert((Domain) object);
+                    db.getDomainDao().insert((Domain) object);
                 } else if (object.getClass() == Student.class || object.getClass() == Employee.class
                         || object.getClass() == User.class) {
                     if (!TextUtils.isEmpty(tableType) && tableType.equalsIgnoreCase("DELETE_ALL")) {
-                        db.userDao().deleteAll();
+                        db.getUserDao().deleteAll();
                     }
-                    db.userDao().insert((User) object);
+                    db.getUserDao().insert((User) object);
                 } else if (object.getClass() == GuestUser.class) {
-                    db.guestUserDao().insert((GuestUser) object);
+                    db.getGuestUserDao().insertGuestUser((GuestUser) object);
                 } else if (object.getClass() == FeeInfoDomain.class) {
-                    db.feeInfoDao().deleteAll();
-                    db.feeInfoDao().insert((FeeInfoDomain) object);
+                    db.getFeesDao().deleteAll();
+                    db.getFeesDao().insert((FeeInfoDomain) object);
                 } else if (object.getClass() == AdminFeeAdmissionArray.class) {
-                    db.adminFeeAdmissionDao().deleteAll();
-                    db.adminFeeAdmissionDao().insert((AdminFeeAdmissionArray) object);
+                    db.getAdminFeeDetailsDao().deleteAllFeeDetails();
+                    db.getAdminFeeDetailsDao().insertFeeDetails((AdminFeeAdmissionArray) object);
                 } else if (object.getClass() == Transport.class) {
-                    db.transportDao().deleteAll();
-                    db.transportDao().insert((Transport) object);
+                    db.getTransportDao().deleteAll();
+                    db.getTransportDao().insert((Transport) object);
                 } else if (object.getClass() == OtherInfoResponse.OtherInfoData.class) {
                     if (!TextUtils.isEmpty(tableType)) {
                         if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                            db.otherInfoDao().deleteAll();
+                            db.getOtherInfoDao().deleteAllOtherInfo();
                         } else {
-                            db.otherInfoDao().deleteByType(tableType);
+                            db.getOtherInfoDao().deleteOtherInfoByType(tableType);
                         }
                     }
-                    db.otherInfoDao().insert((OtherInfoResponse.OtherInfoData) object);
+                    db.getOtherInfoDao().insertOtherInfo((OtherInfoResponse.OtherInfoData) object);
                 } else if (object.getClass() == UserManagement.class) {
                     if (!TextUtils.isEmpty(tableType)) {
-                        db.userManagementDao().deleteAll();
+                        db.getUserManagementDao().deleteAll();
                     }
-                    db.userManagementDao().insert((UserManagement) object);
+                    db.getUserManagementDao().insert((UserManagement) object);
                 } else if (object.getClass() == DefaultModel.class) {
                     if (!TextUtils.isEmpty(tableType)) {
                         if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                            db.defaultModelDao().deleteAll();
+                            db.getDefaultModelDao().deleteAll();
                         }
                     }
-                    db.defaultModelDao().insert((DefaultModel) object);
+                    db.getDefaultModelDao().insert((DefaultModel) object);
                 } else if (object.getClass() == ImprestAccountModel.class) {
                     if (!TextUtils.isEmpty(tableType)) {
                         if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                            db.imprestAccountDao().deleteAll();
+                            db.getImprestAccountDao().deleteAll();
                         }
                     }
-                    db.imprestAccountDao().insert((ImprestAccountModel) object);
+                    db.getImprestAccountDao().insert((ImprestAccountModel) object);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -872,291 +872,286 @@ public class DatabaseOperations {
                     if (table == CircularModel.Circular.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.circularDao().deleteAll();
+                                db.getCircularDao().deleteAll();
                             }
                         }
-                        db.circularDao().insert((List<CircularModel.Circular>) listValue);
+                        db.getCircularDao().insertAll((List<CircularModel.Circular>) listValue);
                     } else if (table == DashboardItem.class) {
                         if (!TextUtils.isEmpty(tableType)) {
-                            db.dashboardItemDao().deleteAll();
+                            db.getDashboardItemDao().deleteAll();
                         }
-                        db.dashboardItemDao().insert((List<DashboardItem>) listValue);
+                        db.getDashboardItemDao().insertAll((List<DashboardItem>) listValue);
                     } else if (table == GuestMenu.class) {
-                        db.guestMenuDao().insert((List<GuestMenu>) listValue);
+                        db.getGuestMenuDao().insertGuestMenus((List<GuestMenu>) listValue);
                     } else if (table == Library.LibraryData.class) {
-                        db.libraryDao().deleteAll();
-                        db.libraryDao().insert((List<Library.LibraryData>) listValue);
+                        db.getLibraryInfoDao().deleteAll();
+                        db.getLibraryInfoDao().insertAll((List<Library.LibraryData>) listValue);
                     } else if (table == BookType.class) {
-                        db.bookTypeDao().insert((List<BookType>) listValue);
+                        db.getBookTypeDao().insertAll((List<BookType>) listValue);
                     } else if (table == ImageGalleryGroup.ImageGalleryGroupData.class) {
-                        db.imageGalleryDao().deleteAll();
-                        db.imageGalleryDao().insert((List<ImageGalleryGroup.ImageGalleryGroupData>) listValue);
+                        db.getImageGalleryDao().deleteAll();
+                        db.getImageGalleryDao().insertAll((List<ImageGalleryGroup.ImageGalleryGroupData>) listValue);
                     } else if (table == VodafoneSchoolsItem.class) {
-                        db.vodafoneSchoolsDao().deleteAll();
-                        db.vodafoneSchoolsDao().insert((List<VodafoneSchoolsItem>) listValue);
+                        db.getVodafoneSchoolsDao().deleteAll();
+                        db.getVodafoneSchoolsDao().insertAll((List<VodafoneSchoolsItem>) listValue);
                     } else if (table == Homework.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("ASSIGNMENTS")) {
-                                db.homeworkDao().deleteByType("ASSIGNMENTS");
+                                db.getHomeworkDao().deleteHomeworkMatching("ASSIGNMENTS");
                             } else {
-                                db.homeworkDao().deleteAll();
+                                db.getHomeworkDao().deleteAllHomework();
                             }
                         }
 
-                        db.homeworkDao().insert((List<Homework>) listValue);
+                        db.getHomeworkDao().insertHomework((List<Homework>) listValue);
                     } else if (table == ClassesData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.classesDao().deleteAll();
+                                db.getClassesDataDao().deleteAll();
                             }
                         }
-                        db.classesDao().insert((List<ClassesData>) listValue);
+                        db.getClassesDataDao().insertAll((List<ClassesData>) listValue);
                     } else if (table == Remark.RemarkData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("REMARK")) {
-                                db.remarkDao().deleteByType("REMARK");
+                                db.getRemarkDao().deleteRemarks("REMARK");
                             } else {
-                                db.remarkDao().deleteAll();
+                                db.getRemarkDao().deleteAllRemarks();
                             }
                         }
-                        db.remarkDao().insert((List<Remark.RemarkData>) listValue);
+                        db.getRemarkDao().insertRemarks((List<Remark.RemarkData>) listValue);
                     } else if (table == StudentAttender.StudentAttenderData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.studentAttenderDao().deleteAll();
+                                db.getAttenderDao().deleteAll();
                             }
                         }
-                        db.studentAttenderDao().insert((List<StudentAttender.StudentAttenderData>) listValue);
+                        db.getAttenderDao().insertAll((List<StudentAttender.StudentAttenderData>) listValue);
                     } else if (table == AdminFeePaymentDetails.AdminFeePaymentDetailsInfo.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.adminFeePaymentDao().deleteAll();
+                                db.getAdminFeeTodayPaymentDetailsDao().deleteAll();
                             }
                         }
-                        db.adminFeePaymentDao().insert((List<AdminFeePaymentDetails.AdminFeePaymentDetailsInfo>) listValue);
+                        db.getAdminFeeTodayPaymentDetailsDao().insertAll((List<AdminFeePaymentDetails.AdminFeePaymentDetailsInfo>) listValue);
                     } else if (table == AttendanceStatusData.class) {
-                        db.attendanceStatusDao().deleteAll();
-                        db.attendanceStatusDao().insert((List<AttendanceStatusData>) listValue);
+                        db.getAttendanceStatusDao().deleteAll();
+                        db.getAttendanceStatusDao().insertAll((List<AttendanceStatusData>) listValue);
                     } else if (table == Academic.class) {
-                        db.academicDao().deleteAll();
-                        db.academicDao().insert((List<Academic>) listValue);
+                        db.getAcademicDao().deleteAllAcademics();
+                        db.getAcademicDao().insertAcademics((List<Academic>) listValue);
                     } else if (table == MyStudent.MyStudentData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.myStudentDao().deleteAll();
+                                db.getMyStudentDao().deleteAllMyStudents();
                             }
                         }
-                        db.myStudentDao().insert((List<MyStudent.MyStudentData>) listValue);
+                        db.getMyStudentDao().insertMyStudents((List<MyStudent.MyStudentData>) listValue);
                     } else if (table == MessageResponseModel.Message.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("MESSAGE_OUTBOX")) {
-                                db.messageDao().deleteByType("MESSAGE_OUTBOX");
+                                db.getMessageDao().deleteByType("MESSAGE_OUTBOX");
                             } else if (tableType.equalsIgnoreCase("MESSAGE_INBOX")) {
-                                db.messageDao().deleteByType("MESSAGE_INBOX");
+                                db.getMessageDao().deleteByType("MESSAGE_INBOX");
                             } else if (tableType.equalsIgnoreCase("SMS_HISTORY")) {
-                                db.messageDao().deleteByType("SMS_HISTORY");
+                                db.getMessageDao().deleteByType("SMS_HISTORY");
                             } else if (tableType.equalsIgnoreCase("MAIL_INBOX")) {
-                                db.messageDao().deleteByType("MAIL_INBOX");
+                                db.getMessageDao().deleteByType("MAIL_INBOX");
                             } else if (tableType.equalsIgnoreCase("MAIL_OUTBOX")) {
-                                db.messageDao().deleteByType("MAIL_OUTBOX");
+                                db.getMessageDao().deleteByType("MAIL_OUTBOX");
                             } else {
-                                db.messageDao().deleteAll();
+                                db.getMessageDao().deleteAll();
                             }
                         }
-                        db.messageDao().insert((List<MessageResponseModel.Message>) listValue);
+                        db.getMessageDao().insert((List<MessageResponseModel.Message>) listValue);
                     } else if (table == CommunicationType.class) {
                         if (!TextUtils.isEmpty(tableType)) {
-                            db.communicationTypeDao().deleteAll();
+                            db.getCommunicationTypeDao().deleteAll();
                         }
-                        db.communicationTypeDao().insert((List<CommunicationType>) listValue);
+                        db.getCommunicationTypeDao().insertAll((List<CommunicationType>) listValue);
                     } else if (table == TeacherList.class) {
                         if (!TextUtils.isEmpty(tableType)) {
-                            db.teacherListDao().deleteAll();
+                            db.getTeacherListDao().deleteAll();
                         }
-                        db.teacherListDao().insert((List<TeacherList>) listValue);
+                        db.getTeacherListDao().insert((List<TeacherList>) listValue);
                     } else if (table == MyCalendar.CalendarData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.calendarDao().deleteAll();
+                                db.getCalendarDao().deleteAll();
                             } else {
-                                db.calendarDao().deleteByType(tableType);
+                                db.getCalendarDao().deleteByType(tableType);
                             }
                         }
-                        db.calendarDao().insert((List<MyCalendar.CalendarData>) listValue);
+                        db.getCalendarDao().insertAll((List<MyCalendar.CalendarData>) listValue);
                     } else if (table == Syllabus.SyllabusData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.syllabusDao().deleteAll();
+                                db.getSyllabusDao().deleteAllSyllabus();
                             }
                         }
-                        db.syllabusDao().insert((List<Syllabus.SyllabusData>) listValue);
+                        db.getSyllabusDao().insertSyllabus((List<Syllabus.SyllabusData>) listValue);
                     } else if (table == Downloads.DownloadsData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.downloadsDao().deleteAll();
+                                db.getDownloadsDao().deleteAll();
                             }
 
                         }
-                        db.downloadsDao().insert((List<Downloads.DownloadsData>) listValue);
+                        db.getDownloadsDao().insertAll((List<Downloads.DownloadsData>) listValue);
                     } else if (table == Leaves.LeavesData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("TEACHER_LEAVE")) {
-                                db.leavesDao().deleteByType("TEACHER_LEAVE");
+                                db.getLeavesDao().deleteByKey("TEACHER_LEAVE");
                             } else if (tableType.equalsIgnoreCase("TEACHER_TEAM_LEAVE")) {
-                                db.leavesDao().deleteByType("TEACHER_TEAM_LEAVE");
+                                db.getLeavesDao().deleteByKey("TEACHER_TEAM_LEAVE");
                             } else if (tableType.equalsIgnoreCase("TEACHER_STUDENT_LEAVE")) {
-                                db.leavesDao().deleteByType("TEACHER_STUDENT_LEAVE");
+                                db.getLeavesDao().deleteByKey("TEACHER_STUDENT_LEAVE");
                             } else {
-                                db.leavesDao().deleteAll();
+                                db.getLeavesDao().deleteAll();
                             }
                         }
-                        db.leavesDao().insert((List<Leaves.LeavesData>) listValue);
+                        db.getLeavesDao().insertAll((List<Leaves.LeavesData>) listValue);
                     } else if (table == NewsModel.News.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.newsDao().deleteAll();
+                                db.getNewsDao().deleteAllNews();
                             }
                         }
-                        db.newsDao().insert((List<NewsModel.News>) listValue);
+                        db.getNewsDao().insertNews((List<NewsModel.News>) listValue);
                     } else if (table == AchievementStudent.AchievementStudentData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.achievementDao().deleteAll();
+                                db.getAchievementDao().deleteAllAchievements();
                             }
                         }
-                        db.achievementDao().insert((List<AchievementStudent.AchievementStudentData>) listValue);
+                        db.getAchievementDao().insertAchievements((List<AchievementStudent.AchievementStudentData>) listValue);
                     } else if (table == Birthday.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("BIRTHDAY")) {
-                                db.birthDayDao().deleteByType("BIRTHDAY");
+                                db.getBirthDayDao().deleteByType("BIRTHDAY");
                             } else if (tableType.equalsIgnoreCase("STAFF_BIRTHDAY")) {
-                                db.birthDayDao().deleteByType("STAFF_BIRTHDAY");
+                                db.getBirthDayDao().deleteByType("STAFF_BIRTHDAY");
                             } else {
-                                db.birthDayDao().deleteAll();
+                                db.getBirthDayDao().deleteAll();
                             }
                         }
-                        db.birthDayDao().insert((List<Birthday>) listValue);
+                        db.getBirthDayDao().insertAll((List<Birthday>) listValue);
                     } else if (table == MeetingRemark.MeetingRemarkData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.meetingRemarkDao().deleteAll();
+                                db.getMeetingRemarkDao().deleteAll();
                             }
                         }
-                        db.meetingRemarkDao().insert((List<MeetingRemark.MeetingRemarkData>) listValue);
+                        db.getMeetingRemarkDao().insertAll((List<MeetingRemark.MeetingRemarkData>) listValue);
                     } else if (table == MyAssignTask.MyAssignTaskData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("MY_TASK")) {
-                                db.myAssignedDao().deleteByType("MY_TASK");
+                                db.getMyAssignedDao().deleteByType("MY_TASK");
                             } else if (tableType.equalsIgnoreCase("ASSIGN_TASK")) {
-                                db.myAssignedDao().deleteByType("ASSIGN_TASK");
+                                db.getMyAssignedDao().deleteByType("ASSIGN_TASK");
                             } else {
-                                db.myAssignedDao().deleteAll();
+                                db.getMyAssignedDao().deleteAll();
                             }
                         }
-                        db.myAssignedDao().insert((List<MyAssignTask.MyAssignTaskData>) listValue);
+                        db.getMyAssignedDao().insert((List<MyAssignTask.MyAssignTaskData>) listValue);
                     } else if (table == MyDay.MyDayData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.myDayDao().deleteAll();
+                                db.getMyDayDao().deleteAllMyDays();
                             }
                         }
-                        db.myDayDao().insert((List<MyDay.MyDayData>) listValue);
+                        db.getMyDayDao().insertMyDays((List<MyDay.MyDayData>) listValue);
                     } else if (table == Inspection.InspectionData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.inspectionDao().deleteAll();
+                                db.getInspectionDao().deleteAll();
                             }
                         }
-                        db.inspectionDao().insert((List<Inspection.InspectionData>) listValue);
+                        db.getInspectionDao().insertAll((List<Inspection.InspectionData>) listValue);
                     } else if (table == FamilyList.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.familyListDao().deleteAll();
+                                db.getFamilyListDao().deleteAll();
                             }
                         }
-                        db.familyListDao().insert((List<FamilyList>) listValue);
+                        db.getFamilyListDao().insertAll((List<FamilyList>) listValue);
                     } else if (table == AdminAttendance.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.adminAttendanceDao().deleteAll();
+                                db.getAdminAttendanceDao().deleteAllAttendance();
                             } else {
-                                db.adminAttendanceDao().deleteByType(tableType);
+                                db.getAdminAttendanceDao().deleteAttendanceByDate(tableType);
                             }
                         }
-                        db.adminAttendanceDao().insert((List<AdminAttendance>) listValue);
+                        db.getAdminAttendanceDao().insertAttendance((List<AdminAttendance>) listValue);
                     } else if (table == SavedMessages.class) {
-                        db.savedMessagesDao().insert((List<SavedMessages>) listValue);
+                        db.getSavedMessageDao().insertSavedMessages((List<SavedMessages>) listValue);
                     } else if (table == FeeReceiptModel.FeeReceiptData.class) {
-                        db.feeReceiptDao().deleteAll();
-                        db.feeReceiptDao().insert((List<FeeReceiptModel.FeeReceiptData>) listValue);
+                        db.getFeeReceiptDao().deleteAll();
+                        db.getFeeReceiptDao().insertAll((List<FeeReceiptModel.FeeReceiptData>) listValue);
                     } else if (table == LeaveType.class) {
-                        db.leaveTypeDao().deleteAll();
-                        db.leaveTypeDao().insert((List<LeaveType>) listValue);
+                        db.getLeaveTypeDao().deleteAll();
+                        db.getLeaveTypeDao().insertAll((List<LeaveType>) listValue);
                     } else if (table == SalesItemModel.SalesItemData.class) {
-                        db.salesItemDao().deleteAll();
-                        db.salesItemDao().insert((List<SalesItemModel.SalesItemData>) listValue);
+                        db.getSalesItemDao().deleteAllSalesItems();
+                        db.getSalesItemDao().insertSalesItems((List<SalesItemModel.SalesItemData>) listValue);
                     } else if (table == InfirmaryVisitModel.InfirmaryVisitData.class) {
-                        db.infirmaryVisitDao().deleteAll();
-                        db.infirmaryVisitDao().insert((List<InfirmaryVisitModel.InfirmaryVisitData>) listValue);
+                        db.getInfirmaryVisitDao().deleteAll();
+                        db.getInfirmaryVisitDao().insertAll((List<InfirmaryVisitModel.InfirmaryVisitData>) listValue);
                     } else if (table == UserManagement.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.userManagementDao().deleteAll();
+                                db.getUserManagementDao().deleteAll();
                             }
                         }
-                        db.userManagementDao().insert((List<UserManagement>) listValue);
+                        db.getUserManagementDao().insertAll((List<UserManagement>) listValue);
                     } else if (table == BannerInfo.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.bannerInfoDao().deleteAll();
+                                db.getBannerDao().deleteAll();
                             }
                         }
-                        db.bannerInfoDao().insert((List<BannerInfo>) listValue);
+                        db.getBannerDao().insertAll((List<BannerInfo>) listValue);
                     } else if (table == GroupData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.groupDataDao().deleteAll();
+                                db.getGroupDataDao().deleteAllGroupData();
                             }
                         }
-                        db.groupDataDao().insert((List<GroupData>) listValue);
+                        db.getGroupDataDao().insertGroupData((List<GroupData>) listValue);
                     } else if (table == DefaultModel.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.defaultModelDao().deleteAll();
+                                db.getDefaultModelDao().deleteAll();
                             } else {
-                                db.defaultModelDao().deleteByType(tableType);
+                                db.getDefaultModelDao().deleteByKey(tableType);
                             }
                         }
-                        db.defaultModelDao().insert((List<DefaultModel>) listValue);
+                        db.getDefaultModelDao().insertAll((List<DefaultModel>) listValue);
                     } else if (table == Complaint.ComplaintData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.complaintDao().deleteAll();
+                                db.getComplaintDao().deleteAll();
                             }
                         }
-                        db.complaintDao().insert((List<Complaint.ComplaintData>) listValue);
+                        db.getComplaintDao().insertAll((List<Complaint.ComplaintData>) listValue);
                     } else if (table == EConnectModel.EConnectData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.eConnectDao().deleteAll();
+                                db.getEConnectDao().deleteAll();
                             }
                         }
-                        db.eConnectDao().insert((List<EConnectModel.EConnectData>) listValue);
+                        db.getEConnectDao().insertAll((List<EConnectModel.EConnectData>) listValue);
                     } else if (table == ELearningSubjectModel.ELearningSubjectData.class) {
                         if (!TextUtils.isEmpty(tableType)) {
                             if (tableType.equalsIgnoreCase("DELETE_ALL")) {
-                                db.eLearningSubjectDao().deleteAll();
+                                db.getELearningSubjectDataDao().deleteAllSubjects();
                             }
                         }
-                        db.eLearningSubjectDao().insert((List<ELearningSubjectModel.ELearningSubjectData>) listValue);
+                        db.getELearningSubjectDataDao().insertSubjects((List<ELearningSubjectModel.ELearningSubjectData>) listValue);
                     }
                 }
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                Toast.makeText(MainApplication.getInstance(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
+        }, new DatabaseOperationsClosure17());
     }
 }

@@ -132,5 +132,19 @@ public class AdminAttendanceModel {
         public String getDepartmentDisplayName() {
             return departmentDisplayName;
         }
+
+        @SerializedName(value = "empname")
+        private String empName;
+
+        @SerializedName(value = "hexcolor")
+        private String hexColor;
+
+        public String getEmpName() {
+            return empName;
+        }
+
+        public String getHexColor() {
+            return hexColor;
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.belbevo.lfgos.domains.tables.CommunicationType;
 import com.belbevo.lfgos.domains.tables.DefaultModel;
 import com.belbevo.lfgos.domains.tables.GroupData;
 import com.belbevo.lfgos.domains.tables.LeaveType;
+import com.belbevo.lfgos.domains.tables.Library;
 import com.belbevo.lfgos.domains.tables.MessageResponseModel;
 import com.belbevo.lfgos.domains.tables.Remark;
 import com.belbevo.lfgos.domains.tables.TeacherList;
@@ -220,5 +221,33 @@ public class AdminLogin extends Login {
 
     public List<CommunicationType> getCommunicationTypeArray() {
         return communicationTypeArray;
+    }
+
+    @SerializedName(value = "employee")
+    private Employee employee;
+
+    @SerializedName(value = "libraries")
+    private List<Library.LibraryData> libraries;
+
+    @SerializedName(value = "login_user")
+    private Employee loginUser;
+
+    @SerializedName(value = "news_list")
+    private List<NewsModel.News> newsList;
+
+    public Employee getEmployee() {
+        return employee;
+    }
+
+    public List<Library.LibraryData> getLibraries() {
+        return libraries;
+    }
+
+    public Employee getLoginUser() {
+        return loginUser;
+    }
+
+    public List<NewsModel.News> getNewsList() {
+        return newsList;
     }
 }

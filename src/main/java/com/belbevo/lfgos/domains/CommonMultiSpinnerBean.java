@@ -23,4 +23,11 @@ public class CommonMultiSpinnerBean {
     }
 
 
+
+    @SerializedName(value = "value")
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
 }

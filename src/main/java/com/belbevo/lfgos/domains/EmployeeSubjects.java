@@ -27,5 +27,19 @@ public class EmployeeSubjects {
         public String getId() {
             return id;
         }
+
+        @SerializedName(value = "subjectid")
+        private String subjectId;
+
+        @SerializedName(value = "subjectname")
+        private String subjectName;
+
+        public String getSubjectId() {
+            return subjectId;
+        }
+
+        public String getSubjectName() {
+            return subjectName;
+        }
     }
 }

@@ -86,4 +86,54 @@ public class FeeInstallmentSubArray implements Parcelable {
         dest.writeFloat(totalPayableAmount);
         dest.writeString(periodName);
     }
+
+    @SerializedName(value = "duefee")
+    private float dueFee;
+
+    @SerializedName(value = "info")
+    private String info;
+
+    @SerializedName(value = "name")
+    private String name;
+
+    @SerializedName(value = "paidamount")
+    private float paidAmount;
+
+    @SerializedName(value = "paidfee")
+    private float paidFee;
+
+    @SerializedName(value = "totalfee")
+    private float totalFee;
+
+    public float getDueFee() {
+        return dueFee;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public float getPaidAmount() {
+        return paidAmount;
+    }
+
+    public float getPaidFee() {
+        return paidFee;
+    }
+
+    public float getTotalFee() {
+        return totalFee;
+    }
+
+    public void setPaidAmount(float paidAmount) {
+        this.paidAmount = paidAmount;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
 }

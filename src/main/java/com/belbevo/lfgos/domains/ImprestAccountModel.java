@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -121,5 +122,80 @@ public class ImprestAccountModel implements Serializable {
 		public String getRemarks() {
 			return this.remarks;
 		}
+
+		@SerializedName(value = "account")
+		private String account;
+
+		@SerializedName(value = "credit")
+		private String credit;
+
+		@SerializedName(value = "date")
+		private String date;
+
+		@SerializedName(value = "debit")
+		private String debit;
+
+		@SerializedName(value = "particulars")
+		private String particulars;
+
+		public String getAccount() {
+		    return account;
+		}
+
+		public String getCredit() {
+		    return credit;
+		}
+
+		public String getDate() {
+		    return date;
+		}
+
+		public String getDebit() {
+		    return debit;
+		}
+
+		public String getParticulars() {
+		    return particulars;
+		}
+	}
+
+	@Ignore
+	@SerializedName(value = "balanceTotal")
+	private String balanceTotal;
+
+	@Ignore
+	@SerializedName(value = "items")
+	private List<ImprestAccountModel.ImprestAccountData> items;
+
+	@Ignore
+	@SerializedName(value = "leadingItems")
+	private List<ImprestAccountModel.ImprestAccountData> leadingItems;
+
+	@Ignore
+	@SerializedName(value = "receiptTotal")
+	private String receiptTotal;
+
+	@Ignore
+	@SerializedName(value = "withdrawalTotal")
+	private String withdrawalTotal;
+
+	public String getBalanceTotal() {
+	    return balanceTotal;
+	}
+
+	public List<ImprestAccountModel.ImprestAccountData> getItems() {
+	    return items;
+	}
+
+	public List<ImprestAccountModel.ImprestAccountData> getLeadingItems() {
+	    return leadingItems;
+	}
+
+	public String getReceiptTotal() {
+	    return receiptTotal;
+	}
+
+	public String getWithdrawalTotal() {
+	    return withdrawalTotal;
 	}
 }

@@ -51,4 +51,11 @@ public class Login implements Serializable {
     public List<DashboardItem> getTeacherAppArray() {
         return teacherAppArray;
     }
+
+    @SerializedName(value = "switched_teacher_dashboard")
+    private List<DashboardItem> switchedTeacherDashboard;
+
+    public List<DashboardItem> getSwitchedTeacherDashboard() {
+        return switchedTeacherDashboard;
+    }
 }

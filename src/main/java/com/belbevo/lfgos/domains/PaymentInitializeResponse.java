@@ -712,5 +712,166 @@ public class PaymentInitializeResponse implements Parcelable {
             dest.writeString(re2);
             dest.writeString(encKey);
         }
+
+        @SerializedName(value = "airpay_merchant_id")
+        private String airpayMerchantId;
+
+        @SerializedName(value = "api_url")
+        private String apiUrl;
+
+        @SerializedName(value = "atom_client_code")
+        private String atomClientCode;
+
+        @SerializedName(value = "atom_merchant_id")
+        private String atomMerchantId;
+
+        @SerializedName(value = "atom_product_id")
+        private String atomProductId;
+
+        @SerializedName(value = "atom_return_url")
+        private String atomReturnUrl;
+
+        @SerializedName(value = "billdesk_merchant_id")
+        private String billdeskMerchantId;
+
+        @SerializedName(value = "billdesk_return_url")
+        private String billdeskReturnUrl;
+
+        @SerializedName(value = "domain_url")
+        private String domainUrl;
+
+        @SerializedName(value = "encryption_key")
+        private String encryptionKey;
+
+        @SerializedName(value = "environment")
+        private String environment;
+
+        @SerializedName(value = "key_id")
+        private String keyId;
+
+        @SerializedName(value = "name")
+        private String name;
+
+        @SerializedName(value = "payment_gateway")
+        private String paymentGateway;
+
+        @SerializedName(value = "paytm_merchant_id")
+        private String paytmMerchantId;
+
+        @SerializedName(value = "request_hash_key")
+        private String requestHashKey;
+
+        @SerializedName(value = "response_hash_key")
+        private String responseHashKey;
+
+        public String getAirpayMerchantId() {
+            return airpayMerchantId;
+        }
+
+        public String getApiUrl() {
+            return apiUrl;
+        }
+
+        public String getAtomClientCode() {
+            return atomClientCode;
+        }
+
+        public String getAtomMerchantId() {
+            return atomMerchantId;
+        }
+
+        public String getAtomProductId() {
+            return atomProductId;
+        }
+
+        public String getAtomReturnUrl() {
+            return atomReturnUrl;
+        }
+
+        public String getBilldeskMerchantId() {
+            return billdeskMerchantId;
+        }
+
+        public String getBilldeskReturnUrl() {
+            return billdeskReturnUrl;
+        }
+
+        public String getDomainUrl() {
+            return domainUrl;
+        }
+
+        public String getEncryptionKey() {
+            return encryptionKey;
+        }
+
+        public String getEnvironment() {
+            return environment;
+        }
+
+        public String getKeyId() {
+            return keyId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPaymentGateway() {
+            return paymentGateway;
+        }
+
+        public String getPaytmMerchantId() {
+            return paytmMerchantId;
+        }
+
+        public String getRequestHashKey() {
+            return requestHashKey;
+        }
+
+        public String getResponseHashKey() {
+            return responseHashKey;
+        }
+    }
+
+    @SerializedName(value = "amount")
+    private String amount;
+
+    @SerializedName(value = "checksum_hash")
+    private String checksumHash;
+
+    @SerializedName(value = "customer_id")
+    private String customerId;
+
+    @SerializedName(value = "data")
+    private String data;
+
+    @SerializedName(value = "merchant_unique_ref")
+    private String merchantUniqueRef;
+
+    @SerializedName(value = "message")
+    private String message;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getChecksumHash() {
+        return checksumHash;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public String getMerchantUniqueRef() {
+        return merchantUniqueRef;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -70,4 +70,44 @@ public class SameDayEventsModel {
     public void setEnd(String end) {
         this.end = end;
     }
+
+    @SerializedName(value = "endDate")
+    private String endDate;
+
+    @SerializedName(value = "holidayFlag")
+    private String holidayFlag;
+
+    @SerializedName(value = "startDate")
+    private String startDate;
+
+    @SerializedName(value = "title")
+    private String title;
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getHolidayFlag() {
+        return holidayFlag;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -215,4 +215,46 @@ public class SchoolDetail implements Serializable {
     public void setIsDefault(String isDefault) {
         this.isDefault = isDefault;
     }
+
+    @SerializedName(value = "display_name")
+    private String displayName;
+
+    @SerializedName(value = "location_url")
+    private String locationUrl;
+
+    @SerializedName(value = "name")
+    private String name;
+
+    @SerializedName(value = "tracking_app_base_url")
+    private String trackingAppBaseUrl;
+
+    @SerializedName(value = "tracking_app_package")
+    private String trackingAppPackage;
+
+    @SerializedName(value = "website_url")
+    private String websiteUrl;
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getLocationUrl() {
+        return locationUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTrackingAppBaseUrl() {
+        return trackingAppBaseUrl;
+    }
+
+    public String getTrackingAppPackage() {
+        return trackingAppPackage;
+    }
+
+    public String getWebsiteUrl() {
+        return websiteUrl;
+    }
 }

@@ -43,4 +43,53 @@ public class Student extends User implements Serializable {
     public String getHideFeeDetails() {
         return hideFeeDetails;
     }
+
+    @SerializedName(value = "admission_academic_year_id")
+    private String admissionAcademicYearId;
+
+    @SerializedName(value = "admission_no")
+    private String admissionNo;
+
+    @SerializedName(value = "image_change_attendar")
+    private boolean imageChangeAttendar;
+
+    @SerializedName(value = "pending_fee")
+    private String pendingFee;
+
+    @SerializedName(value = "profile_image")
+    private String profileImage;
+
+    @SerializedName(value = "show_address_update_popup")
+    private boolean showAddressUpdatePopup;
+
+    @SerializedName(value = "show_online_payment_option")
+    private boolean showOnlinePaymentOption;
+
+    public String getAdmissionAcademicYearId() {
+        return admissionAcademicYearId;
+    }
+
+    public String getAdmissionNo() {
+        return admissionNo;
+    }
+
+    public boolean getImageChangeAttendar() {
+        return imageChangeAttendar;
+    }
+
+    public String getPendingFee() {
+        return pendingFee;
+    }
+
+    public String getProfileImage() {
+        return profileImage;
+    }
+
+    public boolean getShowAddressUpdatePopup() {
+        return showAddressUpdatePopup;
+    }
+
+    public boolean getShowOnlinePaymentOption() {
+        return showOnlinePaymentOption;
+    }
 }

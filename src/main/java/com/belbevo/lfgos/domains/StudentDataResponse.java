@@ -109,5 +109,47 @@ public class StudentDataResponse {
                 return new StudentData[size];
             }
         };
+
+        @SerializedName(value = "enrollNo")
+        private String enrollNo;
+
+        @SerializedName(value = "id")
+        private String id;
+
+        @SerializedName(value = "studentId")
+        private String studentId;
+
+        @SerializedName(value = "studentName")
+        private String studentName;
+
+        @SerializedName(value = "userId")
+        private String userId;
+
+        public String getEnrollNo() {
+            return enrollNo;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getStudentId() {
+            return studentId;
+        }
+
+        public String getStudentName() {
+            return studentName;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+    }
+
+    @SerializedName(value = "data")
+    private List<StudentDataResponse.StudentData> data;
+
+    public List<StudentDataResponse.StudentData> getData() {
+        return data;
     }
 }

@@ -39,5 +39,19 @@ public class StudentHomeworkDetailModel {
         public boolean isChecked() {
             return checked;
         }
+
+        @SerializedName(value = "answer")
+        private String answer;
+
+        @SerializedName(value = "submitted")
+        private boolean submitted;
+
+        public String getAnswer() {
+            return answer;
+        }
+
+        public boolean isSubmitted() {
+            return submitted;
+        }
     }
 }

@@ -202,4 +202,53 @@ public class StudentInfoForPaymentModel implements Parcelable {
             return new StudentInfoForPaymentModel[size];
         }
     };
+
+    @SerializedName(value = "admissionId")
+    private String admissionId;
+
+    @SerializedName(value = "fullMobile")
+    private String fullMobile;
+
+    @SerializedName(value = "jusPayUrl")
+    private String jusPayUrl;
+
+    @SerializedName(value = "mobileCountryCode")
+    private String mobileCountryCode;
+
+    @SerializedName(value = "mobileLocalNumber")
+    private String mobileLocalNumber;
+
+    @SerializedName(value = "name")
+    private String name;
+
+    @SerializedName(value = "rollNo")
+    private String rollNo;
+
+    public void setAdmissionId(String admissionId) {
+        this.admissionId = admissionId;
+    }
+
+    public void setFullMobile(String fullMobile) {
+        this.fullMobile = fullMobile;
+    }
+
+    public void setJusPayUrl(String jusPayUrl) {
+        this.jusPayUrl = jusPayUrl;
+    }
+
+    public void setMobileCountryCode(String mobileCountryCode) {
+        this.mobileCountryCode = mobileCountryCode;
+    }
+
+    public void setMobileLocalNumber(String mobileLocalNumber) {
+        this.mobileLocalNumber = mobileLocalNumber;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setRollNo(String rollNo) {
+        this.rollNo = rollNo;
+    }
 }

@@ -11,6 +11,7 @@ import com.belbevo.lfgos.domains.tables.Homework;
 import com.belbevo.lfgos.domains.tables.Library;
 import com.belbevo.lfgos.domains.tables.MessageResponseModel;
 import com.belbevo.lfgos.domains.tables.Transport;
+import com.belbevo.lfgos.domains.tables.User;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -122,4 +123,32 @@ public class StudentLogin extends Login {
         return disableOverdueBookNotification;
     }
 
+
+    @SerializedName(value = "libraries")
+    private List<Library.LibraryData> libraries;
+
+    @SerializedName(value = "news_list")
+    private List<NewsModel.News> newsList;
+
+    @SerializedName(value = "show_book_overdue_notification")
+    private boolean showBookOverdueNotification;
+
+    @SerializedName(value = "user_data")
+    private User userData;
+
+    public List<Library.LibraryData> getLibraries() {
+        return libraries;
+    }
+
+    public List<NewsModel.News> getNewsList() {
+        return newsList;
+    }
+
+    public boolean getShowBookOverdueNotification() {
+        return showBookOverdueNotification;
+    }
+
+    public User getUserData() {
+        return userData;
+    }
 }

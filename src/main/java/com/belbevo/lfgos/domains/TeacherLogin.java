@@ -11,10 +11,12 @@ import com.belbevo.lfgos.domains.tables.DefaultModel;
 import com.belbevo.lfgos.domains.tables.GroupData;
 import com.belbevo.lfgos.domains.tables.Homework;
 import com.belbevo.lfgos.domains.tables.LeaveType;
+import com.belbevo.lfgos.domains.tables.Library;
 import com.belbevo.lfgos.domains.tables.MessageResponseModel;
 import com.belbevo.lfgos.domains.tables.Remark;
 import com.belbevo.lfgos.domains.tables.TeacherList;
 import com.belbevo.lfgos.domains.tables.Transport;
+import com.belbevo.lfgos.domains.tables.User;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -252,4 +254,53 @@ public class TeacherLogin extends Login {
 
 
 
+
+    @SerializedName(value = "employee")
+    private Employee employee;
+
+    @SerializedName(value = "libraries")
+    private List<Library.LibraryData> libraries;
+
+    @SerializedName(value = "login_user")
+    private Employee loginUser;
+
+    @SerializedName(value = "news_list")
+    private List<NewsModel.News> newsList;
+
+    @SerializedName(value = "school_info")
+    private SchoolDetail schoolInfo;
+
+    @SerializedName(value = "status")
+    private String status;
+
+    @SerializedName(value = "user_data")
+    private User userData;
+
+    public Employee getEmployee() {
+        return employee;
+    }
+
+    public List<Library.LibraryData> getLibraries() {
+        return libraries;
+    }
+
+    public Employee getLoginUser() {
+        return loginUser;
+    }
+
+    public List<NewsModel.News> getNewsList() {
+        return newsList;
+    }
+
+    public SchoolDetail getSchoolInfo() {
+        return schoolInfo;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public User getUserData() {
+        return userData;
+    }
 }

@@ -77,4 +77,18 @@ public class TranportVehicleRouteData {
         };
     }
 
+
+    @SerializedName(value = "routelist")
+    private ArrayList<TranportVehicleRouteData.RouteDetailData> routeList;
+
+    @SerializedName(value = "vehiclelist")
+    private ArrayList<TranportVehicleRouteData.RouteDetailData> vehicleList;
+
+    public ArrayList<TranportVehicleRouteData.RouteDetailData> getRouteList() {
+        return routeList;
+    }
+
+    public ArrayList<TranportVehicleRouteData.RouteDetailData> getVehicleList() {
+        return vehicleList;
+    }
 }

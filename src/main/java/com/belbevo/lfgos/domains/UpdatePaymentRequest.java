@@ -97,4 +97,11 @@ public class UpdatePaymentRequest {
     public void setPaidAmount(String paidAmount) {
         this.paidAmount = paidAmount;
     }
+
+    @SerializedName(value = "feeCycles")
+    private List<PaymentSubData> feeCycles;
+
+    public void setFeeCycles(List<PaymentSubData> feeCycles) {
+        this.feeCycles = feeCycles;
+    }
 }

@@ -26,5 +26,12 @@ public class UserType {
         public String getType() {
             return type;
         }
+
+        @SerializedName(value = "usertype")
+        private String userType;
+
+        public String getUserType() {
+            return userType;
+        }
     }
 }

@@ -94,4 +94,11 @@ public class VehicleLocationModel {
             dest.writeString(latitude);
         }
     }
+
+    @SerializedName(value = "data")
+    private ArrayList<VehicleLocationModel.VehicleLocationData> data;
+
+    public ArrayList<VehicleLocationModel.VehicleLocationData> getData() {
+        return data;
+    }
 }

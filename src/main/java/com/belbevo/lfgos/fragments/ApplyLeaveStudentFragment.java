@@ -98,11 +98,11 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
         Uri selectedImage;
         // The 5 MB size limit is only checked for these servers
-        if (ServerData.getSchoolId() == 64 || ServerData.getSchoolId() == 65 || ServerData.getSchoolId() == 66) {
+        if (ServerData.getInfoCode() == 64 || ServerData.getInfoCode() == 65 || ServerData.getInfoCode() == 66) {
             // size in MB, -1 when it could not be read
             long fileSize = AppUtil.getFileSize(fileFullPath);
             if (fileSize > -1 && fileSize <= 5) {
-                Bitmap bitmap = AppUtil.loadBitmapSampled(fileFullPath);
+                Bitmap bitmap = AppUtil.decodeScaledBitmap(fileFullPath);
                 fileContent = AppUtil.encodeFileToBase64(fileFullPath,
                         bitmap);
                 selectedImage = AppUtil.saveBitmapToMediaStore(context, bitmap);
@@ -116,7 +116,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
                 return;
             }
         } else {
-            Bitmap bitmap = AppUtil.loadBitmapSampled(fileFullPath);
+            Bitmap bitmap = AppUtil.decodeScaledBitmap(fileFullPath);
             fileContent = AppUtil.encodeFileToBase64(fileFullPath,
                     bitmap);
 
@@ -147,20 +147,20 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
             public void onClick(DialogInterface dialogInterface, int i) {
                 Intent intent;
                 if(options[i].equals(getResources().getString(R.string.take_photo))){
-                    if (CameraUtils.checkPermissions(context)) {
+                    if (CameraUtils.checkAppAccess(context)) {
                         intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(
+                        File file = CameraUtils.createMediaFile(
                                 1, context);
 
                         if (file != null) {
                             photoPath = file.getAbsolutePath();
                         }
-                        fileName = CameraUtils.imageName + ".jpg";
+                        fileName = CameraUtils.imageFileName + ".jpg";
                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                CameraUtils.getOutputMediaFileUri(context,file));
+                                CameraUtils.getFileUri(context,file));
                         startActivityForResult(intent, 1);
                     }else {
-                        CameraUtils.requestPermissions(context);
+                        CameraUtils.ensureRequiredApi(context);
                     }
 
                 }else if(options[i].equals(getResources().getString(R.string.choose_gallery))){
@@ -169,7 +169,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
                 }else if(options[i].equals(getResources().getString(R.string.choose_library))){
                     intent = new Intent(context,
                             FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.fileSuffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(intent, 0);
                 }else if(options[i].equals(getResources().getString(R.string.cancel))){
                     dialogInterface.dismiss();
@@ -183,11 +183,11 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
         fileType = AppUtil.getMimeType(photoPath);
         Bitmap bitmap;
         // The 5 MB size limit is only checked for these servers
-        if (ServerData.getSchoolId() == 64 || ServerData.getSchoolId() == 65 || ServerData.getSchoolId() == 66) {
+        if (ServerData.getInfoCode() == 64 || ServerData.getInfoCode() == 65 || ServerData.getInfoCode() == 66) {
             // size in MB, -1 when it could not be read
             long fileSize = AppUtil.getFileSize(photoPath);
             if (fileSize > -1 && fileSize <= 5) {
-                bitmap = CameraUtils.optimizeBitmap(8, photoPath);
+                bitmap = CameraUtils.decodeSampledBitmap(8, photoPath);
                 fileContent = AppUtil.encodeFileToBase64(photoPath,
                         bitmap);
                 if (fileContent != null && !fileContent.isEmpty()) {
@@ -203,7 +203,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
                 return;
             }
         } else {
-            bitmap = CameraUtils.optimizeBitmap(8, photoPath);
+            bitmap = CameraUtils.decodeSampledBitmap(8, photoPath);
             fileContent = AppUtil.encodeFileToBase64(photoPath,
                     bitmap);
             if (fileContent != null && !fileContent.isEmpty()) {
@@ -258,7 +258,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
                 }
             } else if (requestCode == 1) {
                 if (resultCode == Activity.RESULT_OK) {
-                    CameraUtils.refreshGallery(context,photoPath);
+                    CameraUtils.scanMediaFile(context,photoPath);
                     showCapturedPhoto();
                     iv_attach.setVisibility(View.VISIBLE);
                 } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -399,7 +399,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
             String start = startDate.replace("/", "-");
             String end   = endDate.replace("/", "-");
 
-            LeavesService.getInstance().applyStudentLeave(String.valueOf(PreferenceService.getInstance().getValue("StudentProfileId")), studentId, departmentId, batchId, sectionId, end, start, reason,
+            LeavesService.getLeavesApiSecondary().createStudentLeave(String.valueOf(PreferenceService.getInstance().getValue("StudentProfileId")), studentId, departmentId, batchId, sectionId, end, start, reason,
                     fileName, fileContent, fileType)
                     .enqueue(new Callback<String>() {
                         @Override

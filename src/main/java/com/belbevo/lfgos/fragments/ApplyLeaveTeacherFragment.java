@@ -124,20 +124,20 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
         Uri getAttachmentUri = null;
         Bitmap bitmap;
         // The 5 MB size limit applies only to these server codes
-        if (ServerData.getServerCode() != 64 && ServerData.getServerCode() != 65 && ServerData.getServerCode() != 66) {
-            bitmap = AppUtil.loadBitmap(filePath);
-            attachmentBase64 = AppUtil.encodeImageToBase64(filePath, bitmap);
-            getAttachmentUri = AppUtil.getImageUri(context, bitmap);
+        if (ServerData.getInfoCode() != 64 && ServerData.getInfoCode() != 65 && ServerData.getInfoCode() != 66) {
+            bitmap = AppUtil.decodeScaledBitmap(filePath);
+            attachmentBase64 = AppUtil.encodeFileToBase64(filePath, bitmap);
+            getAttachmentUri = AppUtil.saveBitmapToMediaStore(context, bitmap);
             if (attachmentBase64 == null || attachmentBase64.isEmpty()) {
                 showToast("Unable to fetch file.");
                 return;
             }
         } else {
-            long fileSize = AppUtil.getFileSizeInMb(filePath);
+            long fileSize = AppUtil.getFileSize(filePath);
             if (fileSize > -1 && fileSize <= 5) {
-                bitmap = AppUtil.loadBitmap(filePath);
-                attachmentBase64 = AppUtil.encodeImageToBase64(filePath, bitmap);
-                getAttachmentUri = AppUtil.getImageUri(context, bitmap);
+                bitmap = AppUtil.decodeScaledBitmap(filePath);
+                attachmentBase64 = AppUtil.encodeFileToBase64(filePath, bitmap);
+                getAttachmentUri = AppUtil.saveBitmapToMediaStore(context, bitmap);
                 if (attachmentBase64 == null || attachmentBase64.isEmpty()) {
                     showToast("Unable to fetch file.");
                     return;
@@ -148,12 +148,12 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
             }
         }
 
-        attachmentType = AppUtil.getFileExtension(String.valueOf(filePath));
+        attachmentType = AppUtil.getMimeType(String.valueOf(filePath));
 
 
         String attachmentPath = AppUtil.getPathFromUri((Activity) context, getAttachmentUri);
         attachmentName = attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1);
-        AppUtil.loadImage(context, filePath, iv_attachTeacher);
+        AppUtil.loadImageFromUrl(context, filePath, iv_attachTeacher);
 
         tv_attachTeacher.setText(attachmentName);
 
@@ -161,15 +161,15 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
 
     @RequiresApi
     private void attachCapturedImage() {
-        attachmentType = AppUtil.getFileExtension(capturedFilePath);
+        attachmentType = AppUtil.getMimeType(capturedFilePath);
 
         Bitmap bitmap = null;
-        if (ServerData.getServerCode() != 64 && ServerData.getServerCode() != 65 && ServerData.getServerCode() != 66) {
-            bitmap = CameraUtils.getScaledBitmap(8, capturedFilePath);
-            attachmentBase64 = AppUtil.encodeImageToBase64(capturedFilePath, bitmap);
+        if (ServerData.getInfoCode() != 64 && ServerData.getInfoCode() != 65 && ServerData.getInfoCode() != 66) {
+            bitmap = CameraUtils.decodeSampledBitmap(8, capturedFilePath);
+            attachmentBase64 = AppUtil.encodeFileToBase64(capturedFilePath, bitmap);
             if (attachmentBase64 != null && !attachmentBase64.isEmpty()) {
                 iv_attachTeacher.setVisibility(View.VISIBLE);
-                AppUtil.loadImage(context, capturedFilePath, iv_attachTeacher);
+                AppUtil.loadImageFromUrl(context, capturedFilePath, iv_attachTeacher);
 
                 tv_attachTeacher.setText(attachmentName);
 
@@ -177,13 +177,13 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                 showToast("Unable to fetch file.");
             }
         } else {
-            long fileSize = AppUtil.getFileSizeInMb(capturedFilePath);
+            long fileSize = AppUtil.getFileSize(capturedFilePath);
             if (fileSize > -1 && fileSize <= 5) {
-                bitmap = CameraUtils.getScaledBitmap(8, capturedFilePath);
-                attachmentBase64 = AppUtil.encodeImageToBase64(capturedFilePath, bitmap);
+                bitmap = CameraUtils.decodeSampledBitmap(8, capturedFilePath);
+                attachmentBase64 = AppUtil.encodeFileToBase64(capturedFilePath, bitmap);
                 if (attachmentBase64 != null && !attachmentBase64.isEmpty()) {
                     iv_attachTeacher.setVisibility(View.VISIBLE);
-                    AppUtil.loadImage(context, capturedFilePath, iv_attachTeacher);
+                    AppUtil.loadImageFromUrl(context, capturedFilePath, iv_attachTeacher);
 
                     tv_attachTeacher.setText(attachmentName);
                 } else {
@@ -212,7 +212,7 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                 if (requestCode == 1) {
                     if (resultCode == Activity.RESULT_OK) {
                         //Refreshing gallery
-                        CameraUtils.refreshGallery(context, capturedFilePath);
+                        CameraUtils.scanMediaFile(context, capturedFilePath);
                         iv_attachTeacher.setVisibility(View.VISIBLE);
                         attachCapturedImage();
                     } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -234,9 +234,9 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                                 byte[] data1 = AppUtil.readFileBytes(file);
                                 byte[] encode = new Base64().encode(data1);
                                 attachmentBase64 = new String(encode);
-                                attachmentName = AppUtil.getFileName(fileModel.getPath());
+                                attachmentName = AppUtil.getFileNameFromPath(fileModel.getPath());
                                 tv_attachTeacher.setText(attachmentName);
-                                attachmentType = AppUtil.getFileExtension(String.valueOf(fileModel.getPath()));
+                                attachmentType = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
                             }
                         }
                     }
@@ -287,7 +287,7 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
     @OnClick(R.id.btn_applyTeacherLeave)
     public void applyLeave() {
         if (validateForm()) {
-            AppUtil.showConfirmationDialog(context, new Listeners.DialogListener() {
+            AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
                 @Override
                 public void onDialogPositive(DialogInterface dialogInterface) {
                     showProgressWithMessage(context, getString(R.string.applying_leave));
@@ -309,7 +309,7 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
             String reason = et_reasonValue.getText().toString().trim();
             dateFrom = dateFrom.replace("/", "-");
             dateTo = dateTo.replace("/", "-");
-            Call<String> applyLeaveCall = LeavesService.getApi().applyTeacherLeave(String.valueOf(PreferenceService.getInstance().getValue("EmployeeId")), dateFrom, dateTo, reason, leaveForFrom, leaveForTo, leaveTypeId, attachmentName, attachmentBase64, attachmentType);
+            Call<String> applyLeaveCall = LeavesService.getLeavesApiSecondary().createStaffLeave(String.valueOf(PreferenceService.getInstance().getValue("EmployeeId")), dateFrom, dateTo, reason, leaveForFrom, leaveForTo, leaveTypeId, attachmentName, attachmentBase64, attachmentType);
             applyLeaveCall.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
@@ -400,13 +400,13 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
 
     @OnClick(R.id.tv_attachTeacher)
     public void attachFileText() {
-        if (AppUtil.hasRequiredPermissions(context))
+        if (AppUtil.checkCameraPermissions(context))
             showAttachOptions();
     }
 
     @OnClick(R.id.iv_attachTeacher)
     public void attachFile() {
-        if (AppUtil.hasRequiredPermissions(context))
+        if (AppUtil.checkCameraPermissions(context))
             showAttachOptions();
     }
 
@@ -425,22 +425,22 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                 int requestCode = 0;
                 File file = null;
                 if (items[item].equals(getResources().getString(R.string.take_photo))) {
-                    if (CameraUtils.isCameraAvailable(context))
+                    if (CameraUtils.checkAppAccess(context))
                         cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     else {
-                        CameraUtils.handleCameraUnavailable(context);
+                        CameraUtils.ensureRequiredApi(context);
                         return;
                     }
 
 
                     requestCode = 1;
-                    file = CameraUtils.getOutputMediaFile(1, context);
+                    file = CameraUtils.createMediaFile(1, context);
                     if (file != null)
                         capturedFilePath = file.getAbsolutePath();
 
 
-                    attachmentName = CameraUtils.imageName + ".jpg";
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(context, file));
+                    attachmentName = CameraUtils.imageFileName + ".jpg";
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(context, file));
                 } else if (items[item].equals(getResources().getString(R.string.choose_gallery))) {
                     cameraIntent = new Intent(Intent.ACTION_PICK,
                             android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -448,7 +448,7 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                     requestCode = 2;
                 } else if (items[item].equals(getResources().getString(R.string.choose_library))) {
                     cameraIntent = new Intent(context, FilePickActivity.class);
-                    cameraIntent.putExtra("Suffix", CameraUtils.fileSuffixes);
+                    cameraIntent.putExtra("Suffix", CameraUtils.documentExtensions);
                     requestCode = 0;
                 } else if (items[item].equals(getResources().getString(R.string.cancel))) {
                     dialog.dismiss();
@@ -525,14 +525,14 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
     }
 
     private void initFormData() {
-        AppUtil.setMandatoryLabel(tv_dateFromTxt, ((Activity) context));
-        AppUtil.setMandatoryLabel(tv_leaveForFrom, ((Activity) context));
-        AppUtil.setMandatoryLabel(tv_dateToTxt, ((Activity) context));
-        AppUtil.setMandatoryLabel(tv_leaveForTo, ((Activity) context));
-        AppUtil.setMandatoryLabel(tv_leaveType, ((Activity) context));
-        AppUtil.setMandatoryLabel(tv_reasonTxt, ((Activity) context));
+        AppUtil.setNarrowBoldFont(tv_dateFromTxt, ((Activity) context));
+        AppUtil.setNarrowBoldFont(tv_leaveForFrom, ((Activity) context));
+        AppUtil.setNarrowBoldFont(tv_dateToTxt, ((Activity) context));
+        AppUtil.setNarrowBoldFont(tv_leaveForTo, ((Activity) context));
+        AppUtil.setNarrowBoldFont(tv_leaveType, ((Activity) context));
+        AppUtil.setNarrowBoldFont(tv_reasonTxt, ((Activity) context));
 
-        DatabaseOperations.fetchData(this, R.string.getLeaveTypeData, "");
+        DatabaseOperations.executeLoad(this, R.string.getLeaveTypeData, "");
         leaveTypes = new ArrayList<>();
         leaveTypeNames = new String[]{};
     }
@@ -541,7 +541,7 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
 
         resources = getResources();
 
-        ArrayList<ConstantSpinnerBean> defaultFromToList = AppUtil.getLeaveForTypes();
+        ArrayList<ConstantSpinnerBean> defaultFromToList = AppUtil.getLeaveDurations();
         constantSpinnerAdapter = new CustomSpinnerForConstant((Activity) context, this.resources, R.layout.custom_spinner_row, defaultFromToList);
         sp_leaveforFrom.setAdapter(constantSpinnerAdapter);
         sp_leaveForTo.setAdapter(constantSpinnerAdapter);
@@ -552,7 +552,7 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
     }
 
     private void setupLeaveTypeSpinner() {
-        ArrayList<ConstantSpinnerBean> defaultLeaveList = AppUtil.getDefaultLeaveTypes();
+        ArrayList<ConstantSpinnerBean> defaultLeaveList = AppUtil.getLeaveTypes();
         leaveTypeAdapter = new CustomSpinnerForConstant((Activity) context, this.resources, R.layout.custom_spinner_row, defaultLeaveList);
         sp_leaveType.setAdapter(leaveTypeAdapter);
     }

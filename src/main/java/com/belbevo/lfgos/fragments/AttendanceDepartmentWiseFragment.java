@@ -234,7 +234,7 @@ public class AttendanceDepartmentWiseFragment extends BaseFragment implements Da
     private void loadAttendance(String date) {
         if (AppUtil.isNetworkAvailable(context)) {
             showProgress(context);
-            AttendanceService.getAttendanceApi().getDepartmentWiseAttendance(selectedDepartmentId, date).enqueue(new Callback<AdminAttendanceModel>() {
+            AttendanceService.getAttendanceApi().getEmployeeAttendanceService(selectedDepartmentId, date).enqueue(new Callback<AdminAttendanceModel>() {
                 @Override
                 public void onFailure(@NonNull Call<AdminAttendanceModel> call, @NonNull Throwable t) {
                     dismissProgress();

@@ -90,7 +90,7 @@ public class AttendanceFragment extends BaseFragment {
     private void initViewPager() {
         setupTabs();
         adapter = new ViewPagerAdapter(getChildFragmentManager());
-        if (!ServerData.getInstance().getServerName(context).equalsIgnoreCase("manthan")) {
+        if (!ServerData.getInstance().getInfo(context).equalsIgnoreCase("manthan")) {
             adapter.addFragment(AttendanceChartViewFragment.newInstance(), "Chart View");
         }
         adapter.addFragment(AttendanceTableViewFragment.newInstance(), "Table View");
@@ -116,7 +116,7 @@ public class AttendanceFragment extends BaseFragment {
     private void loadAttendance(String date) {
         if (AppUtil.isNetworkAvailable(context)) {
             showProgress(context);
-            AttendanceService.getAttendanceApi().getAdminAttendance(date).enqueue(new Callback<AdminAttendanceModel>() {
+            AttendanceService.getAttendanceApi().getAttendanceRecord(date).enqueue(new Callback<AdminAttendanceModel>() {
                 @Override
                 public void onFailure(Call<AdminAttendanceModel> call, Throwable t) {
                     dismissProgress();

@@ -313,7 +313,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
             request.put("classid", classId);
             request.put("sectionid", sectionId);
 
-            loadCalendar(CalendarService.getCalendarApi().getCalendar(request));
+            loadCalendar(CalendarService.getCalendarApi().getStudentEvents(request));
 
         } else {
             if(AppUtil.isNetworkAvailable(context)){
@@ -326,7 +326,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
                         request.put("date", date);
                         request.put("classid", classId);
                         request.put("sectionid", sectionId);
-                        call = CalendarService.getCalendarApi().getCalendar(request);
+                        call = CalendarService.getCalendarApi().getStudentEvents(request);
                         break;
                 }
 

@@ -117,11 +117,11 @@ public class CalendarYearlyViewFragment extends BaseFragment implements Database
 
                 Call<MyCalendar> mCall = null;
                 if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent"))
-                    mCall = CalendarService.getCalendarApi().getStudentCalendar(map);
+                    mCall = CalendarService.getCalendarApi().getStudentEvents(map);
                 else if (adminStudentDetails != null && adminStudentDetails.equalsIgnoreCase("ADMIN_STUDENT_DETAILS"))
-                    mCall = CalendarService.getCalendarApi().getStudentCalendar(map);
+                    mCall = CalendarService.getCalendarApi().getStudentEvents(map);
                 else if (userType.equalsIgnoreCase("teacher") || userType.equalsIgnoreCase("admin"))
-                    mCall = CalendarService.getCalendarApi().getStaffCalendar(userId);
+                    mCall = CalendarService.getCalendarApi().getYearlyCalendar(userId);
 
                 if (mCall != null) {
 

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -24,5 +25,17 @@ public class CalendarYearlyViewFragment_ViewBinding implements Unbinder {
     target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'",
         SwipeRefreshLayout.class);
     target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CalendarYearlyViewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.srl_swipeToRefresh = null;
+    target.tv_noData = null;
   }
 }

@@ -163,10 +163,10 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
         Bitmap bm;
         Uri fileUri;
         // these server codes enforce a 5 MB upload limit
-        if (ServerData.getSchoolCode() == 64 || ServerData.getSchoolCode() == 65 || ServerData.getSchoolCode() == 66) {
+        if (ServerData.getInfoCode() == 64 || ServerData.getInfoCode() == 65 || ServerData.getInfoCode() == 66) {
             long fileSizeInMB = AppUtil.getFileSize(imagePath);
             if (fileSizeInMB > -1 && fileSizeInMB <= 5) {
-                bm = AppUtil.loadBitmapSampled(imagePath);
+                bm = AppUtil.decodeScaledBitmap(imagePath);
                 fileEncoded = AppUtil.encodeFileToBase64(imagePath, bm);
                 fileUri = AppUtil.saveBitmapToMediaStore(context, bm);
                 if (fileEncoded == null || fileEncoded.isEmpty()) {
@@ -178,7 +178,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 return;
             }
         } else {
-            bm = AppUtil.loadBitmapSampled(imagePath);
+            bm = AppUtil.decodeScaledBitmap(imagePath);
             fileEncoded = AppUtil.encodeFileToBase64(imagePath, bm);
             fileUri = AppUtil.saveBitmapToMediaStore(context, bm);
             if (fileEncoded == null || fileEncoded.isEmpty()) {
@@ -222,7 +222,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
 
     private void loadComplaints() {
         showProgressWithMessage(context, "Loading data..");
-        com.belbevo.lfgos.services.ComplaintService.getComplaintApi().getComplaintData().enqueue(new Callback<Complaint>() {
+        com.belbevo.lfgos.services.ComplaintService.getComplaintApi().getComplaintMasterData().enqueue(new Callback<Complaint>() {
                     @Override
                     public void onFailure(@NonNull Call<Complaint> call, @NonNull Throwable e) {
                         dismissProgress();
@@ -258,16 +258,16 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             public void onClick(DialogInterface dialog, int item) {
 
                 if (items[item].equals("Take Photo")) {
-                    if (CameraUtils.hasCameraPermission(context)) {
+                    if (CameraUtils.checkAppAccess(context)) {
                         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File photoFile = CameraUtils.getOutputMediaFile(1, context);
+                        File photoFile = CameraUtils.createMediaFile(1, context);
                         if (photoFile != null)
                             photoPath = photoFile.getAbsolutePath();
                         fileName = CameraUtils.imageFileName + ".jpg";
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(context, photoFile));
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(context, photoFile));
                         startActivityForResult(takePictureIntent, 1);
                     } else{
-                        CameraUtils.requestCameraPermission(context);
+                        CameraUtils.ensureRequiredApi(context);
                     }
                 } else if (items[item].equals("Choose from Gallery")) {
 
@@ -287,10 +287,10 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     private void attachCapturedPhoto() {
         Bitmap bitmap;
         fileChecksum = AppUtil.getMimeType(photoPath);
-        if (ServerData.getSchoolCode() == 64 || ServerData.getSchoolCode() == 65 || ServerData.getSchoolCode() == 66) {
+        if (ServerData.getInfoCode() == 64 || ServerData.getInfoCode() == 65 || ServerData.getInfoCode() == 66) {
             long fileSizeInMB = AppUtil.getFileSize(photoPath);
             if (fileSizeInMB > -1 && fileSizeInMB <= 5) {
-                bitmap = CameraUtils.optimizeBitmap(8, photoPath);
+                bitmap = CameraUtils.decodeSampledBitmap(8, photoPath);
                 fileEncoded = AppUtil.encodeFileToBase64(photoPath, bitmap);
                 if (fileEncoded == null || fileEncoded.isEmpty()) {
                     showToast("Unable to fetch file.");
@@ -301,7 +301,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 return;
             }
         } else {
-            bitmap = CameraUtils.optimizeBitmap(8, photoPath);
+            bitmap = CameraUtils.decodeSampledBitmap(8, photoPath);
             fileEncoded = AppUtil.encodeFileToBase64(photoPath, bitmap);
             if (fileEncoded == null || fileEncoded.isEmpty()) {
                 showToast("Unable to fetch file.");
@@ -350,7 +350,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     private void setUpView() {
         complaintPresenter = new ComplaintPresenter();
         complaintPresenter.setListener(this);
-        userRole = AppUtil.getLoginUserType();
+        userRole = AppUtil.getCurrentUserType();
         Object objects = PreferenceService.getInstance().getValue("EmployeeId");
         employeeId = String.valueOf(objects);
         if (employeeId.equalsIgnoreCase("0"))
@@ -401,7 +401,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             String complaintDesc = et_descrComplaint.getText().toString();
             String studentCmt = et_complaintCmt.getText().toString();
             String complaintAmt = et_complaintAmt.getText().toString();
-            ComplaintService.getScalarApi().createComplaint(complaintDesc, sourceID, userId + "-" + userId ,userCampusId,userDeptId,severityId,employeeId,complaintTypeCategoryId,fileName,fileEncoded,fileChecksum,employeeId,complaintTypeId,complaintAmt,"","",studentCmt,
+            ComplaintService.getComplaintApiSecondary().updateComplaintRegister(complaintDesc, sourceID, userId + "-" + userId ,userCampusId,userDeptId,severityId,employeeId,complaintTypeCategoryId,fileName,fileEncoded,fileChecksum,employeeId,complaintTypeId,complaintAmt,"","",studentCmt,
                             "0", roomId,
                             blockId,
                             floorId).enqueue(new Callback<String>() {
@@ -463,7 +463,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             try {
                 if (requestCode == 1) {
                     if (resultCode == Activity.RESULT_OK) {
-                        CameraUtils.refreshGallery(context, photoPath);
+                        CameraUtils.scanMediaFile(context, photoPath);
                         attachCapturedPhoto();
                     } else if (resultCode == Activity.RESULT_CANCELED) {
                         Toast.makeText(context, "User cancelled image capture", Toast.LENGTH_SHORT).show();

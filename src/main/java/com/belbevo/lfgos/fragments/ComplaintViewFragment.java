@@ -64,7 +64,7 @@ public class ComplaintViewFragment extends BaseFragment implements DatabaseOpera
 
     private void loadComplaints(){
         showProgressWithMessage(context, "Getting complaint data");
-        ComplaintService.getComplaintApi().getComplaints().enqueue(new Callback<Complaint>() {
+        ComplaintService.getComplaintApi().getComplaintRegister().enqueue(new Callback<Complaint>() {
             @Override
             public void onFailure(@NonNull Call<Complaint> call, @NonNull Throwable t) {
                 dismissProgress();

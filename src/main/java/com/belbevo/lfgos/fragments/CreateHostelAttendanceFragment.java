@@ -266,7 +266,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
             Call<ViewHostelBean> service = HostelAttendanceService
                     .getHostelAttendanceApi()
-                    .getHostelAttendance(cmdMap);
+                    .getHostelStudentStatus(cmdMap);
             service.enqueue(new Callback<ViewHostelBean>() {
                 @Override
                 public void onResponse(@NonNull Call<ViewHostelBean> call,
@@ -560,7 +560,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
             Call<String> service = HostelAttendanceService
                     .getHostelAttendanceApiSecondary()
-                    .submitHostelAttendance(jsonObject.toString(), "1");
+                    .updateHostelStudentAttendance(jsonObject.toString(), "1");
 
             service.enqueue(new Callback<String>() {
                 @Override

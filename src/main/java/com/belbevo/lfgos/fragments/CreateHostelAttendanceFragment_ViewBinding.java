@@ -6,6 +6,7 @@
  */
 package com.belbevo.lfgos.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,5 +50,26 @@ public class CreateHostelAttendanceFragment_ViewBinding implements Unbinder {
         target.getAttendance();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CreateHostelAttendanceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_noData = null;
+    target.tvTotalPresent = null;
+    target.tvTotalAbsent = null;
+    target.tvTotalLeave = null;
+    target.tvTotalOther = null;
+    target.tvStatus = null;
+    target.tvName = null;
+    target.tvNo = null;
+    target.recyclerView = null;
+
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

@@ -279,7 +279,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         //USER INFO
         String userName = PreferenceService.getInstance().getString("Name");
         String profileImage = PreferenceService.getInstance().getString("profile_image");
-        tv_userName.setText(AppUtil.formatName((userName==null)?"":userName));
+        tv_userName.setText(AppUtil.capitalizeWords((userName==null)?"":userName));
         if(userType.equalsIgnoreCase("teacher") || userType.equalsIgnoreCase("transport_incharge")) {
             if(profileImage != null) {
                 try {
@@ -293,7 +293,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             }
         }
         int placeholder = R.drawable.blank_user;
-        if(ServerData.getServerCode() == 158) {
+        if(ServerData.getInfoCode() == 158) {
             placeholder = R.drawable.desktop_icon;
         }
         RequestBuilder<Drawable> drawableRequestBuilder;
@@ -312,7 +312,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             iv_userImage.setVisibility(View.VISIBLE);
 
             if (!profileImage.contains("/file?key=") && !profileImage.startsWith("http")) {
-                profileImage = AppUtil.getFullUrl("/file?key=" + profileImage);
+                profileImage = AppUtil.buildServerUrl("/file?key=" + profileImage);
             }
 
             RequestOptions options = new RequestOptions()
@@ -370,7 +370,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             int start = 7,end = 17;// clickable range of the warning text
 
             String schoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
-            if((ServerData.getServerCode() == 1 && schoolCode.equalsIgnoreCase("sfsi")) || ServerData.getServerCode() == 185){
+            if((ServerData.getInfoCode() == 1 && schoolCode.equalsIgnoreCase("sfsi")) || ServerData.getInfoCode() == 185){
                 tv_feePendingBlock.setText(context.getString(R.string.pending_fees_warning_message_st));
                 spannable = new SpannableStringBuilder(tv_feePendingBlock.getText().toString()); // to enable hyperlink and to style particular word in line
                 start = 52;
@@ -386,7 +386,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
     }
 
     private void loadBusRoute() {
-        if(AppUtil.isInternetAvailable(context)){
+        if(AppUtil.isNetworkAvailable(context)){
             int empId = PreferenceService.getInstance().getInt("EmployeeId");
             showProgressWithMessage(context,"Getting your bus route");
             VehicleTrackingService.getInstance().getVehicleRoutes(empId).enqueue(new Callback<TranportVehicleRouteData>() {
@@ -482,7 +482,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 break;
         }
 
-        LogUtils.log(TAG,"}} Dashboard Array: " + new Gson().toJson(dashboardItems));
+        LogUtils.logInfo(TAG,"}} Dashboard Array: " + new Gson().toJson(dashboardItems));
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         dashboardAdapter = new DashboardAdapter(this, dashboardItems, context);
         dashboardAdapter.setViewMode(0);
@@ -556,8 +556,8 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 public boolean onLongClick(View v) {
                     String savedSchoolCode = PreferenceService.getInstance().getString("SchoolCodeOrGroupId");
                     if(userType.equalsIgnoreCase("teacher")){
-                        if (ServerData.getServerCode() == 1 && savedSchoolCode != null && savedSchoolCode.equalsIgnoreCase("15001")) {
-                            if(AppUtil.checkSpeechPermission(context)) {
+                        if (ServerData.getInfoCode() == 1 && savedSchoolCode != null && savedSchoolCode.equalsIgnoreCase("15001")) {
+                            if(AppUtil.checkStorageAudioPermissions(context)) {
                                 startActivity(new Intent(context,SpeechToTextActivity.class));
                             }
                         }
@@ -593,7 +593,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         TextView tvBack = (TextView) dialog.findViewById(R.id.tvBack);
         TextView txtTitle = (TextView) dialog.findViewById(R.id.tvTitle);
         TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
-        tvCancel.setTypeface(AppUtil.getIconTypeface(context));
+        tvCancel.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         classNames = new ArrayList<>();
         groupNames = new ArrayList<>();
         periodNames = new ArrayList<>();
@@ -1442,7 +1442,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             openTrackingApp();
         } else {
-            if (AppUtil.checkPermissions(context)) {
+            if (AppUtil.checkLocationPermission(context)) {
                 openTrackingApp();
             }
         }
@@ -1535,7 +1535,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
     }
 
     private void loadVehicleTrackingData() {
-        if(AppUtil.isInternetAvailable(context)){
+        if(AppUtil.isNetworkAvailable(context)){
             int studentprofileid = PreferenceService.getInstance().getInt("StudentProfileId");
             int employeeId = PreferenceService.getInstance().getInt("EmployeeId");
             Map<String, Object> jsonparams = new HashMap<>();
@@ -1559,9 +1559,9 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                             ArrayList<VehicleTracking.VehicleTrackingData> arrayList = new ArrayList<>();
 
                             if(userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
-                                arrayList.addAll(vehicleTracking.getStudentData());
+                                arrayList.addAll(vehicleTracking.getMarkingPlaces());
                             }else if(userType.equalsIgnoreCase("teacher")) {
-                                arrayList.addAll(vehicleTracking.getTeacherData());
+                                arrayList.addAll(vehicleTracking.getTravels());
                             }
 
                             if(arrayList.size() > 0) {
@@ -1606,7 +1606,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         tvCancel.setVisibility(View.VISIBLE);
         txtTitle.setText(R.string.select_an_option);
 
-        tvCancel.setTypeface(AppUtil.getIconTypeface(context));
+        tvCancel.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         classWise.setTypeface(AppUtil.getRegularTypeface((Activity) context));
         myClass.setTypeface(AppUtil.getRegularTypeface((Activity) context));
         txtTitle.setTypeface(AppUtil.getBoldTypeface((Activity) context));
@@ -1665,7 +1665,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         tvCancel.setVisibility(View.VISIBLE);
         txtTitle.setText(R.string.select_an_option);
 
-        tvCancel.setTypeface(AppUtil.getIconTypeface(context));
+        tvCancel.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         tvImage.setTypeface(AppUtil.getRegularTypeface((Activity) context));
         tvAchievement.setTypeface(AppUtil.getRegularTypeface((Activity) context));
         tvNews.setTypeface(AppUtil.getRegularTypeface((Activity) context));
@@ -1731,7 +1731,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 }
                 filterDashboardItems();
             } else if (data.get(0).getClass() == Domain.class) {
-                LogUtils.log("", ":::: Domain Item " );
+                LogUtils.logInfo("", ":::: Domain Item " );
                 Domain domain = ((ArrayList<Domain>) data).get(0);
                 if (domain != null && domain.getSchoolDetail() != null) {
                     SchoolDetail schoolDetail = domain.getSchoolDetail();
@@ -1758,14 +1758,14 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
 
             } else if (data.get(0).getClass() == User.class ) {
                 if(userType.equalsIgnoreCase("student")|| userType.equalsIgnoreCase("parent")){
-                    academicYearId = ((User) data.get(0)).getStudentAcademicYearId();
+                    academicYearId = ((User) data.get(0)).getCurrentAcademicYearId();
                     sectionId = String.valueOf(((User) data.get(0)).getSectionId());
                     classId = String.valueOf(((User) data.get(0)).getClassId());
                 } else if (userType.equalsIgnoreCase("admin")) {
-                    academicYearId = ((User) data.get(0)).getEmployeeAcademicYearId();
+                    academicYearId = ((User) data.get(0)).getAcademicYearId();
                 }else if (userType.equalsIgnoreCase("teacher")) {
-                    academicYearId = ((User) data.get(0)).getEmployeeAcademicYearId();
-                    assignedClassId = String.valueOf(((User) data.get(0)).getAssignedClassId());
+                    academicYearId = ((User) data.get(0)).getAcademicYearId();
+                    assignedClassId = String.valueOf(((User) data.get(0)).getClassSectionId());
                 }
                 loadCircularBadge();
             } else if(data.get(0).getClass() == MessageResponseModel.Message.class) {
@@ -1784,13 +1784,13 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                     jsonparams.put("classid", classId);
                     jsonparams.put("academciyearid", academicYearId);
                     jsonparams.put("sectionid", sectionId);
-                    circularCall = CircularService.getInstance().getStudentCirculars(jsonparams);
+                    circularCall = CircularService.getCircularApi().getStudentCirculars(jsonparams);
                     this.circularCall = circularCall;
                     break;
                 case "teacher":
                 case "admin":
                     jsonparams.put("academicyearid", academicYearId);
-                    circularCall = CircularService.getInstance().getStaffCirculars(jsonparams);
+                    circularCall = CircularService.getCircularApi().getTeacherCirculars(jsonparams);
                     this.circularCall = circularCall;
                     break;
             }
@@ -1832,7 +1832,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             if (item == null || context == null) {
                 continue;
             }
-            if (ServerData.getServerCode() == 1) {
+            if (ServerData.getInfoCode() == 1) {
                 if (enteredSchoolCode == null) {
                     continue;
                 }
@@ -1852,10 +1852,10 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                     iterator.remove();
             } else {
                 if (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_admin_manage_website))
-                ||  (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_imprest_account)) && ServerData.getServerCode() != 67 && ServerData.getServerCode() != 92)
-                ||  (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_britannica)) && ServerData.getServerCode() != 162 )
-                ||  (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_toddel)) && ServerData.getServerCode() != 165 )
-                ||   (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_ib)) && ServerData.getServerCode() != 165)
+                ||  (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_imprest_account)) && ServerData.getInfoCode() != 67 && ServerData.getInfoCode() != 92)
+                ||  (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_britannica)) && ServerData.getInfoCode() != 162 )
+                ||  (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_toddel)) && ServerData.getInfoCode() != 165 )
+                ||   (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_ib)) && ServerData.getInfoCode() != 165)
                 ||   item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_e_report_submit)))
                     iterator.remove();
             }
@@ -1902,28 +1902,28 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
     private String selectedSubjectId = "";
 
     private void loadAttendanceData(String type) {
-        if (AppUtil.isInternetAvailable(context)) {
+        if (AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context,"Getting Data");
-            AttendanceService.getInstance().getGroupWiseData().enqueue(new Callback<GroupWiseAttendance>() {
+            AttendanceService.getAttendanceApi().getPeriodwiseAttendance().enqueue(new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
                     dismissProgress();
                     if (response != null && response.body() != null) {
                         GroupWiseAttendance groupWiseAttendance = response.body();
-                        if (groupWiseAttendance.getClassList() != null) {
-                            classAttendanceList = groupWiseAttendance.getClassList();
+                        if (groupWiseAttendance.getClassArray() != null) {
+                            classAttendanceList = groupWiseAttendance.getClassArray();
                             classNames.addAll(extractGroupWiseNames(classAttendanceList));
                         }
-                        if (groupWiseAttendance.getGroupList() != null) {
-                            groupAttendanceList = groupWiseAttendance.getGroupList();
+                        if (groupWiseAttendance.getGroupArray() != null) {
+                            groupAttendanceList = groupWiseAttendance.getGroupArray();
                             groupNames.addAll(extractGroupWiseNames(groupAttendanceList));
                         }
-                        if (groupWiseAttendance.getPeriodList() != null) {
-                            periodAttendanceList = groupWiseAttendance.getPeriodList();
+                        if (groupWiseAttendance.getPeriodArray() != null) {
+                            periodAttendanceList = groupWiseAttendance.getPeriodArray();
                             periodNames.addAll(extractGroupWiseNames(periodAttendanceList));
                         }
-                        if (groupWiseAttendance.getSectionList() != null) {
-                            sectionAttendanceList = groupWiseAttendance.getSectionList();
+                        if (groupWiseAttendance.getSectionArray() != null) {
+                            sectionAttendanceList = groupWiseAttendance.getSectionArray();
                             sectionNames.addAll(extractGroupWiseNames(sectionAttendanceList));
                         }
                         showGroupWiseAttendanceDialog(type);
@@ -1945,16 +1945,16 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
     }
 
     private void loadSubjectAttendance(HashMap<String,String> paramsMap) {
-        if (AppUtil.isInternetAvailable(context)) {
+        if (AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context,"Getting Subject Data");
-            AttendanceService.getInstance().getSubjects(paramsMap).enqueue(new Callback<GroupWiseAttendance>() {
+            AttendanceService.getAttendanceApi().getClassSubjects(paramsMap).enqueue(new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
                     dismissProgress();
                     if (response != null && response.body() != null) {
                         GroupWiseAttendance groupWiseAttendance = response.body();
                         subjectNames.clear();
-                        subjectAttendanceList = groupWiseAttendance.getSubjectList();
+                        subjectAttendanceList = groupWiseAttendance.getSubjectArray();
                         subjectNames.addAll(extractGroupWiseNames(subjectAttendanceList));
                         subjectAdapter = new CustomSpinnerAdapter((Activity) context, subjectNames);
                         subjectSpinner.setAdapter(subjectAdapter);
@@ -2054,9 +2054,9 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             public void onNothingSelected(AdapterView<?> arg0) {
             }
         });
-        dateTextView.setText(AppUtil.getCurrentDate("dd/MM/yyyy"));
-        tvCalender.setTypeface(AppUtil.getIconTypeface(context));
-        tvCancel.setTypeface(AppUtil.getIconTypeface(context));
+        dateTextView.setText(AppUtil.formatCurrentDate("dd/MM/yyyy"));
+        tvCalender.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
+        tvCancel.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         tvCancel.setVisibility(View.VISIBLE);
 
         dateTextView.setOnClickListener(new View.OnClickListener() {
@@ -2198,9 +2198,9 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
 
     private void loadAlumniGallery() {
            String userProfileId = PreferenceService.getInstance().getString("ALUMNI_PROFILEID");
-        if (AppUtil.isInternetAvailable(context)) {
+        if (AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context, "Getting Data");
-            ImageGalleryService.getInstance().getAlumniImages(userProfileId).enqueue(new Callback<ImageGalleryGroup.ImageGalleryGroupData>() {
+            ImageGalleryService.getImageGalleryApi().getAlumniImages(userProfileId).enqueue(new Callback<ImageGalleryGroup.ImageGalleryGroupData>() {
                 @Override
                 public void onResponse(Call<ImageGalleryGroup.ImageGalleryGroupData> call, Response<ImageGalleryGroup.ImageGalleryGroupData> response) {
                     dismissProgress();
@@ -2284,7 +2284,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         setupListeners();
         applyTypefaces();
         setupFeePendingBlock();
-        AppUtil.afterDashboardCreated(context);
+        AppUtil.showRatingDialog(context);
         return rootView;
     }
 
@@ -2365,7 +2365,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 destLongitude = schoolDetail.getLongitude();
                 britannicaUrl = schoolDetail.getBritannicaUrl();
 
-                LogUtils.log("", ":::: Facebook URL: "+facebookUrl);
+                LogUtils.logInfo("", ":::: Facebook URL: "+facebookUrl);
                 if (schoolDetail.getOnlinePayTncUrl()!= null && !schoolDetail.getOnlinePayTncUrl().isEmpty()) {
                     PreferenceService.getInstance().setString("onlinepayTncUrl", schoolDetail.getOnlinePayTncUrl());
                 }

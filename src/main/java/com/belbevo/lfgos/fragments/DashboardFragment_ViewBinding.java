@@ -7,6 +7,7 @@
  */
 package com.belbevo.lfgos.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -66,5 +67,31 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     target.radioDrop = Utils.findRequiredViewAsType(source, R.id.radioDrop, "field 'radioDrop'", RadioButton.class);
     target.tvRouteName = Utils.findRequiredViewAsType(source, R.id.tvRouteName, "field 'tvRouteName'", TextView.class);
     target.tvVehicleName = Utils.findRequiredViewAsType(source, R.id.tvVehicleName, "field 'tvVehicleName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DashboardFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipe_refresh = null;
+    target.iv_userImage = null;
+    target.tv_userName = null;
+    target.tv_feePendingBlock = null;
+    target.rl_container_transport = null;
+    target.btn_startTrip = null;
+    target.spn_vehicle_name = null;
+    target.spn_root_no = null;
+    target.rg_radioDestination = null;
+    target.radioPickup = null;
+    target.radioDrop = null;
+    target.tvRouteName = null;
+    target.tvVehicleName = null;
+
+    viewStartTrip.setOnClickListener(null);
+    viewStartTrip = null;
   }
 }

@@ -151,8 +151,8 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     }
 
     private void applyTypeface() {
-        AppUtil.initFonts(((Activity) context));
-        Typeface typeface = AppUtil.getTypeface(((Activity) context));
+        AppUtil.getRegularTypeface(((Activity) context));
+        Typeface typeface = AppUtil.getRegularTypeface(((Activity) context));
         tv_class.setTypeface(typeface);
         tv_section.setTypeface(typeface);
         tv_subject.setTypeface(typeface);
@@ -174,7 +174,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         //Loads the classes of the employee:
         pendingRequestTag = "EMPLOYEE_CLASSES";
         DatabaseOperations.executeLoad(this, R.string.getEmployeeClasses, pendingRequestTag);
-        tv_date.setText(AppUtil.getCurrentDate("dd/MM/yyyy"));
+        tv_date.setText(AppUtil.formatCurrentDate("dd/MM/yyyy"));
     }
 
 
@@ -300,7 +300,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     public void onInternetStatus(Boolean status, String connectedTo) {
         String academicYearId = ((EConnectActivity) context).getUserProfileKey();
         int employeeId = ((EConnectActivity) context).getTransportId();
-        LogUtils.log("", ":::: Academic Year Id: " + academicYearId + ", And Employee Id: " + employeeId);
+        LogUtils.logInfo("", ":::: Academic Year Id: " + academicYearId + ", And Employee Id: " + employeeId);
         if (status && connectedTo != null) {
             if (connectedTo.equalsIgnoreCase("SUBJECT_API")) {
                 HashMap<String, String> queryMap = new HashMap<>();
@@ -313,7 +313,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                     public void onFailure(Call<EmployeeSubjects> call, Throwable t) {
                         hideProgressDialog();
                         if (context != null) {
-                            AppUtil.showAlert(context, getString(R.string.an_error_occurred));
+                            AppUtil.showToastOnUiThread(context, getString(R.string.an_error_occurred));
                         }
                     }
 
@@ -330,12 +330,12 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                                     populateSubjectSpinner();
                                 }
                             } else {
-                                AppUtil.showAlert(context, getString(R.string.no_subject_available));
+                                AppUtil.showToastOnUiThread(context, getString(R.string.no_subject_available));
                                 subjectNames = new String[]{"Subjects not available."};
                                 sp_subject.setClickable(false);
                             }
                         } else {
-                            AppUtil.showAlert(context, getString(R.string.an_error_occurred));
+                            AppUtil.showToastOnUiThread(context, getString(R.string.an_error_occurred));
                         }
                     }
                 });
@@ -351,11 +351,11 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         String remarks = et_description.getText().toString();
         showProgressDialog(context, getString(R.string.saving_meeting));
         if (academicYearId != null && !TextUtils.isEmpty(academicYearId) && employeeId != 0) {
-            EConnectService.getEConnectApi().createMeeting(academicYearId, selectedClassId, selectedSubjectId, String.valueOf(employeeId), selectedSectionIds, meetingTitle, meetingDate, startTime, endTime,meetingUrl,remarks).enqueue(new Callback<String>() {
+            EConnectService.getEConnectApi().addEConnect(academicYearId, selectedClassId, selectedSubjectId, String.valueOf(employeeId), selectedSectionIds, meetingTitle, meetingDate, startTime, endTime,meetingUrl,remarks).enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     hideProgressDialog();
-                    AppUtil.showAlert(context, getString(R.string.time_out));
+                    AppUtil.showToastOnUiThread(context, getString(R.string.time_out));
                 }
 
                 @Override
@@ -370,10 +370,10 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                                 showToast(getString(R.string.meeting_created_successfully));
                                 resetForm();
                             } else {
-                                AppUtil.showAlert(context, getString(R.string.an_error_occurred));
+                                AppUtil.showToastOnUiThread(context, getString(R.string.an_error_occurred));
                             }
                         } catch (Exception ex) {
-                            AppUtil.showAlert(context, getString(R.string.an_error_occurred));
+                            AppUtil.showToastOnUiThread(context, getString(R.string.an_error_occurred));
                         }
                     }
                 }
@@ -382,14 +382,14 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
             // Ids are missing: load the user once and submit again
             DatabaseOperations.executeLoad(this, R.string.getUser, "");
         } else {
-            AppUtil.showAlert(context, "An error occurred. Please try again after refreshing the app.");
+            AppUtil.showToastOnUiThread(context, "An error occurred. Please try again after refreshing the app.");
         }
     }
 
     @Override
     public void onCommonAction(Object extraData) {
         hideProgressDialog();
-        AppUtil.showAlert(context, getString(R.string.time_out));
+        AppUtil.showToastOnUiThread(context, getString(R.string.time_out));
     }
 
     @Override
@@ -419,7 +419,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                                 User user = ((User)finalList.get(0));
                                 employeeId = user.getEmployeeId();
                                 if (!launchSource.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
-                                    academicYearId = (userType.equalsIgnoreCase("teacher")) ? user.getEmployeeAcademicYearId() : user.getStudentAcademicYearId();
+                                    academicYearId = (userType.equalsIgnoreCase("teacher")) ? user.getAcademicYearId() : user.getCurrentAcademicYearId();
                                 }
                                 submitMeeting();
                             }
@@ -442,7 +442,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
             showToast(getString(R.string.meeting_created_successfully));
             resetForm();
         } else {
-            AppUtil.showAlert(context, getString(R.string.an_error_occurred));
+            AppUtil.showToastOnUiThread(context, getString(R.string.an_error_occurred));
         }
     }
 
@@ -464,7 +464,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
       et_Url.setText("");
       et_description.setText("");
       sp_class.setSelection(0);
-      tv_date.setText(AppUtil.getCurrentDate("dd-MM-yyyy"));
+      tv_date.setText(AppUtil.formatCurrentDate("dd-MM-yyyy"));
       tv_endTime.setText(getString(R.string.select_end_time));
       tv_startTime.setText(getString(R.string.select_time));
       et_description.setText("");

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
@@ -79,5 +80,41 @@ public class EConnectCreateNewFragment_ViewBinding implements Unbinder {
         target.onSubmit();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EConnectCreateNewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_class = null;
+    target.tv_section = null;
+    target.tv_subject = null;
+    target.tv_title = null;
+    target.tv_date = null;
+    target.tv_date_text = null;
+    target.tv_description = null;
+    target.et_TitleName = null;
+    target.tv_startTime_text = null;
+    target.tv_endTime_text = null;
+    target.tv_startTime = null;
+    target.tv_endTime = null;
+    target.sp_class = null;
+    target.sp_section = null;
+    target.sp_subject = null;
+    target.et_description = null;
+    target.tv_url_text = null;
+    target.et_Url = null;
+
+    viewTvDate.setOnClickListener(null);
+    viewTvDate = null;
+    viewTvStartTime.setOnClickListener(null);
+    viewTvStartTime = null;
+    viewTvEndTime.setOnClickListener(null);
+    viewTvEndTime = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
   }
 }

@@ -69,7 +69,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
             map.put("studentid", String.valueOf(studentId));
             map.put("studentprofileid", String.valueOf(studentProfileId));
             map.put("id", String.valueOf(eConnectId));
-            Call<String> call = EConnectService.getStringClient().joinEConnect(map);
+            Call<String> call = EConnectService.getEConnectApiSecondary().markEConnectSeen(map);
             if (call != null) {
                 call.enqueue(new Callback<String>() {
                     @Override
@@ -107,8 +107,8 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.setOnItemClickListener(this);
-        tv_noData.setTypeface(AppUtil.getTypeface((Activity) context));
-        tv_eConnectToday.setTypeface(AppUtil.getTypeface((Activity) context));
+        tv_noData.setTypeface(AppUtil.getBoldTypeface((Activity) context));
+        tv_eConnectToday.setTypeface(AppUtil.getBoldTypeface((Activity) context));
         fab_add.setVisibility(userType.equalsIgnoreCase("teacher") ? View.VISIBLE : View.GONE);
     }
 
@@ -120,7 +120,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
     }
 
     private void loadToday() {
-        loadData(AppUtil.getCurrentDate("dd-MM-yyyy"));
+        loadData(AppUtil.formatCurrentDate("dd-MM-yyyy"));
         PreferenceService.getInstance().putBoolean("MEETING_FOR_ECONNECT", false);
     }
 
@@ -137,7 +137,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                 HashMap<String, String> map = new HashMap<>();
                 map.put("employeeid", String.valueOf(teacherId));
                 map.put("date", date);
-                call = EConnectService.getClient().getTeacherEConnects(map);
+                call = EConnectService.getEConnectApi().getEConnect(map);
             } else {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("academicyearid", currentYear);
@@ -145,7 +145,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                 map.put("classid", String.valueOf(classId));
                 map.put("sectionid", String.valueOf(sectionId));
                 map.put("date", date);
-                call = EConnectService.getClient().getStudentEConnects(map);
+                call = EConnectService.getEConnectApi().getStudentEConnect(map);
             }
             if (call != null) {
                 call.enqueue(new Callback<EConnectModel>() {
@@ -162,7 +162,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                         hideProgress();
                         EConnectModel output = response.body();
                         if (output != null && output.getData() != null) {
-                            DatabaseOperations.insertAll(output.getData(), "DELETE_ALL",
+                            DatabaseOperations.saveList(output.getEConnectArray(), "DELETE_ALL",
                                     DatabaseUtils.ECONNECT_CLASS);
                             new Handler().postDelayed(() ->
                                     loadFromDatabase(), 300);
@@ -172,7 +172,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                     }
 
                     private void loadFromDatabase() {
-                        DatabaseOperations.fetchData(EConnectViewFragment.this,
+                        DatabaseOperations.executeLoad(EConnectViewFragment.this,
                                 R.string.getEConnectData, "");
                     }
                 });
@@ -257,7 +257,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                                 // reminder 15 minutes before the start time
                                 long eTime = (f.parse(dateTime).getTime() / 1000 - 15 * 60) * 1000;
                                 if (System.currentTimeMillis() < eTime)
-                                    AppUtil.scheduleReminder(context, eTime, i);
+                                    AppUtil.scheduleAlarm(context, eTime, i);
 
                             } catch (ParseException e) {
                                 e.printStackTrace();
@@ -266,7 +266,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                     }
                 }
                 if (selectedDate != null && selectedDate.length() > 0) {
-                    selectedDate = AppUtil.convertDateFormat(selectedDate, "dd/MM/yyyy", "dd-MM-yyyy");
+                    selectedDate = AppUtil.reformatDate(selectedDate, "dd/MM/yyyy", "dd-MM-yyyy");
                     int days = AppUtil.compareDates(selectedDate, todayDate, "dd-MM-yyyy");
                     if (days == -1)
                         strText = "You had " + items.size() + " E-connects on " + selectedDate;
@@ -292,7 +292,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
         setHasOptionsMenu(true);
         items = new ArrayList<>();
         userType = PreferenceService.getInstance().getString("UserType");
-        todayDate = AppUtil.getCurrentDate("dd-MM-yyyy");
+        todayDate = AppUtil.formatCurrentDate("dd-MM-yyyy");
         selectedDate = todayDate;
     }
 

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,5 +35,21 @@ public class EConnectViewFragment_ViewBinding implements Unbinder {
         target.onFabClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EConnectViewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.tv_noData = null;
+    target.tv_eConnectToday = null;
+    target.fab_add = null;
+
+    viewFabAdd.setOnClickListener(null);
+    viewFabAdd = null;
   }
 }

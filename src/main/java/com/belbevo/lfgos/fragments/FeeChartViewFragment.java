@@ -75,9 +75,9 @@ public class FeeChartViewFragment extends Fragment {
         ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
         if (feeItems.size() > 0)
             for (int i = 0; i < feeItems.size(); i++) {
-                String[] dataValues = feeItems.get(i).getValues();
+                String[] dataValues = feeItems.get(i).getData();
                 if (dataValues != null)
-                    lineDataSets.add(createDataSet(dataValues, feeItems.get(i).getTitle(), AppUtil.getChartColor(i)));
+                    lineDataSets.add(createDataSet(dataValues, feeItems.get(i).getName(), AppUtil.getStatusColor(i)));
             }
         LineData dataToSet = new LineData(xLabels, lineDataSets);
         chart.setData(dataToSet);
@@ -130,10 +130,10 @@ public class FeeChartViewFragment extends Fragment {
             xLabels.clear();
             feeItems.clear();
             if (feeType.equalsIgnoreCase(getString(R.string.admin_fee)))
-                feeItems.addAll(output.getAdminFee());
+                feeItems.addAll(output.getAdmissionArray());
             else
-                feeItems.addAll(output.getAdmissionFee());
-            xLabels.addAll(output.getLabels());
+                feeItems.addAll(output.getAdmissionArrayPerDay());
+            xLabels.addAll(output.getCategoryArray());
             setupChart();
             chart.setVisibility(xLabels.size() > 0 ? View.VISIBLE : View.GONE);
             tv_noData.setVisibility(xLabels.size() > 0 ? View.GONE : View.VISIBLE);

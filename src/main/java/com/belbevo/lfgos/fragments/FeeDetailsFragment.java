@@ -148,7 +148,7 @@ public class FeeDetailsFragment extends BaseFragment implements DatabaseOperatio
     }
 
     private void refreshFeeViews() {
-        if (ServerData.c() == 159)
+        if (ServerData.getInfoCode() == 159)
             layout_feecard.setBackgroundResource(R.drawable.feecardnew);
         else
             layout_feecard.setBackgroundResource(R.drawable.feecard);

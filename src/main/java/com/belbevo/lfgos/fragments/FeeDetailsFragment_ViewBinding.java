@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,5 +34,27 @@ public class FeeDetailsFragment_ViewBinding implements Unbinder {
         target.lateFinelayout = Utils.findRequiredViewAsType(source, R.id.lateFinelayout, "field 'lateFinelayout'", LinearLayout.class);
         target.layout_feecard = Utils.findRequiredViewAsType(source, R.id.layout_feecard, "field 'layout_feecard'", LinearLayout.class);
 
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FeeDetailsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_installmentName = null;
+        target.tv_totalFeeAmount = null;
+        target.tv_totalFee = null;
+        target.tv_paidFeeAmount = null;
+        target.tv_paidFee = null;
+        target.tv_dueFeeAmount = null;
+        target.tv_dueFee = null;
+        target.tv_lateFineAmount = null;
+        target.tv_prevPending = null;
+        target.feeDetailsRecycler = null;
+        target.ll_prevPendinglayout = null;
+        target.lateFinelayout = null;
+        target.layout_feecard = null;
     }
 }

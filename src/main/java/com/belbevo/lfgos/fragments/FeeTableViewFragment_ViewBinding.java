@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,5 +29,23 @@ public class FeeTableViewFragment_ViewBinding implements Unbinder {
         target.llTable = Utils.findRequiredViewAsType(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
         target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
 
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FeeTableViewFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tlColumnsDate = null;
+        target.tlRowName = null;
+        target.tlColumnsParticulars = null;
+        target.tlRowNameParticulasrs = null;
+        target.llTableInfo = null;
+        target.llTableParticulars = null;
+        target.llChart = null;
+        target.llTable = null;
+        target.tv_noData = null;
     }
 }

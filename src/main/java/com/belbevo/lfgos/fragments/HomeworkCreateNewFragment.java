@@ -188,7 +188,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
             attachmentFilePath = AppUtil.compressImageIfNeeded(context, fileToAttachPath, false);
             currentAttachment = new AttachmentData();
             currentAttachment.setMimeType(attachmentMimeType);
-            currentAttachment.setFileName(attachmentFileName);
+            currentAttachment.setFilename(attachmentFileName);
             currentAttachment.setFilePath(attachmentFilePath);
             currentAttachment.setPartName(attachmentNamePrefix + attachmentCounter);
             attachments.add(currentAttachment);
@@ -208,17 +208,17 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
             @RequiresApi
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals("Take Photo")) {
-                    boolean cameraAvailable = CameraUtils.isCameraAvailable(context);
+                    boolean cameraAvailable = CameraUtils.checkAppAccess(context);
                     if (!cameraAvailable) {
-                        CameraUtils.requestCameraAccess(context);
+                        CameraUtils.ensureRequiredApi(context);
                     } else {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(1, context);
+                        File file = CameraUtils.createMediaFile(1, context);
                         if (file != null) {
                             cameraImagePath = file.getAbsolutePath();
                         }
                         attachmentFileName = CameraUtils.imageFileName + ".jpg";
-                        Uri fileUri = CameraUtils.getOutputMediaFileUri(context, file);
+                        Uri fileUri = CameraUtils.getFileUri(context, file);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                         startActivityForResult(intent, 1);
                     }
@@ -227,7 +227,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                     startActivityForResult(intent, 2);
                 } else if (options[item].equals("Choose from Files")) {
                     Intent intent = new Intent(context, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.supportedSuffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(intent, 0);
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -246,7 +246,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
             attachmentFilePath = AppUtil.compressImageIfNeeded(context, cameraImagePath, false);
             currentAttachment = new AttachmentData();
             currentAttachment.setMimeType(attachmentMimeType);
-            currentAttachment.setFileName(attachmentFileName);
+            currentAttachment.setFilename(attachmentFileName);
             currentAttachment.setFilePath(attachmentFilePath);
             currentAttachment.setPartName(attachmentNamePrefix + attachmentCounter);
             attachments.add(currentAttachment);
@@ -289,11 +289,11 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                 for (int i = 0; i < attachments.size(); i++) {
                     File file = new File(attachments.get(i).getFilePath());
                     if (file.exists()) {
-                        list.add(MultipartBody.Part.createFormData(attachments.get(i).getPartName(), attachments.get(i).getFileName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
+                        list.add(MultipartBody.Part.createFormData(attachments.get(i).getPartName(), attachments.get(i).getFilename(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                     }
 
                 }
-                call = HomeworkService.getStringClient().createHomeworkMultipart(
+                call = HomeworkService.getStringClient().createMultipleHomework(
                         RequestBody.create(MediaType.parse("text/plain"), classId),
                         RequestBody.create(MediaType.parse("text/plain"), sectionId),
                         RequestBody.create(MediaType.parse("text/plain"), subjectId),
@@ -302,7 +302,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                         RequestBody.create(MediaType.parse("text/plain"), assignmentDate),
                         RequestBody.create(MediaType.parse("text/plain"), dueDate),
                         RequestBody.create(MediaType.parse("text/plain"), description),
-                        RequestBody.create(MediaType.parse("text/plain"), attachments.get(0).getFileName()),
+                        RequestBody.create(MediaType.parse("text/plain"), attachments.get(0).getFilename()),
                         RequestBody.create(MediaType.parse("text/plain"), "jpeg"),
                         RequestBody.create(MediaType.parse("text/plain"), academicYearId),
                         RequestBody.create(MediaType.parse("text/plain"), String.valueOf(employeeId)),
@@ -335,7 +335,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
             });
         } else {
             if (!userLoaded) {
-                DatabaseOperations.performQuery(this, R.string.getUser, "");
+                DatabaseOperations.executeLoad(this, R.string.getUser, "");
             } else {
                 String message = "An error occurred. Please try again after refreshing the app.";
                 AppUtil.showToastOnUiThread(context, message);
@@ -374,11 +374,11 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
             public void run() {
 
                 requestType = "EMPLOYEE_CLASSES";
-                DatabaseOperations.performQuery(HomeworkCreateNewFragment.this, R.string.getEmployeeClasses, requestType);
+                DatabaseOperations.executeLoad(HomeworkCreateNewFragment.this, R.string.getEmployeeClasses, requestType);
             }
         }, 300);
         requestType = "ASSIGNMENT_TYPES";
-        DatabaseOperations.performQuery(HomeworkCreateNewFragment.this, R.string.getAssignmentTypes, requestType);
+        DatabaseOperations.executeLoad(HomeworkCreateNewFragment.this, R.string.getAssignmentTypes, requestType);
         tv_date.setText(AppUtil.formatCurrentDate("dd/MM/yyyy"));
         AppUtil.setNarrowRegularFontAlt(this.tv_duedate_text, (Activity) (context));
         AppUtil.setNarrowRegularFontAlt(this.tv_title, (Activity) (context));
@@ -394,7 +394,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                     String itemValue = parent.getItemAtPosition(position).toString();
                     classId = String.valueOf(classes.get(position - 1).getServerId());
                     requestType = "EMPLOYEE_SECTIONS";
-                    DatabaseOperations.performQuery(HomeworkCreateNewFragment.this, R.string.getEmployeeClassesOrSections, new String[]{classId, "EMPLOYEE_SECTIONS"});
+                    DatabaseOperations.executeLoadByArgs(HomeworkCreateNewFragment.this, R.string.getEmployeeClassesOrSections, new String[]{classId, "EMPLOYEE_SECTIONS"});
                 } else {
                     classId = "";
                     if (sections != null) {
@@ -540,7 +540,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                 attachFile(selectedImage, "");
             } else if (requestCode == 1) {
                 if (resultCode == Activity.RESULT_OK) {
-                    CameraUtils.refreshGallery(context, cameraImagePath);
+                    CameraUtils.scanMediaFile(context, cameraImagePath);
                     attachCapturedPhoto();
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     Toast.makeText(context, "User cancelled image capture", Toast.LENGTH_SHORT).show();
@@ -566,7 +566,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                 }
                 currentAttachment = new AttachmentData();
                 currentAttachment.setMimeType(attachmentMimeType);
-                currentAttachment.setFileName(attachmentFileName);
+                currentAttachment.setFilename(attachmentFileName);
                 currentAttachment.setFilePath(attachmentFilePath);
                 currentAttachment.setPartName(attachmentNamePrefix + attachmentCounter);
                 attachments.add(currentAttachment);
@@ -600,7 +600,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                 data.put("sectionid", String.valueOf(sectionId));
                 data.put("classid", String.valueOf(classId));
                 data.put("academicyearid", String.valueOf(academicID));
-                HomeworkService.getClient().getEmployeeSubjects(data).enqueue(new Callback<EmployeeSubjects>() {
+                HomeworkService.getHomeworkApi().getEmployeeSubjects(data).enqueue(new Callback<EmployeeSubjects>() {
                     @Override
                     public void onFailure(Call<EmployeeSubjects> call, Throwable t) {
                         dismissProgress();

@@ -148,7 +148,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         HashMap<String, String> params = new HashMap<>();
         params.put("homeworkid", String.valueOf(assignment.getHomeworkId()));
         params.put("studentid", String.valueOf(studentId));
-        HomeworkService.getHomeworkApi().getStudentHomeworkDetail(params).enqueue(new Callback<StudentHomeworkDetailModel>() {
+        HomeworkService.getHomeworkApi().getSubmitHomeworkDetails(params).enqueue(new Callback<StudentHomeworkDetailModel>() {
             @Override
             public void onResponse(@NonNull Call<StudentHomeworkDetailModel> call, @NonNull Response<StudentHomeworkDetailModel> response) {
                 dismissProgress();
@@ -301,7 +301,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         map.put("studentprofileid", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(studentProfileId)));
         map.put("oldfilepath", RequestBody.create(MediaType.parse("text/plain"), oldfilepath));
 
-        Call<String> call = HomeworkService.getHomeworkApiSecondary().submitHomework(map, body);
+        Call<String> call = HomeworkService.getHomeworkApiSecondary().submitHomeworkMultipleAttachment(map, body);
 
         if (call != null) {
             call.enqueue(new Callback<String>() {
@@ -372,7 +372,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         monthYear = AppUtil.getShiftedMonthName(true, -1, null);
         userType = PreferenceService.getInstance().getString("UserType");
         currentMonthName = AppUtil.getCurrentMonthName();
-        currentDayOfMonth = AppUtil.getDayOfMonth();
+        currentDayOfMonth = AppUtil.getCurrentDayOfMonth();
     }
 
     @Override
@@ -427,7 +427,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 hashMap.put("classteacherid", String.valueOf(batchId));
                 hashMap.put("employeeid", String.valueOf(employeeId));
 
-                HomeworkService.getHomeworkApi().getTeacherAssignments(hashMap).enqueue(new Callback<TeacherLogin>() {
+                HomeworkService.getHomeworkApi().getTeacherHomeworks(hashMap).enqueue(new Callback<TeacherLogin>() {
                     @Override
                     public void onResponse(@NonNull Call<TeacherLogin> call, @NonNull Response<TeacherLogin> response) {
                         dismissProgress();
@@ -461,7 +461,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 hashMap.put("alldata", "1");
                 hashMap.put("academciyearid", String.valueOf(academicYearId));
 
-                HomeworkService.getHomeworkApi().getStudentAssignments(hashMap).enqueue(new Callback<StudentLogin>() {
+                HomeworkService.getHomeworkApi().getStudentHomework(hashMap).enqueue(new Callback<StudentLogin>() {
                     @Override
                     public void onResponse(@NonNull Call<StudentLogin> call, @NonNull Response<StudentLogin> response) {
                         dismissProgress();
@@ -709,7 +709,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         } else if (requestCode == 1) {
             try {
                 if (resultCode == Activity.RESULT_OK) {
-                    CameraUtils.processCapturedImage(context, photoPath);
+                    CameraUtils.scanMediaFile(context, photoPath);
                     addCapturedPhoto();
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     Toast.makeText(context, "User cancelled image capture", Toast.LENGTH_SHORT).show();
@@ -748,25 +748,25 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent;
                 if (options[which].equals("Take Photo")) {
-                    if (CameraUtils.isCameraAvailable(context)) {
+                    if (CameraUtils.checkAppAccess(context)) {
                         intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(1, context);
+                        File file = CameraUtils.createMediaFile(1, context);
                         if (file != null) {
                             photoPath = file.getAbsolutePath();
                         }
-                        capturedFileName = CameraUtils.imageName + ".jpg";
-                        Uri fileUri = CameraUtils.getOutputMediaFileUri(context, file);
+                        capturedFileName = CameraUtils.imageFileName + ".jpg";
+                        Uri fileUri = CameraUtils.getFileUri(context, file);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                         startActivityForResult(intent, 1);
                     } else {
-                        CameraUtils.handleCameraUnavailable(context);
+                        CameraUtils.ensureRequiredApi(context);
                     }
                 } else if (options[which].equals("Gallery")) {
                     intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, 2);
                 } else if (options[which].equals("Files")) {
                     intent = new Intent(context, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.supportedSuffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(intent, 0);
                 } else if (options[which].equals("Cancel")) {
                     dialog.dismiss();

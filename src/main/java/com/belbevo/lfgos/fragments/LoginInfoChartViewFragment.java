@@ -230,14 +230,14 @@ public class LoginInfoChartViewFragment extends Fragment {
 		String toDate = ((AdminLoginInfoActivity) context).getToDate();
 		String fromDate = ((AdminLoginInfoActivity) context).clearUserManagementCache();
 		// Without a from-date, fall back to six days before today
-		fromDate = fromDate.length() == 0 && fromDate.length() <= 0 ? AppUtil.addDaysFromToday(-6, "dd-MM-yyyy") : fromDate;
+		fromDate = fromDate.length() == 0 && fromDate.length() <= 0 ? AppUtil.addDaysToToday(-6, "dd-MM-yyyy") : fromDate;
 		String date = "From : " + fromDate + " To " + toDate;
 		((AdminLoginInfoActivity) context).loadLoginInfo(toDate, date);
 	}
 	@OnClick void onRetryStudent() {
 		String toDate = ((AdminLoginInfoActivity) context).getToDate();
 		String fromDate = ((AdminLoginInfoActivity) context).clearUserManagementCache();
-		fromDate = fromDate.length() == 0 && fromDate.length() <= 0 ? AppUtil.addDaysFromToday(-6, "dd-MM-yyyy") : fromDate;
+		fromDate = fromDate.length() == 0 && fromDate.length() <= 0 ? AppUtil.addDaysToToday(-6, "dd-MM-yyyy") : fromDate;
 		String date = "From : " + fromDate + " To " + toDate;
 		((AdminLoginInfoActivity) context).loadLoginInfo(toDate, date);
 	}

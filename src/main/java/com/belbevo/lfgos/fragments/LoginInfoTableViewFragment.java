@@ -111,10 +111,10 @@ public class LoginInfoTableViewFragment extends BaseFragment {
         tv_noData_teacher.setVisibility(View.VISIBLE);
         tv_noData_student.setVisibility(View.VISIBLE);
 
-        AppUtil.styleTextView(tv_tableHeading_student, (Activity) context);
-        AppUtil.styleTextView(tv_tableHeading_teacher, (Activity) context);
-        AppUtil.styleTextView(tv_noData_student, (Activity) context);
-        AppUtil.styleTextView(tv_noData_teacher, (Activity) context);
+        AppUtil.setNarrowBoldFont(tv_tableHeading_student, (Activity) context);
+        AppUtil.setNarrowBoldFont(tv_tableHeading_teacher, (Activity) context);
+        AppUtil.setNarrowBoldFont(tv_noData_student, (Activity) context);
+        AppUtil.setNarrowBoldFont(tv_noData_teacher, (Activity) context);
 
         columnNames = new ArrayList<>();
         teacherLogins = new ArrayList<>();
@@ -144,7 +144,7 @@ public class LoginInfoTableViewFragment extends BaseFragment {
         if (columnNames.size() > 0) {
             TableRow r = new TableRow(context);
             for (int i = 0; i < columnNames.size(); i++)
-                r.addView(AppUtil.createTableCell(context, columnNames.get(i), textGray, white), rlpCat);
+                r.addView(AppUtil.createLabelView(context, columnNames.get(i), textGray, white), rlpCat);
             TableLayout.LayoutParams lp = new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             tlRowName_teacher.addView(r, lp);
 
@@ -154,7 +154,7 @@ public class LoginInfoTableViewFragment extends BaseFragment {
                     r = new TableRow(context);
                     for (String data : rowData) {
                         r.setGravity(Gravity.CENTER_VERTICAL);
-                        r.addView(AppUtil.createTableCell(context, data, white, textGray), rlp);
+                        r.addView(AppUtil.createLabelView(context, data, white, textGray), rlp);
                     }
                     lp = new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     tlRowName_teacher.addView(r, lp);
@@ -167,12 +167,12 @@ public class LoginInfoTableViewFragment extends BaseFragment {
                 TableRow row;
                 if (i == 0) {
                     row = new TableRow(context);
-                    TextView tv = AppUtil.createTableCell(context, "Date", textGray, white);
+                    TextView tv = AppUtil.createLabelView(context, "Date", textGray, white);
                     tv.setGravity(Gravity.CENTER);
                     row.addView(tv, rlpCat);
                 } else {
                     row = new TableRow(context);
-                    TextView tv = AppUtil.createTableCell(context, (teacherLogins.get(i - 1).getDate()), textGray, white);
+                    TextView tv = AppUtil.createLabelView(context, (teacherLogins.get(i - 1).getDate()), textGray, white);
                     tv.setGravity(Gravity.CENTER);
                     row.addView(tv, rlp);
                 }
@@ -186,7 +186,7 @@ public class LoginInfoTableViewFragment extends BaseFragment {
         String fromDate = ((AdminLoginInfoActivity) context).getFromDate();
 
         if (fromDate.length() == 0 && fromDate.length() <= 0)
-            fromDate = AppUtil.getOffsetDate(-6, "dd-MM-yyyy");
+            fromDate = AppUtil.addDaysToToday(-6, "dd-MM-yyyy");
 
         String date = "From : " + fromDate + " To " + toDate;
 
@@ -199,7 +199,7 @@ public class LoginInfoTableViewFragment extends BaseFragment {
         String fromDate = ((AdminLoginInfoActivity) context).getFromDate();
 
         if (fromDate.length() == 0 && fromDate.length() <= 0)
-            fromDate = AppUtil.getOffsetDate(-6, "dd-MM-yyyy");
+            fromDate = AppUtil.addDaysToToday(-6, "dd-MM-yyyy");
 
         String date = "From : " + fromDate + " To " + toDate;
 
@@ -244,7 +244,7 @@ public class LoginInfoTableViewFragment extends BaseFragment {
         if (columnNames.size() > 0) {
             TableRow r = new TableRow(context);
             for (int i = 0; i < columnNames.size(); i++)
-                r.addView(AppUtil.createTableCell(context, columnNames.get(i), textGray, white), rlpCat);
+                r.addView(AppUtil.createLabelView(context, columnNames.get(i), textGray, white), rlpCat);
             TableLayout.LayoutParams lp = new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             tlRowName_student.addView(r, lp);
 
@@ -254,7 +254,7 @@ public class LoginInfoTableViewFragment extends BaseFragment {
                     r = new TableRow(context);
                     for (String data : rowData) {
                         r.setGravity(Gravity.CENTER_VERTICAL);
-                        r.addView(AppUtil.createTableCell(context, data, white, textGray), rlp);
+                        r.addView(AppUtil.createLabelView(context, data, white, textGray), rlp);
                     }
                     lp = new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     tlRowName_student.addView(r, lp);
@@ -267,12 +267,12 @@ public class LoginInfoTableViewFragment extends BaseFragment {
                 TableRow row;
                 if (i == 0) {
                     row = new TableRow(context);
-                    TextView tv = AppUtil.createTableCell(context, "Date", textGray, white);
+                    TextView tv = AppUtil.createLabelView(context, "Date", textGray, white);
                     tv.setGravity(Gravity.CENTER);
                     row.addView(tv, rlpCat);
                 } else {
                     row = new TableRow(context);
-                    TextView tv = AppUtil.createTableCell(context, (studentLogins.get(i - 1).getDate()), textGray, white);
+                    TextView tv = AppUtil.createLabelView(context, (studentLogins.get(i - 1).getDate()), textGray, white);
                     tv.setGravity(Gravity.CENTER);
                     row.addView(tv, rlp);
                 }

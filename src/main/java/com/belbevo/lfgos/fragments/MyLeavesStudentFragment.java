@@ -76,7 +76,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements LeavesAdapt
     private void loadLeaves(Map<String, Object> params) {
         showProgressWithMessage(context, "Getting your leave data");
 
-        LeavesService.getLeavesApi().fetchLeaves(params).enqueue(new Callback<Leaves>() {
+        LeavesService.getLeavesApi().getStudentLeavesByQuery(params).enqueue(new Callback<Leaves>() {
             @Override
             public void onResponse(Call<Leaves> call, Response<Leaves> response) {
                 dismissProgress();
@@ -172,8 +172,8 @@ public class MyLeavesStudentFragment extends BaseFragment implements LeavesAdapt
     }
 
     private void downloadFile() {
-        String fullPath = AppUtil.getFullFilePath(fileUrl);
-        String saveFilePath = AppUtil.getSaveFilePath(context, fullPath, false);
+        String fullPath = AppUtil.resolveFileUrl(fileUrl);
+        String saveFilePath = AppUtil.createCacheFilePath(context, fullPath, false);
         if (saveFilePath.length() > 0) {
 
             if (downloadTask != null) {
@@ -191,14 +191,14 @@ public class MyLeavesStudentFragment extends BaseFragment implements LeavesAdapt
 
                     if (file.exists()) {
                         showToast(getString(R.string.files_downloded_successfully));
-                        AppUtil.openFile(context, fileName, fileLocation);
+                        AppUtil.openFileWithApp(context, fileName, fileLocation);
                     } else {
                         showToast(getString(R.string.file_not_exist_alert));
                     }
                 }
 
                 @Override
-                public void onError(Object errorMessage) {
+                public void onFailure(Object errorMessage) {
                     showToast(getString(R.string.an_error_occurred));
                 }
             });

@@ -185,7 +185,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
     }
 
     private void sendSmsToClass(String APIURL, String Message) {
-        Call<String> sendSmsToClass = SendSmsService.getSmsApi().sendMobileSms(APIURL, String.valueOf(PreferenceService.getInstance().getPreference("EmployeeId")), Message);
+        Call<String> sendSmsToClass = SendSmsService.getSendSmsApiAlternate().sendSmsFromAdminMobile(APIURL, String.valueOf(PreferenceService.getInstance().getPreference("EmployeeId")), Message);
         sendSmsToClass.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -209,7 +209,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
     }
 
     private void sendSmsToStaff(String APIURL, String Message) {
-        Call<String> sendSmstoStaff = SendSmsService.getSmsApi().sendClassSms(APIURL, String.valueOf(PreferenceService.getInstance().getPreference("EmployeeId")), Message);
+        Call<String> sendSmstoStaff = SendSmsService.getSendSmsApiAlternate().sendAdminSms(APIURL, String.valueOf(PreferenceService.getInstance().getPreference("EmployeeId")), Message);
         sendSmstoStaff.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -232,7 +232,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
     }
 
     private void sendSmsToDepartment(String APIURL, String APIURL2, String Message) {
-        Call<String> sendSmstoDepartment = SendSmsService.getSmsApi().sendStaffSms(APIURL, APIURL2, Message, String.valueOf(PreferenceService.getInstance().getPreference("EmployeeId")));
+        Call<String> sendSmstoDepartment = SendSmsService.getSendSmsApiAlternate().sendSmsToEmployeesWithAdminCopy(APIURL, APIURL2, Message, String.valueOf(PreferenceService.getInstance().getPreference("EmployeeId")));
         sendSmstoDepartment.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -255,7 +255,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
     }
 
     private void sendSmsToSelf(String Message) {
-        Call<String> sentSmsToSelf = SendSmsService.getSmsApi().sendSelfSms(String.valueOf(PreferenceService.getInstance().getPreference("EmployeeId")), Message);
+        Call<String> sentSmsToSelf = SendSmsService.getSendSmsApiAlternate().sendSmsToEmployee(String.valueOf(PreferenceService.getInstance().getPreference("EmployeeId")), Message);
         sentSmsToSelf.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -281,7 +281,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
 
         if (AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context, getString(R.string.getting_list_employee));
-            Call<StaffInfoBean> getStaffInfoService = SendSmsService.getStaffApi().getStaffInfo(classIds);
+            Call<StaffInfoBean> getStaffInfoService = SendSmsService.getSendSmsApi().getDepartmentStaff(classIds);
             getStaffInfoService.enqueue(new Callback<StaffInfoBean>() {
                 @Override
                 public void onResponse(@NonNull Call<StaffInfoBean> call, @NonNull Response<StaffInfoBean> response) {

@@ -220,7 +220,7 @@ public class RemarkCreateFragment extends BaseFragment implements DatabaseOperat
         if (isConnected(context)) {
             String remarks = et_remarkSend.getText().toString().trim();
             String remarkDate = et_selectDt.getText().toString().trim();
-            RemarkService.getRemarkApiAlternate().saveRemark(categoryId, remarkTypeId, remarks, remarkDate, academicYearId, sectionId, selectedStudentIds, userId, excludeStudentLogin).enqueue(new Callback<String>() {
+            RemarkService.getRemarkApiAlternate().createDailyRemark(categoryId, remarkTypeId, remarks, remarkDate, academicYearId, sectionId, selectedStudentIds, userId, excludeStudentLogin).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     String responseStr = response.body();
@@ -324,7 +324,7 @@ public class RemarkCreateFragment extends BaseFragment implements DatabaseOperat
         ButterKnife.bind(this, view);
         setupViews();
         setSpinnerListeners();
-        userRole = AppUtil.getLoginUserType();
+        userRole = AppUtil.getCurrentUserType();
         int stringdata;
         String r_Type;
         if (userRole.equalsIgnoreCase("teacher")) {

@@ -185,7 +185,7 @@ public class SavedSmsFragment extends BaseFragment implements
      */
     private void sendClassSms(String classIds, String message) {
         int senderId = PreferenceService.getInstance().getInt("EmployeeId");
-        SendSmsService.getSendSmsApiAlternate().sendClassSms(classIds,
+        SendSmsService.getSendSmsApiAlternate().sendAdminSms(classIds,
                 String.valueOf(senderId), message).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -230,7 +230,7 @@ public class SavedSmsFragment extends BaseFragment implements
      * an error toast.
      */
     private void sendDepartmentSms(String departmentIds, String message, String userMobileNo) {
-        SendSmsService.getSendSmsApiAlternate().sendStaffSms(departmentIds, message, userMobileNo,
+        SendSmsService.getSendSmsApiAlternate().sendSmsToEmployeesWithAdminCopy(departmentIds, message, userMobileNo,
                 String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"))).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -362,7 +362,7 @@ public class SavedSmsFragment extends BaseFragment implements
      */
     private void sendSmsToStaff(String userId, String message) {
         int senderId = PreferenceService.getInstance().getInt("EmployeeId");
-        SendSmsService.getSendSmsApiAlternate().sendSmsToUser(userId,
+        SendSmsService.getSendSmsApiAlternate().sendSmsFromAdminMobile(userId,
                 String.valueOf(senderId), message).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -469,7 +469,7 @@ public class SavedSmsFragment extends BaseFragment implements
      */
     private void sendSelfMessage( String message) {
         int senderId = PreferenceService.getInstance().getInt("EmployeeId");
-        SendSmsService.getSendSmsApiAlternate().sendSelfSms(String.valueOf(senderId), message).enqueue(new Callback<String>() {
+        SendSmsService.getSendSmsApiAlternate().sendSmsToEmployee(String.valueOf(senderId), message).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 dismissProgress();
@@ -512,7 +512,7 @@ public class SavedSmsFragment extends BaseFragment implements
     private void loadStaffList( String departmentId) {
         if(AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context, getString(R.string.getting_list_employee));
-            SendSmsService.getSendSmsApi().getStaffList(departmentId).enqueue(new Callback<StaffInfoBean>() {
+            SendSmsService.getSendSmsApi().getDepartmentStaff(departmentId).enqueue(new Callback<StaffInfoBean>() {
                 @Override
                 public void onResponse(@NonNull Call<StaffInfoBean> call, @NonNull Response<StaffInfoBean> response) {
 

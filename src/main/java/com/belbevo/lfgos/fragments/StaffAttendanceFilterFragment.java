@@ -88,16 +88,16 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
 
     private void setupViews() {
         //Set textView fonts
-        tvDepartment.setTypeface(AppUtil.getLabelTypeface((Activity) context));
-        tvFromDate.setTypeface(AppUtil.getLabelTypeface((Activity) context));
-        tvToDate.setTypeface(AppUtil.getLabelTypeface((Activity) context));
-        tvWing.setTypeface(AppUtil.getLabelTypeface((Activity) context));
-        tvSelectFromDate.setTypeface(AppUtil.getValueTypeface((Activity) context));
-        tvSelectToDate.setTypeface(AppUtil.getValueTypeface((Activity) context));
+        tvDepartment.setTypeface(AppUtil.getBoldTypeface((Activity) context));
+        tvFromDate.setTypeface(AppUtil.getBoldTypeface((Activity) context));
+        tvToDate.setTypeface(AppUtil.getBoldTypeface((Activity) context));
+        tvWing.setTypeface(AppUtil.getBoldTypeface((Activity) context));
+        tvSelectFromDate.setTypeface(AppUtil.getRegularTypeface((Activity) context));
+        tvSelectToDate.setTypeface(AppUtil.getRegularTypeface((Activity) context));
 
         //Set default date for tvFromDate and tvToDate
-        tvSelectFromDate.setText(AppUtil.getCurrentDate("dd/MM/yyyy"));
-        tvSelectToDate.setText(AppUtil.getCurrentDate("dd/MM/yyyy"));
+        tvSelectFromDate.setText(AppUtil.formatCurrentDate("dd/MM/yyyy"));
+        tvSelectToDate.setText(AppUtil.formatCurrentDate("dd/MM/yyyy"));
     }
 
     private void setupDepartmentSpinner() {
@@ -205,19 +205,19 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
         Runnable departmentRunnable = new Runnable() {
             @Override
             public void run() {
-                DatabaseOperations.fetchData(StaffAttendanceFilterFragment.this, R.string.getAdminDepartmentArray, "DEPARTMENT_ARRAY");
+                DatabaseOperations.executeLoad(StaffAttendanceFilterFragment.this, R.string.getAdminDepartmentArray, "DEPARTMENT_ARRAY");
             }
         };
         Runnable statusRunnable = new Runnable() {
             @Override
             public void run() {
-                DatabaseOperations.fetchDataWithArgs(StaffAttendanceFilterFragment.this, R.string.getStatusArray, "FOR_STATUS_ARRAY", new String[]{"STAFF_STATUS_ARRAY"});
+                DatabaseOperations.executeLoadWithArgs(StaffAttendanceFilterFragment.this, R.string.getStatusArray, "FOR_STATUS_ARRAY", new String[]{"STAFF_STATUS_ARRAY"});
             }
         };
         Runnable wingRunnable = new Runnable() {
             @Override
             public void run() {
-                DatabaseOperations.fetchDataWithArgs(StaffAttendanceFilterFragment.this, R.string.getWingArray, "FOR_WINGS_ARRAY", new String[]{"WING_ARRAY"});
+                DatabaseOperations.executeLoadWithArgs(StaffAttendanceFilterFragment.this, R.string.getWingArray, "FOR_WINGS_ARRAY", new String[]{"WING_ARRAY"});
             }
         };
         threadPoolExecutor.execute(departmentRunnable);
@@ -296,7 +296,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
             return;
         }
         if (AppUtil.compareDates(toDate, fromDate, "dd/MM/yyyy") < 0) {
-            AppUtil.showMessage(context, "To date should be greater than From date");
+            AppUtil.showToastOnUiThread(context, "To date should be greater than From date");
             return;
         }
         if (listener != null) {
@@ -319,7 +319,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
                 String fromDate = tvSelectFromDate.getText().toString().trim();
                 if (toDate.equalsIgnoreCase(context.getString(R.string.select_a_date))) return;
                 if (AppUtil.compareDates(toDate, fromDate, "dd/MM/yyyy") < 0) {
-                    AppUtil.showMessage(context, "From date should be lesser than To date");
+                    AppUtil.showToastOnUiThread(context, "From date should be lesser than To date");
                 }
             }
         });
@@ -340,7 +340,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
                 String fromDate = tvSelectFromDate.getText().toString().trim();
                 if (fromDate.equalsIgnoreCase(context.getString(R.string.select_a_date))) return;
                 if (AppUtil.compareDates(toDate, fromDate, "dd/MM/yyyy") < 0) {
-                    AppUtil.showMessage(context, "To date should be greater than From date");
+                    AppUtil.showToastOnUiThread(context, "To date should be greater than From date");
                 }
             }
         });

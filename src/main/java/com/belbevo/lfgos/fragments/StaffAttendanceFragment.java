@@ -68,7 +68,7 @@ public class StaffAttendanceFragment extends Fragment {
 
     private void fetchAttendance(String departmentIds, String toDate, String fromDate, String wingIds, String statusIds) {
         int empId = PreferenceService.getInstance().getInt("EmployeeId");
-        String today = AppUtil.getCurrentDate("dd-MM-yyyy");
+        String today = AppUtil.formatCurrentDate("dd-MM-yyyy");
         Map<String, Object> params = new HashMap<>();
         params.put("employeeid", empId);
         params.put("fromdate", fromDate == null || fromDate.length() <= 0 ? today : fromDate);
@@ -77,11 +77,11 @@ public class StaffAttendanceFragment extends Fragment {
         params.put("wingid", wingIds);
         params.put("statusid", statusIds);
         if (AppUtil.isNetworkAvailable(context)) {
-            AppUtil.showProgress(context, getString(R.string.getting_data));
-            OtherService.getInstance().getStaffAttendance(params).enqueue(new Callback<StaffAttendanceModel>() {
+            AppUtil.showProgressDialog(context, getString(R.string.getting_data));
+            OtherService.getOtherApi().getAttendanceViewAccess(params).enqueue(new Callback<StaffAttendanceModel>() {
                 @Override
                 public void onResponse(@NonNull Call<StaffAttendanceModel> call, @NonNull Response<StaffAttendanceModel> response) {
-                    AppUtil.hideProgress();
+                    AppUtil.dismissProgressDialog();
                     StaffAttendanceModel model = response.body();
                     if (model != null && model.getData() != null) {
                         attendanceData.clear();
@@ -90,19 +90,19 @@ public class StaffAttendanceFragment extends Fragment {
                         tv_noData.setVisibility(attendanceData.size() > 0 ? View.GONE : View.VISIBLE);
                         rvAttendance.setVisibility(attendanceData.size() > 0 ? View.VISIBLE : View.GONE);
                     } else {
-                        AppUtil.showMessage(context, context.getString(R.string.an_error_occurred));
+                        AppUtil.showToastOnUiThread(context, context.getString(R.string.an_error_occurred));
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<StaffAttendanceModel> call, @NonNull Throwable t) {
-                    AppUtil.hideProgress();
+                    AppUtil.dismissProgressDialog();
                     assert context != null;
-                    AppUtil.showMessage(context, t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? "Request time out. Please try again." : "An error occurred. Please try again.");
+                    AppUtil.showToastOnUiThread(context, t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? "Request time out. Please try again." : "An error occurred. Please try again.");
                 }
             });
         } else {
-            AppUtil.showMessage(context, context.getString(R.string.internet_unreachable));
+            AppUtil.showToastOnUiThread(context, context.getString(R.string.internet_unreachable));
         }
     }
 
@@ -111,7 +111,7 @@ public class StaffAttendanceFragment extends Fragment {
     }
 
     private void setupTypeface() {
-        tv_noData.setTypeface(AppUtil.getLabelTypeface((Activity) (context)));
+        tv_noData.setTypeface(AppUtil.getBoldTypeface((Activity) (context)));
     }//SetupTypeface
 
     private void setupRecyclerView() {

@@ -561,18 +561,18 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
         tv_noData.setTypeface(AppUtil.getRegularTypeface((Activity) context));
         tv_noData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        tv_calender.setTypeface(AppUtil.getIconTypeface(context));
-        tv_rollNo.setTypeface(AppUtil.getHeaderTypeface((Activity) context));
-        tv_stuName.setTypeface(AppUtil.getHeaderTypeface((Activity) context));
-        tv_status.setTypeface(AppUtil.getHeaderTypeface((Activity) context));
-        tv_date.setTypeface(AppUtil.getHeaderTypeface((Activity) context));
-        AppUtil.applyThemeColor(btn_submit, getActivity());
-        AppUtil.applyThemeColor(btn_go, getActivity());
-        AppUtil.applyThemeColor(tv_absent, getActivity());
-        AppUtil.applyThemeColor(tv_leave, getActivity());
-        AppUtil.applyThemeColor(tv_present, getActivity());
-        AppUtil.applyThemeColor(tv_other, getActivity());
-        selectedDate = AppUtil.getCurrentDate("dd/MM/yyyy");
+        tv_calender.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
+        tv_rollNo.setTypeface(AppUtil.getBoldTypeface((Activity) context));
+        tv_stuName.setTypeface(AppUtil.getBoldTypeface((Activity) context));
+        tv_status.setTypeface(AppUtil.getBoldTypeface((Activity) context));
+        tv_date.setTypeface(AppUtil.getBoldTypeface((Activity) context));
+        AppUtil.setNarrowRegularFontAlt(btn_submit, getActivity());
+        AppUtil.setNarrowRegularFontAlt(btn_go, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tv_absent, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tv_leave, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tv_present, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tv_other, getActivity());
+        selectedDate = AppUtil.formatCurrentDate("dd/MM/yyyy");
         tv_date.setText(selectedDate);
     }
 
@@ -827,11 +827,11 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
         rvStatus.setAdapter(statusAdapter);
         rvStatus.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
         tvTotalStudents.setTextColor(Color.BLUE);
-        AppUtil.styleHeader(tvHeader, getActivity());
-        AppUtil.styleText(tvAlertMessage, getActivity());
-        AppUtil.styleText(tvTotalStudents, getActivity());
-        AppUtil.styleText(btnNo, getActivity());
-        AppUtil.styleText(btnYes, getActivity());
+        AppUtil.setNarrowBoldFont(tvHeader, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tvAlertMessage, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tvTotalStudents, getActivity());
+        AppUtil.setNarrowRegularFontAlt(btnNo, getActivity());
+        AppUtil.setNarrowRegularFontAlt(btnYes, getActivity());
         tvTotalStudents.setText(getString(R.string.total_student) + totalStudents);
         tvAlertMessage.setText(getString(R.string.update_attendance) + " " + dateString + " ?");
         btnNo.setOnClickListener(new View.OnClickListener() {
@@ -935,7 +935,7 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
         tvBack.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.statusRecyclerView);
         tvTitle.setText(R.string.choose_status);
-        tvBack.setTypeface(AppUtil.getIconTypeface(context));
+        tvBack.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         StatusRecyclerViewAdapter statusAdapter = new StatusRecyclerViewAdapter(context, statusList);
         statusAdapter.setItemClickListener(new Listeners.ItemClickListener() {

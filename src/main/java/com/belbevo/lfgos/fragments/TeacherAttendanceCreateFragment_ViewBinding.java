@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -73,4 +74,34 @@ public class TeacherAttendanceCreateFragment_ViewBinding implements Unbinder {
     target.ll_options = Utils.findRequiredViewAsType(source, R.id.ll_options, "field 'll_options'", LinearLayout.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeacherAttendanceCreateFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_calender = null;
+    target.tv_date = null;
+    target.tv_noData = null;
+    target.tv_rollNo = null;
+    target.recyclerView = null;
+    target.ll_statusCount = null;
+    target.tv_present = null;
+    target.tv_absent = null;
+    target.tv_leave = null;
+    target.tv_other = null;
+    target.btn_submit = null;
+    target.btn_go = null;
+    target.tv_stuName = null;
+    target.tv_status = null;
+    target.sp_class_sections = null;
+    target.llClassSpinner = null;
+    target.rvAttendanceStatus = null;
+    target.ll_options = null;
+
+    tvCalenderView = null;
+    tvDateView = null;
+    btnSubmitView = null;
+  }
 }

@@ -192,27 +192,27 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
 
         btn_go.setVisibility(View.GONE);
 
-        tv_noData.setTypeface(AppUtil.getTextTypeface((Activity) context));
-        selectedDate = AppUtil.getCurrentDate("dd/MM/yyyy");
+        tv_noData.setTypeface(AppUtil.getOpenSansTypeface((Activity) context));
+        selectedDate = AppUtil.formatCurrentDate("dd/MM/yyyy");
 
         tv_noData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
-        tv_calender.setTypeface(AppUtil.getIconTypeface(context));
+        tv_calender.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
 
-        tv_rollNo.setTypeface(AppUtil.getHeaderTypeface((Activity) context));
+        tv_rollNo.setTypeface(AppUtil.getBoldTypeface((Activity) context));
 
-        tv_stuName.setTypeface(AppUtil.getHeaderTypeface((Activity) context));
-        tv_status.setTypeface(AppUtil.getHeaderTypeface((Activity) context));
+        tv_stuName.setTypeface(AppUtil.getBoldTypeface((Activity) context));
+        tv_status.setTypeface(AppUtil.getBoldTypeface((Activity) context));
 
-        tv_date.setTypeface(AppUtil.getHeaderTypeface((Activity) context));
+        tv_date.setTypeface(AppUtil.getBoldTypeface((Activity) context));
 
-        AppUtil.applyStyle(tv_absent, getActivity());
-        AppUtil.applyStyle(tv_leave, getActivity());
-        AppUtil.applyStyle(tv_present, getActivity());
-        AppUtil.applyStyle(tv_other, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tv_absent, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tv_leave, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tv_present, getActivity());
+        AppUtil.setNarrowRegularFontAlt(tv_other, getActivity());
 
-        AppUtil.applyStyle(btn_go, getActivity());
+        AppUtil.setNarrowRegularFontAlt(btn_go, getActivity());
 
         tv_date.setText(selectedDate);
     }

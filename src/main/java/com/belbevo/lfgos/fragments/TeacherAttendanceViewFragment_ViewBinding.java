@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -70,5 +71,35 @@ public class TeacherAttendanceViewFragment_ViewBinding implements Unbinder {
     target.llClassSpinner = Utils.findRequiredViewAsType(source, R.id.llClassSpinner, "field 'llClassSpinner'", LinearLayout.class);
     target.ll_options = Utils.findRequiredViewAsType(source, R.id.ll_options, "field 'll_options'", LinearLayout.class);
     target.sp_class_sections = Utils.findRequiredViewAsType(source, R.id.sp_class_sections, "field 'sp_class_sections'", Spinner.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeacherAttendanceViewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_calender = null;
+    target.tv_date = null;
+    target.tv_noData = null;
+    target.tv_rollNo = null;
+    target.recyclerView = null;
+    target.ll_statusCount = null;
+    target.tv_present = null;
+    target.tv_absent = null;
+    target.tv_leave = null;
+    target.tv_other = null;
+    target.tv_stuName = null;
+    target.tv_status = null;
+    target.btn_go = null;
+    target.rvAttendanceStatus = null;
+    target.llClassSpinner = null;
+    target.ll_options = null;
+    target.sp_class_sections = null;
+
+    tvCalenderView = null;
+    tvDateView = null;
+    btnGoView = null;
   }
 }

@@ -68,7 +68,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
     private void loadLeaves(Map<String, Object> params) {
         showProgressWithMessage(context,"Getting your leave data");
 
-        Call<Leaves> leavesCall = LeavesService.getLeavesApi().getTeamLeaves(params);
+        Call<Leaves> leavesCall = LeavesService.getLeavesApi().getEmployeeMyTeamLeaves(params);
         leavesCall.enqueue(new Callback<Leaves>() {
             @Override
             public void onFailure(@NonNull Call<Leaves> call, @NonNull Throwable t) {

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -23,5 +24,18 @@ public class TeamLeavesTeacherFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
     target.sp_teacherTeamLeaveStatusSpinner = Utils.findRequiredViewAsType(source, R.id.sp_teacherTeamLeaveStatusSpinner, "field 'sp_teacherTeamLeaveStatusSpinner'", Spinner.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeamLeavesTeacherFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_noData = null;
+    target.recyclerView = null;
+    target.srl_swipeToRefresh = null;
+    target.sp_teacherTeamLeaveStatusSpinner = null;
   }
 }

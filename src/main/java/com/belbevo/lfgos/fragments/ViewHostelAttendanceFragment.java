@@ -108,7 +108,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
     private void loadAttendance(Map<String, Object> params) {
         if (AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context,getString(R.string.getting_attendance_data));
-            Call<ViewHostelBean> attendanceListCall = HostelAttendanceService.getHostelAttendanceApi().getHostelAttendance(params);
+            Call<ViewHostelBean> attendanceListCall = HostelAttendanceService.getHostelAttendanceApi().getHostelStudentView(params);
             attendanceListCall.enqueue(new Callback<ViewHostelBean>() {
                 @Override
                 public void onFailure(@NonNull Call<ViewHostelBean> call, @NonNull Throwable t) {

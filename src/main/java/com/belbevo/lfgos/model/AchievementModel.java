@@ -54,12 +54,12 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
         AppUtil.showProgressDialog(mContext, mContext.getString(R.string.getting_data));
 
         String filterData = "";
-        if (!AppUtil.getLoginUserType().equalsIgnoreCase("admin")) {
+        if (!AppUtil.getCurrentUserType().equalsIgnoreCase("admin")) {
             filterData = filterValue;
         }
 
         Call<AchievementListStaff> apiCall = AchievementService.getAchievementApi()
-                .getAchievementList(filterType, filterData);
+                .getStaffAchievements(filterType, filterData);
         apiCall.enqueue(new Callback<AchievementListStaff>() {
             @Override
             public void onFailure(Call<AchievementListStaff> call, Throwable t) {
@@ -97,7 +97,7 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
             sectionId = "";
         }
 
-        Call<StudentDataResponse> studentApiCall = OtherService.getOtherApi().getStudentList(classId, sectionId, "");
+        Call<StudentDataResponse> studentApiCall = OtherService.getOtherApi().searchStudentsBySection(classId, sectionId, "");
 
         studentApiCall.enqueue(new Callback<StudentDataResponse>() {
             @Override
@@ -147,7 +147,7 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
 
         Call<String> saveAchievementApi =
                 AchievementService.getAchievementScalarApi()
-                        .saveAchievement(studentId, sectionId, isHouse, schoolId, groupId, activityGroupId, activityGroupId2, activityGroupId3, name, type, semester, averageMark, AppUtil.reformatDate(achievementYear, "dd/MM/yyyy", "dd-MM-yyyy"), feedback);
+                        .uploadAchievement(studentId, sectionId, isHouse, schoolId, groupId, activityGroupId, activityGroupId2, activityGroupId3, name, type, semester, averageMark, AppUtil.reformatDate(achievementYear, "dd/MM/yyyy", "dd-MM-yyyy"), feedback);
         saveAchievementApi.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {

@@ -111,7 +111,7 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
      */
     private void getApprovalData(String userType) {
         AppUtil.showProgressDialog(this.context, context.getString(R.string.getting_data));
-        Call<InventoryApprovalResponse> call = AlertAndApprovalsService.getApprovalsApi().getApprovals(userType);
+        Call<InventoryApprovalResponse> call = AlertAndApprovalsService.getApprovalsApi().getApprovalRequisitions(userType);
         call.enqueue(new Callback<InventoryApprovalResponse>() {
             @Override
             public void onFailure(Call<InventoryApprovalResponse> call, Throwable t) {
@@ -145,7 +145,7 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
     private void getApprovalItemDetails(String importId, String importDetailsId) {
         AppUtil.showProgressDialog(context, context.getString(R.string.getting_data));
         Call<ItemDetailsInformationResponse> informationResponseCall =
-                AlertAndApprovalsService.getApprovalsApi().getItemDetails(importId, importDetailsId);
+                AlertAndApprovalsService.getApprovalsApi().getRequisitionItems(importId, importDetailsId);
         informationResponseCall.enqueue(new Callback<ItemDetailsInformationResponse>() {
             @Override
             public void onFailure(Call<ItemDetailsInformationResponse> call, Throwable t) {
@@ -173,7 +173,7 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
      */
     private void sendApprovalRemark(String itemId, String remark, String actionBy, String remarkBy, String approvalStatus) {
         AppUtil.showProgressDialog(context, context.getString(R.string.updating_data));
-        Call<String> updateRequestCall = AlertAndApprovalsService.getScalarApprovalsApi().updateApprovalStatus(itemId, remark, actionBy, remarkBy, approvalStatus);
+        Call<String> updateRequestCall = AlertAndApprovalsService.getScalarApprovalsApi().updateApprovalRequisition(itemId, remark, actionBy, remarkBy, approvalStatus);
         updateRequestCall.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {

@@ -58,7 +58,7 @@ public class CalenderModel implements DatabaseOperations.LocalDatabase {
             }
             fetchCalendar(apiCall);
         } else {
-            DatabaseOperations.executeLoad(this, R.string.getCalendarMonthWise, AppUtil.getMonthsAbbreviations[monthIndex]);
+            DatabaseOperations.executeLoad(this, R.string.getCalendarMonthWise, AppUtil.monthAbbreviations[monthIndex]);
         }
     }
 
@@ -94,7 +94,7 @@ public class CalenderModel implements DatabaseOperations.LocalDatabase {
                                 AppUtil.showToastOnUiThread(context, "No Data Available.");
                             if (calendarData_ != null) {
                                 DatabaseOperations.saveList(DatabaseOperations.setListValues(calendarData_,
-                                         AppUtil.getMonthsAbbreviations[monthIndex]), AppUtil.getMonthsAbbreviations[monthIndex], DatabaseUtils.MY_CALENDAR_CLASS);
+                                         AppUtil.monthAbbreviations[monthIndex]), AppUtil.monthAbbreviations[monthIndex], DatabaseUtils.MY_CALENDAR_CLASS);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {

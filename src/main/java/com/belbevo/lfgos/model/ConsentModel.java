@@ -49,7 +49,7 @@ public class ConsentModel implements DatabaseOperations.LocalDatabase {
      */
     private void getConsentFormData(String userType) {
         AppUtil.showProgressDialog(this.context, context.getString(R.string.getting_data));
-        Call<ConsentFormResponse> consentApiCall = ConsentFormService.getConsentFormApi().getConsentForms(userType);
+        Call<ConsentFormResponse> consentApiCall = ConsentFormService.getConsentFormApi().getPendingConsentForm(userType);
         consentApiCall.enqueue(new Callback<ConsentFormResponse>() {
             @Override
             public void onFailure(Call<ConsentFormResponse> call, Throwable t) {
@@ -87,7 +87,7 @@ public class ConsentModel implements DatabaseOperations.LocalDatabase {
      */
     private void getConsentRequestSubmit(String typeOfConsent, String consentStatus, String studentId, String classId, String schoolId, String consentStudentId, String remarkBy) {
         AppUtil.showProgressDialog(context, context.getString(R.string.updating_data));
-        Call<String> consentApiCall = ConsentFormService.getConsentFormApiSecondary().submitConsent(typeOfConsent, consentStatus, studentId, classId, schoolId, consentStudentId, remarkBy);
+        Call<String> consentApiCall = ConsentFormService.getConsentFormApiSecondary().updateConsentForm(typeOfConsent, consentStatus, studentId, classId, schoolId, consentStudentId, remarkBy);
         consentApiCall.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {

@@ -23,7 +23,7 @@ public class TeacherLeaveModel {
 
     private void getStaffLeaveStatus(String staffId) {
         AppUtil.showProgressDialog(this.context, context.getString(R.string.getting_data));
-        Call<String> consentApiCall = LeavesService.getLeavesApiSecondary().getStaffLeaveStatus(staffId);
+        Call<String> consentApiCall = LeavesService.getLeavesApiSecondary().getStaffLeaveBalance(staffId);
         consentApiCall.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {

@@ -99,7 +99,7 @@ public class RFIDAttendanceViewModel extends BaseViewModel<RFIDAttendanceListene
             ex.printStackTrace();
         }
 
-        RFIDAttendanceService.getRfidAttendanceApi().getAttendance(fromDate, toDate, userId, String.valueOf(studentProfileId)).enqueue(new Callback<RFIDModel>() {
+        RFIDAttendanceService.getRfidAttendanceApi().getRfidAttendance(fromDate, toDate, userId, String.valueOf(studentProfileId)).enqueue(new Callback<RFIDModel>() {
             @Override
             public void onFailure(Call<RFIDModel> call, Throwable t) {
                 Log.e("Error", t.getMessage(), t);

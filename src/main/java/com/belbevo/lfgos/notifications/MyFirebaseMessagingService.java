@@ -95,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     new NotificationCompat.Builder(this, "com.belbevo.demo.ANDROID");
 
 
-            Bitmap largeIconBitmap = AppUtil.getBitmap(this, AppUtil.loginNotifyImageName);
+            Bitmap largeIconBitmap = AppUtil.loadSchoolImage(this, AppUtil.loginNotifyImageName);
             CharSequence contentText = buildMessageText(message);
              Intent intent = createLaunchIntent();
 
@@ -185,7 +185,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent resultPendingIntent;
 
 
-                if (ServerData.getNotificationMode() == 1) {
+                if (ServerData.getInfoCode() == 1) {
 
 
                     resultPendingIntent = PendingIntent.getActivity(

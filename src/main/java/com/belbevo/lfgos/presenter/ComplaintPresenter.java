@@ -29,7 +29,7 @@ public class ComplaintPresenter {
 
     public void fetchComplaintData(final Context context) {
         if (AppUtil.isInternetConnected(context)) {
-            Call<String> stringCall = ComplaintService.getComplaintApiSecondary().getComplaintLocations();
+            Call<String> stringCall = ComplaintService.getComplaintApiSecondary().getBuildingInformation();
             stringCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull final Call<String> call, @NonNull final Response<String> response) {
@@ -129,7 +129,7 @@ public class ComplaintPresenter {
     public void fetchComplaintDetails(String recordId, final Context context) {
         if (AppUtil.isInternetConnected(context)) {
             AppUtil.showProgressDialog(context, context.getString(R.string.getting_data));
-            Call<String> stringCall = ComplaintService.getComplaintApiSecondary().getComplaintDetails(recordId);
+            Call<String> stringCall = ComplaintService.getComplaintApiSecondary().getComplaintCategory(recordId);
             stringCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull final Call<String> call, @NonNull final Response<String> response) {

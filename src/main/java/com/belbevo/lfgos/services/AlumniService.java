@@ -16,7 +16,7 @@ public class AlumniService extends BaseService {
     }
 
 
-    public static AlumniJobApi getAlumniJobScalarApi() {
+    public static AlumniJobApi getApi() {
         return buildDefaultScalarRetrofit().create(AlumniJobApi.class);
 
     }

@@ -52,7 +52,7 @@ public class BaseImageService extends BaseService {
     public static Retrofit buildImageScalarRetrofit() {
         Retrofit.Builder builder;
         OkHttpClient client;
-        if (ServerData.isVodafone()) {
+        if (ServerData.isVodafoneCheck()) {
             builder = new Retrofit.Builder().baseUrl(MainApplication.getInstance().getString(R.string.vodafoneUrl));
             client = imageClient;
         } else {
@@ -65,7 +65,7 @@ public class BaseImageService extends BaseService {
     public static Retrofit buildImageGsonRetrofit() {
         Retrofit.Builder builder;
         OkHttpClient client;
-        if (ServerData.isVodafone()) {
+        if (ServerData.isVodafoneCheck()) {
             builder = new Retrofit.Builder().baseUrl(MainApplication.getInstance().getString(R.string.vodafoneUrl));
             client = imageClient;
         } else {

@@ -27,6 +27,6 @@ public class CalendarService extends BaseService {
          * Teacher Events Details for selected month
          */
         @GET("/mobile/teacherEventDate")
-        Call<MyCalendar> getTeacherEvents(@Query("employeeid") String employeeId);
+        Call<MyCalendar> getEmployeeCalendar(@Query("employeeid") String employeeId);
     }
 }

@@ -29,7 +29,7 @@ public class CommunicationService extends BaseImageService {
 
     }
 
-    public static CommunicationApi getImageCommunicationApi() {
+    public static CommunicationApi getService() {
         return buildImageScalarRetrofit().create(CommunicationApi.class);
     }
 
@@ -117,7 +117,7 @@ public class CommunicationService extends BaseImageService {
 
         @Multipart
         @POST("/mobile/createmessageservicemultiple")
-        Call<String> sendMessageToMultiple(
+        Call<String> createCommunication(
 
                 @Part("mul_studentid") RequestBody studentIds,
                 @Part("communicationtypeid") RequestBody communicationtypeid,

@@ -31,7 +31,7 @@ public class GlobalService extends BaseService {
     public interface GlobalApi {
 
         @GET("/mobapps/common/schoolservice")
-        Call<MultipleDomain> getSchoolService(@Query("school_code") String schoolCode,
+        Call<MultipleDomain> fetchDomains(@Query("school_code") String schoolCode,
                                               @Query("school_group_id") String schoolGroupId,
                                               @Query("all_server") String server);
 

@@ -34,7 +34,7 @@ public class HomeworkService extends BaseImageService {
                 .create(HomeworkServiceApi.class);
     }
 
-    public static HomeworkServiceApi getHomeworkApiTertiary() {
+    public static HomeworkServiceApi getStringClient() {
         return buildImageScalarRetrofit()
                 .create(HomeworkServiceApi.class);
     }

@@ -84,7 +84,7 @@ public class LeavesService extends BaseService {
         Call<Leaves> getAllStaffLeaveRecord(@Query("departmentId") String departmentId);
 
         @GET("/mobapps/teacher/EmployeeMyLeaves")
-        Call<Leaves> getEmployeeMyLeaves(@QueryMap Map<String, Object> paramsMap);
+        Call<Leaves> getLeaves(@QueryMap Map<String, Object> paramsMap);
 
         @GET("/mobile/staffLeaveBalance")
         Call<String> getStaffLeaveBalance(@Query("employeeid") String employeeid);

@@ -47,7 +47,7 @@ public class MyDayService extends BaseService{
 
         @FormUrlEncoded
         @POST("/mobile/UpdateLeadTravel")
-        Call<String> updateLeadTravel(@Field("employeeid") String employeeid,
+        Call<String> updateMyDay(@Field("employeeid") String employeeid,
                                       @Field("meeting_remarks") String meeting_remarks,
                                       @Field("next_action") String next_action,
                                       @Field("next_action_date") String next_action_date,

@@ -14,7 +14,7 @@ public class StudentNameService extends BaseService {
 
     public interface StudentUploadApi {
         @GET("/mobapps/teacher/studentservice")
-        Call<StudentDataResponse> getStudentNames(@QueryMap Map<String, Object> params);
+        Call<StudentDataResponse> fetchStudents(@QueryMap Map<String, Object> params);
     }
 
 

@@ -39,7 +39,7 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
 
             loadPreferences();
 
-            DatabaseOperations.loadData(this,R.string.getLibraryData,"");
+            DatabaseOperations.executeLoad(this,R.string.getLibraryData,"");
         }
     }
 

@@ -366,7 +366,7 @@ public class AppUtil {
 
     public static FileInfo createFileInfo(Context context, Uri returnUri, String path) {
         FileInfo fileInfo = FileInfo.getInstance();
-        fileInfo.reset();
+        fileInfo.clear();
 
         String imagePath = "";
 
@@ -380,9 +380,9 @@ public class AppUtil {
         if (file.exists()) {
             Bitmap bitmap = CameraUtils.decodeSampledBitmap(8, imagePath);
             String imageString = encodeFileToBase64(imagePath, bitmap);
-            fileInfo.setBitmap(bitmap);
-            fileInfo.setBase64Data(imageString);
-            fileInfo.setMimeType(getMimeType(String.valueOf(imagePath)));
+            fileInfo.setThumbnail(bitmap);
+            fileInfo.setFileData(imageString);
+            fileInfo.setFileType(getMimeType(String.valueOf(imagePath)));
             String fileName = imagePath.substring(imagePath.lastIndexOf("/") + 1);
             fileInfo.setFileName(fileName);
             imagePath = AppUtil.compressImageIfNeeded(context, imagePath, false);
@@ -487,6 +487,16 @@ public class AppUtil {
             e.printStackTrace();
         }
         return versionName;
+    }
+
+    public static int getAppVersionCode(Context context) {
+        int versionCode = 0;
+        try {
+            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return versionCode;
     }
 
     public static String createCacheFilePath(Context context, String fileName, boolean fromAdapter) {
@@ -1644,7 +1654,7 @@ public class AppUtil {
                 usersList.add(userManagement);
             }
         }
-        DatabaseOperations.performListOperation(usersList, "DELETE_ALL", DatabaseUtils.TABLE_USER_MANAGEMENT);
+        DatabaseOperations.saveList(usersList, "DELETE_ALL", DatabaseUtils.USER_MANAGEMENT_CLASS);
         return usersList;
     }
 
@@ -1716,7 +1726,7 @@ public class AppUtil {
         deleteProfileImage(context);
 
         if (domainData != null) {
-            DatabaseOperations.performOperation(domainData, "DELETE_ALL");
+            DatabaseOperations.saveObject(domainData, "DELETE_ALL");
         }
 
         // Restart from the splash screen
@@ -1751,7 +1761,7 @@ public class AppUtil {
 
             String firebaseToken = PreferenceService.getInstance().getString("FirebaseToken");
 
-            OtherService.getOtherApiAlternate().logout(firebaseToken).enqueue(new Callback<String>() {
+            OtherService.getOtherApiAlternate().getStudentDeregistration(firebaseToken).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     AppUtil.dismissProgressDialog();
@@ -1853,15 +1863,15 @@ public class AppUtil {
             mCurrentPhotoPath = AppUtil.photoPath;
         }
 
-        fileInfo.setMimeType(getMimeType(mCurrentPhotoPath));
+        fileInfo.setFileType(getMimeType(mCurrentPhotoPath));
 
         File file = new File(mCurrentPhotoPath);
         if (file.exists()) {
             Bitmap bitmap = CameraUtils.decodeSampledBitmap(8, mCurrentPhotoPath);
             String imageString = encodeFileToBase64(mCurrentPhotoPath, bitmap);
-            fileInfo.setMimeType(getMimeType(mCurrentPhotoPath));
-            fileInfo.setBitmap(bitmap);
-            fileInfo.setBase64Data(imageString);
+            fileInfo.setFileType(getMimeType(mCurrentPhotoPath));
+            fileInfo.setThumbnail(bitmap);
+            fileInfo.setFileData(imageString);
             String fileName = mCurrentPhotoPath.substring(mCurrentPhotoPath.lastIndexOf("/") + 1);
             fileInfo.setFileName(fileName);
             mCurrentPhotoPath = AppUtil.compressImageIfNeeded(context, mCurrentPhotoPath, false);
@@ -2145,7 +2155,7 @@ public class AppUtil {
     }
 
     public static String buildServerUrl(String path) {
-        return ServerData.getSelectedServer().getFileBaseUrl() + path;
+        return ServerData.getInstance().getServerUrl() + path;
     }
 
     public static void saveCurrentUser(Object obj) {
@@ -2156,7 +2166,7 @@ public class AppUtil {
             }.getType();
             List<UserManagement> usersList = new Gson().fromJson(jsonUserList, type);
             if (usersList != null && usersList.size() > 0) {
-                DatabaseOperations.performListOperation(usersList, "DELETE_ALL", DatabaseUtils.TABLE_USER_MANAGEMENT);
+                DatabaseOperations.saveList(usersList, "DELETE_ALL", DatabaseUtils.USER_MANAGEMENT_CLASS);
             }
         } else {
 
@@ -2180,7 +2190,7 @@ public class AppUtil {
                     userPass, userTypeCurrent, new Gson().toJson(obj), schoolName,
                     userId, schoolImage, 1, schoolCode != null ? schoolCode : "");
 
-            DatabaseOperations.performOperation(user, "DELETE_ALL");
+            DatabaseOperations.saveObject(user, "DELETE_ALL");
             List<UserManagement> allUsersList = new ArrayList<UserManagement>();
             allUsersList.add(user);
 
@@ -2221,12 +2231,12 @@ public class AppUtil {
             case "Take Photo":
                 if (checkCameraPermissions(context)) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    File file = CameraUtils.getOutputMediaFile(1, context);
+                    File file = CameraUtils.createMediaFile(1, context);
                     if (file != null) {
                         photoPath = file.getAbsolutePath();
                     }
                     photoFileName = CameraUtils.imageFileName + ".jpg";
-                    intent.putExtra("output", CameraUtils.getOutputMediaFileUri(context, file));
+                    intent.putExtra("output", CameraUtils.getFileUri(context, file));
                     ((Activity) context).startActivityForResult(intent, 1);
                 }
                 break;
@@ -2238,7 +2248,7 @@ public class AppUtil {
             }
             case "Choose from Library": {
                 Intent intent = new Intent(context, FilePickActivity.class);
-                intent.putExtra("Suffix", CameraUtils.fileSuffixes);
+                intent.putExtra("Suffix", CameraUtils.documentExtensions);
                 ((Activity) context).startActivityForResult(intent, 0);
                 break;
             }
@@ -2288,15 +2298,15 @@ public class AppUtil {
                                            Listeners.UploadFilesOrMediaListener uploadFilePictureMedia,
                                            DialogInterface dialog, int item) {
         if ("Take Photo".equalsIgnoreCase(String.valueOf(items[item]))) {
-            if (CameraUtils.checkCameraPermission(context)) {
-                uploadFilePictureMedia.onTakePhotoSelected(dialog);
+            if (CameraUtils.checkAppAccess(context)) {
+                uploadFilePictureMedia.onUploadFileChosen(dialog);
             }
         } else if ("Gallery".equalsIgnoreCase((String) items[item])) {
-            uploadFilePictureMedia.onGallerySelected(dialog);
+            uploadFilePictureMedia.onMediaChosen(dialog);
         } else if ("Files".equalsIgnoreCase(String.valueOf(items[item]))) {
-            uploadFilePictureMedia.onFilesSelected(dialog);
+            uploadFilePictureMedia.onUploadCancelled(dialog);
         } else if ("Cancel".equalsIgnoreCase(String.valueOf(items[item]))) {
-            uploadFilePictureMedia.onCancelSelected(dialog);
+            uploadFilePictureMedia.onUploadConfirmed(dialog);
             dialog.dismiss();
         }
     }
@@ -2327,7 +2337,7 @@ public class AppUtil {
         return typeface;
     }
 
-    private static void showToast(Context context, String toastMessage) {
+    public static void showToast(Context context, String toastMessage) {
         Toast.makeText(context, toastMessage, Toast.LENGTH_LONG).show();
     }
 
@@ -2856,6 +2866,15 @@ public class AppUtil {
         return "";
     }
 
+    public static String getUserId() {
+        return PreferenceService.getInstance().getString("UserId");
+    }
+
+    // Id of the academic session the logged-in user belongs to
+    public static String getSessionId() {
+        return PreferenceService.getInstance().getString("ADMISSION_ACADEMICYEARID");
+    }
+
     public static ArrayList<ConstantSpinnerBean> getLeaveTypes() {
         ArrayList<ConstantSpinnerBean> list = new ArrayList<>();
         ConstantSpinnerBean casualLeave = new ConstantSpinnerBean();
@@ -3360,7 +3379,7 @@ public class AppUtil {
 
         if (isNetworkAvailable(activity)) {
             AppUtil.showProgressDialog(activity, activity.getString(R.string.getting_summary_data));
-            AdminAdmissionDataService.getApi().getAdmissionSummaryDetails(className, sessionName, sectionName, sessionId).enqueue(new Callback<AdminFeeAdmissionArray>() {
+            AdminAdmissionDataService.getAdminAdmissionApi().getAdmissionSummaryDetails(className, sessionName, sectionName, sessionId).enqueue(new Callback<AdminFeeAdmissionArray>() {
                 @Override
                 public void onFailure(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Throwable t) {
                     AppUtil.showToastOnUiThread(activity, activity.getString(R.string.an_error_occurred));

@@ -386,7 +386,7 @@ public class BadgeCounterAsync extends AsyncTask {
             if (list != null && list.size() > 0) {
 
                 for (MessageResponseModel.Message item : list) {
-                    if (item.getUnreadFlag() == 1) {
+                    if (item.getStatusId() == 1) {
                         ++badgeCount;
                     }
                 }
@@ -418,7 +418,7 @@ public class BadgeCounterAsync extends AsyncTask {
 
 
         if (listener != null) {
-            listener.onResult(aInteger, null);
+            listener.onCommonActionWithData(aInteger, null);
         }
 
     }

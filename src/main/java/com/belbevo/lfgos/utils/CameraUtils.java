@@ -24,6 +24,9 @@ public class CameraUtils {
 
     public static final String imageFolderName = "image" + System.currentTimeMillis();
 
+    // Name (without extension) of the last image file created for the camera
+    public static String imageFileName;
+
     // File extension lists
     public static String documentExtensions[] = {"xlsx", "xls", "doc", "docx", "txt", "pdf", "gif", "ppt", "pptx"};
     public static String documentAndImageExtensions[] = {"xlsx", "xls", "doc", "docx", "txt", "pdf", "gif", "ppt", "pptx", "jpeg", "png", "jpg"};
@@ -64,15 +67,16 @@ public class CameraUtils {
         File mediaStorageDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), imageFolderName);
         if (!mediaStorageDir.exists()) {
             if (!mediaStorageDir.mkdirs()) {
-                LogUtils.error("", "Oops! Failed create " + imageFolderName + " directory");
+                LogUtils.logError("", "Oops! Failed create " + imageFolderName + " directory");
                 return null;
             }
         }
         String timeStamp =
                 new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         if (type == 1) {
+            imageFileName = "IMG_" + timeStamp;
             mediaFile = new File(mediaStorageDir.getPath() + File.separator
-                    + "IMG_" + timeStamp + ".jpg");
+                    + imageFileName + ".jpg");
         } else if (type == 2) {
             mediaFile = new File(mediaStorageDir.getPath() + File.separator
                     + "VID_" + timeStamp + ".mp4");
@@ -117,7 +121,7 @@ public class CameraUtils {
      * Method to check app access
      */
     public static boolean checkAppAccess(Context context) {
-        return AppUtil.checkAppAccess(context);
+        return AppUtil.checkCameraPermissionsAlt(context);
     }
 
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 public class FileInfo {
     private static FileInfo instance;
-    private String fileName, filePath, fileType, fileUrl;
+    private String fileName, filePath, fileType, fileUrl, fileData;
     private Bitmap thumbnail;
 
     private FileInfo() {
@@ -57,11 +57,20 @@ public class FileInfo {
         return fileUrl;
     }
 
+    public void setFileData(String fileData) {
+        this.fileData = fileData;
+    }
+
+    public String getFileData() {
+        return fileData;
+    }
+
     public void clear() {
         setFileName("");
         setFileType("");
         setFileUrl("");
         setFilePath("");
+        setFileData("");
         setThumbnail(null);
     }
 }

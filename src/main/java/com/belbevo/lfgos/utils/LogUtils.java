@@ -9,13 +9,13 @@ public class LogUtils {
     }
 
     public static void logInfo(String tag, String message){
-        if (!ServerData.isProduction()) {
+        if (!ServerData.getFlag()) {
             Log.i(tag, message);
         }
     }
 
     public static void logError(String tag, String message){
-        if (!ServerData.isProduction()) {
+        if (!ServerData.getFlag()) {
             Log.e(tag, message);
         }
     }

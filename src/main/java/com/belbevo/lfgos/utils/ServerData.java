@@ -54,4 +54,10 @@ public class ServerData {
 		ServerData.baseUrl = url;
 	}
 
+	public String getBaseUrl() {
+		String url = getServerUrl();
+		setBaseUrl(url != null && !url.endsWith("/") ? url + "/" : url);
+		return baseUrl;
+	}
+
 }

@@ -101,7 +101,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 	private void loginAdmin(HashMap<String, Object> body, String baseUrl, boolean isVerificationOnly) {
 		if (AppUtil.isNetworkAvailable(context)) {
 			showProgress(context, context.getString(R.string.processing));
-			LoginService.getClient(baseUrl)
+			LoginService.buildGsonRetrofit(baseUrl)
 					.create(LoginService.LoginApi.class)
 					.adminLogin(body)
 					.enqueue(new Callback<AdminLogin>() {
@@ -143,7 +143,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 										saveUserManagementFlags();
 										deleteBanners();
 										//saving library
-										DatabaseOperations.saveList(adminLogin.getLibraries(), "", DatabaseUtils.LIBRARY);
+										DatabaseOperations.saveList(adminLogin.getLibraries(), "", DatabaseUtils.LIBRARY_DATA_CLASS);
 
 										ServerData.getInstance().setServerUrl(baseUrl);
 
@@ -188,7 +188,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 	private void loginTeacher(HashMap<String, Object> body, String baseUrl, boolean isVerificationOnly) {
 		if (AppUtil.isNetworkAvailable(context)) {
 			showProgress(context, context.getString(R.string.processing));
-			LoginService.getClient(baseUrl)
+			LoginService.buildGsonRetrofit(baseUrl)
 					.create(LoginService.LoginApi.class)
 					.teacherLogin(body)
 					.enqueue(new Callback<TeacherLogin>() {
@@ -231,7 +231,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 										saveUserManagementFlags();
 										deleteBanners();
 										//saving library
-										DatabaseOperations.saveList(teacherLogin.getLibraries(), "", DatabaseUtils.LIBRARY);
+										DatabaseOperations.saveList(teacherLogin.getLibraries(), "", DatabaseUtils.LIBRARY_DATA_CLASS);
 										ServerData.getInstance().setServerUrl(baseUrl);
 
 
@@ -289,7 +289,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 	private void loginStudentOrParent(HashMap<String, Object> body, String baseUrl, boolean isVerificationOnly) {
 		if (AppUtil.isNetworkAvailable(context)) {
 			showProgress(context, context.getString(R.string.processing));
-			LoginService.getClient(baseUrl)
+			LoginService.buildGsonRetrofit(baseUrl)
 					.create(LoginService.LoginApi.class)
 					.studentLogin(body)
 					.enqueue(new Callback<StudentLogin>() {
@@ -340,7 +340,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 										saveUserManagementFlags();
 										deleteBanners();
 										//saving library
-										DatabaseOperations.saveList(studentLogin.getLibraries(), "", DatabaseUtils.LIBRARY);
+										DatabaseOperations.saveList(studentLogin.getLibraries(), "", DatabaseUtils.LIBRARY_DATA_CLASS);
 										ServerData.getInstance().setServerUrl(baseUrl);
 										new Handler().postDelayed(new Runnable() {
 
@@ -449,7 +449,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 			for (UserManagement um : userManagementList) {
 				um.setStatus(um.getId() == id ? 1 : 0);
 			}
-			DatabaseOperations.saveList(userManagementList, "", DatabaseUtils.USER_MANAGEMENT);
+			DatabaseOperations.saveList(userManagementList, "", DatabaseUtils.USER_MANAGEMENT_CLASS);
 			//taking backup of user list in preferences
 			String userListString = new Gson().toJson(userManagementList);
 			PreferenceService.getInstance().putString("UserManagementList", userListString);
@@ -461,7 +461,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 	* */
 	private void deleteBanners() {
 		if (bannerList != null && bannerList.size() > 0) {
-			DatabaseOperations.saveList(bannerList, "DELETE_ALL", DatabaseUtils.BANNER_INFO);
+			DatabaseOperations.saveList(bannerList, "DELETE_ALL", DatabaseUtils.BANNER_INFO_CLASS);
 		}
 	}
 

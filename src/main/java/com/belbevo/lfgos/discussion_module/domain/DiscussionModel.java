@@ -101,6 +101,13 @@ public class DiscussionModel {
         public String getContent() {
             return content;
         }
+
+        @SerializedName(value = "description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
     }
 
     public static class DiscussionCommentData {

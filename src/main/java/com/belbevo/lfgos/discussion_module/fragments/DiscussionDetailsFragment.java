@@ -253,7 +253,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
             return;
         }
         this.loading = false;
-        AppUtil.showMessage(this.context, getString(R.string.noInternet));
+        AppUtil.showToastOnUiThread(this.context, getString(R.string.noInternet));
     }
 
     private void reloadDetails() {
@@ -276,7 +276,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
             }
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("discussionid", String.valueOf(this.discussionId));
-            Call<DiscussionModel> fetchDiscussion = DiscussionService.getService().fetchDiscussion(hashMap);
+            Call<DiscussionModel> fetchDiscussion = DiscussionService.getDiscussionApi().getCommentList(hashMap);
             if (fetchDiscussion != null) {
                 fetchDiscussion.enqueue(new Callback<DiscussionModel>() {
                     @Override
@@ -303,7 +303,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                                     DiscussionDetailsFragment.this.recyclerView.scrollToPosition(DiscussionDetailsFragment.this.comments.size() - 1);
                                 }
                             } else {
-                                AppUtil.showMessage(DiscussionDetailsFragment.this.context, "No comments available.");
+                                AppUtil.showToastOnUiThread(DiscussionDetailsFragment.this.context, "No comments available.");
                             }
                             if (model.getDiscussionObject() != null) {
                                 DiscussionModel.DiscussionData discussionObject = model.getDiscussionObject();
@@ -319,7 +319,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                                 sb.append(createdBy);
                                 sb.append(" | ");
                                 if (createdOn != null && createdOn.length() > 0) {
-                                    sb.append(AppUtil.convertDateFormat(createdOn, "dd-MM-yyyy hh:mm", "dd-MM-yyyy hh:mm a"));
+                                    sb.append(AppUtil.reformatDate(createdOn, "dd-MM-yyyy hh:mm", "dd-MM-yyyy hh:mm a"));
                                 }
                                 if (DiscussionDetailsFragment.this.downloadUrl == null || DiscussionDetailsFragment.this.downloadUrl.length() <= 0 || DiscussionDetailsFragment.this.downloadUrl.equalsIgnoreCase("{}")) {
                                     DiscussionDetailsFragment.this.tv_download.setVisibility(8);
@@ -331,7 +331,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                                 textView.setText(description != null ? Html.fromHtml(description) : "");
                             }
                         } else {
-                            AppUtil.showMessage(DiscussionDetailsFragment.this.context, DiscussionDetailsFragment.this.getString(R.string.no_data_available));
+                            AppUtil.showToastOnUiThread(DiscussionDetailsFragment.this.context, DiscussionDetailsFragment.this.getString(R.string.no_data_available));
                         }
                         DiscussionDetailsFragment.this.recyclerView.setVisibility(DiscussionDetailsFragment.this.comments != null && DiscussionDetailsFragment.this.comments.size() > 0 ? 0 : 8);
                         TextView textView2 = DiscussionDetailsFragment.this.tv_noData;
@@ -342,7 +342,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
             }
         } else {
             this.loading = false;
-            AppUtil.showMessage(this.context, getString(R.string.noInternet));
+            AppUtil.showToastOnUiThread(this.context, getString(R.string.noInternet));
         }
     }
 
@@ -376,12 +376,12 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
         try {
             if (requestCode == 1) {
                 if (resultCode == -1) {
-                    CameraUtils.processCapturedImage(this.context, this.cameraFilePath);
-                    FileInfo info = AppUtil.getFileInfoFromPath(this.context, this.cameraFilePath);
+                    CameraUtils.scanMediaFile(this.context, this.cameraFilePath);
+                    FileInfo info = AppUtil.createFileInfoFromPath(this.context, this.cameraFilePath);
                     this.attachmentType = info.getFileType();
                     this.attachmentName = info.getFileName();
                     this.filePath = info.getFilePath();
-                    this.filePath = AppUtil.getProcessedFilePath(this.context, this.filePath, false);
+                    this.filePath = AppUtil.compressImageIfNeeded(this.context, this.filePath, false);
                     TextView textView = this.tv_attach_file;
                     String name = this.attachmentName;
                     textView.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
@@ -397,8 +397,8 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                 }
             } else if (requestCode == 0) {
                 if (resultCode == -1 && intent != null && intent.hasExtra("selectedFile") && (fileModel = (FileModel) intent.getParcelableExtra("selectedFile")) != null) {
-                    this.attachmentName = AppUtil.getFileName(fileModel.getPath());
-                    this.attachmentType = AppUtil.getFileType(String.valueOf(fileModel.getPath()));
+                    this.attachmentName = AppUtil.getFileNameFromPath(fileModel.getPath());
+                    this.attachmentType = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
                     double length = new File(fileModel.getPath()).length();
                     double sizeInMb = length / 1024.0d / 1024.0d;
                     System.out.println("File Size ==" + sizeInMb + "MB");
@@ -422,11 +422,11 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
             } else {
                 if (resultCode == -1 && intent != null) {
                     Uri data = intent.getData();
-                    FileInfo info = AppUtil.getFileInfoFromUri(this.context, data, "");
+                    FileInfo info = AppUtil.createFileInfo(this.context, data, "");
                     this.attachmentType = info.getFileType();
                     this.attachmentName = info.getFileName();
                     this.filePath = info.getFilePath();
-                    this.filePath = AppUtil.getProcessedFilePath(this.context, this.filePath, false);
+                    this.filePath = AppUtil.compressImageIfNeeded(this.context, this.filePath, false);
                     TextView textView3 = this.tv_attach_file;
                     String name = this.attachmentName;
                     textView3.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
@@ -456,7 +456,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
             this.cameraFilePath = file.getAbsolutePath();
         }
         this.attachmentName = CameraUtils.imageFileName + ".jpg";
-        intent.putExtra("output", CameraUtils.getOutputUri(this.context, file));
+        intent.putExtra("output", CameraUtils.getFileUri(this.context, file));
         startActivityForResult(intent, 1);
     }
 
@@ -506,9 +506,9 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
     }
 
     public void applyTypefaces() {
-        Typeface titleTypeface = AppUtil.getTitleTypeface((Activity) this.context);
-        Typeface textTypeface = AppUtil.getTextTypeface((Activity) this.context);
-        Typeface iconTypeface = AppUtil.getIconTypeface(this.context);
+        Typeface titleTypeface = AppUtil.getKefaTypeface((Activity) this.context);
+        Typeface textTypeface = AppUtil.getOpenSansTypeface((Activity) this.context);
+        Typeface iconTypeface = AppUtil.getFontAwesomeFreeTypeface(this.context);
         this.tv_noData.setTypeface(titleTypeface);
         this.tv_send.setTypeface(titleTypeface);
         this.et_comment.setTypeface(textTypeface);
@@ -523,7 +523,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
     @Override
     public void onUploadCancelled(DialogInterface dialogInterface) {
         Intent intent = new Intent(this.context, FilePickActivity.class);
-        intent.putExtra("Suffix", CameraUtils.fileSuffixes);
+        intent.putExtra("Suffix", CameraUtils.documentExtensions);
         startActivityForResult(intent, 0);
         dialogInterface.dismiss();
     }
@@ -558,8 +558,8 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
     @OnClick
     public void onAttachClick() {
         this.cl_discussionView.setVisibility(8);
-        if (AppUtil.checkPermissions(this.context)) {
-            AppUtil.showUploadDialog(this.context, true, true, true, this);
+        if (AppUtil.checkCameraPermissions(this.context)) {
+            AppUtil.showUploadOptionsDialog(this.context, true, true, true, this);
         }
     }
 
@@ -583,8 +583,8 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                 if (!AppUtil.checkStoragePermission(this.context)) {
                     return;
                 }
-                String fileUrl = AppUtil.extractFileUrl(this.downloadUrl);
-                String localPath = AppUtil.getLocalFilePath(this.context, fileUrl, false);
+                String fileUrl = AppUtil.resolveFileUrl(this.downloadUrl);
+                String localPath = AppUtil.createCacheFilePath(this.context, fileUrl, false);
                 if (fileUrl.length() > 0) {
                     AppUtil.downloadFile(this.context, fileUrl, localPath, true, null);
                     return;
@@ -603,10 +603,10 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                     message = "Invalid Url Found.";
                 }
             }
-            AppUtil.showMessage(context, message);
+            AppUtil.showToastOnUiThread(context, message);
         } catch (JSONException e2) {
             e2.printStackTrace();
-            AppUtil.showMessage(this.context, "Invalid Path.");
+            AppUtil.showToastOnUiThread(this.context, "Invalid Path.");
         }
     }
 

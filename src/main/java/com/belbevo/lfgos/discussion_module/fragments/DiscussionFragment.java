@@ -96,7 +96,7 @@ public class DiscussionFragment extends BaseFragment
               discussionList.addAll(discussionModel.getDiscussionList());
               adapter.notifyDataSetChanged();
             } else {
-              AppUtil.showMessage(context, getString(R.string.no_data_available));
+              AppUtil.showToastOnUiThread(context, getString(R.string.no_data_available));
             }
             recyclerView.setVisibility((discussionList != null && discussionList.size() > 0) ? View.VISIBLE : View.GONE);
             tv_noData.setVisibility((discussionList != null && discussionList.size() > 0) ? View.GONE : View.VISIBLE);
@@ -115,7 +115,7 @@ public class DiscussionFragment extends BaseFragment
         });
       }
     } else {
-      AppUtil.showMessage(context, getString(R.string.noInternet));
+      AppUtil.showToastOnUiThread(context, getString(R.string.noInternet));
     }
   }
 

@@ -21,7 +21,7 @@ public class DiscussionService extends BaseService {
     return buildDefaultGsonRetrofit().create(DiscussionApi.class);
   }
 
-  public static DiscussionApi getCommentApi() {
+  public static DiscussionApi getUploadService() {
     return buildDefaultScalarRetrofit().create(DiscussionService.DiscussionApi.class);
   }
 

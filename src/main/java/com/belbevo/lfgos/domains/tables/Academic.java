@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -61,5 +62,21 @@ public class Academic {
 
     public int getLocalId() {
         return localId;
+    }
+
+    @Ignore
+    @SerializedName(value = "id")
+    private String id;
+
+    @Ignore
+    @SerializedName(value = "current")
+    private boolean current;
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isCurrent() {
+        return current;
     }
 }

@@ -140,6 +140,20 @@ public class AdminFeeAdmissionArray implements Parcelable {
         public String getMobileNo() {
             return mobileNo;
         }
+
+        @SerializedName(value = "referenceno")
+        private String referenceNo;
+
+        @SerializedName(value = "studentname")
+        private String studentName;
+
+        public String getReferenceNo() {
+            return referenceNo;
+        }
+
+        public String getStudentName() {
+            return studentName;
+        }
     }
 
     public static class AdminFeeAdmissionArrayInfo {

@@ -42,5 +42,19 @@ public class AdminLoginInfoModel {
         public String getName() {
             return name;
         }
+
+        @SerializedName(value = "date")
+        private String date;
+
+        @SerializedName(value = "values")
+        private String[] values;
+
+        public String getDate() {
+            return date;
+        }
+
+        public String[] getValues() {
+            return values;
+        }
     }
 }

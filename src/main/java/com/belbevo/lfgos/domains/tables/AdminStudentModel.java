@@ -431,6 +431,27 @@ public class AdminStudentModel {
             public String getRelationTypeName() {
                 return relationTypeName;
             }
+
+            @SerializedName(value = "relation")
+            private String relation;
+
+            public String getRelation() {
+                return relation;
+            }
+        }
+
+        @SerializedName(value = "imageurl")
+        private String imageUrl;
+
+        @SerializedName(value = "statusid")
+        private String statusId;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getStatusId() {
+            return statusId;
         }
     }
 }

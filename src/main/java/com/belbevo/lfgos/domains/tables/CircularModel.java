@@ -143,4 +143,11 @@ public class CircularModel {
             }
         }
     }
+
+    @SerializedName(value = "circulars")
+    private List<CircularModel.Circular> circulars;
+
+    public List<CircularModel.Circular> getCirculars() {
+        return circulars;
+    }
 }

@@ -172,4 +172,28 @@ public class ClassesData implements Parcelable {
     public ClassesData(String name) {
         this.name = name;
     }
+
+    @Ignore
+    @SerializedName(value = "className")
+    private String className;
+
+    @Ignore
+    @SerializedName(value = "classSectionName")
+    private String classSectionName;
+
+    @Ignore
+    @SerializedName(value = "sectionId")
+    private String sectionId;
+
+    public String getClassName() {
+        return className;
+    }
+
+    public String getClassSectionName() {
+        return classSectionName;
+    }
+
+    public String getSectionId() {
+        return sectionId;
+    }
 }

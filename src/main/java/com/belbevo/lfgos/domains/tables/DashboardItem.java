@@ -137,4 +137,12 @@ public class DashboardItem implements Parcelable {
         this.iconCode = iconCode;
         this.iconTypeface = iconTypeface;
     }
+
+    @Ignore
+    @SerializedName(value = "key")
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -58,5 +59,13 @@ public class DefaultModel {
 
     public int getRowId() {
         return activityGroupId;
+    }
+
+    @Ignore
+    @SerializedName(value = "id")
+    private String id;
+
+    public String getId() {
+        return id;
     }
 }

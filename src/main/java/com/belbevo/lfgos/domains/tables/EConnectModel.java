@@ -169,5 +169,100 @@ public class EConnectModel {
         public String getMeetingDate() {
             return meetingDate;
         }
+
+        @Ignore
+        @SerializedName(value = "booked_date")
+        private String bookedDate;
+
+        @Ignore
+        @SerializedName(value = "class_and_section")
+        private String classAndSection;
+
+        @Ignore
+        @SerializedName(value = "date")
+        private String date;
+
+        @Ignore
+        @SerializedName(value = "end_time")
+        private String endTime;
+
+        @Ignore
+        @SerializedName(value = "icon")
+        private String icon;
+
+        @Ignore
+        @SerializedName(value = "name")
+        private String name;
+
+        @Ignore
+        @SerializedName(value = "section")
+        private String section;
+
+        @Ignore
+        @SerializedName(value = "start_time")
+        private String startTime;
+
+        @Ignore
+        @SerializedName(value = "title")
+        private String title;
+
+        @Ignore
+        @SerializedName(value = "topic")
+        private String topic;
+
+        @Ignore
+        @SerializedName(value = "url")
+        private String url;
+
+        public String getBookedDate() {
+            return bookedDate;
+        }
+
+        public String getClassAndSection() {
+            return classAndSection;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSection() {
+            return section;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTopic() {
+            return topic;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    @SerializedName(value = "data")
+    private String data;
+
+    public String getData() {
+        return data;
     }
 }

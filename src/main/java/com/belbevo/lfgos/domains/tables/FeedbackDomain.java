@@ -110,7 +110,21 @@ public class FeedbackDomain {
                 public Boolean getSelected() {
                     return selected;
                 }
+
+                @SerializedName(value = "choicetext")
+                private String choiceText;
+
+                public String getChoiceText() {
+                    return choiceText;
+                }
             }
+        }
+
+        @SerializedName(value = "title")
+        private String title;
+
+        public String getTitle() {
+            return title;
         }
     }
 }

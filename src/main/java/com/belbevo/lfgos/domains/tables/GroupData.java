@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -40,4 +41,20 @@ public class GroupData {
         return groupName;
     }
 
+
+    @Ignore
+    @SerializedName(value = "id")
+    private String id;
+
+    @Ignore
+    @SerializedName(value = "name")
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -117,6 +118,14 @@ public class InfirmaryVisitModel {
 
         public String getRemarks() {
             return remarks;
+        }
+
+        @Ignore
+        @SerializedName(value = "time")
+        private String time;
+
+        public String getTime() {
+            return time;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -104,6 +105,34 @@ public class Inspection {
 
         public boolean getSelected() {
             return selected;
+        }
+
+        @Ignore
+        @SerializedName(value = "inspection_by")
+        private String inspectionBy;
+
+        @Ignore
+        @SerializedName(value = "inspection_remark")
+        private String inspectionRemark;
+
+        @Ignore
+        @SerializedName(value = "click")
+        private boolean click;
+
+        public String getInspectionBy() {
+            return inspectionBy;
+        }
+
+        public String getInspectionRemark() {
+            return inspectionRemark;
+        }
+
+        public boolean isClick() {
+            return click;
+        }
+
+        public void setClick(boolean click) {
+            this.click = click;
         }
     }
 

@@ -407,5 +407,37 @@ public class Leaves {
         @SerializedName(value = "studentname")
         private String studentName;
 
+
+        @Ignore
+        @SerializedName(value = "leavePath")
+        private String leavePath;
+
+        @Ignore
+        @SerializedName(value = "leaveStatus")
+        private String leaveStatus;
+
+        @Ignore
+        @SerializedName(value = "expand")
+        private boolean expand;
+
+        public String getLeavePath() {
+            return leavePath;
+        }
+
+        public String getLeaveStatus() {
+            return leaveStatus;
+        }
+
+        public boolean isExpand() {
+            return expand;
+        }
+
+        public void setExpand(boolean expand) {
+            this.expand = expand;
+        }
+    }
+
+    public List<Leaves.LeavesData> getLeavesData() {
+        return leavesData;
     }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -93,5 +94,19 @@ public class MyAssignTask {
         public String getType() {
             return type;
         }
+    }
+
+    @SerializedName(value = "assigntasklist")
+    private List<MyAssignTask.MyAssignTaskData> assignTaskList;
+
+    @SerializedName(value = "mytasklist")
+    private List<MyAssignTask.MyAssignTaskData> myTaskList;
+
+    public List<MyAssignTask.MyAssignTaskData> getAssignTaskList() {
+        return assignTaskList;
+    }
+
+    public List<MyAssignTask.MyAssignTaskData> getMyTaskList() {
+        return myTaskList;
     }
 }

@@ -251,4 +251,11 @@ public class MyCalendar {
             this.eventDate = eventDate;
         }
     }
+
+    @SerializedName(value = "calendarData")
+    private List<MyCalendar.CalendarData> calendarData;
+
+    public List<MyCalendar.CalendarData> getCalendarData() {
+        return calendarData;
+    }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -127,6 +128,30 @@ public class StudentAttender {
 
         public String getStudentProfileId() {
             return studentProfileId;
+        }
+
+        @Ignore
+        @SerializedName(value = "image")
+        private String image;
+
+        @Ignore
+        @SerializedName(value = "relation")
+        private String relation;
+
+        @Ignore
+        @SerializedName(value = "admissionno")
+        private String admissionNo;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getRelation() {
+            return relation;
+        }
+
+        public void setAdmissionNo(String admissionNo) {
+            this.admissionNo = admissionNo;
         }
     }
 }

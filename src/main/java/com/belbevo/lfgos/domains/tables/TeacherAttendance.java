@@ -183,5 +183,13 @@ public class TeacherAttendance implements Parcelable {
             dest.writeString(studentProfileId);
             dest.writeInt(position);
         }
+
+        @Ignore
+        @SerializedName(value = "med")
+        private String med;
+
+        public String getMed() {
+            return med;
+        }
     }
 }

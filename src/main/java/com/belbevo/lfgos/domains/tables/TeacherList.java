@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 import android.os.Parcel;
@@ -111,5 +112,29 @@ public class TeacherList implements Parcelable {
         dest.writeString(name);
         dest.writeString(code);
         dest.writeString(designation);
+    }
+
+    @Ignore
+    @SerializedName(value = "id")
+    private String id;
+
+    @Ignore
+    @SerializedName(value = "teacherId")
+    private String teacherId;
+
+    @Ignore
+    @SerializedName(value = "teacherName")
+    private String teacherName;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTeacherId() {
+        return teacherId;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
     }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -326,4 +327,108 @@ public class Transport {
         this.dropSecondInchargeContactno = dropSecondInchargeContactno;
     }
 
+
+    @Ignore
+    @SerializedName(value = "conductor_mobile")
+    private String conductorMobile;
+
+    @Ignore
+    @SerializedName(value = "driver_mobile")
+    private String driverMobile;
+
+    @Ignore
+    @SerializedName(value = "drop_url")
+    private String dropUrl;
+
+    @Ignore
+    @SerializedName(value = "first_incharge_contact")
+    private String firstInchargeContact;
+
+    @Ignore
+    @SerializedName(value = "first_incharge_mobile")
+    private String firstInchargeMobile;
+
+    @Ignore
+    @SerializedName(value = "pickup_url")
+    private String pickupUrl;
+
+    @Ignore
+    @SerializedName(value = "second_conductor_mobile")
+    private String secondConductorMobile;
+
+    @Ignore
+    @SerializedName(value = "second_conductor_name")
+    private String secondConductorName;
+
+    @Ignore
+    @SerializedName(value = "second_driver_mobile")
+    private String secondDriverMobile;
+
+    @Ignore
+    @SerializedName(value = "second_driver_name")
+    private String secondDriverName;
+
+    @Ignore
+    @SerializedName(value = "second_incharge_contact")
+    private String secondInchargeContact;
+
+    @Ignore
+    @SerializedName(value = "third_incharge_name")
+    private String thirdInchargeName;
+
+    @Ignore
+    @SerializedName(value = "vehicle_number")
+    private String vehicleNumber;
+
+    public String getConductorMobile() {
+        return conductorMobile;
+    }
+
+    public String getDriverMobile() {
+        return driverMobile;
+    }
+
+    public String getDropUrl() {
+        return dropUrl;
+    }
+
+    public String getFirstInchargeContact() {
+        return firstInchargeContact;
+    }
+
+    public String getFirstInchargeMobile() {
+        return firstInchargeMobile;
+    }
+
+    public String getPickupUrl() {
+        return pickupUrl;
+    }
+
+    public String getSecondConductorMobile() {
+        return secondConductorMobile;
+    }
+
+    public String getSecondConductorName() {
+        return secondConductorName;
+    }
+
+    public String getSecondDriverMobile() {
+        return secondDriverMobile;
+    }
+
+    public String getSecondDriverName() {
+        return secondDriverName;
+    }
+
+    public String getSecondInchargeContact() {
+        return secondInchargeContact;
+    }
+
+    public String getThirdInchargeName() {
+        return thirdInchargeName;
+    }
+
+    public String getVehicleNumber() {
+        return vehicleNumber;
+    }
 }

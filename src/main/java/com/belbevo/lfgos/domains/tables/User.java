@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.domains.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -693,4 +694,108 @@ public class User implements Serializable {
         this.employeeImage = employeeImage;
     }
 
+
+    @Ignore
+    @SerializedName(value = "admissionid")
+    private String admissionId;
+
+    @Ignore
+    @SerializedName(value = "batchrollnumber")
+    private String batchRollNumber;
+
+    @Ignore
+    @SerializedName(value = "campusid")
+    private String campusId;
+
+    @Ignore
+    @SerializedName(value = "deptid")
+    private String deptId;
+
+    @Ignore
+    @SerializedName(value = "employeedetails")
+    private String employeeDetails;
+
+    @Ignore
+    @SerializedName(value = "mobilecountrycode")
+    private String mobileCountryCode;
+
+    @Ignore
+    @SerializedName(value = "mobilelocalnumber")
+    private String mobileLocalNumber;
+
+    @Ignore
+    @SerializedName(value = "qrcodeinformation")
+    private String qrCodeInformation;
+
+    @Ignore
+    @SerializedName(value = "studentdetails")
+    private String studentDetails;
+
+    @Ignore
+    @SerializedName(value = "usercode")
+    private String userCode;
+
+    @Ignore
+    @SerializedName(value = "usergroupid")
+    private int userGroupId;
+
+    @Ignore
+    @SerializedName(value = "userlevelid")
+    private int userLevelId;
+
+    @Ignore
+    @SerializedName(value = "userrole")
+    private String userRole;
+
+    public String getAdmissionId() {
+        return admissionId;
+    }
+
+    public String getBatchRollNumber() {
+        return batchRollNumber;
+    }
+
+    public String getCampusId() {
+        return campusId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public String getEmployeeDetails() {
+        return employeeDetails;
+    }
+
+    public String getMobileCountryCode() {
+        return mobileCountryCode;
+    }
+
+    public String getMobileLocalNumber() {
+        return mobileLocalNumber;
+    }
+
+    public String getQrCodeInformation() {
+        return qrCodeInformation;
+    }
+
+    public String getStudentDetails() {
+        return studentDetails;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public int getUserGroupId() {
+        return userGroupId;
+    }
+
+    public int getUserLevelId() {
+        return userLevelId;
+    }
+
+    public String getUserRole() {
+        return userRole;
+    }
 }

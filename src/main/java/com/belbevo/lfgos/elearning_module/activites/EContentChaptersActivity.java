@@ -96,7 +96,7 @@ public class EContentChaptersActivity extends BaseActivity implements Listeners.
             HashMap<String, String> params = new HashMap<>();
             params.put("subjectid", subjectId);
             params.put("classid", classId);
-            Call<EContentModel> call = EContentService.getEContentApi().getChapterList(params);
+            Call<EContentModel> call = EContentService.getEContentApi().getEmployeeResourceDetails(params);
             if (call != null) {
                 call.enqueue(new Callback<EContentModel>() {
                     @Override

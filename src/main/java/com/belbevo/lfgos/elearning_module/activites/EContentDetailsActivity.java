@@ -207,20 +207,20 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
         Button btn_submit = dialog.findViewById(R.id.btn_submit);
 
         //Type Faces
-        et_description.setTypeface(AppUtil.getInputTypeface(((Activity) context)));
-        et_url.setTypeface(AppUtil.getInputTypeface(((Activity) context)));
-        et_title.setTypeface(AppUtil.getInputTypeface(((Activity) context)));
+        et_description.setTypeface(AppUtil.getRegularTypeface(((Activity) context)));
+        et_url.setTypeface(AppUtil.getRegularTypeface(((Activity) context)));
+        et_title.setTypeface(AppUtil.getRegularTypeface(((Activity) context)));
 
-        tvFileName.setTypeface(AppUtil.getLabelTypeface(((Activity) context)));
-        tv_attach.setTypeface(AppUtil.getLabelTypeface(((Activity) context)));
-        tv_type.setTypeface(AppUtil.getLabelTypeface(((Activity) context)));
-        tv_description.setTypeface(AppUtil.getLabelTypeface(((Activity) context)));
-        tv_main_title.setTypeface(AppUtil.getLabelTypeface(((Activity) context)));
-        tv_url.setTypeface(AppUtil.getLabelTypeface(((Activity) context)));
-        tv_title.setTypeface(AppUtil.getLabelTypeface(((Activity) context)));
-        btn_submit.setTypeface(AppUtil.getLabelTypeface(((Activity) context)));
+        tvFileName.setTypeface(AppUtil.getBoldTypeface(((Activity) context)));
+        tv_attach.setTypeface(AppUtil.getBoldTypeface(((Activity) context)));
+        tv_type.setTypeface(AppUtil.getBoldTypeface(((Activity) context)));
+        tv_description.setTypeface(AppUtil.getBoldTypeface(((Activity) context)));
+        tv_main_title.setTypeface(AppUtil.getBoldTypeface(((Activity) context)));
+        tv_url.setTypeface(AppUtil.getBoldTypeface(((Activity) context)));
+        tv_title.setTypeface(AppUtil.getBoldTypeface(((Activity) context)));
+        btn_submit.setTypeface(AppUtil.getBoldTypeface(((Activity) context)));
 
-        tvCancel.setTypeface(AppUtil.getActionTypeface(EContentDetailsActivity.this));
+        tvCancel.setTypeface(AppUtil.getFontAwesomeFreeTypeface(EContentDetailsActivity.this));
 
         ll_resource_field.setVisibility(View.GONE);
         llAttach.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                     File file = new File(this.filePath);
                     MultipartBody.Part videoFileMPB = MultipartBody.Part.createFormData("attach_data", this.fileName,
                             RequestBody.create(MediaType.parse("multipart/form-data"), file));
-                    requestCall = EContentService.getEContentApiAlternate().saveAudioWithFile(
+                    requestCall = EContentService.getEContentApiAlternate().addAudioWithFile(
                             RequestBody.create(MediaType.parse("text/plain"), url),
                             RequestBody.create(MediaType.parse("text/plain"), chapterId),
                             RequestBody.create(MediaType.parse("text/plain"), topicId),
@@ -383,7 +383,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                             videoFileMPB);
 
                 } else {
-                    requestCall = EContentService.getEContentApiAlternate().saveAudio(
+                    requestCall = EContentService.getEContentApiAlternate().addAudio(
                             RequestBody.create(MediaType.parse("text/plain"), url),
                             RequestBody.create(MediaType.parse("text/plain"), chapterId),
                             RequestBody.create(MediaType.parse("text/plain"), topicId),
@@ -400,7 +400,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                     File file = new File(this.filePath);
                     MultipartBody.Part videoFileMPB = MultipartBody.Part.createFormData("attach_data", this.fileName,
                             RequestBody.create(MediaType.parse("multipart/form-data"), file));
-                    requestCall = EContentService.getEContentApiAlternate().saveDocumentWithFile(
+                    requestCall = EContentService.getEContentApiAlternate().addDocumentWithFile(
 
                             RequestBody.create(MediaType.parse("text/plain"), chapterId),
                             RequestBody.create(MediaType.parse("text/plain"), topicId),
@@ -416,7 +416,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                             videoFileMPB);
 
                 } else {
-                    requestCall = EContentService.getEContentApiAlternate().saveDocument(
+                    requestCall = EContentService.getEContentApiAlternate().addDocument(
 
                             RequestBody.create(MediaType.parse("text/plain"), chapterId),
                             RequestBody.create(MediaType.parse("text/plain"), topicId),
@@ -438,7 +438,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                 filterMap.put("title", title);
                 filterMap.put("employeeid", String.valueOf(this.employeeId));
                 filterMap.put("id", String.valueOf(id));
-                requestCall = EContentService.getEContentApiAlternate().saveVideo(filterMap);
+                requestCall = EContentService.getEContentApiAlternate().addVideo(filterMap);
             } else if (filterType == 4) {//WEB LINK
                 filterMap.put("url", url);
                 filterMap.put("chapterid", chapterId);
@@ -449,7 +449,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                 filterMap.put("title", title);
                 filterMap.put("employeeid", String.valueOf(this.employeeId));
                 filterMap.put("id", String.valueOf(id));
-                requestCall = EContentService.getEContentApiAlternate().saveWebLink(filterMap);
+                requestCall = EContentService.getEContentApiAlternate().addWebContent(filterMap);
             }
             if (requestCall != null) {
                 requestCall.enqueue(new Callback<String>() {
@@ -495,7 +495,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                 });
             }
         } else {
-            AppUtil.showMessage(this, getString(R.string.noInternet));
+            AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
         }
     }
 
@@ -591,12 +591,12 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                 showToast(getString(R.string.an_error_occurred));
             }
         } else {
-            AppUtil.showMessage(this, getString(R.string.noInternet));
+            AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
         }
     }
 
     private void setTypefaces() {
-        final Typeface custom_font = AppUtil.getTextTypeface(this);
+        final Typeface custom_font = AppUtil.getOpenSansTypeface(this);
         this.tv_chapter.setTypeface(custom_font);
         this.tv_chapter_text.setTypeface(custom_font);
         this.tv_topic_subtopic.setTypeface(custom_font);
@@ -791,7 +791,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
         this.adapter.setClickListener(this);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.tv_noData.setTypeface(AppUtil.getTextTypeface(this));
+        this.tv_noData.setTypeface(AppUtil.getKefaTypeface(this));
     }
 
     private void readIntentExtras() {
@@ -872,7 +872,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
     public void onUploadCancelled(DialogInterface log) {
         Intent videoIntent = new Intent(EContentDetailsActivity.this, FilePickActivity.class);
         videoIntent.putExtra("Suffix",
-                CameraUtils.DOCUMENT_SUFFIX);
+                CameraUtils.documentExtensions);
         startActivityForResult(videoIntent, 0);
         log.dismiss();
     }
@@ -908,7 +908,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
             filterMap.put("id", id == null ? "" : id);
             filterMap.put("employeeid", String.valueOf(this.employeeId));
             filterMap.put("resource", contentType);
-            this.executeRequest(EContentService.getEContentApiAlternate().deleteContent(filterMap), "Delete");
+            this.executeRequest(EContentService.getEContentApiAlternate().deleteLmsResources(filterMap), "Delete");
         } else {
             this.showToast("Invalid data.");
         }
@@ -934,7 +934,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                     filterMap.put("employeeid", String.valueOf(EContentDetailsActivity.this.employeeId));
                     filterMap.put("resource", contentType1);
                     filterMap.put("scheduledate", scheduleDate);
-                    Call<String> request = EContentService.getEContentApiAlternate().scheduleContent(filterMap);
+                    Call<String> request = EContentService.getEContentApiAlternate().scheduleResource(filterMap);
                     EContentDetailsActivity.this.executeRequest(request, "Scheduled");
                 } else {
                     EContentDetailsActivity.this.showToast("Invalid data.");
@@ -970,7 +970,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
             filterMap.put("resourceid", resourceId == null ? "" : resourceId);
             filterMap.put("employeeid", String.valueOf(this.employeeId));
             filterMap.put("resource", contentType);
-            this.executeRequest(EContentService.getEContentApiAlternate().hideContent(filterMap), "Hide");
+            this.executeRequest(EContentService.getEContentApiAlternate().unPublishResource(filterMap), "Hide");
         } else {
             this.showToast("Invalid data.");
         }
@@ -988,7 +988,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
             filterMap.put("resourceid", resourceId == null ? "" : resourceId);
             filterMap.put("employeeid", String.valueOf(this.employeeId));
             filterMap.put("resource", contentType);
-            this.executeRequest(EContentService.getEContentApiAlternate().publishContent(filterMap), "Published");
+            this.executeRequest(EContentService.getEContentApiAlternate().publishResource(filterMap), "Published");
         } else {
             this.showToast("Invalid data.");
         }
@@ -1054,8 +1054,8 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                     if (data.hasExtra("selectedFile")) {
                         FileModel model = data.getParcelableExtra("selectedFile");
                         if (model != null) {
-                            this.fileName = AppUtil.getFileName(model.getPath());
-                            this.fileExtension = AppUtil.getFileExtension(String.valueOf(model.getPath()));
+                            this.fileName = AppUtil.getFileNameFromPath(model.getPath());
+                            this.fileExtension = AppUtil.getMimeType(String.valueOf(model.getPath()));
                             File file = new File(model.getPath());
                             long fileSizeInBytes = file.length();
                             double fileSizeInKB = fileSizeInBytes / 1024.0;
@@ -1074,11 +1074,11 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
             } else if (requestCode == 2) {
                 if (resultCode == RESULT_OK && data != null) {
                     Uri selectedFile = data.getData();
-                    FileInfo fileInfo = AppUtil.getFileInfo(this, selectedFile, "");
-                    this.fileExtension = fileInfo.getFileExtension();
+                    FileInfo fileInfo = AppUtil.createFileInfo(this, selectedFile, "");
+                    this.fileExtension = fileInfo.getFileType();
                     this.fileName = fileInfo.getFileName();
                     this.filePath = fileInfo.getFilePath();
-                    this.filePath = AppUtil.resolveFilePath(this, this.filePath, false);
+                    this.filePath = AppUtil.compressImageIfNeeded(this, this.filePath, false);
                     this.tvFileName.setText(fileName != null && this.fileName.length() > 0 ? fileName : "");
                 }
             } else if (requestCode == 0) {
@@ -1086,8 +1086,8 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                     if (data.hasExtra("selectedFile")) {
                         FileModel model = data.getParcelableExtra("selectedFile");
                         if (model != null) {
-                            this.fileName = AppUtil.getFileName(model.getPath());
-                            this.fileExtension = AppUtil.getFileExtension(String.valueOf(model.getPath()));
+                            this.fileName = AppUtil.getFileNameFromPath(model.getPath());
+                            this.fileExtension = AppUtil.getMimeType(String.valueOf(model.getPath()));
                             File file = new File(model.getPath());
                             long fileSizeInBytes = file.length();
                             double fileSizeInKB = fileSizeInBytes / 1024.0;
@@ -1116,7 +1116,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                     true, this);
         } else if (this.selectedType == 1) {// AUDIO
             Intent intent = new Intent(this, FilePickActivity.class);
-            intent.putExtra("Suffix", CameraUtils.AUDIO_SUFFIX);
+            intent.putExtra("Suffix", CameraUtils.audioExtensions);
             intent.putExtra("data_type", 1);
             startActivityForResult(intent, 3);
         }

@@ -75,7 +75,7 @@ public class EContentTeacherClassActivity extends BaseActivity implements Databa
             showProgress(this);
             HashMap<String, String> params = new HashMap<>();
             params.put("employeeid", String.valueOf(employeeId));
-            Call<ELearningTeacherModel> call = ELearningService.getELearningServiceApi().getTeacherClassList(params);
+            Call<ELearningTeacherModel> call = ELearningService.getELearningServiceApi().getTeacherClassSubjectDetails(params);
             if (call != null) {
                 call.enqueue(new Callback<ELearningTeacherModel>() {
                     @Override

@@ -86,7 +86,7 @@ public class EContentTeacherSubjectActivity extends BaseActivity implements Data
     }
 
     private void setupTitle() {
-        Typeface typeface = AppUtil.getTitleTypeface(this);
+        Typeface typeface = AppUtil.getKefaTypeface(this);
         tvTitle.setText(getString(R.string.subject));
         tvTitle.setTypeface(typeface);
     }
@@ -123,7 +123,7 @@ public class EContentTeacherSubjectActivity extends BaseActivity implements Data
             hashMap.put("employeeid", String.valueOf(employeeId));
             hashMap.put("classid", String.valueOf(classId));
 
-            Call<ELearningTeacherModel> call = ELearningService.getELearningServiceApi().getTeacherSubjects(hashMap);
+            Call<ELearningTeacherModel> call = ELearningService.getELearningServiceApi().getTeacherClassSubjectDetails(hashMap);
             if (call != null) {
                 call.enqueue(new Callback<ELearningTeacherModel>() {
                     @Override

@@ -121,7 +121,7 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
             hashMap.put("classid", String.valueOf(classId));
             hashMap.put("studentid", String.valueOf(studentId));
 
-            Call<ELearningChaptersModel> call = ELearningService.getELearningServiceApi().getELearningChapters(hashMap);
+            Call<ELearningChaptersModel> call = ELearningService.getELearningServiceApi().getResourcesDetails(hashMap);
             if (call != null) {
                 call.enqueue(new Callback<ELearningChaptersModel>() {
                     @Override

@@ -142,7 +142,7 @@ public class ELearningDetailsActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        tv_noData.setTypeface(AppUtil.getTypeface(this));
+        tv_noData.setTypeface(AppUtil.getKefaTypeface(this));
 
     }
 
@@ -222,7 +222,7 @@ public class ELearningDetailsActivity extends BaseActivity {
 
             String topicName = selectedTopic.getTopicName();
             String description = selectedTopic.getDescription();
-            int subtopicCount = selectedTopic.getSubTopicCount();
+            int subtopicCount = selectedTopic.getSubtopicCount();
 
             int videoCount = selectedTopic.getVideoCount();
             int audioCount = selectedTopic.getAudioCount();
@@ -273,7 +273,7 @@ public class ELearningDetailsActivity extends BaseActivity {
             ll_topic_subtopic.setVisibility(View.GONE);
             view1.setVisibility(View.GONE);
 
-            String subtopicName = selectedSubTopic.getSubTopicName();
+            String subtopicName = selectedSubTopic.getSubtopicName();
             String description = selectedSubTopic.getDescription();
             int videoCount = selectedSubTopic.getVideoCount();
 
@@ -352,7 +352,7 @@ public class ELearningDetailsActivity extends BaseActivity {
      * Applying Typeface to Text View
      */
     private void applyTypeface() {
-        Typeface typeface = AppUtil.getTypeface(this);
+        Typeface typeface = AppUtil.getOpenSansTypeface(this);
 
         tv_chapter.setTypeface(typeface);
         tv_chapter_text.setTypeface(typeface);

@@ -127,7 +127,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
             map.put("classid", String.valueOf(classId));
             map.put("sectionid", String.valueOf(sectionId));
 
-            Call<ELearningSubjectModel> eLearningSubjectModelCall = ELearningService.getELearningServiceApi().fetchSubjects(map);
+            Call<ELearningSubjectModel> eLearningSubjectModelCall = ELearningService.getELearningServiceApi().getStudentSubjectDetails(map);
 
             if (eLearningSubjectModelCall != null) {
                 eLearningSubjectModelCall.enqueue(new Callback<ELearningSubjectModel>() {

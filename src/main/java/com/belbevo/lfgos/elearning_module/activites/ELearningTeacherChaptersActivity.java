@@ -201,7 +201,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
             hashMap.put("employeeid", String.valueOf(employeeId));
             hashMap.put("classid", String.valueOf(classId));
 
-            Call<ELearningTeacherModel> eLearningTeacherModelCall = ELearningService.getELearningServiceApi().fetchChaptersAndSubjects(hashMap);
+            Call<ELearningTeacherModel> eLearningTeacherModelCall = ELearningService.getELearningServiceApi().getSubjectChapterDetails(hashMap);
 
             if (eLearningTeacherModelCall != null) {
                 eLearningTeacherModelCall.enqueue(new Callback<ELearningTeacherModel>() {
@@ -408,7 +408,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
     private void submitChapter(HashMap<String, String> hashMap, final String type, final Dialog dialog) {
         if (AppUtil.isNetworkAvailable(this)) {
             showProgress(this);
-            Call<String> call = ELearningService.getELearningServiceApiAlternate().saveChapterData(hashMap);
+            Call<String> call = ELearningService.getELearningServiceApiAlternate().addChapter(hashMap);
             if (call != null) {
                 call.enqueue(new Callback<String>() {
                     @Override

@@ -126,7 +126,7 @@ public class ELearningTeacherClassActivity extends BaseActivity implements
             quizMap.put("employeeid", String.valueOf(employeeId));
 
             Call<ELearningTeacherModel> call = ELearningService.getELearningServiceApi()
-                    .getTeacherClasses(quizMap);
+                    .getTeacherClassSubjectDetails(quizMap);
 
             if (call != null) {
 

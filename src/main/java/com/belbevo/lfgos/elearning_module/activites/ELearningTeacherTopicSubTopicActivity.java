@@ -163,13 +163,13 @@ public class ELearningTeacherTopicSubTopicActivity extends BaseActivity implemen
 
                 formMap.put("chapterid", String.valueOf(chapterOrTopicId));
 
-                call = ELearningService.getELearningServiceApi().getTopics(formMap);
+                call = ELearningService.getELearningServiceApi().getChapterTopicDetails(formMap);
 
             } else {
 
                 formMap.put("topicid", String.valueOf(chapterOrTopicId));
 
-                call = ELearningService.getELearningServiceApi().getSubTopics(formMap);
+                call = ELearningService.getELearningServiceApi().getSubtopicDetails(formMap);
             }
 
             if (call != null) {
@@ -376,9 +376,9 @@ public class ELearningTeacherTopicSubTopicActivity extends BaseActivity implemen
             Call<String> call = null;
 
             if (type.equalsIgnoreCase("TOPIC")) {
-                call = ELearningService.getELearningServiceApiAlternate().saveTopic(formMap);
+                call = ELearningService.getELearningServiceApiAlternate().addTopic(formMap);
             } else {
-                call = ELearningService.getELearningServiceApiAlternate().saveSubTopic(formMap);
+                call = ELearningService.getELearningServiceApiAlternate().addSubtopic(formMap);
             }
 
             if (call != null) {

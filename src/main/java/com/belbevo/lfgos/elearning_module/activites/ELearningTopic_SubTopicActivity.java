@@ -90,8 +90,8 @@ public class ELearningTopic_SubTopicActivity extends BaseActivity implements Dat
         adapter = new ELearningTopic_SubTopicAdapter(this, lstTopic, lstSub_topic,type);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        tv_noData.setTypeface(AppUtil.getAppTypeface(this));
-        tvTitle.setTypeface(AppUtil.getAppTypeface(this));
+        tv_noData.setTypeface(AppUtil.getKefaTypeface(this));
+        tvTitle.setTypeface(AppUtil.getKefaTypeface(this));
         tvTitle.setText(type.equalsIgnoreCase("TOPIC") ? getString(R.string.topics): getString(R.string.subtopics));
     }
 

@@ -33,7 +33,7 @@ public class InstructionActivity extends BaseActivity {
     private void loadInstruction(String quiz_Id) {
         if (AppUtil.isNetworkAvailable(this)) {
             showProgress(this);
-            Call<InstructionModel> instructionCall = OtherService.getOtherApi().getQuizInstruction(quiz_Id);
+            Call<InstructionModel> instructionCall = OtherService.getOtherApi().getQuizInstructions(quiz_Id);
             if (instructionCall != null) {
                 instructionCall.enqueue(new Callback<InstructionModel>() {
                     @Override

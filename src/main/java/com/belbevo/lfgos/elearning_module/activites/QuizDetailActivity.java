@@ -276,7 +276,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
         if (message == null || message.length() <= 0) {
             message = getString(R.string.no_data_available);
         }
-        AppUtil.showConfirmationDialog(this, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onDialogPositive(DialogInterface dialogInterface) {
                 dialogInterface.dismiss();
@@ -431,7 +431,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                             if (questionAttachments.get(x).getParameter() != null &&
                                     !questionAttachments.get(x).isDeleted() && !questionAttachments.get(x).isUploaded()) {
                                 studentImages.add(MultipartBody.Part.createFormData("image_" + questionAttachments.get(x).getParameter(),
-                                        questionAttachments.get(x).getFileName(),
+                                        questionAttachments.get(x).getFilename(),
                                         RequestBody.create(MediaType.parse("multipart/form-data"), inFile)));
                             }
                         }
@@ -491,7 +491,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                     map.put("optioncorrectids",
                             RequestBody.create(MediaType.parse("text/plain"),
                                     selectedOptionValue));
-                    call = QuizService.getStringApi()
+                    call = QuizService.getQuizApiAlternate()
                             .saveAnswerWithAttachments(map, studentImages);
                 } else {
                     HashMap<String, String> map = new HashMap<>();
@@ -521,8 +521,8 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                     }
 
 
-                    call = QuizService.getStringApi()
-                            .saveAnswer(map);
+                    call = QuizService.getQuizApiAlternate()
+                            .saveSingleQuizQuestionForm(map);
                 }
             }
         }
@@ -628,7 +628,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                                 !questionAttachments.get(x).isDeleted() &&
                                 !questionAttachments.get(x).isUploaded()) {
                             studentImages.add(MultipartBody.Part.createFormData("image_" + questionAttachments.get(x).getParameter(),
-                                    questionAttachments.get(x).getFileName(),
+                                    questionAttachments.get(x).getFilename(),
                                     RequestBody.create(MediaType.parse("multipart/form-data"), inFile)));
                         }
                     }
@@ -667,8 +667,8 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                 }
 
                 if (type.equalsIgnoreCase("times_up")) {
-                    call = QuizService.getStringApi()
-                            .submitQuizWithAttachments(RequestBody.create(MediaType.parse("text/plain"),
+                    call = QuizService.getQuizApiAlternate()
+                            .saveSingleQuizQuestion(RequestBody.create(MediaType.parse("text/plain"),
                                     String.valueOf(studentId)),
                                     RequestBody.create(MediaType.parse("text/plain"),
                                             quizKeyValue),
@@ -706,7 +706,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                     map.put("optioncorrectids",
                             RequestBody.create(MediaType.parse("text/plain"),
                                     selectedOptionValue));
-                    call = QuizService.getStringApi()
+                    call = QuizService.getQuizApiAlternate()
                             .saveAnswerWithAttachments(map, studentImages);
                 }
             } else {
@@ -739,8 +739,8 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                     map.put("issubmit", "1");
                 }
 
-                call = QuizService.getStringApi()
-                        .saveAnswer(map);
+                call = QuizService.getQuizApiAlternate()
+                        .saveSingleQuizQuestionForm(map);
             }
         } else {
             showToast("An error occurred. some parameters are missing.");
@@ -913,7 +913,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     public void clearUserManagementCache() {
-        AppUtil.showConfirmationDialog(this, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onDialogPositive(DialogInterface dialogInterface) {
                 finish();
@@ -1070,7 +1070,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     private void applyStyles() {
-        Typeface typeface = AppUtil.getTypeface(this);
+        Typeface typeface = AppUtil.getOpenSansTypeface(this);
         btn_submit.setTypeface(typeface);
 
         tvMarksText.setTypeface(typeface);
@@ -1170,8 +1170,8 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
             map.put("studentid", String.valueOf(studentId));
             map.put("quizid", quizId);
 
-            Call<QuizDetailsModel> call = QuizService.getApi()
-                    .getQuizDetails(map);
+            Call<QuizDetailsModel> call = QuizService.getQuizApi()
+                    .getStudentQuizQuestionDetails(map);
 
             if (call != null) {
                 call.enqueue(new Callback<QuizDetailsModel>() {

@@ -143,7 +143,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
                             params.put("marks", marks == null ? "" : marks);
                             params.put("correcttype", correctType == null ? "0" : correctType);
                             params.put("remarks", remarks == null ? "" : remarks);
-                            call = QuizService.getStringApi().updateQuestionMarks(params);
+                            call = QuizService.getQuizApiAlternate().updateQuestionMarks(params);
                         } else {
                             if (question.getImageArray() != null) {
                                 List<MultipartBody.Part> partList = new ArrayList<>();
@@ -167,7 +167,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
                                             // disk is left out of the parts without any message.
                                             File file = new File(data.getFilePath());
                                             if (file.exists()) {
-                                                partList.add(MultipartBody.Part.createFormData("image_" + data.getName(), data.getFileName(),
+                                                partList.add(MultipartBody.Part.createFormData("image_" + data.getName(), data.getFilename(),
                                                         RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                                             }
                                         }
@@ -205,7 +205,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
                                     map.put("correcttype", RequestBody.create(MediaType.parse("text/plain"), correctType == null ? "0" : correctType));
                                     map.put("remarks", RequestBody.create(MediaType.parse("text/plain"), remarks == null ? "" : remarks));
                                     //image call
-                                    call = QuizService.getStringApi().updateQuestionMarksWithAttachments(map, partList);
+                                    call = QuizService.getQuizApiAlternate().updateStudentQuizRemarks(map, partList);
                                 } else {
                                     //all attachments are already saved, no upload needed
                                     HashMap<String, String> params = new HashMap<>();
@@ -217,7 +217,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
                                     params.put("marks", marks == null ? "" : marks);
                                     params.put("correcttype", correctType == null ? "0" : correctType);
                                     params.put("remarks", remarks == null ? "" : remarks);
-                                    call = QuizService.getStringApi().updateQuestionMarks(params);
+                                    call = QuizService.getQuizApiAlternate().updateQuestionMarks(params);
                                 }
                             } else {
                                 HashMap<String, String> params = new HashMap<>();
@@ -227,7 +227,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
                                 params.put("marks", marks == null ? "" : marks);
                                 params.put("correcttype", correctType == null ? "0" : correctType);
                                 params.put("remarks", remarks == null ? "" : remarks);
-                                call = QuizService.getStringApi().updateQuestionMarks(params);
+                                call = QuizService.getQuizApiAlternate().updateQuestionMarks(params);
                             }
                         }
                     }
@@ -343,7 +343,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
         if (msg == null || msg.length() <= 0) {
             msg = getString(R.string.no_data_available);
         }
-        AppUtil.showAlertDialog(this, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onDialogPositive(DialogInterface dialog) {
                 dialog.dismiss();
@@ -431,7 +431,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
      * its layout state.
      */
     private void setupViews() {
-        Typeface typeface = AppUtil.getTypeface(QuizDetailTeacherActivity.this);
+        Typeface typeface = AppUtil.getOpenSansTypeface(QuizDetailTeacherActivity.this);
         btn_submit.setTypeface(typeface);
         if (toolbar != null) {
             toolbar.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.quiz_blue, null));
@@ -497,7 +497,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
                     HashMap<String, String> params = new HashMap<>();
                     params.put("studentid", String.valueOf(studentId));
                     params.put("quizid", quizId);
-                    Call<QuizDetailsModel> call = QuizService.getApi().getStudentQuizDetails(params);
+                    Call<QuizDetailsModel> call = QuizService.getQuizApi().getStudentQuizesDetailsQuestion(params);
                     if (call != null) {
                         call.enqueue(new Callback<QuizDetailsModel>() {
                             @Override
@@ -657,7 +657,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
      * one only dismisses it.
      */
     public void showExitDialog() {
-        AppUtil.showAlertDialog(QuizDetailTeacherActivity.this, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(QuizDetailTeacherActivity.this, new Listeners.DialogListener() {
             @Override
             public void onDialogPositive(DialogInterface dialog) {
                 finish();
@@ -764,7 +764,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
 
     @OnClick
     public void onSubmitClick() {
-        AppUtil.showAlertDialog(QuizDetailTeacherActivity.this, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(QuizDetailTeacherActivity.this, new Listeners.DialogListener() {
             @Override
             public void onDialogPositive(DialogInterface dialog) {
                 // Saves whichever question is on screen with "Submit"; a successful response then

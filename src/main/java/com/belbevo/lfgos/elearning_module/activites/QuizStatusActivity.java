@@ -122,7 +122,7 @@ public class QuizStatusActivity extends BaseActivity implements DatabaseOperatio
                     if (file.exists()) {
                         optionData = MultipartBody.Part.createFormData(
                                 attachments.get(i).getParamName(),
-                                attachments.get(i).getFileName(),
+                                attachments.get(i).getFilename(),
                                 RequestBody.create(MediaType.parse("multipart/form-data"), file));
                         parts.add(optionData);
                     }
@@ -136,7 +136,7 @@ public class QuizStatusActivity extends BaseActivity implements DatabaseOperatio
                     String selOptId = getSelectedOption(options);
                     optionCorrectId = selOptId.length() > 0 ? selOptId : "0";
                 }
-                call = QuizService.getQuizApiAlternate().submitQuizQuestionWithFiles(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(studentId)),
+                call = QuizService.getQuizApiAlternate().saveSingleQuizQuestion(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(studentId)),
                         RequestBody.create(MediaType.parse("text/plain"), quizId),
                         RequestBody.create(MediaType.parse("text/plain"), questionTypeId),
                         RequestBody.create(MediaType.parse("text/plain"), questionId),
@@ -165,7 +165,7 @@ public class QuizStatusActivity extends BaseActivity implements DatabaseOperatio
                 }
                 int iSubmitType = 1;
                 data.put("issubmit", iSubmitType + "");
-                call = QuizService.getQuizApiAlternate().submitQuizQuestion(data);
+                call = QuizService.getQuizApiAlternate().saveSingleQuizQuestionForm(data);
             }
         }
         if (call != null) {

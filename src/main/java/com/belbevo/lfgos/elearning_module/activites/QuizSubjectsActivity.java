@@ -80,7 +80,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
     }
 
     private void setupTexts() {
-        Typeface tf = AppUtil.getTypeface(this);
+        Typeface tf = AppUtil.getOpenSansTypeface(this);
         tvUpcomingQuiz.setText(getString(R.string.upcoming_quiz));
         tvSubject.setText(getString(R.string.subjects));
 
@@ -117,7 +117,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
 
     private void fetchQuizzes() {
         if (!AppUtil.isNetworkAvailable(this)) {
-            AppUtil.showMessage(this, getString(R.string.noInternet));
+            AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
             return;
         }
 
@@ -128,7 +128,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
         map.put("sectionid", String.valueOf(sectionId));
         map.put("academicyearid", String.valueOf(academicYearId));
 
-        Call<QuizModel> call = QuizService.getQuizApi().getStudentQuizzes(map);
+        Call<QuizModel> call = QuizService.getQuizApi().getStudentQuizDetails(map);
         if (call != null) {
             call.enqueue(new Callback<QuizModel>() {
                 @Override
@@ -174,7 +174,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
             for (QuizModel.QuizData quizData : quizzes) {
                 String startTime = quizData.getStartTime();
                 String toTime = quizData.getToTime();
-                int examStatus = AppUtil.getQuizStatus(quizData.getExamDate(), startTime, toTime);
+                int examStatus = AppUtil.getTimeWindowStatus(quizData.getExamDate(), startTime, toTime);
 
                 if (examStatus == 2 || examStatus == 3 || examStatus == 1 || examStatus == 4) {
                     String subjectId = quizData.getSubjectId();
@@ -246,17 +246,17 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
             String startTime = quizData.getStartTime();
             String toTime = quizData.getToTime();
 
-            int examStatus = AppUtil.getQuizStatus(quizData.getExamDate(), startTime, toTime);
+            int examStatus = AppUtil.getTimeWindowStatus(quizData.getExamDate(), startTime, toTime);
             if (examStatus == -1) {
                 msg = "Your quiz has been ended.";
             } else if (examStatus == 2) {
                 msg = "Your quiz is going on.";
             } else {
-                startTime = startTime != null && startTime.length() > 0 ? AppUtil.formatTime(startTime) : startTime;
+                startTime = startTime != null && startTime.length() > 0 ? AppUtil.convertTo12HourFormat(startTime) : startTime;
                 msg = "Your quiz is scheduled at " + startTime + ".";
             }
 
-            AppUtil.showDialog(this, new Listeners.DialogListener() {
+            AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
                 @Override
                 public void onDialogPositive(DialogInterface dialog) {
                     dialog.dismiss();

@@ -45,7 +45,7 @@ public class QuizTeacherActivity extends BaseActivity implements DatabaseOperati
     
     private void fetchQuizDetails(String quizId) {
         if (!AppUtil.isNetworkAvailable(this)) {
-            AppUtil.showMessage(this, getString(R.string.noInternet));
+            AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
             return;
         }
 
@@ -77,7 +77,7 @@ public class QuizTeacherActivity extends BaseActivity implements DatabaseOperati
                         tv_noData.setVisibility(quizList != null && quizList.size() > 0 ? View.GONE : View.VISIBLE);
                         recyclerView.setVisibility(quizList != null && quizList.size() > 0 ? View.VISIBLE : View.GONE);
                     } else {
-                        AppUtil.showMessage(QuizTeacherActivity.this, getString(R.string.an_error_occurred));
+                        AppUtil.showToastOnUiThread(QuizTeacherActivity.this, getString(R.string.an_error_occurred));
                     }
                 }
             });
@@ -103,7 +103,7 @@ public class QuizTeacherActivity extends BaseActivity implements DatabaseOperati
 
     private void fetchQuizzesForEmployee() {
         if (!AppUtil.isNetworkAvailable(this)) {
-            AppUtil.showMessage(this, getString(R.string.noInternet));
+            AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
             return;
         }
 
@@ -136,7 +136,7 @@ public class QuizTeacherActivity extends BaseActivity implements DatabaseOperati
                         tv_noData.setVisibility(quizList != null && quizList.size() > 0 ? View.GONE : View.VISIBLE);
                         recyclerView.setVisibility(quizList != null && quizList.size() > 0 ? View.VISIBLE : View.GONE);
                     } else {
-                        AppUtil.showMessage(QuizTeacherActivity.this, getString(R.string.an_error_occurred));
+                        AppUtil.showToastOnUiThread(QuizTeacherActivity.this, getString(R.string.an_error_occurred));
                     }
                 }
             });

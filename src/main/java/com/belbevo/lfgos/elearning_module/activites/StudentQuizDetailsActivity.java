@@ -69,7 +69,7 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
     }
 
     private void applyTypeface() {
-        Typeface typeface = AppUtil.getTypeface(this);
+        Typeface typeface = AppUtil.getOpenSansTypeface(this);
         tvTotalMarks.setTypeface(typeface);
         tvQuizTitle.setTypeface(typeface);
     }
@@ -95,7 +95,7 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
                showProgress(this);
                HashMap<String, String> map = new HashMap<>();
                map.put("quizid", quizId);
-               Call<QuizDetailsModel> call = QuizService.getQuizApi().getStudentQuizDetails(map);
+               Call<QuizDetailsModel> call = QuizService.getQuizApi().getStudentQuizesDetails(map);
                if (call != null) {
                    call.enqueue(new Callback<QuizDetailsModel>() {
                        @Override
@@ -117,7 +117,7 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
                                tvQuizTitle.setText(quizTitle);
                                tvTotalMarks.setText(totalMarks);
                            } else {
-                               AppUtil.showMessage(StudentQuizDetailsActivity.this, getString(R.string.an_error_occurred));
+                               AppUtil.showToastOnUiThread(StudentQuizDetailsActivity.this, getString(R.string.an_error_occurred));
                            }
                        }
 
@@ -135,7 +135,7 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
                    });
                }
            } else {
-               AppUtil.showMessage(this, getString(R.string.noInternet));
+               AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
            }
        } else {
            showToast("Missing Require Parameter.");

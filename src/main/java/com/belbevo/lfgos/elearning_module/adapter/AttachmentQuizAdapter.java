@@ -59,7 +59,7 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
             // Injection ButterKnife for View binding
             ButterKnife.bind(this, rootView);
 
-            AppUtil.applyFont(tv_attachFileName, (Activity) mContext);
+            AppUtil.setNarrowRegularFontAlt(tv_attachFileName, (Activity) mContext);
         }
     }
 
@@ -91,7 +91,7 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
         final AttachmentData attachmentData = data.get(holder.getAdapterPosition());
         if(attachmentData != null){
             String path = attachmentData.getPath();
-            String name = attachmentData.getFileName();
+            String name = attachmentData.getFilename();
             String id = attachmentData.getId();
 
             if(!attachmentData.isHidden()){

@@ -144,31 +144,31 @@ public class EContentDetailsAdapter extends RecyclerView.Adapter<EContentDetails
     private void onPublishClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onPublishClick(holder.getAdapterPosition(), contentType);
+            clickListener.onEContentDownload(holder.getAdapterPosition(), contentType);
     }
 
     private void onScheduleClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onScheduleClick(holder.getAdapterPosition(), contentType);
+            clickListener.onEContentEdit(holder.getAdapterPosition(), contentType);
     }
 
     private void onHideClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onHideClick(holder.getAdapterPosition(), contentType);
+            clickListener.onEContentShare(holder.getAdapterPosition(), contentType);
     }
 
     private void onEditClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onEditClick(holder.getAdapterPosition(), contentType);
+            clickListener.onEContentOpen(holder.getAdapterPosition(), contentType);
     }
 
     private void onDeleteClicked(ViewHolder holder, View v) {
 
         if (clickListener != null)
-            clickListener.onDeleteClick(holder.getAdapterPosition(), contentType);
+            clickListener.onEContentDelete(holder.getAdapterPosition(), contentType);
     }
 
     public void setClickListener(Listeners.EContentClickListener clickListener) {
@@ -216,8 +216,8 @@ public class EContentDetailsAdapter extends RecyclerView.Adapter<EContentDetails
 
             ButterKnife.bind(this, v);
 
-            Typeface customTypeFaceForLabels = AppUtil.getCustomTypeface((Activity) context);
-            AppUtil.getLanguage((Activity) context);
+            Typeface customTypeFaceForLabels = AppUtil.getKefaTypeface((Activity) context);
+            AppUtil.getOpenSansTypeface((Activity) context);
 
             tv_topic.setTypeface(customTypeFaceForLabels);
             tv_hide.setTypeface(customTypeFaceForLabels);

@@ -109,7 +109,7 @@ public class EContentTeacherSubjectAdapter extends RecyclerView.Adapter<EContent
 
             ButterKnife.bind(this, v);
 
-            Typeface customFont = AppUtil.getCustomTypeface((Activity) context);
+            Typeface customFont = AppUtil.getKefaTypeface((Activity) context);
 
             tv_subjectText.setTypeface(customFont);
             tv_chapter.setTypeface(customFont);

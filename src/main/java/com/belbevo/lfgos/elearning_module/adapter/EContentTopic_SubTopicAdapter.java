@@ -202,9 +202,9 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
 
             ButterKnife.bind(this, v);
 
-            Typeface customFont = AppUtil.getCustomTypeface((Activity) context);
+            Typeface customFont = AppUtil.getKefaTypeface((Activity) context);
 
-            AppUtil.getLanguage((Activity) context);
+            AppUtil.getOpenSansTypeface((Activity) context);
 
             tv_topic_subtopic.setTypeface(customFont);
             tv_topic_subtopic_description.setTypeface(customFont);

@@ -119,7 +119,7 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter{
     {
         if(listener != null)
         {
-            listener.onCallback(holder.getAdapterPosition(),null);
+            listener.onCommonActionWithData(holder.getAdapterPosition(),null);
         }
     }
 

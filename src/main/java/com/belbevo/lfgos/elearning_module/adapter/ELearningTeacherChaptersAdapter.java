@@ -98,13 +98,13 @@ public class ELearningTeacherChaptersAdapter extends RecyclerView.Adapter<ELearn
 
     private void onNavigationClick(ViewHolder holder, View v){
         if (listener!=null){
-            listener.onAction(holder.getAdapterPosition(), "FOR_NAVIGATION");
+            listener.onCommonActionWithData(holder.getAdapterPosition(), "FOR_NAVIGATION");
         }
     }
 
     private void onEditClick(ViewHolder holder, View view) {
         if (listener!=null){
-            listener.onAction(holder.getAdapterPosition(), "FOR_EDIT");
+            listener.onCommonActionWithData(holder.getAdapterPosition(), "FOR_EDIT");
         }
     }
 
@@ -142,7 +142,7 @@ public class ELearningTeacherChaptersAdapter extends RecyclerView.Adapter<ELearn
         ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            Typeface typefaceMedium = AppUtil.getMediumTypeface((Activity)context);
+            Typeface typefaceMedium = AppUtil.getKefaTypeface((Activity)context);
             Typeface typefaceRegular = AppUtil.getRegularTypeface((Activity)context);
             tv_chapter.setTypeface(typefaceMedium);
             tv_chapter_description.setTypeface(typefaceMedium);

@@ -96,7 +96,7 @@ public class ELearningTeacherClassAdapter extends RecyclerView.Adapter<ELearning
         ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            Typeface typefaceMedium = AppUtil.getMediumTypeface((Activity) context);
+            Typeface typefaceMedium = AppUtil.getKefaTypeface((Activity) context);
             Typeface typefaceRegular = AppUtil.getRegularTypeface((Activity) context);
             Typeface typefaceBold = AppUtil.getBoldTypeface((Activity) context);
             tv_subject.setTypeface(typefaceRegular);

@@ -96,13 +96,13 @@ public class ELearningTeacherTopicSubTopicAdapter extends RecyclerView.Adapter<E
 
     private void onNavigationClick(ViewHolder holder, View v){
         if (listener!=null){
-            listener.onAction(holder.getAdapterPosition(), "FOR_NAVIGATION");
+            listener.onCommonActionWithData(holder.getAdapterPosition(), "FOR_NAVIGATION");
         }
     }
 
     private void onEditClick(ViewHolder holder, View view) {
         if (listener!=null){
-            listener.onAction(holder.getAdapterPosition(), "FOR_EDIT");
+            listener.onCommonActionWithData(holder.getAdapterPosition(), "FOR_EDIT");
         }
     }
 
@@ -137,7 +137,7 @@ public class ELearningTeacherTopicSubTopicAdapter extends RecyclerView.Adapter<E
         ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            Typeface typefaceMedium = AppUtil.getMediumTypeface((Activity)context);
+            Typeface typefaceMedium = AppUtil.getKefaTypeface((Activity)context);
             Typeface typefaceRegular = AppUtil.getRegularTypeface((Activity)context);
             tv_topic_subtopic.setTypeface(typefaceMedium);
             tv_description.setTypeface(typefaceMedium);

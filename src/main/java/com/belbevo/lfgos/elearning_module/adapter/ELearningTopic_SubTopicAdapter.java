@@ -88,7 +88,7 @@ public class ELearningTopic_SubTopicAdapter extends RecyclerView.Adapter<ELearni
     private void bindSubTopic(@NonNull ViewHolder holder) {
         ELearningSubTopicData data = subTopicList.get(holder.getAdapterPosition());
         if (data != null) {
-            String subTopicName = data.getSubTopicName();
+            String subTopicName = data.getSubtopicName();
             String subTopicDescription = data.getSubTopicDescription();
             String last_seen = data.getLastSeen();
             ArrayList<ELearningCommonData> arrayDocumentList = data.getAudioList();
@@ -130,7 +130,7 @@ public class ELearningTopic_SubTopicAdapter extends RecyclerView.Adapter<ELearni
             ArrayList<ELearningCommonData> lecModelList = data.getVideoList();
             ArrayList<ELearningCommonData> iprList = data.getDocumentList();
             ArrayList<ELearningCommonData> lecList = data.getWebLinkList();
-            int subTopicCount = data.getSubTopicCount();
+            int subTopicCount = data.getSubtopicCount();
 
             if (last_seen != null && last_seen.length() > 0) {
                 String last_seenByName = "Seen By: " + last_seen;
@@ -184,7 +184,7 @@ public class ELearningTopic_SubTopicAdapter extends RecyclerView.Adapter<ELearni
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            Typeface typeface_medium = AppUtil.getMediumTypeface((Activity) context);
+            Typeface typeface_medium = AppUtil.getKefaTypeface((Activity) context);
             AppUtil.getRegularTypeface((Activity) context);
 
             tv_topic_subtopic.setTypeface(typeface_medium);

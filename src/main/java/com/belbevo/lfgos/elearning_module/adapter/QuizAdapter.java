@@ -80,14 +80,14 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
             }
 
             if (quizStartTime != null && !TextUtils.isEmpty(quizStartTime)) {
-                holder.tv_time.setText(AppUtil.formatTime(quizStartTime));
+                holder.tv_time.setText(AppUtil.convertTo12HourFormat(quizStartTime));
                 holder.tv_time.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_time.setVisibility(View.GONE);
             }
 
             if (examDate != null && !TextUtils.isEmpty(examDate)) {
-                String quizDate = "Quiz Date: " + AppUtil.convertDateFormat(examDate, "dd-MM-yyyy", "dd MMM,yyyy");
+                String quizDate = "Quiz Date: " + AppUtil.reformatDate(examDate, "dd-MM-yyyy", "dd MMM,yyyy");
                 holder.tv_examDate.setText(quizDate);
                 holder.tv_examDate.setVisibility(View.VISIBLE);
             } else {
@@ -95,7 +95,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
             }
 
             if (quizEndTime != null && !TextUtils.isEmpty(quizEndTime)) {
-                String quizEndTimeStr = "Quiz End Time: " + AppUtil.formatTime(quizEndTime);
+                String quizEndTimeStr = "Quiz End Time: " + AppUtil.convertTo12HourFormat(quizEndTime);
                 holder.tv_endTime.setText(quizEndTimeStr);
                 holder.tv_endTime.setVisibility(View.VISIBLE);
             } else {
@@ -104,7 +104,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
             try {
                 holder.view.setVisibility(View.VISIBLE);
                 // -1: ended, 2: running, anything else: not started yet
-                int i = AppUtil.getQuizStatus(examDate, quizStartTime, quizEndTime);
+                int i = AppUtil.getTimeWindowStatus(examDate, quizStartTime, quizEndTime);
                 if (i == -1) {
                     holder.btnStart.setEnabled(false);
                     holder.btnStart.setText("Ended");
@@ -168,7 +168,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
             String quizEndTime = data.getEndTime();
             String examDate = data.getQuizDate();
 
-            if (itemClickListener != null && AppUtil.getQuizStatus(examDate, quizStartTime, quizEndTime) == 2) {
+            if (itemClickListener != null && AppUtil.getTimeWindowStatus(examDate, quizStartTime, quizEndTime) == 2) {
                 itemClickListener.onItemClick(holder.getAdapterPosition(), "NAVIGATE");
             }
         }
@@ -201,9 +201,9 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            Typeface typeface_medium = AppUtil.getMediumTypeface((Activity) context);
+            Typeface typeface_medium = AppUtil.getKefaTypeface((Activity) context);
             Typeface typeface_regular = AppUtil.getRegularTypeface((Activity) context);
-            Typeface typeface_semibold = AppUtil.getSemiBoldTypeface((Activity) context);
+            Typeface typeface_semibold = AppUtil.getKefaTypeface((Activity) context);
 
 
             tv_time.setTypeface(typeface_regular);

@@ -131,7 +131,7 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter {
         if (selectable) {
             option.setSelected(!option.isSelected());
             deselectOthers(position);
-            itemClickListener.onSelectionChanged(!option.isSelected(), null);
+            itemClickListener.onItemClick(!option.isSelected(), null);
             notifyDataSetChanged();
         }
     }
@@ -234,7 +234,7 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter {
         if (selectable) {
             option.setSelected(!option.isSelected());
             deselectOthers(position);
-            itemClickListener.onSelectionChanged(!option.isSelected(), null);
+            itemClickListener.onItemClick(!option.isSelected(), null);
             notifyDataSetChanged();
         }
     }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.elearning_module.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,4 +22,14 @@ public class QuizQuestionsDotTeacherAdapter$ViewHolder_ViewBinding implements Un
         target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        QuizQuestionsDotTeacherAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.view = null;
+        target.tv_count = null;
+    }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.elearning_module.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,4 +24,16 @@ public class QuizSubjectAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tv_quiz = Utils.findRequiredViewAsType(source, R.id.tv_quiz, "field 'tv_quiz'", TextView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        QuizSubjectAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_subject = null;
+        target.ll_main = null;
+        target.tv_quiz_count = null;
+        target.tv_quiz = null;
+    }
 }

@@ -55,7 +55,7 @@ public class QuizSubjectAdapter extends  RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            AppUtil.getDefaultTypeface((Activity) context);
+            AppUtil.getOpenSansTypeface((Activity) context);
             Typeface robotoRegular = AppUtil.getRegularTypeface((Activity) context);
             AppUtil.getBoldTypeface((Activity) context);
 

@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.elearning_module.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -34,4 +35,26 @@ public class QuizTeacherAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.cl_Quiz = Utils.findRequiredViewAsType(source, R.id.cl_Quiz, "field 'cl_Quiz'", ConstraintLayout.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        QuizTeacherAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_title = null;
+        target.tv_subject = null;
+        target.tv_class = null;
+        target.tv_date = null;
+        target.tv_session = null;
+        target.tv_appeared = null;
+        target.tv_appeared_text = null;
+        target.tv_checked = null;
+        target.tv_checked_text = null;
+        target.tv_pending = null;
+        target.tv_pending_text = null;
+        target.btnCheckQuiz = null;
+        target.btnPublishResult = null;
+        target.cl_Quiz = null;
+    }
 }

@@ -80,7 +80,7 @@ public class QuizTeacherAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            AppUtil.getDefaultTypeface((Activity) context);
+            AppUtil.getOpenSansTypeface((Activity) context);
             Typeface robotoRegular = AppUtil.getRegularTypeface((Activity) context);
             AppUtil.getBoldTypeface((Activity) context);
 

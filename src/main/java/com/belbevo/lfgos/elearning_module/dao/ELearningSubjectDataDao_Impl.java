@@ -29,16 +29,16 @@ public class ELearningSubjectDataDao_Impl implements ELearningSubjectDataDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ELearningSubjectModel.ELearningSubjectData value) {
-        stmt.bindLong(1, value.getUniqueId());
+        stmt.bindLong(1, value.getRowId());
         if (value.getSubjectName() == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, value.getSubjectName());
         }
-        if (value.getUniversalFilePath() == null) {
+        if (value.getFilePath() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getUniversalFilePath());
+          stmt.bindString(3, value.getFilePath());
         }
         if (value.getEmployeeCode() == null) {
           stmt.bindNull(4);
@@ -90,13 +90,13 @@ public class ELearningSubjectDataDao_Impl implements ELearningSubjectDataDao {
         _item = new ELearningSubjectModel.ELearningSubjectData();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setRowId(_tmpUniqueId);
         final String _tmpSubjectname;
         _tmpSubjectname = _cursor.getString(_cursorIndexOfSubjectname);
         _item.setSubjectName(_tmpSubjectname);
         final String _tmpUniveralFilePath;
         _tmpUniveralFilePath = _cursor.getString(_cursorIndexOfUniveralFilePath);
-        _item.setUniversalFilePath(_tmpUniveralFilePath);
+        _item.setFilePath(_tmpUniveralFilePath);
         final String _tmpEmployeecode;
         _tmpEmployeecode = _cursor.getString(_cursorIndexOfEmployeecode);
         _item.setEmployeeCode(_tmpEmployeecode);

@@ -97,4 +97,117 @@ public class AttachmentData implements Serializable {
     public String getParameter() {
         return parameter;
     }
+
+    @SerializedName(value = "attachFileName")
+    private String attachFileName;
+
+    @SerializedName(value = "attachFilePath")
+    private String attachFilePath;
+
+    @SerializedName(value = "attachFileType")
+    private String attachFileType;
+
+    @SerializedName(value = "attachedFileServingUrl")
+    private String attachedFileServingUrl;
+
+    @SerializedName(value = "filePath")
+    private String filePath;
+
+    @SerializedName(value = "id")
+    private String id;
+
+    @SerializedName(value = "paramName")
+    private String paramName;
+
+    @SerializedName(value = "partName")
+    private String partName;
+
+    @SerializedName(value = "path")
+    private String path;
+
+    @SerializedName(value = "changed")
+    private boolean changed;
+
+    @SerializedName(value = "deleted")
+    private boolean deleted;
+
+    @SerializedName(value = "hidden")
+    private boolean hidden;
+
+    @SerializedName(value = "uploaded")
+    private boolean uploaded;
+
+    @SerializedName(value = "fileContent")
+    private String fileContent;
+
+    @SerializedName(value = "mimeType")
+    private String mimeType;
+
+    public String getAttachFileName() {
+        return attachFileName;
+    }
+
+    public String getAttachFilePath() {
+        return attachFilePath;
+    }
+
+    public String getAttachFileType() {
+        return attachFileType;
+    }
+
+    public String getAttachedFileServingUrl() {
+        return attachedFileServingUrl;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getParamName() {
+        return paramName;
+    }
+
+    public String getPartName() {
+        return partName;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public boolean isChanged() {
+        return changed;
+    }
+
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public boolean isUploaded() {
+        return uploaded;
+    }
+
+    public void setFileContent(String fileContent) {
+        this.fileContent = fileContent;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public void setPartName(String partName) {
+        this.partName = partName;
+    }
 }

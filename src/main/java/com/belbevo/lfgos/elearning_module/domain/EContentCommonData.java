@@ -45,4 +45,39 @@ public class EContentCommonData {
     public String getDescription() {
         return description;
     }
+
+    @SerializedName(value = "attachdata")
+    private String attachData;
+
+    @SerializedName(value = "contentdetails")
+    private String contentDetails;
+
+    @SerializedName(value = "schedulelaterid")
+    private int scheduleLaterId;
+
+    @SerializedName(value = "servingurl")
+    private String servingUrl;
+
+    @SerializedName(value = "topic")
+    private String topic;
+
+    public String getAttachData() {
+        return attachData;
+    }
+
+    public String getContentDetails() {
+        return contentDetails;
+    }
+
+    public int getScheduleLaterId() {
+        return scheduleLaterId;
+    }
+
+    public String getServingUrl() {
+        return servingUrl;
+    }
+
+    public String getTopic() {
+        return topic;
+    }
 }

@@ -115,6 +115,41 @@ public class EContentModel {
         public ArrayList<EContentCommonData> getAudios() {
             return audios;
         }
+
+        @SerializedName(value = "alpha_audios")
+        private String alphaAudios;
+
+        @SerializedName(value = "last_seen_by")
+        private String lastSeenBy;
+
+        @SerializedName(value = "topic_description")
+        private String topicDescription;
+
+        @SerializedName(value = "topic_name")
+        private String topicName;
+
+        @SerializedName(value = "weblinks")
+        private ArrayList<EContentCommonData> weblinks;
+
+        public String getAlphaAudios() {
+            return alphaAudios;
+        }
+
+        public String getLastSeenBy() {
+            return lastSeenBy;
+        }
+
+        public String getTopicDescription() {
+            return topicDescription;
+        }
+
+        public String getTopicName() {
+            return topicName;
+        }
+
+        public ArrayList<EContentCommonData> getWeblinks() {
+            return weblinks;
+        }
     }
 
     public static class EContentTopicData {
@@ -236,6 +271,48 @@ public class EContentModel {
 
         public ArrayList<EContentSubTopicData> getSubTopics() {
             return subTopics;
+        }
+
+        @SerializedName(value = "alpha_audios")
+        private String alphaAudios;
+
+        @SerializedName(value = "last_seen_by")
+        private String lastSeenBy;
+
+        @SerializedName(value = "topic_description")
+        private String topicDescription;
+
+        @SerializedName(value = "topic_name")
+        private String topicName;
+
+        @SerializedName(value = "total_subtopics")
+        private int totalSubtopics;
+
+        @SerializedName(value = "weblinks")
+        private ArrayList<EContentCommonData> weblinks;
+
+        public String getAlphaAudios() {
+            return alphaAudios;
+        }
+
+        public String getLastSeenBy() {
+            return lastSeenBy;
+        }
+
+        public String getTopicDescription() {
+            return topicDescription;
+        }
+
+        public String getTopicName() {
+            return topicName;
+        }
+
+        public int getTotalSubtopics() {
+            return totalSubtopics;
+        }
+
+        public ArrayList<EContentCommonData> getWeblinks() {
+            return weblinks;
         }
     }
 

@@ -73,6 +73,20 @@ public class ELearningTeacherModel {
         public int getSubjectCount() {
             return subjectCount;
         }
+
+        @SerializedName(value = "subjectname")
+        private String subjectName;
+
+        @SerializedName(value = "totalchapters")
+        private int totalChapters;
+
+        public String getSubjectName() {
+            return subjectName;
+        }
+
+        public int getTotalChapters() {
+            return totalChapters;
+        }
     }
 
     public static class ChapterOrTopicData {
@@ -152,6 +166,13 @@ public class ELearningTeacherModel {
 
         public String getSubjectId() {
             return subjectId;
+        }
+
+        @SerializedName(value = "docs_count")
+        private int docsCount;
+
+        public int getDocsCount() {
+            return docsCount;
         }
     }
 }

@@ -99,4 +99,67 @@ public class ELearningTopicData {
     public ArrayList<ELearningSubTopicData> getSubtopicArray() {
         return subtopicArray;
     }
+
+    @SerializedName(value = "audio_list")
+    private ArrayList<ELearningCommonData> audioList;
+
+    @SerializedName(value = "document_list")
+    private ArrayList<ELearningCommonData> documentList;
+
+    @SerializedName(value = "image_count")
+    private String imageCount;
+
+    @SerializedName(value = "last_seen")
+    private String lastSeen;
+
+    @SerializedName(value = "qb_list")
+    private ArrayList<ELearningCommonData> qbList;
+
+    @SerializedName(value = "topic_description")
+    private String topicDescription;
+
+    @SerializedName(value = "video_list")
+    private ArrayList<ELearningCommonData> videoList;
+
+    @SerializedName(value = "web_link_count")
+    private int webLinkCount;
+
+    @SerializedName(value = "web_link_list")
+    private ArrayList<ELearningCommonData> webLinkList;
+
+    public ArrayList<ELearningCommonData> getAudioList() {
+        return audioList;
+    }
+
+    public ArrayList<ELearningCommonData> getDocumentList() {
+        return documentList;
+    }
+
+    public String getImageCount() {
+        return imageCount;
+    }
+
+    public String getLastSeen() {
+        return lastSeen;
+    }
+
+    public ArrayList<ELearningCommonData> getQbList() {
+        return qbList;
+    }
+
+    public String getTopicDescription() {
+        return topicDescription;
+    }
+
+    public ArrayList<ELearningCommonData> getVideoList() {
+        return videoList;
+    }
+
+    public int getWebLinkCount() {
+        return webLinkCount;
+    }
+
+    public ArrayList<ELearningCommonData> getWebLinkList() {
+        return webLinkList;
+    }
 }

@@ -176,6 +176,13 @@ public class QuizDetailsModel {
             dest.writeByte((byte) (selected ? 1 : 0));
             dest.writeByte((byte) (marked ? 1 : 0));
         }
+
+        @SerializedName(value = "checked")
+        private boolean checked;
+
+        public boolean isChecked() {
+            return checked;
+        }
     }
 
     public static class QuizQuestionData implements Parcelable {
@@ -347,6 +354,48 @@ public class QuizDetailsModel {
             return flagged;
         }
 
+
+        @SerializedName(value = "content")
+        private String content;
+
+        @SerializedName(value = "descriptive_answer")
+        private String descriptiveAnswer;
+
+        @SerializedName(value = "options")
+        private ArrayList<QuizDetailsModel.OptionData> options;
+
+        @SerializedName(value = "other_response")
+        private String otherResponse;
+
+        @SerializedName(value = "selected_option_id")
+        private String selectedOptionId;
+
+        @SerializedName(value = "reviewable")
+        private boolean reviewable;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getDescriptiveAnswer() {
+            return descriptiveAnswer;
+        }
+
+        public ArrayList<QuizDetailsModel.OptionData> getOptions() {
+            return options;
+        }
+
+        public String getOtherResponse() {
+            return otherResponse;
+        }
+
+        public String getSelectedOptionId() {
+            return selectedOptionId;
+        }
+
+        public boolean isReviewable() {
+            return reviewable;
+        }
     }
 
     public static class StudentQuizData {
@@ -384,6 +433,20 @@ public class QuizDetailsModel {
 
         public String getStatus() {
             return status;
+        }
+
+        @SerializedName(value = "markobtained")
+        private String markObtained;
+
+        @SerializedName(value = "studentimage")
+        private String studentImage;
+
+        public String getMarkObtained() {
+            return markObtained;
+        }
+
+        public String getStudentImage() {
+            return studentImage;
         }
     }
 
@@ -538,6 +601,55 @@ public class QuizDetailsModel {
 
         public String getServingUrl() {
             return servingUrl;
+        }
+
+        @SerializedName(value = "file_path")
+        private String filePath;
+
+        @SerializedName(value = "image_url")
+        private String imageUrl;
+
+        @SerializedName(value = "name")
+        private String name;
+
+        @SerializedName(value = "changed")
+        private boolean changed;
+
+        @SerializedName(value = "hidden")
+        private boolean hidden;
+
+        @SerializedName(value = "removed")
+        private boolean removed;
+
+        @SerializedName(value = "saved")
+        private boolean saved;
+
+        public String getFilePath() {
+            return filePath;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isChanged() {
+            return changed;
+        }
+
+        public boolean isHidden() {
+            return hidden;
+        }
+
+        public boolean isRemoved() {
+            return removed;
+        }
+
+        public boolean isSaved() {
+            return saved;
         }
     }
 
@@ -727,5 +839,47 @@ public class QuizDetailsModel {
                 return new StudentQuestionAnswerData[size];
             }
         };
+    }
+
+    @SerializedName(value = "duration")
+    private String duration;
+
+    @SerializedName(value = "questionTypes")
+    private String questionTypes;
+
+    @SerializedName(value = "questions")
+    private String questions;
+
+    @SerializedName(value = "quizKey")
+    private String quizKey;
+
+    @SerializedName(value = "showResult")
+    private String showResult;
+
+    @SerializedName(value = "studentQuizList")
+    private String studentQuizList;
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getQuestionTypes() {
+        return questionTypes;
+    }
+
+    public String getQuestions() {
+        return questions;
+    }
+
+    public String getQuizKey() {
+        return quizKey;
+    }
+
+    public String getShowResult() {
+        return showResult;
+    }
+
+    public String getStudentQuizList() {
+        return studentQuizList;
     }
 }

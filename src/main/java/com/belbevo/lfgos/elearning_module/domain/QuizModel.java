@@ -72,6 +72,34 @@ public class QuizModel {
         public String getExamDate() {
             return examDate;
         }
+
+        @SerializedName(value = "end_time")
+        private String endTime;
+
+        @SerializedName(value = "quiz_date")
+        private String quizDate;
+
+        @SerializedName(value = "subject_name")
+        private String subjectName;
+
+        @SerializedName(value = "title")
+        private String title;
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public String getQuizDate() {
+            return quizDate;
+        }
+
+        public String getSubjectName() {
+            return subjectName;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class SubjectData {

@@ -385,16 +385,16 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
 
     private void onPhotoOptionSelected(CharSequence[] items, DialogInterface dialog, int item) {
         if (items[item].equals("Take Photo")) {
-            if (CameraUtils.isCameraAvailable(context)) {
+            if (CameraUtils.checkAppAccess(context)) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                File mediaFile = CameraUtils.getOutputMediaFile(1, context);
+                File mediaFile = CameraUtils.createMediaFile(1, context);
 
                 if (mediaFile != null) {
                     this.capturedImagePath = mediaFile.getAbsolutePath();
                 }
 
-                this.imageFileName = CameraUtils.imageName + ".jpg";
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(context, mediaFile));
+                this.imageFileName = CameraUtils.imageFileName + ".jpg";
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(context, mediaFile));
 
                 // start the image capture Intent
                 startActivityForResult(intent, 1);
@@ -411,7 +411,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
         if (requestCode == 1) {
             try {
                 if (resultCode == Activity.RESULT_OK) {
-                    CameraUtils.refreshGallery(context, capturedImagePath);
+                    CameraUtils.scanMediaFile(context, capturedImagePath);
                     onPhotoCaptured();
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     Toast.makeText(context, "User cancelled image capture", Toast.LENGTH_SHORT).show();

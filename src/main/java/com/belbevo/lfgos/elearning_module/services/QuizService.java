@@ -61,10 +61,10 @@ public class QuizService extends BaseService {
         @SuppressWarnings("UnusedReturnValue")
         @Multipart
         @POST("/mobile/SaveSingleQuizQuestion")
-        Call<String> saveSingleQuizQuestionParts(@PartMap Map<String, RequestBody> info, @Part List<MultipartBody.Part> file);
+        Call<String> saveAnswerWithAttachments(@PartMap Map<String, RequestBody> info, @Part List<MultipartBody.Part> file);
 
         @GET("/mobile/quizzes")
-        Call<QuizDetailsModel> getQuizzes(@QueryMap Map<String, String> map);
+        Call<QuizDetailsModel> getTeacherQuizzes(@QueryMap Map<String, String> map);
 
         @GET("/mobile/studentquizesdetails")
         Call<QuizDetailsModel> getStudentQuizesDetails(@QueryMap Map<String, String> map);
@@ -80,7 +80,7 @@ public class QuizService extends BaseService {
         @SuppressWarnings("UnusedReturnValue")
         @FormUrlEncoded
         @POST("/mobile/updatestudentquizremarks")
-        Call<String> updateStudentQuizRemarksForm(@FieldMap Map<String, String> info);
+        Call<String> updateQuestionMarks(@FieldMap Map<String, String> info);
 
     }
 

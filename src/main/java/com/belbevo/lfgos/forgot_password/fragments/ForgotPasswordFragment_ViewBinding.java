@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.forgot_password.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,5 +52,21 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
                 target.onBackClick();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ForgotPasswordFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_student = null;
+        target.iv_staff = null;
+        target.iv_back = null;
+
+        studentView = null;
+        staffView = null;
+        backView = null;
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Query;
 public class ForgotPasswordService extends BaseService {
 
     public static ForgotPasswordApi getForgotPasswordApi() {
-        return getRetrofit().create(ForgotPasswordApi.class);
+        return buildDefaultScalarRetrofit().create(ForgotPasswordApi.class);
     }
 
     public interface ForgotPasswordApi {

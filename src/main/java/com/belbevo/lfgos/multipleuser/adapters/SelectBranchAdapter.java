@@ -80,7 +80,7 @@ public class SelectBranchAdapter extends RecyclerView.Adapter{
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            AppUtil.styleValueText(tvSchoolName, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tvSchoolName, (Activity) context);
         }
     }
 

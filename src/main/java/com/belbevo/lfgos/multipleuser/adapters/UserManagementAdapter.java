@@ -140,13 +140,13 @@ public class UserManagementAdapter extends RecyclerView.Adapter{
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            AppUtil.styleLabelText(tv_schoolName, (Activity) context);
-            AppUtil.styleLabelText(tv_userName, (Activity) context);
-            AppUtil.styleLabelText(tv_userType, (Activity) context);
+            AppUtil.setNarrowBoldFont(tv_schoolName, (Activity) context);
+            AppUtil.setNarrowBoldFont(tv_userName, (Activity) context);
+            AppUtil.setNarrowBoldFont(tv_userType, (Activity) context);
 
-            AppUtil.styleValueText(tv_userTypeTxt, (Activity) context);
-            AppUtil.styleValueText(tv_userNameTxt, (Activity) context);
-            AppUtil.styleValueText(tv_schoolNameTxt, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_userTypeTxt, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_userNameTxt, (Activity) context);
+            AppUtil.setNarrowRegularFontAlt(tv_schoolNameTxt, (Activity) context);
         }
     }
 

@@ -77,7 +77,7 @@ public class ThemeActivity extends BaseActivity {
         themes = new ArrayList<>();
 
         // School 181 and the "tch" school code get the cuddle palette
-        if (ServerData.getSchoolId() == 181 || (schoolCode != null && schoolCode.equalsIgnoreCase("tch"))) {
+        if (ServerData.getInfoCode() == 181 || (schoolCode != null && schoolCode.equalsIgnoreCase("tch"))) {
             themes.addAll(ThemeUtil.getCuddleThemes());
         } else {
             themes.addAll(ThemeUtil.getDefaultThemes());

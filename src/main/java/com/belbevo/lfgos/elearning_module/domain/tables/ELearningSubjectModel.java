@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.elearning_module.domain.tables;
 
+import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -94,6 +95,30 @@ public class ELearningSubjectModel {
 
         public String getChapterCount() {
             return chapterCount;
+        }
+
+        @Ignore
+        @SerializedName(value = "subjecticon")
+        private String subjectIcon;
+
+        @Ignore
+        @SerializedName(value = "teachermail")
+        private String teacherMail;
+
+        @Ignore
+        @SerializedName(value = "teachername")
+        private String teacherName;
+
+        public String getSubjectIcon() {
+            return subjectIcon;
+        }
+
+        public String getTeacherMail() {
+            return teacherMail;
+        }
+
+        public String getTeacherName() {
+            return teacherName;
         }
     }
 }

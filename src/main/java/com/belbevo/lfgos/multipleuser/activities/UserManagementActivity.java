@@ -1,0 +1,165 @@
+package com.belbevo.lfgos.multipleuser.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.activities.BaseActivity;
+import com.belbevo.lfgos.activities.SchoolCodeActivity;
+import com.belbevo.lfgos.database.DatabaseOperations;
+import com.belbevo.lfgos.database.DatabaseUtils;
+import com.belbevo.lfgos.multipleuser.adapters.UserManagementAdapter;
+import com.belbevo.lfgos.multipleuser.domains.tables.UserManagement;
+import com.belbevo.lfgos.utils.AppUtil;
+import com.belbevo.lfgos.utils.CircularImageView;
+import com.belbevo.lfgos.utils.Listeners;
+import com.belbevo.lfgos.utils.PreferenceService;
+import com.belbevo.lfgos.utils.SwitchUserManagement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Accounts saved on this device (drawer item User management): shows the signed-in user, lists
+ * the other saved users to switch to (SwitchUserManagement) or remove, and adds another user
+ * through a new login from the school code screen.
+ */
+public class UserManagementActivity extends BaseActivity implements DatabaseOperations.LocalDatabase, Listeners.ItemClickListener {
+
+    @BindView(R.id.iv_schoolImage)
+    ImageView iv_schoolImage;
+    @BindView(R.id.iv_userImageMngmnt)
+    CircularImageView iv_userImageMngmnt;
+    @BindView(R.id.tv_schoolName)
+    TextView tv_schoolName;
+    @BindView(R.id.tv_userNameMngmnt)
+    TextView tv_userNameMngmnt;
+    @BindView(R.id.tv_userTypeMngmnt)
+    TextView tv_userTypeMngmnt;
+    @BindView(R.id.tv_userNameMngmntTxt)
+    TextView tv_userNameMngmntTxt;
+    @BindView(R.id.tv_userTypeMngmntTxt)
+    TextView tv_userTypeMngmntTxt;
+    @BindView(R.id.tv_no_data)
+    TextView tv_no_data;
+    @BindView(R.id.btn_addUserMu)
+    TextView btn_addUserMu;
+    @BindView(R.id.rv_newUserMu)
+    RecyclerView rv_newUserMu;
+    @BindView(R.id.rl_userValue)
+    RelativeLayout rl_userValue;
+    @BindView(R.id.rl_addData)
+    RelativeLayout rl_addData;
+    @BindView(R.id.btn_addUser)
+    Button btn_addUser;
+
+    private List<UserManagement> users;
+    private List<UserManagement> otherUsers;
+    private UserManagementAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_management);
+        ButterKnife.bind(this);
+        setupToolbar();
+
+        PreferenceService preferences = PreferenceService.getInstance();
+        String userType = preferences.getString("UserType");
+        if (userType != null && !TextUtils.isEmpty(userType))
+            userType = String.valueOf(userType.charAt(0)).toUpperCase() + userType.substring(1);
+        tv_userNameMngmntTxt.setText(preferences.getString("Name"));
+        tv_userTypeMngmntTxt.setText(userType);
+        tv_schoolName.setText(preferences.getString("SchoolName"));
+        AppUtil.loadImageWithPlaceholder(this, R.drawable.blank_user, iv_userImageMngmnt, preferences.getString("profile_image"));
+
+        users = new ArrayList<>();
+        otherUsers = new ArrayList<>();
+        adapter = new UserManagementAdapter(this, otherUsers);
+        rv_newUserMu.setLayoutManager(new LinearLayoutManager(this));
+        rv_newUserMu.setAdapter(adapter);
+
+        DatabaseOperations.executeLoad(this, R.string.getAddedUser, "");
+    }
+
+    @Override
+    public void onDataLoaded(List<?> list, Object entityClass) {
+        if (entityClass == DatabaseUtils.USER_MANAGEMENT_CLASS) {
+            users.clear();
+            otherUsers.clear();
+            String currentUser = PreferenceService.getInstance().getString("username");
+            for (Object object : list) {
+                UserManagement user = (UserManagement) object;
+                users.add(user);
+                if (currentUser == null || !currentUser.equalsIgnoreCase(user.getUserName()))
+                    otherUsers.add(user);
+            }
+            adapter.notifyDataSetChanged();
+            rv_newUserMu.setVisibility(otherUsers.size() > 0 ? View.VISIBLE : View.GONE);
+            tv_no_data.setVisibility(otherUsers.size() > 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onItemClick(Object view, Object position) {
+        int pos = (Integer) view;
+        if (pos < 0 || pos >= otherUsers.size())
+            return;
+        UserManagement selected = otherUsers.get(pos);
+        if ((Integer) position == UserManagementAdapter.selectAction) {
+            new SwitchUserManagement(this, selected, users, false, null, new Listeners.CommonListener() {
+                @Override
+                public void onCommonAction(Object data) {
+
+                }
+
+                @Override
+                public void onCommonActionWithData(Object object, Object data) {
+
+                }
+            });
+        } else if ((Integer) position == UserManagementAdapter.deleteAction) {
+            List<UserManagement> remaining = AppUtil.removeUserFromList(this, users, selected.getUserName());
+            users.clear();
+            users.addAll(remaining);
+            otherUsers.remove(pos);
+            adapter.notifyDataSetChanged();
+            rv_newUserMu.setVisibility(otherUsers.size() > 0 ? View.VISIBLE : View.GONE);
+            tv_no_data.setVisibility(otherUsers.size() > 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onItemLongClick(Object view, Object position) {
+
+    }
+
+    public void onAddUser() {
+        startActivity(new Intent(this, SchoolCodeActivity.class));
+    }
+
+    public void onAddButtonClick() {
+        onAddUser();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
