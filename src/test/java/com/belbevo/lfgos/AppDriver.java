@@ -34,7 +34,11 @@ public class AppDriver {
     /** The school server stand-in on the port R.string.globalUrl names, one per test JVM. */
     public static synchronized SchoolServer server() {
         if (server == null) {
-            server = SchoolServer.start(PORT);
+            try {
+                server = SchoolServer.start(PORT);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return server;
     }

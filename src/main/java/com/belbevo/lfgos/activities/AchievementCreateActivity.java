@@ -239,7 +239,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                     tvSpinnerStudentName.setText(getString(R.string.student_list_not_available));
 
                     sp_student_group.setSelection(0);
-                    selectedGroupId = String.valueOf(studentGroupList.get(0).getId());
+                    selectedGroupId = String.valueOf(studentGroupList.get(0).getGroupId());
 
                     achievementPresenter.fetchStudents(AchievementCreateActivity.this, selectedClassIds, achievementPresenter.getSessionId(), selectedGroupId);
                 }
@@ -253,7 +253,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
         sp_student_group.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedGroupId = String.valueOf(studentGroupList.get(position).getId());
+                selectedGroupId = String.valueOf(studentGroupList.get(position).getGroupId());
                 sp_student_group.setSelection(position);
             }
 
@@ -265,7 +265,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
         sp_academic_year.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedAcademicYearIdValue = academicYearList.get(position).getId();
+                selectedAcademicYearIdValue = academicYearList.get(position).getServerId();
                 sp_academic_year.setSelection(position);
             }
 
@@ -277,7 +277,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
         sp_activity_group.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedActivityGroupId = String.valueOf(activityGroupList.get(position).getId());
+                selectedActivityGroupId = String.valueOf(activityGroupList.get(position).getServerId());
                 sp_activity_group.setSelection(position);
 
                 activityNames.clear();
@@ -295,7 +295,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
         sp_level.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedLevelId = String.valueOf(levelList.get(position).getId());
+                selectedLevelId = String.valueOf(levelList.get(position).getServerId());
                 sp_level.setSelection(position);
             }
 
@@ -308,7 +308,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (activityList.size() > 0) {
-                    selectedActivityId = String.valueOf(activityList.get(position).getId());
+                    selectedActivityId = String.valueOf(activityList.get(position).getServerId());
                     sp_activity.setSelection(position);
                 }
             }
@@ -500,7 +500,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                         String[] selectedItemIds = selectedClassIds.split(",");
                         for (String id : selectedItemIds) {
                             for (ClassesData classesData : classList) {
-                                if (id.equalsIgnoreCase(String.valueOf(classesData.getId()))) {
+                                if (id.equalsIgnoreCase(String.valueOf(classesData.getServerId()))) {
                                     if (selectedItemText.length() > 0)
                                         selectedItemText = selectedItemText + "," + classesData.getName();
                                     else

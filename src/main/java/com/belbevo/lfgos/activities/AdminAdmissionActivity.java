@@ -198,7 +198,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position maps straight into academicYears because academicYearLabels was built
                 // in the same order.
-                academicYearId = String.valueOf(academicYears.get(i).getId());
+                academicYearId = String.valueOf(academicYears.get(i).getServerId());
                 // A year change refreshes the counts and resets the window to the seven days
                 // ending at the current toDate, so a date picked earlier is kept.
                 loadAdmissionCounts();
@@ -291,7 +291,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
      */
     public void loadAdmissionData(String date, final String displayDate) {
 
-        if (isNetworkConnected()) {
+        if (isNetworkAvailable()) {
             showProgressDialog(this, getString(R.string.getting_data));
 
             AdminAdmissionDataService.getAdminAdmissionApi().getAdmissionSummaryReport(date, academicYearId, classId).enqueue(new retrofit2.Callback<AdminFeeAdmissionArray>() {
@@ -299,7 +299,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
                 public void onFailure(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Throwable t) {
                     showMessage(getString(R.string.an_error_occurred));
                     dismissProgressDialog();
-                    handleApiError(t, AdminAdmissionActivity.this);
+                    handleError(t, AdminAdmissionActivity.this);
                 }
 
                 @Override
@@ -346,8 +346,8 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
                         academicYearLabels.add(academicYears.get(i).getName());
                         // The saved preference string is parsed as an integer and compared with
                         // each year's id.
-                        if (academicYears.get(i).getId() == Integer.valueOf(selectedAcademicYearId)) {
-                            academicYearId = String.valueOf(academicYears.get(i).getId());
+                        if (academicYears.get(i).getServerId() == Integer.valueOf(selectedAcademicYearId)) {
+                            academicYearId = String.valueOf(academicYears.get(i).getServerId());
                             academicYears.get(i).getName();
                             pos = i;
                         }
@@ -355,8 +355,8 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
                 } else {
                     for (int j = 0; j < academicYears.size(); j++) {
                         academicYearLabels.add(academicYears.get(j).getName());
-                        if (academicYears.get(j).isCurrent()) {
-                            academicYearId = String.valueOf(academicYears.get(j).getId());
+                        if (academicYears.get(j).isDefault()) {
+                            academicYearId = String.valueOf(academicYears.get(j).getServerId());
                             academicYears.get(j).getName();
                             pos = j;
                         }
@@ -401,7 +401,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                     showMessage(getString(R.string.an_error_occurred));
                     dismissProgressDialog();
-                    handleApiError(t, AdminAdmissionActivity.this);
+                    handleError(t, AdminAdmissionActivity.this);
                 }
 
                 @Override

@@ -222,7 +222,7 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
 
     @OnClick
     public void apiForStudentList() {
-        if (isInternetAvailable()) {
+        if (isNetworkAvailable()) {
             showProgressWithMessage(this, getString(R.string.getting_Student_List));
             String key = etData.getText().toString().trim();
             AdminStudentDetailsService.getAdminFeesApi().searchStudentDetails(key, classId).enqueue(new Callback<AdminStudentModel>() {

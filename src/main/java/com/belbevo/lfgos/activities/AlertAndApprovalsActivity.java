@@ -62,7 +62,7 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.a(AlertAndApprovalsActivity.this, selectedId);
+                presenter.getAlertsAndApprovals(AlertAndApprovalsActivity.this, selectedId);
             }
         });
     }
@@ -70,15 +70,15 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
     private void loadInitialData() {
         userRole = AppUtil.getCurrentUserType();
         presenter = new AlertAndApprovalPresenter(this);
-        presenter.a((Listeners.CommonListener) this);
+        presenter.setListener((Listeners.CommonListener) this);
         if (userRole.equalsIgnoreCase("admin") || userRole.equalsIgnoreCase("teacher")) {
 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    selectedId = presenter.b(AlertAndApprovalsActivity.this);
+                    selectedId = presenter.getApprovalId(AlertAndApprovalsActivity.this);
                     if (selectedId != null) {
-                        presenter.a(AlertAndApprovalsActivity.this, selectedId);
+                        presenter.getAlertsAndApprovals(AlertAndApprovalsActivity.this, selectedId);
                     }
                 }
             }, 300);
@@ -97,7 +97,7 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
     @Override
     public void onCommonAction(Object data) {
         String error = (String) data;
-        b(getString(error == null || !error.equalsIgnoreCase("timeout") ? R.string.an_error_occurred : R.string.time_out));
+        showToast(getString(error == null || !error.equalsIgnoreCase("timeout") ? R.string.an_error_occurred : R.string.time_out));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
         super.onActivityResult(requestCode, resultCode, data);
         // result code 124 means the list has to be loaded again
         if (resultCode == 124) {
-            presenter.a(this, selectedId);
+            presenter.getAlertsAndApprovals(this, selectedId);
         }
     }
 }

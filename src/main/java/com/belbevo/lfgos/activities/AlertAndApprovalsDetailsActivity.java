@@ -388,7 +388,7 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
         presenter = new AlertAndApprovalPresenter(this);
         // Registers this activity to receive presenter results in onCommonAction and
         // onCommonActionWithData.
-        presenter.setCommonListener((Listeners.CommonListener) this);
+        presenter.setListener((Listeners.CommonListener) this);
 
         // Only admin and teacher roles load the approval data
         if (userRole.equalsIgnoreCase("admin")

@@ -23,6 +23,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -302,6 +303,35 @@ public class BaseActivity extends AppCompatActivity {
             toast.setView(view);
             toast.show();
         }
+    }
+
+    protected void showMessage(String message) {
+        showToast(message);
+    }
+
+    protected void showProgressDialog(Context context) {
+        showProgress(context);
+    }
+
+    protected void showProgressDialog(Context context, String msg) {
+        showProgressWithMessage(context, msg);
+    }
+
+    protected void hideProgressDialog() {
+        hideProgress();
+    }
+
+    protected void dismissProgressDialog() {
+        hideProgress();
+    }
+
+    protected void initToolbar() {
+        setupToolbar();
+    }
+
+    @Nullable
+    public ActionBar getActionBarHelper() {
+        return getSupportActionBar();
     }
 
     protected void setupToolbar() {

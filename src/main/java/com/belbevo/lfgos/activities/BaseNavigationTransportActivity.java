@@ -155,12 +155,12 @@ public class BaseNavigationTransportActivity extends BaseActivity
      * "nosuccess" opens the failure dialog. Any other status string is ignored.
      */
     private void performLogin(HashMap<String, Object> data, final String type) {
-        if(isInternetAvailable())
+        if(isNetworkAvailable())
         {
             // Only a refresh shows the progress dialog, while a switch logs in silently.
             // hideProgress still runs in both callbacks either way.
             if(type.equalsIgnoreCase("REFRESH")) {
-                showProgress(BaseNavigationTransportActivity.this, "Refreshing..");
+                showProgressWithMessage(BaseNavigationTransportActivity.this, "Refreshing..");
             }
 
             Call<TeacherLogin> call = LoginService.getLoginApi().teacherLogin(data);
@@ -294,7 +294,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
                 public void onFailure(Call<TeacherLogin> call, Throwable t) {
 
                     hideProgress();
-                    handleFailure(t,
+                    handleError(t,
                             BaseNavigationTransportActivity.this);
                 }
             });

@@ -121,7 +121,7 @@ public class CommonSearchSpinnerActivity extends BaseActivity implements Listene
         selectedItems.addAll(sharedData);
         allItems.addAll(sharedData);
 
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
         cb_select_all.setVisibility(selectedItems.size() > 0 ? View.VISIBLE : View.GONE);
         tv_noData.setVisibility(allItems.size() > 0 ? View.GONE : View.VISIBLE);
         recyclerView.setVisibility(allItems.size() > 0 ? View.VISIBLE : View.GONE);
@@ -148,16 +148,16 @@ public class CommonSearchSpinnerActivity extends BaseActivity implements Listene
                 ArrayList<Object> clearItems = (ArrayList<Object>) data;
                 selectedItems.clear();
                 selectedItems.addAll(clearItems);
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
             } else if (tag.equalsIgnoreCase("After_select_deselect_all_data")) {
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
             } else if (tag.equalsIgnoreCase("For_item_click")) {
                 int position = (int) data;
                 // The position is into the displayed list, so if a search leaves 2 of 10 items,
                 // position 1 is the second visible item and not allItems.get(1).
                 Object selectedItem = selectedItems.get(position);
                 presenter.toggleSelection(dataType, selectedItem);
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
             }
             // Runs after every non-null tag, including unrecognised ones, so selectedIds is
             // refreshed after each callback.

@@ -327,7 +327,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (communicationTypes != null && communicationTypes.size() > 0) {
-                    communicationTypeId = String.valueOf(communicationTypes.get(position).getId());
+                    communicationTypeId = String.valueOf(communicationTypes.get(position).getServerId());
                 }
             }
 
@@ -341,7 +341,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedDepartmentId = position > 0 ? classes.size() > 0 ? String.valueOf(classes.get(position - 1).getId()) : "" : "";
+                selectedDepartmentId = position > 0 ? classes.size() > 0 ? String.valueOf(classes.get(position - 1).getServerId()) : "" : "";
 
                 if (!selectedDepartmentId.isEmpty()) {
                     if (isNetworkAvailable()) {
@@ -364,7 +364,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
 
     private void setupAttachmentList() {
         attachmentAdapter = new MultiAttachAdapter(activityContext, attachments);
-        attachmentAdapter.setAttachmentListener(this);
+        attachmentAdapter.setListener(this);
         rv_composeAttach.setAdapter(attachmentAdapter);
         rv_composeAttach.setLayoutManager(new LinearLayoutManager(activityContext));
     }
@@ -377,7 +377,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
             @Override
             public void onFailure(@NonNull Call<TeacherLogin> call, @NonNull Throwable t) {
                 hideProgress();
-                handleFailure(t, CommunicationComposeActivity.this);
+                handleError(t, CommunicationComposeActivity.this);
             }
 
             @Override
@@ -404,7 +404,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
     @OnClick(R.id.tvSpinnerStudentName)
     public void onStudentClick() {
         if (students.size() > 0) {
-            CommonSearchSpinnerActivity.studentList = students;
+            CommonSearchSpinnerActivity.sharedData = students;
             Intent intent = new Intent(this, CommonSearchSpinnerActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("TYPE", "COMMUNICATION_STUDENT");
@@ -754,7 +754,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                         for (int i = 0; i < communicationTypes.size(); i++) {
                             communicationTypeNames.add(communicationTypes.get(i).getTypeName());
                         }
-                        communicationTypeId = String.valueOf(communicationTypes.get(0).getId());
+                        communicationTypeId = String.valueOf(communicationTypes.get(0).getServerId());
                         communicationTypeAdapter.notifyDataSetChanged();
                     }
                 }
@@ -796,7 +796,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                     int index = 1;
                     for (ClassesData classData : (List<ClassesData>) data) {
                         classNames[index] = userRole.equalsIgnoreCase("admin") ? classData.getName() : classData.getClassSectionName();
-                        classIds[index] = String.valueOf(classData.getId());
+                        classIds[index] = String.valueOf(classData.getServerId());
                         index++;
                     }
                     sp_class_with_section.setItems(classNames, classIds, true, TAG);
@@ -814,8 +814,8 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                 groupIds[0] = "-1";
                 int index = 1;
                 for (GroupData groupData : (List<GroupData>) data) {
-                    groupNames[index] = groupData.getName();
-                    groupIds[index] = String.valueOf(groupData.getId());
+                    groupNames[index] = groupData.getGroupName();
+                    groupIds[index] = String.valueOf(groupData.getGroupId());
                     index++;
                 }
                 sp_group.setItems(groupNames, groupIds, true, TAG);

@@ -88,7 +88,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
     @Override
     protected void onPause() {
         super.onPause();
-        fab_menu.c(true);
+        fab_menu.close(true);
     }
 
     @Override

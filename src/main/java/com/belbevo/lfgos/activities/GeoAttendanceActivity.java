@@ -500,7 +500,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
     public void onSubmitClick() {
         if (AppUtil.isGpsEnabled(this)) {
             if (isReadyToSubmit()) {
-                showProgress(this, getString(R.string.marking_attendance));
+                showProgressWithMessage(this, getString(R.string.marking_attendance));
 
                 // Location updates stop before upload so that late fixes can neither change the
                 // coordinates nor start the camera while the request is in flight.

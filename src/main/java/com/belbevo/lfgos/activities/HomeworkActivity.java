@@ -161,7 +161,7 @@ public class HomeworkActivity extends BaseActivity implements
 
         HomeworkViewFragment viewFragment = (HomeworkViewFragment) pagerAdapter.getItem(0);
         monthYear = AppUtil.getShiftedMonthName(true, -1, null);
-        if (viewFragment != null) viewFragment.refreshHomework();
+        if (viewFragment != null) viewFragment.refreshData();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class HomeworkActivity extends BaseActivity implements
 
         if (fragment instanceof HomeworkViewFragment) {
             HomeworkViewFragment viewFragment = (HomeworkViewFragment) fragment;
-            viewFragment.loadMonth(monthYear);
+            viewFragment.displayMonth(monthYear);
         }
     }
 

@@ -116,7 +116,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
                         //Insert all the rows into the db
                         InfirmaryVisitModel visitModel = response.body();
                         if (visitModel != null) {
-                            DatabaseOperations.saveList(visitModel.getVisits(), "", DatabaseUtils.INFIRMARY_VISIT_CLASS);
+                            DatabaseOperations.saveList(visitModel.getInfirmaryVisitArray(), "", DatabaseUtils.INFIRMARY_VISIT_CLASS);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -157,7 +157,7 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
     private void configureTitleAndButtons() {
         activityType = myDayData.getActivityType();
         referenceId = myDayData.getReferenceId();
-        myDayId = myDayData.getId();
+        myDayId = myDayData.getServerId();
 
 
         TextView mTitle = null;

@@ -385,7 +385,7 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
     }
 
     /**
-     * Students, teachers and the admin-student view get MEMBER_VIEW rows and the search bar, and
+     * Students, teachers and the admin-student view get view type 0 (book rows) and the search bar, and
      * admins get view type 1 without search. A parent matches neither branch, so the adapter's
      * type and the search bar's visibility are left unchanged.
      */
@@ -393,7 +393,7 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
         if (userType.equalsIgnoreCase("student") ||
                 userType.equalsIgnoreCase("teacher") ||
                 type.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
-            adapter.setViewType(LibraryInfoAdapter.MEMBER_VIEW);
+            adapter.setViewType(0);
             ll_search_button.setVisibility(View.VISIBLE);
         } else if (userType.equalsIgnoreCase("admin")) {
             adapter.setViewType(1);

@@ -231,10 +231,10 @@ public class MainTransportActivity extends BaseNavigationTransportActivity {
 
         int prevVersionCode = PreferenceService.getInstance().getInt("PrevVersionCode");
         if(prevVersionCode == 0){
-            loginWithAction("", "REFRESH");
+            loginAgain("", "REFRESH");
         } else {
             if(prevVersionCode > 0 && prevVersionCode < 5){
-                loginWithAction("", "REFRESH");
+                loginAgain("", "REFRESH");
             }
         }
     }

@@ -861,11 +861,11 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
         if (isAmountValid()) {
             Intent paymentDetailActivity = new Intent(OnlineFeePaymentActivity.this, PaymentDetailActivity.class);
-            paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_ADVANCE_AMOUNT, advanceAmountInfo);
-            paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_AMOUNT, et_amount.getText().toString());
-            paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_STUDENT_ID, studentIdValue);
-            paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_STUDENT_PROFILE_ID, studentProfileIdValue);
-            paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_ONLINE_FEE_MODE, onlineFeeMode);
+            paymentDetailActivity.putExtra(PaymentDetailActivity.ADVANCE_AMOUNT_EXTRA, advanceAmountInfo);
+            paymentDetailActivity.putExtra(PaymentDetailActivity.PAID_AMOUNT_EXTRA, et_amount.getText().toString());
+            paymentDetailActivity.putExtra(PaymentDetailActivity.FETCHED_STUDENT_ID_EXTRA, studentIdValue);
+            paymentDetailActivity.putExtra(PaymentDetailActivity.FETCHED_STUDENT_PROFILE_ID_EXTRA, studentProfileIdValue);
+            paymentDetailActivity.putExtra(PaymentDetailActivity.FEE_MODE_EXTRA, onlineFeeMode);
             startActivity(paymentDetailActivity);
             finish();
         }
@@ -883,7 +883,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     }
 
     // Emits the installment name that matches the given item's installment id.
-    private ObservableSource<String> fetchSubDataName(PaymentSubData data) {
+    ObservableSource<String> fetchSubDataName(PaymentSubData data) {
 
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -1514,19 +1514,19 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                         }
 
                         Intent paymentDetailActivity = new Intent(OnlineFeePaymentActivity.this, PaymentDetailActivity.class);
-                        paymentDetailActivity.putParcelableArrayListExtra(PaymentDetailActivity.EXTRA_SELECTED_FEES, (ArrayList<? extends Parcelable>) selectedSubData);
-                        paymentDetailActivity.putParcelableArrayListExtra(PaymentDetailActivity.EXTRA_FINES, (ArrayList<? extends Parcelable>) fineList);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_ADVANCE_AMOUNT, advanceAmount);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_TOTAL_AMOUNT, totalAmount);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_TEMPLATE_ID, templateId);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_TEMPLATE_NAME, templateName);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_NEXT_CLASS_ID, nextClassId);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_NEXT_SECTION_ID, nextSectionId);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_ACADEMIC_YEAR_ID, academicYearId);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_PARENT_INSTRUCTIONS, parentInstructions);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_STUDENT_ID, responseStudentId);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_STUDENT_PROFILE_ID, responseStudentProfileId);
-                        paymentDetailActivity.putExtra(PaymentDetailActivity.EXTRA_ONLINE_FEE_MODE, onlineFeeMode);
+                        paymentDetailActivity.putParcelableArrayListExtra(PaymentDetailActivity.INSTALLMENT_FEE_CYCLE_EXTRA, (ArrayList<? extends Parcelable>) selectedSubData);
+                        paymentDetailActivity.putParcelableArrayListExtra(PaymentDetailActivity.FINE_ARRAY_EXTRA, (ArrayList<? extends Parcelable>) fineList);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.ADVANCE_AMOUNT_EXTRA, advanceAmount);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.TOTAL_AMOUNT_EXTRA, totalAmount);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.FEE_TEMPLATE_EXTRA, templateId);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.SCHOOL_BANK_ID_EXTRA, templateName);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.NEXT_CLASS_ID_EXTRA, nextClassId);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.NEXT_SECTION_ID_EXTRA, nextSectionId);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.ACADEMIC_YEAR_ID_EXTRA, academicYearId);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.PARENT_INSTRUCTIONS_EXTRA, parentInstructions);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.FETCHED_STUDENT_ID_EXTRA, responseStudentId);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.FETCHED_STUDENT_PROFILE_ID_EXTRA, responseStudentProfileId);
+                        paymentDetailActivity.putExtra(PaymentDetailActivity.FEE_MODE_EXTRA, onlineFeeMode);
 
                         startActivity(paymentDetailActivity);
                         finish();

@@ -52,6 +52,6 @@ class OnlineFeePaymentActivityClosure12 implements Observer<String> {
     @Override
     public void onSubscribe(final Disposable subscription) {
         System.out.println("::: On Subscribe");
-        this.activity.subscription = subscription;
+        this.activity.disposable = subscription;
     }
 }

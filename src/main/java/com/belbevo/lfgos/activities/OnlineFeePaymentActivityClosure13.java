@@ -13,7 +13,7 @@ class OnlineFeePaymentActivityClosure13 implements Function<PaymentSubData, Obse
     }
     
     public ObservableSource<String> queryPayment(final PaymentSubData paymentSubData) {
-        return OnlineFeePaymentActivity.access$100(this.activity, paymentSubData);
+        return this.activity.fetchSubDataName(paymentSubData);
     }
 
     @Override

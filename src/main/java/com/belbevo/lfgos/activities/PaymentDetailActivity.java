@@ -1259,8 +1259,8 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                 UpdatePaymentRequest request = new UpdatePaymentRequest();
     
     
-                request.setCustomStudentId(!(customClassId != null && customClassId.length() > 0) ? String.valueOf(userClassId) : customClassId);
-                request.setCustomStudentProfileId(!(customSectionId != null && customSectionId.length() > 0) ? String.valueOf(userSectionId) : customSectionId);
+                request.setStudentIdRef(!(customClassId != null && customClassId.length() > 0) ? String.valueOf(userClassId) : customClassId);
+                request.setStudentProfileIdRef(!(customSectionId != null && customSectionId.length() > 0) ? String.valueOf(userSectionId) : customSectionId);
                 request.setMobileNo(mobile);
                 request.setAddress(billingAddress);
                 request.setEmailId(email);
@@ -1292,11 +1292,11 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                                 AlertDialog alert = builder.create();
                                 alert.show();
                             } else {
-                                if (paymentResponse.getData()==null) {
+                                if (paymentResponse.getFeeData()==null) {
                                     return;
                                 }
                                 tvTransectionNo.setText(paymentResponse.getOrderId());
-                                paymentInitData = paymentResponse.getData();
+                                paymentInitData = paymentResponse.getFeeData();
                                 String paymentMode = paymentInitData.getPaymentGateway();
                                 PreferenceService.getInstance().putString("OnGoingPaymentInfo", paymentResponse.toString());
                                 if (paymentMode != null && !TextUtils.isEmpty(paymentMode))
@@ -1439,11 +1439,11 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                                 AlertDialog alert = builder.create();
                                 alert.show();
                             } else {
-                                if (paymentResponse.getData()==null) {
+                                if (paymentResponse.getFeeData()==null) {
                                     return;
                                 }
                                 tvTransectionNo.setText(paymentResponse.getOrderId());
-                                paymentInitData = paymentResponse.getData();
+                                paymentInitData = paymentResponse.getFeeData();
                                 String paymentMode = paymentInitData.getPaymentGateway();
                                 PreferenceService.getInstance().putString("OnGoingPaymentInfo", paymentResponse.toString());
                                 if (paymentMode != null && !TextUtils.isEmpty(paymentMode))

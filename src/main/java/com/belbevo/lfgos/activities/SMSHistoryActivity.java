@@ -194,7 +194,7 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
     @Override
     protected void onPause() {
         super.onPause();
-        fab_menu.c(true);
+        fab_menu.close(true);
     }
 
     @OnClick(R.id.fab_inbox_outbox)

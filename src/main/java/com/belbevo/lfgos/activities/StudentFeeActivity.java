@@ -230,8 +230,8 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
                 if (feeInfoDomains.get(0).getFeeInstallmentList() != null && feeInfoDomains.get(0).getFeeInstallmentList().size() > 0) {
                     for (int i = 0; i < feeInfoDomains.get(0).getFeeInstallmentList().size(); i++) {
                         Date date1 = parseDate(currentDate);
-                        Date date2 = parseDate(feeInfoDomains.get(0).getFeeInstallmentList().get(i).getDueDate());
-                        float fee = feeInfoDomains.get(0).getFeeInstallmentList().get(i).getAmount();
+                        Date date2 = parseDate(feeInfoDomains.get(0).getFeeInstallmentList().get(i).getInstallmentIntimateDate());
+                        float fee = feeInfoDomains.get(0).getFeeInstallmentList().get(i).getPayableAmount();
 
                         // installments whose date has passed count as due, the rest as outstanding
                         if (date1.compareTo(date2) > 0) {
@@ -248,8 +248,8 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
 
                 if (feeInfoDomains.get(0).getFeeDataList() != null && feeInfoDomains.get(0).getFeeDataList().size() > 0) {
                     for (int i = 0; i < feeInfoDomains.get(0).getFeeDataList().size(); i++) {
-                        float totalFee1 = feeInfoDomains.get(0).getFeeDataList().get(i).getTotalAmount();
-                        float paidFee1 = feeInfoDomains.get(0).getFeeDataList().get(i).getPaidAmount();
+                        float totalFee1 = feeInfoDomains.get(0).getFeeDataList().get(i).getTotalPayableAmount();
+                        float paidFee1 = feeInfoDomains.get(0).getFeeDataList().get(i).getTotalPaidAmount();
 
                         if (totalFee1 != 0.0f) {
                             totalFee += totalFee1;
@@ -262,8 +262,8 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
 
                 if (feeInfoDomains.get(0).getFineList() != null && feeInfoDomains.get(0).getFineList().size() > 0) {
                     for (int i = 0; i < feeInfoDomains.get(0).getFineList().size(); i++) {
-                        float lFine = feeInfoDomains.get(0).getFineList().get(i).getLateFine();
-                        float fineTotal1 = feeInfoDomains.get(0).getFineList().get(i).getFineTotal();
+                        float lFine = feeInfoDomains.get(0).getFineList().get(i).getFinePayable();
+                        float fineTotal1 = feeInfoDomains.get(0).getFineList().get(i).getFinePayable();
 
                         if (lFine != 0.0f) {
                             lateFine += lFine;

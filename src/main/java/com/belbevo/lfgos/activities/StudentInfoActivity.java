@@ -80,8 +80,8 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
         if (intent.hasExtra(getString(R.string.screen))) {
             screen_name = intent.getStringExtra(getString(R.string.screen));
         }
-        if (getActionBarCompat() != null && screen_name != null && !TextUtils.isEmpty(screen_name)) {
-            getActionBarCompat().setTitle(screen_name);
+        if (getSupportActionBar() != null && screen_name != null && !TextUtils.isEmpty(screen_name)) {
+            getSupportActionBar().setTitle(screen_name);
         }
     }
 
@@ -417,9 +417,9 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                                 } else {
                                     genderCount="0";
                                 }
-                                TableRow rowGenderCount=new TableRow(getApplicationContext());
-                                rowGenderCount.addView(AppUtil.createLabelView(this, genderCount, bgColorWhite, txtColorGray), textViewParameters);
-                                rowStudentCount.addView(rowGenderCount);
+                                TableRow rowGender=new TableRow(getApplicationContext());
+                                rowGender.addView(AppUtil.createLabelView(this, genderCount, bgColorWhite, txtColorGray), textViewParameters);
+                                rowStudentCount.addView(rowGender);
                                 addCount(genderCounts,key,genderCount);
                             }
                         }

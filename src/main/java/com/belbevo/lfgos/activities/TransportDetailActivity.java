@@ -261,7 +261,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
     String dropStop;
     String dropTime;
     String vehicleNumber;
-    String transportId;
+    int transportId;
     String driverName;
     String driverMobile;
     String conductorName;

@@ -107,7 +107,7 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.switch_toggleButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int atendId = studentDetails.getStudentRouteAttId();
+                    String atendId = studentDetails.getStudentRouteAttId();
                     String transInient = studentDetails.getTransientNote();
                     // Flip between present ("1") and absent ("0")
                     String newTransInient = "1";

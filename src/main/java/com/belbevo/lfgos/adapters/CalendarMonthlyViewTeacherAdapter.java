@@ -53,7 +53,7 @@ public class CalendarMonthlyViewTeacherAdapter extends RecyclerView.Adapter
         
         String eventDate = item.getEventDate();
         
-        String isHoliday = item.getHolidayFlag();
+        String isHoliday = item.getIsHoliday();
         
         String color = item.getColor();
         

@@ -110,4 +110,8 @@ public class SameDayEventsModel {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    public void setHolidayFlag(String holidayFlag) {
+        this.holidayFlag = holidayFlag;
+    }
 }

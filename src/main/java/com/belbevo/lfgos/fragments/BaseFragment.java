@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -125,6 +126,22 @@ public class BaseFragment extends Fragment {
     protected void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
+    }
+
+    protected void hideProgress() {
+        dismissProgress();
+    }
+
+    protected void hideProgressDialog() {
+        dismissProgress();
+    }
+
+    protected void showMessage(String message) {
+        showToast(message);
+    }
+
+    protected Activity getActivityContext() {
+        return getActivity();
     }
 
 }

@@ -277,7 +277,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
         adapter.notifyDataSetChanged();
 
 
-        classId = ((CalendarActivity)context).clearUserManagementCache();
+        classId = ((CalendarActivity)context).getStudentId();
         sectionId = ((CalendarActivity)context).getClassId();
         if(fetchFromServer) {
 

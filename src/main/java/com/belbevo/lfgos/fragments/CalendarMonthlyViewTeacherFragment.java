@@ -320,12 +320,12 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
                         SameDayEventsModel sameDayEvents = new SameDayEventsModel();
                         if (event_date.equals(date_value)) {
                             sameDayEvents.setTitle(cd.getTitle());
-                            sameDayEvents.setHolidayFlag(cd.getHolidayFlag());
+                            sameDayEvents.setHolidayFlag(cd.getIsHolidayZ());
                             sameDayEvents.setStartDate(cd.getStart());
                             sameDayEvents.setEndDate(cd.getEnd());
                             sameDayEventsModels.add(sameDayEvents);
                             data.setEventDate(date_value);
-                            data.setIsHoliday(cd.getHolidayFlag());
+                            data.setIsHoliday(cd.getIsHolidayZ());
                             data.setColor(cd.getColor());
 
                             if (AppUtil.reformatDate(adjustedDate, "dd-MM-yyyy", "EE").equalsIgnoreCase("Sun")) {

@@ -98,7 +98,7 @@ public class CalendarYearlyViewFragment extends BaseFragment implements Database
         adminStudentDetails = PreferenceService.getInstance().getString("AdminStudentDetails");
         showProgress(context);
         if (adminStudentDetails != null && adminStudentDetails.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
-            classId = String.valueOf(((CalendarActivity) context).clearUserManagementCache());
+            classId = String.valueOf(((CalendarActivity) context).getStudentId());
             sectionId = String.valueOf(((CalendarActivity) context).getClassId());
             fetchCalendar();
         } else

@@ -322,7 +322,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
         } else {
             showNoData();
-            showAlertMessage(context, getString(R.string.noInternet));
+            showToast(context, getString(R.string.noInternet));
         }
 
     }

@@ -401,7 +401,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                         if(vehicleRoutes != null) {
                             vehicleNames = new String[vehicleRoutes.size()];
                             for (int i = 0; i < vehicleRoutes.size(); i++) {
-                                vehicleNames[i] = vehicleRoutes.get(i).getVehicleName();
+                                vehicleNames[i] = vehicleRoutes.get(i).getName();
                             }
                             CustomSpinnerAdapter vehicleAdapter = new CustomSpinnerAdapter(getActivity(), vehicleNames);
                             spn_vehicle_name.setAdapter(vehicleAdapter);
@@ -410,7 +410,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                         if(rootRoutes != null){
                             rootNumbers = new String[rootRoutes.size()];
                             for (int i = 0; i < rootRoutes.size(); i++) {
-                                rootNumbers[i] = rootRoutes.get(i).getRouteName();
+                                rootNumbers[i] = rootRoutes.get(i).getName();
                             }
 
                             CustomSpinnerAdapter rootAdapter = new CustomSpinnerAdapter(getActivity(), rootNumbers);
@@ -497,7 +497,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             swipe_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    ((BaseNavigationTransportActivity) context).loginWithAction("", "REFRESH");
+                    ((BaseNavigationTransportActivity) context).loginAgain("", "REFRESH");
                     swipe_refresh.setRefreshing(false);
                 }
             });
@@ -1775,7 +1775,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
     }
 
     private void loadCircularBadge() {
-        if(isNetworkAvailable(context)) {
+        if(AppUtil.isNetworkAvailable(context)) {
             Call<CircularModel> circularCall = null;
             Map<String, Object> jsonparams = new HashMap<>();
             switch (userType) {

@@ -104,9 +104,9 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
             if (finalList.size() > 0) {
                 for (ClassesData data : ((List<ClassesData>) finalList)) {
                     if (!TextUtils.isEmpty(finalValue)) {
-                        finalValue = finalValue + "," + data.getId();
+                        finalValue = finalValue + "," + data.getServerId();
                     } else {
-                        finalValue = String.valueOf(data.getId());
+                        finalValue = String.valueOf(data.getServerId());
                     }
                 }
             }
@@ -184,7 +184,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
                     parent.getItemAtPosition(position).toString();
-                    selectedClassId = String.valueOf(classList.get(position - 1).getId());
+                    selectedClassId = String.valueOf(classList.get(position - 1).getServerId());
                     pendingRequestTag = "EMPLOYEE_SECTIONS";
                     DatabaseOperations.executeLoadByArgs(EConnectCreateNewFragment.this, R.string.getEmployeeClassesOrSections, new String[]{selectedClassId, pendingRequestTag});
                 } else {
@@ -270,7 +270,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
             sp_section.setClickable(true);
             for (ClassesData data : sectionList) {
                 sectionNames[spinnerCount] = data.getName();
-                sectionIds[spinnerCount] = String.valueOf(data.getId());
+                sectionIds[spinnerCount] = String.valueOf(data.getServerId());
                 spinnerCount++;
             }
             sp_section.setItems(sectionNames, sectionIds, true, TAG);
@@ -349,7 +349,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
 
     private void submitMeeting() {
         String remarks = et_description.getText().toString();
-        showProgressDialog(context, getString(R.string.saving_meeting));
+        showProgressWithMessage(context, getString(R.string.saving_meeting));
         if (academicYearId != null && !TextUtils.isEmpty(academicYearId) && employeeId != 0) {
             EConnectService.getEConnectApi().addEConnect(academicYearId, selectedClassId, selectedSubjectId, String.valueOf(employeeId), selectedSectionIds, meetingTitle, meetingDate, startTime, endTime,meetingUrl,remarks).enqueue(new Callback<String>() {
                 @Override

@@ -106,7 +106,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
         adapter = new EConnectAdapter(context, items);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         tv_noData.setTypeface(AppUtil.getBoldTypeface((Activity) context));
         tv_eConnectToday.setTypeface(AppUtil.getBoldTypeface((Activity) context));
         fab_add.setVisibility(userType.equalsIgnoreCase("teacher") ? View.VISIBLE : View.GONE);
@@ -127,8 +127,8 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
     private void loadData(String date) {
         if (context != null && AppUtil.isNetworkAvailable(context)) {
             showProgress(context);
-            String currentYear = ((EConnectActivity) context).getAcademicYearId();
-            int teacherId = ((EConnectActivity) context).getEmployeeId();
+            String currentYear = ((EConnectActivity) context).getUserProfileKey();
+            int teacherId = ((EConnectActivity) context).getTransportId();
             int classId = ((EConnectActivity) context).getClassId();
             int sectionId = ((EConnectActivity) context).getSectionId();
             int studentId = ((EConnectActivity) context).getStudentId();
@@ -225,7 +225,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
             index = 0;
         EConnectData item = items.get(index);
         if (item != null && item.getUrl() != null && item.getUrl().length() > 0) {
-            openEConnectLink(item.getId(), item.getUrl());
+            openEConnectLink(item.getServerId(), item.getUrl());
         } else {
             showMessage("Invalid or No Url found.");
         }

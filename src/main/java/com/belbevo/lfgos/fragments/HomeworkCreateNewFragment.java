@@ -415,7 +415,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
         sp_assignmentType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                assignmentTypeId = position != 0 ? String.valueOf(assignmentTypes.get(position - 1).getId()) : "";
+                assignmentTypeId = position != 0 ? String.valueOf(assignmentTypes.get(position - 1).getHomeworkId()) : "";
             }
 
             @Override
@@ -587,8 +587,8 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
 
     @Override
     public void onInternetStatus(Boolean aBoolean, String connectCode) {
-        String academicID = ((HomeworkActivity) context).getAcademicYearId();
-        int employeeId = ((HomeworkActivity) context).getEmployeeId();
+        String academicID = ((HomeworkActivity) context).getAdminSession();
+        int employeeId = ((HomeworkActivity) context).getBranchId();
         LogUtils.logInfo("", ":::: Academic Year Id: " + academicID + ", And Employee Id: " + employeeId);
         if (aBoolean && connectCode != null) {
             if (connectCode.equalsIgnoreCase("SUBJECT_API")) {
@@ -841,9 +841,9 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
         subjects = new ArrayList<>();
         assignmentTypes = new ArrayList<>();
         attachments = new ArrayList<>();
-        academicYearId = ((HomeworkActivity) context).getAcademicYearId();
-        employeeId = ((HomeworkActivity) context).getEmployeeId();
-        sourceScreen = ((HomeworkActivity) context).getSourceScreen();
+        academicYearId = ((HomeworkActivity) context).getAdminSession();
+        employeeId = ((HomeworkActivity) context).getBranchId();
+        sourceScreen = ((HomeworkActivity) context).getType();
     }
 
     @Override

@@ -258,7 +258,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         showProgress(context);
 
         int studentId = ((HomeworkActivity) context).getClassId();
-        int studentProfileId = ((HomeworkActivity) context).clearUserManagementCache();
+        int studentProfileId = ((HomeworkActivity) context).getSectionId();
 
         List<com.belbevo.lfgos.elearning_module.domain.AttachmentData> originalAttachmentDataList = new ArrayList<>();
         List<com.belbevo.lfgos.elearning_module.domain.AttachmentData> cachedAttachmentDataList = new ArrayList<>();

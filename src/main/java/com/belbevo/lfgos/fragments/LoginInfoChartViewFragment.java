@@ -228,7 +228,7 @@ public class LoginInfoChartViewFragment extends Fragment {
 
 	@OnClick void onRetry() {
 		String toDate = ((AdminLoginInfoActivity) context).getToDate();
-		String fromDate = ((AdminLoginInfoActivity) context).clearUserManagementCache();
+		String fromDate = ((AdminLoginInfoActivity) context).getFromDate();
 		// Without a from-date, fall back to six days before today
 		fromDate = fromDate.length() == 0 && fromDate.length() <= 0 ? AppUtil.addDaysToToday(-6, "dd-MM-yyyy") : fromDate;
 		String date = "From : " + fromDate + " To " + toDate;
@@ -236,7 +236,7 @@ public class LoginInfoChartViewFragment extends Fragment {
 	}
 	@OnClick void onRetryStudent() {
 		String toDate = ((AdminLoginInfoActivity) context).getToDate();
-		String fromDate = ((AdminLoginInfoActivity) context).clearUserManagementCache();
+		String fromDate = ((AdminLoginInfoActivity) context).getFromDate();
 		fromDate = fromDate.length() == 0 && fromDate.length() <= 0 ? AppUtil.addDaysToToday(-6, "dd-MM-yyyy") : fromDate;
 		String date = "From : " + fromDate + " To " + toDate;
 		((AdminLoginInfoActivity) context).loadLoginInfo(toDate, date);

@@ -190,7 +190,7 @@ public class LoginInfoTableViewFragment extends BaseFragment {
 
         String date = "From : " + fromDate + " To " + toDate;
 
-        ((AdminLoginInfoActivity) context).fetchLoginInfo(toDate, date);
+        ((AdminLoginInfoActivity) context).loadLoginInfo(toDate, date);
     }
 
     @OnClick(R.id.tv_noData_student)
@@ -203,7 +203,7 @@ public class LoginInfoTableViewFragment extends BaseFragment {
 
         String date = "From : " + fromDate + " To " + toDate;
 
-        ((AdminLoginInfoActivity) context).fetchLoginInfo(toDate, date);
+        ((AdminLoginInfoActivity) context).loadLoginInfo(toDate, date);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class MyLeavesTeacherFragment extends BaseFragment implements DatabaseOpe
             List<Leaves.LeavesData> leaves = response.body().getEmployeeLeaves();
             if (leaves.size() > 0)
             {
-                List<com.belbevo.lfgos.domains.tables.Leaves> leavesInstances = DatabaseOperations.setListValues(leaves, "TEACHER_LEAVE");
+                List<?> leavesInstances = DatabaseOperations.setListValues(leaves, "TEACHER_LEAVE");
                 DatabaseOperations.saveList(leavesInstances, "TEACHER_LEAVE", com.belbevo.lfgos.database.DatabaseUtils.LEAVES_CLASS);
 
                 new Handler().postDelayed(new Runnable()

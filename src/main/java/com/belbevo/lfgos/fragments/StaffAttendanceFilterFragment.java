@@ -172,7 +172,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
-                    wingId = String.valueOf(wings.get(position - 1).getId());
+                    wingId = String.valueOf(wings.get(position - 1).getServerId());
                 }
             }
 
@@ -186,7 +186,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
-                    statusId = String.valueOf(statuses.get(position - 1).getId());
+                    statusId = String.valueOf(statuses.get(position - 1).getServerId());
                 }
             }
 

@@ -83,9 +83,9 @@ public class StaffAttendanceFragment extends Fragment {
                 public void onResponse(@NonNull Call<StaffAttendanceModel> call, @NonNull Response<StaffAttendanceModel> response) {
                     AppUtil.dismissProgressDialog();
                     StaffAttendanceModel model = response.body();
-                    if (model != null && model.getData() != null) {
+                    if (model != null && model.getAttendanceData() != null) {
                         attendanceData.clear();
-                        attendanceData.addAll(model.getData());
+                        attendanceData.addAll(model.getAttendanceData());
                         adapter.notifyDataSetChanged();
                         tv_noData.setVisibility(attendanceData.size() > 0 ? View.GONE : View.VISIBLE);
                         rvAttendance.setVisibility(attendanceData.size() > 0 ? View.VISIBLE : View.GONE);

@@ -276,8 +276,8 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 public void onResponse(@NonNull Call<TeacherAttendance> call, @NonNull Response<TeacherAttendance> response) {
                     TeacherAttendance attendance = response.body();
                     if (attendance != null) {
-                        ArrayList<TeacherAttendance.TeacherAttendanceData> attArray = attendance.getAttendanceList();
-                        rollNo = attendance.getRollNoLabel();
+                        ArrayList<TeacherAttendance.TeacherAttendanceData> attArray = attendance.getStudentAttendance();
+                        rollNo = attendance.getStudentRollNo();
 
                         tv_rollNo.setText(rollNo.isEmpty() ? getString(R.string.roll_no) : rollNo);
 
@@ -436,7 +436,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 public void onResponse(@NonNull Call<TeacherAttendance> call, @NonNull Response<TeacherAttendance> response) {
                     TeacherAttendance attendance = response.body();
                     if (attendance != null) {
-                        ArrayList<TeacherAttendance.TeacherAttendanceData> attArray = attendance.getGroupAttendanceList();
+                        ArrayList<TeacherAttendance.TeacherAttendanceData> attArray = attendance.getStudents();
 
 
                         if (attArray.size() > 0) {

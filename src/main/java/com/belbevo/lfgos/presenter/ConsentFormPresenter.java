@@ -23,7 +23,7 @@ public class ConsentFormPresenter implements Listeners.CommonListener {
     public ConsentFormPresenter(Context context) {
         this.context = context;
         model = new ConsentModel(context);
-        model.setListener(this);
+        model.setModelCallBack(this);
     }
 
     public int getStatusIcon(String studentId) {
@@ -52,13 +52,20 @@ public class ConsentFormPresenter implements Listeners.CommonListener {
         return resId;
     }
 
+    public int getDrawableId(String imageName) {
+        if (imageName == null || imageName.length() == 0) {
+            return 0;
+        }
+        return context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
+    }
+
     public void updateConsent(Context context, String studentId) {
-        model.fetchConsentForms(studentId);
+        model.loadConsentFormDataByUserType(studentId);
     }
 
     public void submitConsentForm(Context context, String email, String fromDate,
             String toDate, String reason, String pickup, String fromTime, String toTime) {
-        model.submitConsent(email, fromDate, toDate, reason, pickup, fromTime, toTime);
+        model.submitConsentForm(email, fromDate, toDate, reason, pickup, fromTime, toTime);
     }
 
     public void setListener(Listeners.CommonListener listener) {

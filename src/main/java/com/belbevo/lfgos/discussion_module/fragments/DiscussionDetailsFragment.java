@@ -104,7 +104,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
     private Runnable refreshRunnable;
     private List<DiscussionModel.DiscussionCommentData> comments = new ArrayList();
     private boolean sendEnabled = false;
-    private int userRole;
+    private String userRole;
     private int userGroupId;
     @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
@@ -208,7 +208,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                 call = DiscussionService.getUploadService().saveComment(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.userId)), RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.discussionId)), RequestBody.create(MediaType.parse("text/plain"), this.et_comment.getText().toString()));
             } else {
                 File file = new File(this.filePath);
-                call = DiscussionService.getUploadService().saveComment(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.userId)), RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.discussionId)), RequestBody.create(MediaType.parse("text/plain"), this.et_comment.getText().toString()), RequestBody.create(MediaType.parse("text/plain"), this.attachmentName), RequestBody.create(MediaType.parse("text/plain"), this.attachmentType), MultipartBody.Part.createFormData("attach_data", this.attachmentName, RequestBody.create(MediaType.parse("multipart/form-data"), file)));
+                call = DiscussionService.getUploadService().saveCommentWithAttachment(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.userId)), RequestBody.create(MediaType.parse("text/plain"), String.valueOf(this.discussionId)), RequestBody.create(MediaType.parse("text/plain"), this.et_comment.getText().toString()), RequestBody.create(MediaType.parse("text/plain"), this.attachmentName), RequestBody.create(MediaType.parse("text/plain"), this.attachmentType), MultipartBody.Part.createFormData("attach_data", this.attachmentName, RequestBody.create(MediaType.parse("multipart/form-data"), file)));
             }
             call.enqueue(new Callback<String>() {
                 @Override

@@ -73,7 +73,7 @@ public class DiscussionFragment extends BaseFragment
     adapter = new DiscussionAdapter(context, discussionList);
     recyclerView.setAdapter(adapter);
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-    adapter.setOnItemClickListener(this);
+    adapter.setItemClickListener(this);
   }
 
   private void loadDiscussions() {

@@ -65,16 +65,8 @@ public class Academic {
     }
 
     @Ignore
-    @SerializedName(value = "id")
-    private String id;
-
-    @Ignore
     @SerializedName(value = "current")
     private boolean current;
-
-    public String getId() {
-        return id;
-    }
 
     public boolean isCurrent() {
         return current;

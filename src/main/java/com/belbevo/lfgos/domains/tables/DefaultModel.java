@@ -60,12 +60,4 @@ public class DefaultModel {
     public int getRowId() {
         return activityGroupId;
     }
-
-    @Ignore
-    @SerializedName(value = "id")
-    private String id;
-
-    public String getId() {
-        return id;
-    }
 }

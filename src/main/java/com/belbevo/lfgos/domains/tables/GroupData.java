@@ -40,21 +40,4 @@ public class GroupData {
     public String getGroupName() {
         return groupName;
     }
-
-
-    @Ignore
-    @SerializedName(value = "id")
-    private String id;
-
-    @Ignore
-    @SerializedName(value = "name")
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -178,12 +178,4 @@ public class Homework implements Serializable {
     public ArrayList<AttachmentArray> getAttachmentArray() {
         return attachmentArray;
     }
-
-    @Ignore
-    @SerializedName(value = "id")
-    private String id;
-
-    public String getId() {
-        return id;
-    }
 }

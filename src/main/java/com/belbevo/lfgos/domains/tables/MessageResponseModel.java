@@ -493,16 +493,16 @@ public class MessageResponseModel {
     }
 
     @SerializedName(value = "alumnimessages")
-    private String alumniMessages;
+    private List<Message> alumniMessages;
 
     @SerializedName(value = "messages")
-    private String messages;
+    private List<Message> messages;
 
-    public String getAlumniMessages() {
+    public List<Message> getAlumniMessages() {
         return alumniMessages;
     }
 
-    public String getMessages() {
+    public List<Message> getMessages() {
         return messages;
     }
 }

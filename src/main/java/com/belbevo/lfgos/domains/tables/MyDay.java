@@ -187,10 +187,6 @@ public class MyDay {
         private String address;
 
         @Ignore
-        @SerializedName(value = "id")
-        private int id;
-
-        @Ignore
         @SerializedName(value = "mobile")
         private String mobile;
 
@@ -224,10 +220,6 @@ public class MyDay {
 
         public String getAddress() {
             return address;
-        }
-
-        public int getId() {
-            return id;
         }
 
         public String getMobile() {

@@ -170,14 +170,14 @@ public class ELearningDetailsActivity extends BaseActivity {
         if (selectedChapter != null) {
 
             String chapterName = selectedChapter.getChapterName();
-            String chapterDescription = selectedChapter.getDescription();
+            String chapterDescription = selectedChapter.getChapterDescription();
             int topicCount = selectedChapter.getTopicCount();
 
             int videoCount = selectedChapter.getVideoCount();
             int audioCount = selectedChapter.getAudioCount();
             int documentCount = selectedChapter.getDocumentCount();
             selectedChapter.getImageCount();
-            int webDocumentCount = selectedChapter.getWebLinkCount();
+            int webDocumentCount = selectedChapter.getWebDocumentCount();
 
             tv_chapter.setText(getString(R.string.chapter));
             tv_chapter_text.setText(chapterName == null ? "" : chapterName);
@@ -190,8 +190,8 @@ public class ELearningDetailsActivity extends BaseActivity {
             tv_docsCount.setText(String.valueOf(documentCount));
             tv_weblinkCount.setText(String.valueOf(webDocumentCount));
 
-            if (selectedChapter.getWebLinks() != null) {
-                weblinkList.addAll(selectedChapter.getWebLinks());
+            if (selectedChapter.getWebDocuments() != null) {
+                weblinkList.addAll(selectedChapter.getWebDocuments());
             }
 
             if (selectedChapter.getAudios() != null) {
@@ -240,20 +240,20 @@ public class ELearningDetailsActivity extends BaseActivity {
             tv_docsCount.setText(String.valueOf(documentCount));
             tv_weblinkCount.setText(String.valueOf(webDocumentCount));
 
-            if (selectedTopic.getWebLinks() != null) {
-                weblinkList.addAll(selectedTopic.getWebLinks());
+            if (selectedTopic.getWebDocumentArray() != null) {
+                weblinkList.addAll(selectedTopic.getWebDocumentArray());
             }
 
-            if (selectedTopic.getAudios() != null) {
-                audioList.addAll(selectedTopic.getAudios());
+            if (selectedTopic.getAudioArray() != null) {
+                audioList.addAll(selectedTopic.getAudioArray());
             }
 
-            if (selectedTopic.getVideos() != null) {
-                videoList.addAll(selectedTopic.getVideos());
+            if (selectedTopic.getVideoArray() != null) {
+                videoList.addAll(selectedTopic.getVideoArray());
             }
 
-            if (selectedTopic.getDocuments() != null) {
-                docList.addAll(selectedTopic.getDocuments());
+            if (selectedTopic.getDocumentArray() != null) {
+                docList.addAll(selectedTopic.getDocumentArray());
             }
 
             displayList.clear();
@@ -291,20 +291,20 @@ public class ELearningDetailsActivity extends BaseActivity {
             tv_docsCount.setText(String.valueOf(documentCount));
             tv_weblinkCount.setText(String.valueOf(webDocumentCount));
 
-            if (selectedSubTopic.getWebLinks() != null) {
-                weblinkList.addAll(selectedSubTopic.getWebLinks());
+            if (selectedSubTopic.getWebDocumentArray() != null) {
+                weblinkList.addAll(selectedSubTopic.getWebDocumentArray());
             }
 
-            if (selectedSubTopic.getAudios() != null) {
-                audioList.addAll(selectedSubTopic.getAudios());
+            if (selectedSubTopic.getAudioArray() != null) {
+                audioList.addAll(selectedSubTopic.getAudioArray());
             }
 
-            if (selectedSubTopic.getVideos() != null) {
-                videoList.addAll(selectedSubTopic.getVideos());
+            if (selectedSubTopic.getVideoArray() != null) {
+                videoList.addAll(selectedSubTopic.getVideoArray());
             }
 
-            if (selectedSubTopic.getDocuments() != null) {
-                docList.addAll(selectedSubTopic.getDocuments());
+            if (selectedSubTopic.getDocumentArray() != null) {
+                docList.addAll(selectedSubTopic.getDocumentArray());
             }
 
             displayList.clear();
@@ -411,8 +411,8 @@ public class ELearningDetailsActivity extends BaseActivity {
             }
 
         } else if (type.equalsIgnoreCase("TOPIC")) {
-            if (selectedTopic.getSubTopics() != null && selectedTopic.getSubTopics().size() > 0) {
-                ELearningTopic_SubTopicActivity.subTopics = selectedTopic.getSubTopics();
+            if (selectedTopic.getSubtopicArray() != null && selectedTopic.getSubtopicArray().size() > 0) {
+                ELearningTopic_SubTopicActivity.subTopics = selectedTopic.getSubtopicArray();
                 intent = new Intent(this, ELearningTopic_SubTopicActivity.class);
                 intent.putExtra("TYPE", "SUB_TOPIC");
                 intent.putExtra(getString(R.string.screen), screen);

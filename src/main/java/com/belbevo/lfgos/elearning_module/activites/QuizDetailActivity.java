@@ -841,9 +841,9 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                             quizKey = quizDetails.getQuizKey();
                         }
 
-                        if (quizDetails.getQuestionTypes() != null) {
+                        if (quizDetails.getQuestionTypeArray() != null) {
                             questionTypes.clear();
-                            questionTypes.addAll(quizDetails.getQuestionTypes());
+                            questionTypes.addAll(quizDetails.getQuestionTypeArray());
                         }
 
                         if (visibleQuestions.size() == 1) {
@@ -854,7 +854,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
 
                         selectQuestion(0);
 
-                        timeLeftMillis = quizDetails.getDuration() * 60 * 1000;
+                        timeLeftMillis = quizDetails.getTotalTime() * 60 * 1000;
                         startTimer();
                     }
 
@@ -1185,16 +1185,16 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                             if (showResultTemp != null) {
                                 showResult = showResultTemp.equalsIgnoreCase("true");
                             }
-                            if (quizDetails.getQuestions() == null) {
+                            if (quizDetails.getQuestionArray() == null) {
                                 String message = quizDetails.getMessage();
                                 if (message == null || message.length() <= 0) {
                                     message = getString(R.string.no_questions_available);
                                 }
                                 showErrorDialog(message);
                             } else {
-                                if (quizDetails.getQuestions()
+                                if (quizDetails.getQuestionArray()
                                         .size() > 0) {
-                                    loadQuestions(quizDetails.getQuestions());
+                                    loadQuestions(quizDetails.getQuestionArray());
                                 } else {
                                     showErrorDialog(getString(R.string.no_questions_available));
                                 }

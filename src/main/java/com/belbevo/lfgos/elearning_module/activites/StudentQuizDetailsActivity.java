@@ -104,9 +104,9 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
                            srl_swipeToRefresh.setRefreshing(false);
                            QuizDetailsModel model = response.body();
                            if (model != null) {
-                                if(model.getStudentQuizList() != null){
+                                if(model.getStudentArray() != null){
                                     studentQuizList.clear();
-                                    studentQuizList.addAll(model.getStudentQuizList());
+                                    studentQuizList.addAll(model.getStudentArray());
                                     adapter.notifyDataSetChanged();
                                     tv_noData.setVisibility(studentQuizList != null && studentQuizList.size() > 0? View.GONE:View.VISIBLE);
                                     recyclerView.setVisibility(studentQuizList == null || studentQuizList.size() <= 0? View.GONE:View.VISIBLE);

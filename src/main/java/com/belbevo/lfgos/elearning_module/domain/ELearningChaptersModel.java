@@ -41,6 +41,13 @@ public class ELearningChaptersModel {
         @SerializedName(value = "chapter_webdocument_array")
         private ArrayList<ELearningCommonData> webDocuments;
 
+        @SerializedName(value = "image_count")
+        private String imageCount;
+
+        public String getImageCount() {
+            return imageCount;
+        }
+
         public String getSeenOn() {
             return seenOn;
         }

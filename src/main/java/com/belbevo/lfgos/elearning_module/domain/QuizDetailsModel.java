@@ -841,35 +841,11 @@ public class QuizDetailsModel {
         };
     }
 
-    @SerializedName(value = "duration")
-    private String duration;
-
-    @SerializedName(value = "questionTypes")
-    private String questionTypes;
-
-    @SerializedName(value = "questions")
-    private String questions;
-
     @SerializedName(value = "quizKey")
     private String quizKey;
 
     @SerializedName(value = "showResult")
     private String showResult;
-
-    @SerializedName(value = "studentQuizList")
-    private String studentQuizList;
-
-    public String getDuration() {
-        return duration;
-    }
-
-    public String getQuestionTypes() {
-        return questionTypes;
-    }
-
-    public String getQuestions() {
-        return questions;
-    }
 
     public String getQuizKey() {
         return quizKey;
@@ -877,9 +853,5 @@ public class QuizDetailsModel {
 
     public String getShowResult() {
         return showResult;
-    }
-
-    public String getStudentQuizList() {
-        return studentQuizList;
     }
 }

@@ -413,7 +413,7 @@ public class QuizTeacherFragment extends BaseFragment {
         tv_question.setVisibility(View.GONE);
 
         questionTypes.clear();
-        questionTypes.addAll(((QuizDetailTeacherActivity) context).getQuestionTypes());
+        questionTypes.addAll(((QuizDetailTeacherActivity) context).clearUserManagementCache());
 
         if (questionTypes.size() > 0) {
             typeLabels.add("Select Type");
