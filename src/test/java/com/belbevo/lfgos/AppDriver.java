@@ -43,6 +43,15 @@ public class AppDriver {
         return server;
     }
 
+    /** A school server with the seed data as it ships, for a test that changes it. */
+    public static synchronized void freshServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        server();
+    }
+
     public static Activity launch(Intent intent) {
         server();
         return (Activity) Robolectric.buildActivity(activityClass(intent), intent).setup().get();
@@ -89,16 +98,25 @@ public class AppDriver {
         return null;
     }
 
+    /** The latest toast's text, also where the app shows it in a view of its own. */
     public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
+            text = String.join(" ", texts(ShadowToast.getLatestToast().getView()));
+        }
+        return text;
     }
 
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
-    public static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
     }
 
     /** The texts a user sees on the screen, top to bottom. */

@@ -27,11 +27,8 @@ public class UserType {
             return type;
         }
 
-        @SerializedName(value = "usertype")
-        private String userType;
-
         public String getUserType() {
-            return userType;
+            return type;
         }
     }
 }
