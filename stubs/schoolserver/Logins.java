@@ -225,6 +225,7 @@ class Logins {
             if (student == null || !wards(account).contains(student)) continue;
             JsonObject a = new JsonObject();
             for (String k : new String[]{"userid", "username", "type"}) a.add(k, account.get(k));
+            a.add("name", account.get("username"));
             JsonArray names = new JsonArray();
             for (JsonElement w : wards(account)) names.add(w.getAsJsonObject().get("name"));
             a.add("wards", names);
@@ -243,16 +244,15 @@ class Logins {
             JsonObject a = new JsonObject();
             for (String k : new String[]{"userid", "username", "type"}) a.add(k, account.get(k));
             for (String k : new String[]{"employeename", "mobileno", "emailid"}) a.add(k, employee.get(k));
+            a.add("name", employee.get("employeename"));
             accounts.add(a);
         }
         return list(accounts);
     }
 
+    /** The accounts as ForgotPasswordScreensFragment reads them: a JSON array, each with its userid and name. */
     private String list(JsonArray accounts) {
-        JsonObject o = new JsonObject();
-        o.addProperty("valid", accounts.size() > 0 ? answer("success") : answer("failure"));
-        o.add("data", accounts);
-        return o.toString();
+        return accounts.toString();
     }
 
     /** POST /mobile/updateUserPwd (userid, pwd): sets a new password after the reset checks. */

@@ -107,6 +107,15 @@ public class AppDriver {
         return text;
     }
 
+    /** Puts the device on Wi-Fi: Robolectric's default network is a slow mobile one that AppUtil.isInternetConnected refuses. */
+    public static void wifi() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+    }
+
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -211,7 +211,7 @@ public class MainActivity extends BaseNavigationActivity {
 
         if (intent.hasExtra("type")) {
             String type = intent.getStringExtra("type");
-            // Any of these eight types shows or refreshes the dashboard; the comparison ignores
+            // Any of these nine types shows or refreshes the dashboard; the comparison ignores
             // case, so "login" behaves like "LOGIN".
             if (type.equalsIgnoreCase("LOGIN") ||
                     type.equalsIgnoreCase("NOTIFICATION") ||
@@ -220,6 +220,7 @@ public class MainActivity extends BaseNavigationActivity {
                     type.equalsIgnoreCase("NEW_SMS") ||
                     type.equalsIgnoreCase("SWITCH_WARD") ||
                     type.equalsIgnoreCase("SWITCH_USER") ||
+                    type.equalsIgnoreCase("SPLASH") ||
                     type.equalsIgnoreCase("SWITCH")) {
                 showFragment(DashboardFragment.newInstance());
             }

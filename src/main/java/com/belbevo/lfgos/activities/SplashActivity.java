@@ -414,7 +414,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                     return;
                 }
 
-                if (notificationType == null) {
+                if (TextUtils.isEmpty(notificationType)) {
                     notificationType = "SPLASH";
                 }
 

@@ -535,7 +535,7 @@ public class DatabaseOperations {
         if (login_new.getSwitchedTeacherDashboard() != null) {
             saveList(setListValues(login_new.getSwitchedTeacherDashboard(), "SWITCHED_TEACHER_DASHBOARD"), "", DatabaseUtils.DASHBOARD_ITEM_CLASS);
         }
-        saveList(setListValues(login_new.getTeacherAppArray(), "DASHBOARD"), "", DatabaseUtils.DASHBOARD_ITEM_CLASS);
+        saveList(setListValues(login_new.getApplicationArray(), "DASHBOARD"), "", DatabaseUtils.DASHBOARD_ITEM_CLASS);
         saveList(login_new.getNews(), "", DatabaseUtils.NEWS_CLASS);
 
         if (login_new instanceof StudentLogin) {

@@ -110,27 +110,18 @@ public class StudentDataResponse {
             }
         };
 
-        @SerializedName(value = "enrollNo")
-        private String enrollNo;
-
-        @SerializedName(value = "id")
-        private String id;
-
         @SerializedName(value = "studentId")
         private String studentId;
-
-        @SerializedName(value = "studentName")
-        private String studentName;
 
         @SerializedName(value = "userId")
         private String userId;
 
         public String getEnrollNo() {
-            return enrollNo;
+            return enrollmentNo;
         }
 
         public String getId() {
-            return id;
+            return recordId;
         }
 
         public String getStudentId() {
@@ -138,7 +129,7 @@ public class StudentDataResponse {
         }
 
         public String getStudentName() {
-            return studentName;
+            return name;
         }
 
         public String getUserId() {

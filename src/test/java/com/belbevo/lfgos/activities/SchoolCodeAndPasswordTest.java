@@ -86,15 +86,19 @@ public class SchoolCodeAndPasswordTest {
 
     @Test
     public void drawerChangePasswordIsKept() {
+        AppDriver.wifi();
         Activity change = toChangePassword();
         AppDriver.type(change, R.id.et_current_password, "aarav123");
         AppDriver.type(change, R.id.et_new_password, "aarav456");
         AppDriver.type(change, R.id.et_confirm_password, "aarav456");
         AppDriver.click(change, R.id.btn_change_password);
-        ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(3000);
         assertEquals("Password change successfully", AppDriver.toast());
-        assertTrue(StartAndLoginTest.login(StartAndLoginTest.toLogin(0), "aarav", "aarav456") instanceof MainActivity);
+        Activity select = AppDriver.follow(AppDriver.follow(change, 5000), 10000);
+        AppDriver.click(select, R.id.btnGo);
+        ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StartAndLoginTest.login(AppDriver.follow(select, 10000), "aarav", "aarav456") instanceof MainActivity);
     }
 
     @Test

@@ -9,11 +9,13 @@ import android.support.v7.widget.RecyclerView;
 
 import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.notifications.MyFirebaseInstanceIDService;
 import com.belbevo.lfgos.utils.PreferenceService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -26,9 +28,12 @@ public class SessionTest {
     @Before
     public void server() {
         AppDriver.freshServer();
+        // the device's Firebase hands the app its token, as it does at install
+        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);
     }
 
     private static Activity loggedIn(String user, String password) {
+        AppDriver.wifi();
         Activity main = StartAndLoginTest.login(StartAndLoginTest.toLogin(0), user, password);
         assertTrue(main instanceof MainActivity);
         AppDriver.settle(2000);
@@ -37,7 +42,7 @@ public class SessionTest {
 
     /** Picks a drawer item as the user does, through the NavigationView's menu. */
     private static void drawer(Activity main, int item) {
-        NavigationView nav = main.findViewById(R.id.navigation_view);
+        NavigationView nav = main.findViewById(R.id.navigationView);
         assertTrue(nav.getMenu().findItem(item).isVisible());
         nav.getMenu().performIdentifierAction(item, 0);
     }
@@ -68,22 +73,24 @@ public class SessionTest {
     @Test
     public void adminSwitchesToTeacherAndBack() {
         Activity main = loggedIn("principal", "admin123");
+        assertTrue(screen(main).contains("Admission"));
         drawer(main, R.id.nav_switch);
         Activity teacher = AppDriver.follow(main, 10000);
-        assertTrue(teacher instanceof MainActivity);
-        assertEquals("teacher", PreferenceService.getInstance().getString("UserType"));
         AppDriver.settle(2000);
-        NavigationView nav = teacher.findViewById(R.id.navigation_view);
+        assertTrue(screen(teacher).contains("My Students"));
+        assertFalse(screen(teacher).contains("Admission"));
+        NavigationView nav = teacher.findViewById(R.id.navigationView);
         assertEquals(teacher.getString(R.string.switch_to_admin), nav.getMenu().findItem(R.id.nav_switch).getTitle().toString());
         drawer(teacher, R.id.nav_switch);
-        assertTrue(AppDriver.follow(teacher, 10000) instanceof MainActivity);
-        assertEquals("admin", PreferenceService.getInstance().getString("UserType"));
+        Activity admin = AppDriver.follow(teacher, 10000);
+        AppDriver.settle(2000);
+        assertTrue(screen(admin).contains("Admission"));
     }
 
     @Test
     public void teacherIsNotOfferedRoleSwitch() {
         Activity main = loggedIn("priya", "teach123");
-        NavigationView nav = main.findViewById(R.id.navigation_view);
+        NavigationView nav = main.findViewById(R.id.navigationView);
         assertFalse(nav.getMenu().findItem(R.id.nav_switch).isVisible());
     }
 

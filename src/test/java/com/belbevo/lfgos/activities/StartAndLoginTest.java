@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,5 +52,12 @@ public class StartAndLoginTest {
         Activity login = toLogin(1);
         Activity main = login(login, "aarav", "aarav123");
         assertTrue(main instanceof MainActivity);
+        AppDriver.settle(3000);
+        // the student grid, with the server's rows applied: fee renamed, meal menu hidden
+        List<String> grid = LoginTest.grid(main);
+        assertEquals(Arrays.asList("My Profile", "Attendance", "Homework", "Circulars"), grid.subList(0, 4));
+        assertTrue(grid.contains("Fees & Payments") && !grid.contains("Meal Menu"));
+        assertEquals(Arrays.asList("Refresh", "Settings", "User management", "About", "Rate us", "Change password", "Logout"),
+                LoginTest.drawer(main));
     }
 }

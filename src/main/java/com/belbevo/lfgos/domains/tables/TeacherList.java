@@ -1,6 +1,5 @@
 package com.belbevo.lfgos.domains.tables;
 
-import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 import android.os.Parcel;
@@ -114,27 +113,15 @@ public class TeacherList implements Parcelable {
         dest.writeString(designation);
     }
 
-    @Ignore
-    @SerializedName(value = "id")
-    private String id;
-
-    @Ignore
-    @SerializedName(value = "teacherId")
-    private String teacherId;
-
-    @Ignore
-    @SerializedName(value = "teacherName")
-    private String teacherName;
-
-    public String getId() {
-        return id;
+    public int getId() {
+        return serverId;
     }
 
     public String getTeacherId() {
-        return teacherId;
+        return String.valueOf(serverId);
     }
 
     public String getTeacherName() {
-        return teacherName;
+        return name;
     }
 }
