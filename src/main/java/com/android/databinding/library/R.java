@@ -122,7 +122,7 @@ public final class R {
 
       private styleable() {}
    }
-   public static final class ViewIds {
+   public static final class id {
       public static final int action_container = 2131296295;
       public static final int action_divider = 2131296297;
       public static final int action_image = 2131296298;
@@ -150,6 +150,6 @@ public final class R {
       public static final int time = 2131297627;
       public static final int title = 2131297628;
 
-      private ViewIds() {}
+      private id() {}
    }
 }
