@@ -72,12 +72,12 @@ public class AppDriver {
         }
     }
 
-    /** Runs the main looper for the given app time, letting network answers come in. */
+    /** Runs the main looper for the given app time (a quarter of it in real time), letting network answers come in. */
     public static void settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(10);
+                Thread.sleep(25);
             } catch (InterruptedException e) {
                 return;
             }
@@ -85,9 +85,9 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Settles until the activity starts another one (or the time is up), then launches that one. */
+    /** Settles until the activity starts another one (or the real time is up), then launches that one. */
     public static Activity follow(Activity from, long millis) {
-        for (long t = 0; t < millis; t += 200) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             Intent next = shadowOf(from).peekNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 shadowOf(from).getNextStartedActivity();
