@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -24,6 +21,7 @@ import com.belbevo.lfgos.fragments.RemarkCreateFragment;
 import com.belbevo.lfgos.fragments.RemarkViewFragment;
 import com.belbevo.lfgos.services.RemarkService;
 import com.belbevo.lfgos.utils.PreferenceService;
+import com.belbevo.lfgos.utils.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,37 +185,5 @@ public class RemarkActivity extends BaseActivity {
         }
 
         return super.onOptionsItemSelected(item);
-    }
-
-    class ViewPagerAdapter extends FragmentPagerAdapter {
-
-        private final List<Fragment> fragments = new ArrayList<>();
-
-        private final List<String> titles = new ArrayList<>();
-
-        private ViewPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager);
-        }
-
-        private void addFragment(Fragment fragment, String title) {
-
-            fragments.add(fragment);
-            titles.add(title);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles.get(position);
-        }
     }
 }
