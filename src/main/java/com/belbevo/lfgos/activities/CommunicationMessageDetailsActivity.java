@@ -43,7 +43,7 @@ import butterknife.OnClick;
 
 import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.adapters.MultiAttachmentAdapter;
-import com.belbevo.lfgos.domains.AttachmentArray;
+import com.belbevo.lfgos.domains.tables.CircularModel.Circular.AttachmentArray;
 import com.belbevo.lfgos.domains.tables.MessageData;
 import com.belbevo.lfgos.domains.tables.MessageResponseModel;
 import com.belbevo.lfgos.services.CommunicationService;

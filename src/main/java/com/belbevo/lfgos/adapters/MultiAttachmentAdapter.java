@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belbevo.lfgos.R;
-import com.belbevo.lfgos.domains.AttachmentArray;
+import com.belbevo.lfgos.domains.tables.CircularModel.Circular.AttachmentArray;
 import com.belbevo.lfgos.utils.AppUtil;
 import com.belbevo.lfgos.utils.Listeners;
 import com.belbevo.lfgos.utils.PreferenceService;

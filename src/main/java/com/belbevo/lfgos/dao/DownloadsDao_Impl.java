@@ -8,7 +8,7 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.belbevo.lfgos.database.Converters;
-import com.belbevo.lfgos.domains.AttachmentArray;
+import com.belbevo.lfgos.domains.tables.CircularModel.Circular.AttachmentArray;
 import com.belbevo.lfgos.domains.tables.Downloads;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.belbevo.lfgos.database;
 import android.arch.persistence.room.TypeConverter;
 import android.graphics.Typeface;
 
-import com.belbevo.lfgos.domains.AttachmentArray;
+import com.belbevo.lfgos.domains.tables.CircularModel.Circular.AttachmentArray;
 import com.belbevo.lfgos.domains.ImageGalleryGridDomain;
 import com.belbevo.lfgos.domains.ImprestAccountModel;
 import com.belbevo.lfgos.domains.tables.AdminFeeAdmissionArray;

@@ -6,7 +6,7 @@ import android.arch.persistence.room.PrimaryKey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.belbevo.lfgos.domains.AttachmentArray;
+import com.belbevo.lfgos.domains.tables.CircularModel.Circular.AttachmentArray;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
