@@ -223,8 +223,6 @@ public class AdminLogin extends Login {
         return communicationTypeArray;
     }
 
-    @SerializedName(value = "employee")
-    private Employee employee;
 
     @SerializedName(value = "libraries")
     private List<Library.LibraryData> libraries;
@@ -236,7 +234,7 @@ public class AdminLogin extends Login {
     private List<NewsModel.News> newsList;
 
     public Employee getEmployee() {
-        return employee;
+        return employeeInformation;
     }
 
     public List<Library.LibraryData> getLibraries() {

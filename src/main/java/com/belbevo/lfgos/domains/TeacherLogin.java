@@ -255,8 +255,6 @@ public class TeacherLogin extends Login {
 
 
 
-    @SerializedName(value = "employee")
-    private Employee employee;
 
     @SerializedName(value = "libraries")
     private List<Library.LibraryData> libraries;
@@ -277,7 +275,7 @@ public class TeacherLogin extends Login {
     private User userData;
 
     public Employee getEmployee() {
-        return employee;
+        return employeeInformation;
     }
 
     public List<Library.LibraryData> getLibraries() {

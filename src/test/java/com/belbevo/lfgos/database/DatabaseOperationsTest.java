@@ -72,11 +72,12 @@ public class DatabaseOperationsTest {
 
     @Test
     public void dashboardItemsReadBackByType() {
-        TeacherLogin login = new Gson().fromJson(("{'valid':'Success',"
+        TeacherLogin login = new Gson().fromJson(("{'valid':'Success','employeeinformation':{'userid':13},"
                 + "'application_array':[{'id':10,'app_id':'inspection','application_name':'Class Inspection','is_hidden':false,'type':'teacher'}],"
                 + "'switched_teacher_dashboard':[{'id':30,'app_id':'tch_mystudent','application_name':'My Students','is_hidden':true}]}")
                 .replace('\'', '"'), TeacherLogin.class);
         DatabaseOperations.saveLoginData(login);
+        assertEquals("13", PreferenceService.getInstance().getString("UserId"));
 
         List<?> dashboard = load(R.string.getDashboardItems, "DASHBOARD");
         assertEquals(1, dashboard.size());
