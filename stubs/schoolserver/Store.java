@@ -2,7 +2,9 @@
 // by endpoint path. Each entry: "key" (the answer's field holding the list; none = a bare array),
 // "match" (rules "param", "param=field", "param>=field", "param<=field": a request parameter that is
 // sent and non-empty keeps the items whose field agrees; an item without the field is for everyone),
-// "items", or "from" (another entry's path whose items it shares). POSTs append with add().
+// "items", or "from" (another entry's path whose items it shares). POSTs append with add(). A path with
+// an entry and no route of its own is served by serve(): a GET lists, a POST keeps the request's
+// parameters in the entry named by "into" (else its own) and answers "answer" (else "Success").
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -35,6 +37,20 @@ public class Store {
             lists.add(path, e);
         }
         return e;
+    }
+
+    boolean has(String path) {
+        return lists.has(path);
+    }
+
+    /** A GET: the list; a POST: the parameters kept, then the entry's "answer", else the seed's success answer. */
+    Object serve(Request r, JsonObject answers) {
+        if (r.method.equals("GET")) return list(r, r.path);
+        JsonObject e = entry(r.path);
+        add(r, e.has("into") ? str(e, "into") : r.path);
+        JsonElement answer = e.get("answer");
+        if (answer == null) return answers.get("success").getAsString();
+        return answer.isJsonPrimitive() ? answer.getAsString() : answer;
     }
 
     JsonArray items(String path) {

@@ -116,6 +116,56 @@ public class AppDriver {
                 android.net.NetworkInfo.State.CONNECTED));
     }
 
+    /** The seed user signed in from the launcher (the first branch), on the home screen with its data loaded. */
+    public static Activity home(String user, String password) {
+        wifi();
+        Activity home = com.belbevo.lfgos.activities.StartAndLoginTest.login(
+                com.belbevo.lfgos.activities.StartAndLoginTest.toLogin(0), user, password);
+        if (home == null) throw new AssertionError("login refused: " + toast());
+        settle(2000);
+        return home;
+    }
+
+    /** The dashboard grid's item titles, top to bottom, as a user sees them scrolling through it. */
+    public static List<View> gridItems(Activity home) {
+        android.support.v7.widget.RecyclerView grid = home.findViewById(R.id.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, grid.getWidth(), 50000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; grid.getVisibility() == View.VISIBLE && i < grid.getChildCount(); i++) out.add(grid.getChildAt(i));
+        return out;
+    }
+
+    public static List<String> grid(Activity home) {
+        List<String> out = new ArrayList<>();
+        for (View item : gridItems(home)) out.add(((TextView) item.findViewById(R.id.title)).getText().toString());
+        return out;
+    }
+
+    /** Taps the dashboard item with that title; the screen it opens. */
+    public static Activity item(Activity home, String title) {
+        for (View item : gridItems(home)) {
+            if (((TextView) item.findViewById(R.id.title)).getText().toString().equals(title)) {
+                item.performClick();
+                return follow(home, 10000);
+            }
+        }
+        throw new AssertionError(title + " is not in " + grid(home));
+    }
+
+    /** Picks a drawer item as the user does, through the NavigationView's menu (follow() gives the screen it opens). */
+    public static void drawer(Activity home, int itemId) {
+        android.support.design.widget.NavigationView nav = home.findViewById(R.id.navigationView);
+        if (!nav.getMenu().findItem(itemId).isVisible()) throw new AssertionError("drawer item hidden");
+        nav.getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    /** What the screen shows, its texts joined by "|". */
+    public static String screen(Activity activity) {
+        return String.join("|", texts(activity.getWindow().getDecorView()));
+    }
+
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }

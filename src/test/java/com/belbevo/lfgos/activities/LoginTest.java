@@ -48,23 +48,11 @@ public class LoginTest {
         return out;
     }
 
-    /** The grid's item names, top to bottom, as a user sees them scrolling through it. */
-    static List<String> grid(Activity home) {
-        RecyclerView grid = home.findViewById(R.id.recyclerView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, grid.getWidth(), 50000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; grid.getVisibility() == View.VISIBLE && i < grid.getChildCount(); i++)
-            out.add(((TextView) grid.getChildAt(i).findViewById(R.id.title)).getText().toString());
-        return out;
-    }
-
     @Test
     public void parentSeesStudentGridAndSwitchWard() {
         Activity home = as("mehta", "parent123");
         assertTrue(home instanceof MainActivity);
-        assertEquals(Arrays.asList("My Profile", "Attendance", "Homework"), grid(home).subList(0, 3));
+        assertEquals(Arrays.asList("My Profile", "Attendance", "Homework"), AppDriver.grid(home).subList(0, 3));
         assertTrue(drawer(home).contains("Switch ward"));
     }
 
@@ -72,7 +60,7 @@ public class LoginTest {
     public void teacherSeesTeacherGrid() {
         Activity home = as("priya", "teach123");
         assertTrue(home instanceof MainActivity);
-        List<String> grid = grid(home);
+        List<String> grid = AppDriver.grid(home);
         assertEquals(Arrays.asList("My Profile", "Attendance", "My Students", "My Attendance"), grid.subList(0, 4));
         assertTrue(grid.contains("Class Inspection"));
         assertEquals(Arrays.asList("Refresh", "Settings", "User management", "About", "Rate us", "Change password", "Logout"), drawer(home));
@@ -82,7 +70,7 @@ public class LoginTest {
     public void adminSeesAdminGridAndSwitchToTeacher() {
         Activity home = as("principal", "admin123");
         assertTrue(home instanceof MainActivity);
-        List<String> grid = grid(home);
+        List<String> grid = AppDriver.grid(home);
         assertEquals(Arrays.asList("Admission", "My Attendance", "Student Info"), grid.subList(0, 3));
         assertTrue(grid.contains("Visitors"));
         assertTrue(drawer(home).contains("Switch to teacher"));
@@ -93,7 +81,7 @@ public class LoginTest {
         Activity home = as("neha", "alumni123");
         assertTrue(home instanceof MainActivity);
         assertEquals(Arrays.asList("My Profile", "Communicate", "Gallery", "News", "Jobs", "Event Register", "My Batchmates",
-                "Facebook", "Twitter", "Instagram", "YouTube", "Location", "Location"), grid(home));
+                "Facebook", "Twitter", "Instagram", "YouTube", "Location", "Location"), AppDriver.grid(home));
         assertEquals(Arrays.asList("Refresh", "Settings", "About", "Rate us", "Logout"), drawer(home));
     }
 
@@ -101,7 +89,7 @@ public class LoginTest {
     public void transportInchargeSeesVehicleAndRoutePanel() {
         Activity home = as("ravi", "bus123");
         assertTrue(home instanceof MainTransportActivity);
-        assertTrue(grid(home).isEmpty());
+        assertTrue(AppDriver.grid(home).isEmpty());
         List<String> screen = AppDriver.texts(home.getWindow().getDecorView());
         assertTrue(screen.toString(), screen.containsAll(Arrays.asList("Ravi Naik", "Bus 1", "Route 1 - Hill Road", "Start Trip")));
         assertTrue(drawer(home).contains("Trip history"));

@@ -33,28 +33,15 @@ public class SessionTest {
     }
 
     private static Activity loggedIn(String user, String password) {
-        AppDriver.wifi();
-        Activity main = StartAndLoginTest.login(StartAndLoginTest.toLogin(0), user, password);
+        Activity main = AppDriver.home(user, password);
         assertTrue(main instanceof MainActivity);
-        AppDriver.settle(2000);
         return main;
-    }
-
-    /** Picks a drawer item as the user does, through the NavigationView's menu. */
-    private static void drawer(Activity main, int item) {
-        NavigationView nav = main.findViewById(R.id.navigationView);
-        assertTrue(nav.getMenu().findItem(item).isVisible());
-        nav.getMenu().performIdentifierAction(item, 0);
-    }
-
-    private static String screen(Activity activity) {
-        return String.join("|", AppDriver.texts(activity.getWindow().getDecorView()));
     }
 
     @Test
     public void logoutFromDrawerClearsSessionAndStartsOver() {
         Activity main = loggedIn("aarav", "aarav123");
-        drawer(main, R.id.nav_logout);
+        AppDriver.drawer(main, R.id.nav_logout);
         ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity splash = AppDriver.follow(main, 10000);
         assertTrue(splash instanceof SplashActivity);
@@ -67,24 +54,24 @@ public class SessionTest {
         loggedIn("aarav", "aarav123");
         Activity again = AppDriver.follow(AppDriver.launcher(), 10000);
         assertTrue(again instanceof MainActivity);
-        assertTrue(screen(again).contains("Aarav Mehta"));
+        assertTrue(AppDriver.screen(again).contains("Aarav Mehta"));
     }
 
     @Test
     public void adminSwitchesToTeacherAndBack() {
         Activity main = loggedIn("principal", "admin123");
-        assertTrue(screen(main).contains("Admission"));
-        drawer(main, R.id.nav_switch);
+        assertTrue(AppDriver.screen(main).contains("Admission"));
+        AppDriver.drawer(main, R.id.nav_switch);
         Activity teacher = AppDriver.follow(main, 10000);
         AppDriver.settle(2000);
-        assertTrue(screen(teacher).contains("My Students"));
-        assertFalse(screen(teacher).contains("Admission"));
+        assertTrue(AppDriver.screen(teacher).contains("My Students"));
+        assertFalse(AppDriver.screen(teacher).contains("Admission"));
         NavigationView nav = teacher.findViewById(R.id.navigationView);
         assertEquals(teacher.getString(R.string.switch_to_admin), nav.getMenu().findItem(R.id.nav_switch).getTitle().toString());
-        drawer(teacher, R.id.nav_switch);
+        AppDriver.drawer(teacher, R.id.nav_switch);
         Activity admin = AppDriver.follow(teacher, 10000);
         AppDriver.settle(2000);
-        assertTrue(screen(admin).contains("Admission"));
+        assertTrue(AppDriver.screen(admin).contains("Admission"));
     }
 
     @Test
@@ -97,8 +84,8 @@ public class SessionTest {
     @Test
     public void parentSwitchesWard() {
         Activity main = loggedIn("mehta", "parent123");
-        assertTrue(screen(main).contains("Aarav Mehta"));
-        drawer(main, R.id.nav_switch_ward);
+        assertTrue(AppDriver.screen(main).contains("Aarav Mehta"));
+        AppDriver.drawer(main, R.id.nav_switch_ward);
         Dialog wards = AppDriver.dialog();
         RecyclerView list = wards.findViewById(R.id.recyclerView);
         list.measure(0, 0);
@@ -108,6 +95,6 @@ public class SessionTest {
         Activity other = AppDriver.follow(main, 10000);
         assertTrue(other instanceof MainActivity);
         AppDriver.settle(2000);
-        assertTrue(screen(other).contains("Diya Mehta"));
+        assertTrue(AppDriver.screen(other).contains("Diya Mehta"));
     }
 }

@@ -28,7 +28,7 @@ public class StartAndLoginTest {
     }
 
     /** From the launcher: the built-in group has two branches; picking one leads to login. */
-    static Activity toLogin(int branch) {
+    public static Activity toLogin(int branch) {
         Activity splash = AppDriver.launcher();
         Activity select = AppDriver.follow(splash, 10000);
         assertTrue(select instanceof SelectDomainActivity);
@@ -40,7 +40,7 @@ public class StartAndLoginTest {
         return login;
     }
 
-    static Activity login(Activity login, String user, String password) {
+    public static Activity login(Activity login, String user, String password) {
         AppDriver.type(login, R.id.userName, user);
         AppDriver.type(login, R.id.userPassword, password);
         AppDriver.click(login, R.id.btnLogin);
@@ -54,7 +54,7 @@ public class StartAndLoginTest {
         assertTrue(main instanceof MainActivity);
         AppDriver.settle(3000);
         // the student grid, with the server's rows applied: fee renamed, meal menu hidden
-        List<String> grid = LoginTest.grid(main);
+        List<String> grid = AppDriver.grid(main);
         assertEquals(Arrays.asList("My Profile", "Attendance", "Homework", "Circulars"), grid.subList(0, 4));
         assertTrue(grid.contains("Fees & Payments") && !grid.contains("Meal Menu"));
         assertEquals(Arrays.asList("Refresh", "Settings", "User management", "About", "Rate us", "Change password", "Logout"),
