@@ -164,7 +164,7 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter<MyAttendanceAdapte
                 viewHolder.colorRes = AppUtil.getDailyAttendanceColor(status, actualStatus);
             }
             if (viewHolder.colorRes != 0) {
-                ((GradientDrawable) viewHolder.textView.getBackground()).setColor(ContextCompat.getColor(context, viewHolder.colorRes));
+                ((GradientDrawable) viewHolder.textView.getBackground().mutate()).setColor(ContextCompat.getColor(context, viewHolder.colorRes));
             } else {
                 ((GradientDrawable) viewHolder.textView.getBackground()).setColor(Color.TRANSPARENT);
             }

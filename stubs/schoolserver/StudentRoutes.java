@@ -1,0 +1,48 @@
+// Stands in for the school server's student and parent endpoints that answer from several records at
+// once: the month's attendance (day statuses and counts) from the daily records in seed-student.json.
+package schoolserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+class StudentRoutes {
+
+    static void add(SchoolServer s) {
+        // the month of "date" (d-M-yyyy): each day's status, the month's counts and the year's totals
+        s.route("GET /mobapps/studentattendancedata", r -> {
+            LocalDate month = LocalDate.parse(r.get("date"), DateTimeFormatter.ofPattern("d-M-yyyy"));
+            JsonObject days = new JsonObject();
+            int present = 0, absent = 0, leave = 0, holiday = 0, yearPresent = 0, yearWorking = 0;
+            for (JsonElement e : s.store.filter(r.params, "/mobapps/studentattendancedata")) {
+                LocalDate day = LocalDate.parse(Store.str(e.getAsJsonObject(), "date"), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+                String status = Store.str(e.getAsJsonObject(), "status");
+                if (!status.equals("H")) yearWorking++;
+                if (status.equals("P")) yearPresent++;
+                if (day.getMonth() != month.getMonth() || day.getYear() != month.getYear()) continue;
+                days.addProperty(String.valueOf(day.getDayOfMonth()), status);
+                if (status.equals("P")) present++;
+                if (status.equals("A")) absent++;
+                if (status.equals("L")) leave++;
+                if (status.equals("H")) holiday++;
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("current_month_present_day", String.valueOf(present));
+            summary.addProperty("current_month_absent_day", String.valueOf(absent));
+            summary.addProperty("current_month_leave_day", String.valueOf(leave));
+            summary.addProperty("current_month_holiday", String.valueOf(holiday));
+            summary.addProperty("current_month_workingday", String.valueOf(present + absent + leave));
+            summary.addProperty("total_present_day", String.valueOf(yearPresent));
+            summary.addProperty("total_working_day", String.valueOf(yearWorking));
+            JsonArray daily = new JsonArray();
+            daily.add(days);
+            JsonObject answer = new JsonObject();
+            answer.add("studentattendance", daily);
+            answer.add("summary_data", summary);
+            return answer;
+        });
+    }
+}
