@@ -1,5 +1,6 @@
 // Stands in for the school server's student and parent endpoints that answer from several records at
-// once: the month's attendance (day statuses and counts) from the daily records in seed-student.json.
+// once: the month's attendance (day statuses and counts) from the daily records in seed-student.json;
+// a student's homework submission as kept by the submit endpoint.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,30 @@ class StudentRoutes {
             JsonObject answer = new JsonObject();
             answer.add("studentattendance", daily);
             answer.add("summary_data", summary);
+            return answer;
+        });
+        // the student's latest submission of the homework (none yet: not submitted)
+        s.route("GET /mobile/SubmitHomeworkDetails", r -> {
+            JsonObject details = new JsonObject();
+            details.addProperty("submitted", false);
+            details.add("attachment_array", new JsonArray());
+            for (JsonElement e : s.store.items("/mobile/StudentSubmitHomeworkMultipleAttachment")) {
+                JsonObject sent = e.getAsJsonObject();
+                if (!Store.str(sent, "homeworkid").equals(r.get("homeworkid")) || !Store.str(sent, "studentid").equals(r.get("studentid"))) continue;
+                details.addProperty("answer", Store.str(sent, "description"));
+                details.addProperty("submitted", true);
+                JsonArray files = new JsonArray();
+                for (String name : sent.keySet()) {
+                    if (!name.startsWith("image_")) continue;
+                    JsonObject file = new JsonObject();
+                    file.addProperty("attachFileName", Store.str(sent, name));
+                    file.addProperty("attachedFileServingUrl", "{base}files/" + Store.str(sent, name));
+                    files.add(file);
+                }
+                details.add("attachment_array", files);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("student_homework_details", details);
             return answer;
         });
     }

@@ -262,15 +262,15 @@ public class HomeworkActivity extends BaseActivity implements
     }
 
     public int getBatchId() {
-        return userCourseId;
-    }
-
-    public int getClassId() {
         return userBatchId;
     }
 
-    public int getCourseId() {
+    public int getClassId() {
         return classId;
+    }
+
+    public int getCourseId() {
+        return userCourseId;
     }
 
     public int getBranchId() {

@@ -281,7 +281,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
 
         if (originalAttachmentDataList.size() > 0) {
             for (com.belbevo.lfgos.elearning_module.domain.AttachmentData attachmentData : originalAttachmentDataList) {
-                File file = new File(attachmentData.getServingUrl());
+                File file = new File(attachmentData.getFilePath());
                 if (file.exists()) {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part part = MultipartBody.Part.createFormData("image_" + attachmentData.getParameter(), attachmentData.getFilename(), requestBody);
