@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.notifications.MyFirebaseInstanceIDService;
 import com.belbevo.lfgos.utils.filepicker.FileModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -34,6 +36,8 @@ public class StudentTest {
     @Before
     public void server() {
         AppDriver.freshServer();
+        // the device's Firebase hands the app its token, as it does at install
+        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);
     }
 
     private static String text(Activity a, int id) {
@@ -45,6 +49,17 @@ public class StudentTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
         return list;
+    }
+
+    /** The parent signed in with the second ward (Diya) chosen in the drawer. */
+    private static Activity parentWithSecondWard() {
+        Activity main = AppDriver.home("mehta", "parent123");
+        AppDriver.drawer(main, R.id.nav_switch_ward);
+        RecyclerView wards = laidOut((RecyclerView) AppDriver.dialog().findViewById(R.id.recyclerView));
+        wards.getChildAt(1).findViewById(R.id.rlMain).performClick();
+        Activity other = AppDriver.follow(main, 10000);
+        AppDriver.settle(2000);
+        return other;
     }
 
     /** A picture on the device, as a picker hands it back. */
@@ -119,5 +134,19 @@ public class StudentTest {
         assertFalse(done.findViewById(R.id.btnSubmit).isShown());
         laidOut((RecyclerView) done.findViewById(R.id.rvAttachment));
         assertTrue(AppDriver.texts(done.getWindow().getDecorView()).contains("festival.png"));
+    }
+
+    @Test
+    public void parentSeesSecondWardsRemarksAndFiltersNegative() {
+        Activity remarks = AppDriver.item(parentWithSecondWard(), "Remarks");
+        AppDriver.settle(2000);
+        String screen = AppDriver.screen(remarks);
+        assertTrue(screen, screen.contains("Helped organise the science exhibition.") && screen.contains("Late to school three times this month."));
+        assertFalse(screen.contains("Won the 100 m race"));
+        ((android.widget.Spinner) remarks.findViewById(R.id.sp_remarkTypeSpinner)).setSelection(2);
+        AppDriver.settle(1000);
+        screen = AppDriver.screen(remarks);
+        assertTrue(screen, screen.contains("Late to school three times this month."));
+        assertFalse(screen, screen.contains("Helped organise the science exhibition."));
     }
 }
