@@ -73,7 +73,7 @@ public class TeacherCreateAttendanceAdapter extends RecyclerView.Adapter {
         {
             name = row.getName();
             rollno = row.getRollNo();
-            status = row.getStatusId();
+            status = row.getAttendanceStatus();
             row.getMed();
 
             name = (name == null || TextUtils.isEmpty(name)) ? this.context.getResources().getString(R.string.n_a) : name;

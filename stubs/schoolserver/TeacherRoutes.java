@@ -1,0 +1,89 @@
+// Stands in for the school server's teacher endpoints that answer from several lists: a section's
+// attendance (TeacherAttendanceService) is its students (the list of /mobapps/teacher/studentservice)
+// each with the status kept for that date, and the attendance saved is kept per student and date.
+package schoolserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class TeacherRoutes {
+
+    private static final String STUDENTS = "/mobapps/teacher/studentservice";
+    private static final String MARKS = "/mobapps/teacher/updateattendance";
+
+    static void add(SchoolServer s) {
+        s.route("GET /mobapps/teacher/sectionattendance", r -> attendance(s, r, "studentattendance"));
+        s.route("GET /mobapps/teacher/checkattendance", r -> attendance(s, r, "studentattendance"));
+        s.route("GET /mobapps/teacher/attendance", r -> attendance(s, r, "student_array"));
+        s.route("POST /mobapps/teacher/updateattendance", r -> save(s, r, "{\"valid\":\"Yes\",\"message\":\"Attendance updated\"}"));
+        s.route("POST /mobapps/teacher/savesectionattendance", r -> save(s, r, "{\"message\":\"Data Saved\"}"));
+        s.route("POST /mobapps/teacher/savegroupattendance", r -> save(s, r, "{\"message\":\"Data Saved\"}"));
+    }
+
+    /** The students of the section (else the class), each with the status kept for the date, period and subject. */
+    private static Object attendance(SchoolServer s, Request r, String key) {
+        Map<String, String> which = new LinkedHashMap<>();
+        which.put("sectionid", r.get("sectionid"));
+        which.put("classid", r.get("sectionid").isEmpty() ? r.get("classid") : "");
+        JsonArray students = new JsonArray();
+        for (JsonElement e : s.store.filter(which, STUDENTS)) {
+            JsonObject st = e.getAsJsonObject(), row = new JsonObject();
+            for (String f : new String[]{"name", "rollno", "studentid", "studentprofileid"}) row.addProperty(f, Store.str(st, f));
+            JsonObject mark = mark(s, r, Store.str(st, "studentid"));
+            String statusId = mark != null ? Store.str(mark, "statusid") : "insert".equals(r.get("type")) ? r.get("defaultstatusid") : "";
+            if (!statusId.isEmpty()) {
+                row.addProperty("statusid", statusId);
+                row.addProperty("attendancestatus", shortName(s, statusId));
+            }
+            students.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add(key, students);
+        answer.addProperty("student_roll_no", "Roll No");
+        answer.addProperty("msg", students.size() > 0 ? "" : "No Students Found");
+        return answer;
+    }
+
+    private static JsonObject mark(SchoolServer s, Request r, String studentId) {
+        for (JsonElement e : s.store.items(MARKS)) {
+            JsonObject m = e.getAsJsonObject();
+            if (Store.str(m, "studentid").equals(studentId) && Store.compare(Store.str(m, "date"), r.get("date")) == 0
+                    && Store.str(m, "periodid").equals(r.get("periodid")) && Store.str(m, "subjectid").equals(r.get("subjectid"))) return m;
+        }
+        return null;
+    }
+
+    private static String shortName(SchoolServer s, String statusId) {
+        for (JsonElement e : s.data.getAsJsonObject("login").getAsJsonObject("staff").getAsJsonArray("student_status_array")) {
+            if (Store.str(e.getAsJsonObject(), "id").equals(statusId)) return Store.str(e.getAsJsonObject(), "short_name");
+        }
+        return "";
+    }
+
+    /** Keeps each student's status of the attendance sent (replacing one kept for the same day, period and subject). */
+    private static Object save(SchoolServer s, Request r, String answer) {
+        JsonObject sent = new JsonParser().parse(r.get("attendancedata")).getAsJsonObject();
+        for (JsonElement e : sent.getAsJsonArray("attendancearray")) {
+            JsonObject st = e.getAsJsonObject(), mark = new JsonObject();
+            for (String f : new String[]{"sectionid", "classid", "groupid", "periodid", "subjectid", "date"}) {
+                if (sent.has(f)) mark.addProperty(f, Store.str(sent, f));
+            }
+            mark.addProperty("studentid", Store.str(st, "studentid"));
+            mark.addProperty("statusid", Store.str(st, "statusid"));
+            Request same = new Request("GET", MARKS);
+            same.params.put("date", Store.str(sent, "date"));
+            same.params.put("periodid", Store.str(sent, "periodid"));
+            same.params.put("subjectid", Store.str(sent, "subjectid"));
+            JsonObject old = mark(s, same, Store.str(st, "studentid"));
+            for (Iterator<JsonElement> it = s.store.items(MARKS).iterator(); it.hasNext(); ) if (it.next() == old) it.remove();
+            s.store.add(MARKS, mark);
+        }
+        return answer;
+    }
+}
