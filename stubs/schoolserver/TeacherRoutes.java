@@ -1,6 +1,7 @@
 // Stands in for the school server's teacher endpoints that answer from several lists: a section's
 // attendance (TeacherAttendanceService) is its students (the list of /mobapps/teacher/studentservice)
-// each with the status kept for that date, and the attendance saved is kept per student and date.
+// each with the status kept for that date, and the attendance saved is kept per student and date; a
+// student's photo sent is kept as the student's image_url.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,13 @@ class TeacherRoutes {
         s.route("POST /mobapps/teacher/updateattendance", r -> save(s, r, "{\"valid\":\"Yes\",\"message\":\"Attendance updated\"}"));
         s.route("POST /mobapps/teacher/savesectionattendance", r -> save(s, r, "{\"message\":\"Data Saved\"}"));
         s.route("POST /mobapps/teacher/savegroupattendance", r -> save(s, r, "{\"message\":\"Data Saved\"}"));
+        s.route("POST /mobapps/UpdateStudentImage", r -> {
+            for (JsonElement e : s.store.items(STUDENTS)) {
+                JsonObject st = e.getAsJsonObject();
+                if (Store.str(st, "studentprofileid").equals(r.get("studentprofileid"))) st.addProperty("image_url", "{base}files/" + r.get("filename"));
+            }
+            return "Data Saved";
+        });
     }
 
     /** The students of the section (else the class), each with the status kept for the date, period and subject. */
