@@ -1,7 +1,8 @@
 // Stands in for the school server's teacher endpoints that answer from several lists: a section's
 // attendance (TeacherAttendanceService) is its students (the list of /mobapps/teacher/studentservice)
 // each with the status kept for that date, and the attendance saved is kept per student and date; a
-// student's photo sent is kept as the student's image_url.
+// student's photo sent is kept as the student's image_url; an employee's month of attendance is
+// the days kept for the employee, and a geo-tagged punch keeps the day as present.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,8 @@ class TeacherRoutes {
         s.route("POST /mobapps/teacher/updateattendance", r -> save(s, r, "{\"valid\":\"Yes\",\"message\":\"Attendance updated\"}"));
         s.route("POST /mobapps/teacher/savesectionattendance", r -> save(s, r, "{\"message\":\"Data Saved\"}"));
         s.route("POST /mobapps/teacher/savegroupattendance", r -> save(s, r, "{\"message\":\"Data Saved\"}"));
+        s.route("GET /mobile/EmployeeAttendance", r -> month(s, r));
+        s.route("POST /mobapps/StaffImageBiomatricPunchService", r -> punch(s, r));
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {
                 JsonObject st = e.getAsJsonObject();
@@ -32,6 +35,56 @@ class TeacherRoutes {
             }
             return "Data Saved";
         });
+    }
+
+    /** An employee's month (the month of "date"): each day with the status kept for it, "" where none is. */
+    private static Object month(SchoolServer s, Request r) {
+        java.time.LocalDate first = java.time.LocalDate.parse(r.get("date"), java.time.format.DateTimeFormatter.ofPattern("d-M-yyyy"));
+        JsonObject days = new JsonObject();
+        int absent = 0, leave = 0, working = 0;
+        for (int d = 1; d <= first.lengthOfMonth(); d++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("status", "");
+            day.addProperty("actual_status", "");
+            day.addProperty("in_time", "");
+            day.addProperty("out_time", "");
+            String date = first.withDayOfMonth(d).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+            for (JsonElement e : s.store.filter(r.params, "/mobile/EmployeeAttendance")) {
+                if (Store.str(e.getAsJsonObject(), "date").equals(date)) {
+                    for (String f : new String[]{"status", "actual_status", "in_time", "out_time"}) day.addProperty(f, Store.str(e.getAsJsonObject(), f));
+                }
+            }
+            String status = Store.str(day, "status");
+            if (!status.isEmpty()) working++;
+            if (status.equals("A")) absent++;
+            if (status.equals("L")) leave++;
+            days.add(String.valueOf(d), day);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("working_days", String.valueOf(working));
+        answer.addProperty("totalabsentdays", String.valueOf(absent));
+        answer.addProperty("totalleavedays", String.valueOf(leave));
+        JsonArray array = new JsonArray();
+        array.add(days);
+        answer.add("attendance_array", array);
+        return answer;
+    }
+
+    /** A geo-tagged punch: the employee is present that day from the punch's time (the photo's file name and the place kept with it). */
+    private static Object punch(SchoolServer s, Request r) {
+        JsonObject sent = new JsonParser().parse(r.get("attendancedata")).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        String[] when = Store.str(sent, "datetime").split(" ");
+        JsonObject day = new JsonObject();
+        day.addProperty("employeeid", Store.str(sent, "employeeid"));
+        day.addProperty("date", when[0]);
+        day.addProperty("status", "P");
+        day.addProperty("actual_status", "Present");
+        day.addProperty("in_time", when.length > 1 ? when[1] : "");
+        day.addProperty("out_time", "");
+        for (String f : new String[]{"latitude", "longitude", "address", "remarks"}) day.addProperty(f, Store.str(sent, f));
+        day.addProperty("image", r.get("image_1"));
+        s.store.add("/mobile/EmployeeAttendance", day);
+        return "{\"status\":\"Successfully\"}";
     }
 
     /** The students of the section (else the class), each with the status kept for the date, period and subject. */

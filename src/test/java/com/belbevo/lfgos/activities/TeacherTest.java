@@ -136,4 +136,52 @@ public class TeacherTest {
         assertEquals("Image updated", AppDriver.toast());
         assertTrue(item(server("/mobapps/teacher/studentservice?sectionid=51"), "studentarray", "name", "Isha Nair").get("image_url").getAsString().contains("/files/IMG_"));
     }
+
+    /** The device's geocoder, knowing the one place the tests stand at. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class PlaceGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            android.location.Address place = new android.location.Address(java.util.Locale.ENGLISH);
+            place.setLatitude(latitude);
+            place.setLongitude(longitude);
+            place.setAddressLine(0, "12 Lake View Road, Bengaluru");
+            return java.util.Collections.singletonList(place);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
+    public void ownMonthShownAndGeoPunchKeptInIt() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity month = AppDriver.item(home, "My Attendance");
+        AppDriver.settle(2000);
+        String shown = AppDriver.screen(month);
+        assertTrue(shown, shown.contains(new java.text.SimpleDateFormat("MMMM, yyyy").format(new java.util.Date())));
+        int present = Integer.parseInt(((android.widget.TextView) month.findViewById(R.id.presentDays)).getText().toString());
+        grant(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.location.LocationManager locations = (android.location.LocationManager) month.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        AppDriver.click(month, R.id.tvMarkAttendance);
+        Activity geo = AppDriver.follow(month, 10000);
+        assertTrue(geo instanceof GeoAttendanceActivity);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9716);
+        fix.setLongitude(77.5946);
+        fix.setAccuracy(20);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        AppDriver.settle(1500);
+        takePhoto(geo);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(geo), AppDriver.screen(geo).contains("12 Lake View Road, Bengaluru"));
+        AppDriver.click(geo, R.id.btnSubmit);
+        AppDriver.settle(2000);
+        assertEquals("Attendance submitted successfully.", AppDriver.toast());
+        assertTrue(geo.isFinishing());
+        shadowOf(month).receiveResult(new android.content.Intent(month, GeoAttendanceActivity.class), 122, null);
+        AppDriver.settle(2000);
+        assertEquals(String.valueOf(present + 1), ((android.widget.TextView) month.findViewById(R.id.presentDays)).getText().toString());
+    }
 }
