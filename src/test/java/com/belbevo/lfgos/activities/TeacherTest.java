@@ -1,0 +1,187 @@
+package com.belbevo.lfgos.activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belbevo.lfgos.AppDriver;
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.fragments.TeacherAttendanceCreateFragment;
+import com.belbevo.lfgos.fragments.TeacherAttendanceViewFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeacherTest {
+
+    @Before
+    public void server() {
+        AppDriver.freshServer();
+    }
+
+    /** The fragment of that class the screen holds (a tab of its pager). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The rows a list shows, laid out as on a tall screen. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    /** What the school server answers a GET now (the list read again). */
+    static String server(String pathAndQuery) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().getUrl() + pathAndQuery.substring(1)).openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** The row of a list that shows that text. */
+    static View row(RecyclerView list, String text) {
+        for (View row : rows(list)) if (text(row).contains(text)) return row;
+        throw new AssertionError(text + " not in " + text(list));
+    }
+
+    /** Hands the screen the picture the camera was asked to take (written where the request said). */
+    static void takePhoto(Activity activity) throws Exception {
+        android.content.Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File file = new java.io.File(activity.getExternalFilesDir(null), out.getPath().replaceFirst("^/[^/]+/", ""));
+        try (java.io.OutputStream o = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** The item of the answer's list (under key) whose field has that value. */
+    static com.google.gson.JsonObject item(String answer, String key, String field, String value) {
+        for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(answer).getAsJsonObject().getAsJsonArray(key)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError(value + " not in " + answer);
+    }
+
+    static void grant(String... permissions) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    static String text(View view) {
+        return String.join("|", AppDriver.texts(view));
+    }
+
+    @Test
+    public void classAttendanceMarkedSavedAndShownInViewTab() {
+        Activity home = AppDriver.home("priya", "teach123");
+        assertEquals(null, AppDriver.item(home, "Attendance"));
+        AppDriver.dialog().findViewById(R.id.btn_stuSms).performClick();
+        Activity attendance = AppDriver.follow(home, 10000);
+        assertTrue(attendance instanceof TeacherAttendanceActivity);
+        AppDriver.settle(2000);
+        View create = fragment(attendance, TeacherAttendanceCreateFragment.class).getView();
+        List<View> students = rows((RecyclerView) create.findViewById(R.id.recyclerView));
+        assertEquals(3, students.size());
+        assertTrue(text(create), text(create).contains("Isha Nair|3|P"));
+        students.get(1).findViewById(R.id.tvStatus).performClick();
+        Dialog chooser = AppDriver.dialog();
+        for (View row : rows((RecyclerView) chooser.findViewById(R.id.statusRecyclerView))) {
+            if (text(row).equals("Absent")) row.findViewById(R.id.tvText).performClick();
+        }
+        rows((RecyclerView) create.findViewById(R.id.recyclerView));
+        rows((RecyclerView) create.findViewById(R.id.rvAttendanceStatus));
+        assertTrue(text(create), text(create).contains("Isha Nair|3|A"));
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.settle(2000);
+        assertEquals("Attendance updated", AppDriver.toast());
+        View view = fragment(attendance, TeacherAttendanceViewFragment.class).getView();
+        rows((RecyclerView) view.findViewById(R.id.recyclerView));
+        assertTrue(text(view), text(view).contains("Isha Nair|3|A"));
+        assertTrue(text(view), text(view).contains("Rohan Das|8|L"));
+    }
+
+    @Test
+    public void myStudentsListedAndPhotoSetIsKept() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity students = AppDriver.item(home, "My Students");
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.screen(students), AppDriver.screen(students).contains("Aarav Mehta"));
+        assertTrue(AppDriver.screen(students).contains("Total students|3"));
+        grant(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row((RecyclerView) students.findViewById(R.id.recyclerView), "Isha Nair").findViewById(R.id.iv_camera).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        takePhoto(students);
+        AppDriver.settle(3000);
+        assertEquals("Image updated", AppDriver.toast());
+        assertTrue(item(server("/mobapps/teacher/studentservice?sectionid=51"), "studentarray", "name", "Isha Nair").get("image_url").getAsString().contains("/files/IMG_"));
+    }
+
+    /** The device's geocoder, knowing the one place the tests stand at. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class PlaceGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            android.location.Address place = new android.location.Address(java.util.Locale.ENGLISH);
+            place.setLatitude(latitude);
+            place.setLongitude(longitude);
+            place.setAddressLine(0, "12 Lake View Road, Bengaluru");
+            return java.util.Collections.singletonList(place);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
+    public void ownMonthShownAndGeoPunchKeptInIt() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity month = AppDriver.item(home, "My Attendance");
+        AppDriver.settle(2000);
+        String shown = AppDriver.screen(month);
+        assertTrue(shown, shown.contains(new java.text.SimpleDateFormat("MMMM, yyyy").format(new java.util.Date())));
+        int present = Integer.parseInt(((android.widget.TextView) month.findViewById(R.id.presentDays)).getText().toString());
+        grant(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.location.LocationManager locations = (android.location.LocationManager) month.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        AppDriver.click(month, R.id.tvMarkAttendance);
+        Activity geo = AppDriver.follow(month, 10000);
+        assertTrue(geo instanceof GeoAttendanceActivity);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9716);
+        fix.setLongitude(77.5946);
+        fix.setAccuracy(20);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        AppDriver.settle(1500);
+        takePhoto(geo);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(geo), AppDriver.screen(geo).contains("12 Lake View Road, Bengaluru"));
+        AppDriver.click(geo, R.id.btnSubmit);
+        AppDriver.settle(2000);
+        assertEquals("Attendance submitted successfully.", AppDriver.toast());
+        assertTrue(geo.isFinishing());
+        shadowOf(month).receiveResult(new android.content.Intent(month, GeoAttendanceActivity.class), 122, null);
+        AppDriver.settle(2000);
+        assertEquals(String.valueOf(present + 1), ((android.widget.TextView) month.findViewById(R.id.presentDays)).getText().toString());
+    }
+}
