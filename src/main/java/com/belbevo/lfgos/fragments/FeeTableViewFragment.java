@@ -113,7 +113,7 @@ public class FeeTableViewFragment extends BaseFragment {
                             row.setGravity(Gravity.CENTER_VERTICAL);
                             String data = dataArray[j];
 
-                            View child = AppUtil.createClickableLabel(context, data, color, white, TAG, reportId, reportType, columnLabels.get(j), data);
+                            View child = AppUtil.createClickableLabel(context, data, color, white, TAG, reportId, reportType, columnLabels.get(j), data, particularItems.get(i).getName());
                             row.addView(child, params);
                             total += Integer.parseInt(data);
                         }

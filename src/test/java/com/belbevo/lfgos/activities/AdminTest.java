@@ -1,0 +1,57 @@
+package com.belbevo.lfgos.activities;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.belbevo.lfgos.AppDriver;
+import com.belbevo.lfgos.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdminTest {
+
+    private static Activity open(String title) {
+        Activity screen = AppDriver.item(AppDriver.home("principal", "admin123"), title);
+        AppDriver.settle(1500);
+        return screen;
+    }
+
+    /** The view of the screen's first fragment of that class. */
+    private static View fragment(Activity screen, Class<?> type) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String dialogText() {
+        return String.join("|", AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void admissionsShowTodaysCountsWeekAndDrillDown() {
+        Activity screen = open("Admission");
+        assertEquals("3", ((TextView) screen.findViewById(R.id.tvEnquiryData)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tvFormSaleData)).getText().toString());
+        assertTrue(AppDriver.screen(screen).contains("Registrations"));
+        TableLayout table = fragment(screen, com.belbevo.lfgos.fragments.FeeTableViewFragment.class).findViewById(R.id.tlRowName);
+        // the Enquiries row, today's column
+        TextView today = (TextView) ((TableRow) table.getChildAt(1)).getChildAt(6);
+        assertEquals("3", today.getText().toString());
+        today.performClick();
+        AppDriver.settle(1000);
+        String dialog = dialogText();
+        assertTrue(dialog, dialog.contains("Enquiries Details") && dialog.contains("Kabir Singh") && dialog.contains("Isha Nair"));
+    }
+}

@@ -1,0 +1,82 @@
+// Stands in for the school server's management answers that are built from several seed items: the
+// admission counts and the seven-day admission report, made from the admission records of seed-admin.json.
+package schoolserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+class AdminRoutes {
+
+    static final String ADMISSIONS = "/mobile/AdmissionSummaryDetailData";
+    /** Type ids of the admission records, in the order the screens show them. */
+    static final String[] STAGES = {"Enquiries", "Form Sale", "Registrations", "Admissions"};
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
+
+    static void add(SchoolServer s) {
+        // today's count of each stage
+        s.route("GET /mobapps/MIS_AdmissionSummaryDatewise", r -> {
+            JsonObject answer = new JsonObject();
+            String[] keys = {"enquiry_count_today", "prospectus_count_today", "registration_count_today", "admission_count_today"};
+            for (int t = 0; t < keys.length; t++)
+                answer.addProperty(keys[t], admissions(s, r, LocalDate.now().format(DAY), t + 1).size());
+            return answer.toString();
+        });
+        // each stage's count per day for the daycount days ending at todate, and the running total
+        s.route("GET /mobapps/MobileAdmissionSummaryReport", r -> {
+            LocalDate to = LocalDate.parse(r.get("todate"), DAY);
+            int days = r.get("daycount").isEmpty() ? 7 : Integer.parseInt(r.get("daycount"));
+            JsonArray labels = new JsonArray(), dates = new JsonArray(), perDay = new JsonArray(), totals = new JsonArray();
+            for (int d = days - 1; d >= 0; d--) {
+                labels.add(to.minusDays(d).format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH)));
+                dates.add(to.minusDays(d).format(DAY));
+            }
+            for (int t = 0; t < STAGES.length; t++) {
+                JsonArray counts = new JsonArray(), running = new JsonArray();
+                int sum = 0;
+                for (JsonElement date : dates) {
+                    int n = admissions(s, r, date.getAsString(), t + 1).size();
+                    sum += n;
+                    counts.add(String.valueOf(n));
+                    running.add(String.valueOf(sum));
+                }
+                perDay.add(row(STAGES[t], counts));
+                totals.add(row(STAGES[t], running));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("category_array", labels);
+            answer.add("category_array_new", dates);
+            answer.add("admission_array_per_day", perDay);
+            answer.add("admission_array", totals);
+            return answer;
+        });
+        // the records of one stage on one day
+        s.route("GET " + ADMISSIONS, r -> {
+            JsonObject answer = new JsonObject();
+            answer.add("summarydata", admissions(s, r, r.get("date"), Integer.parseInt(r.get("typeid"))));
+            return answer;
+        });
+    }
+
+    /** The admission records of the request's year and class (-1: all classes) of that stage on that day. */
+    static JsonArray admissions(SchoolServer s, Request r, String date, int typeid) {
+        Map<String, String> params = new LinkedHashMap<>(r.params);
+        if ("-1".equals(params.get("classid"))) params.remove("classid");
+        params.put("date", date);
+        params.put("typeid", String.valueOf(typeid));
+        return s.store.filter(params, ADMISSIONS);
+    }
+
+    static JsonObject row(String name, JsonArray data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.add("data", data);
+        return o;
+    }
+}
