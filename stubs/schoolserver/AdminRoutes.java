@@ -1,5 +1,6 @@
 // Stands in for the school server's management answers that are built from several seed items: the
-// admission counts and the seven-day admission report, made from the admission records of seed-admin.json.
+// admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
+// and today's and the week's fee collection by payment mode, made from its fee_collections.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -56,12 +57,55 @@ class AdminRoutes {
             answer.add("admission_array", totals);
             return answer;
         });
+        // today's collection in each mode
+        s.route("GET /mobapps/management/todayfee", r -> {
+            JsonArray payments = new JsonArray();
+            for (Map.Entry<String, Integer> e : fees(s, LocalDate.now().format(DAY)).entrySet()) {
+                JsonObject payment = new JsonObject();
+                payment.addProperty("name", e.getKey());
+                payment.addProperty("amount", String.valueOf(e.getValue()));
+                payments.add(payment);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("payment_array", payments);
+            return answer;
+        });
+        // the collection in each mode on each of the daycount days ending at todate
+        s.route("GET /mobapps/MobileFeeSummaryReport", r -> {
+            LocalDate to = LocalDate.parse(r.get("todate"), DAY);
+            int days = r.get("daycount").isEmpty() ? 7 : Integer.parseInt(r.get("daycount"));
+            JsonArray modes = new JsonArray(), rows = new JsonArray();
+            for (int d = days - 1; d >= 0; d--) {
+                JsonArray amounts = new JsonArray();
+                for (Map.Entry<String, Integer> e : fees(s, to.minusDays(d).format(DAY)).entrySet()) {
+                    if (d == days - 1) modes.add(e.getKey());
+                    amounts.add(String.valueOf(e.getValue()));
+                }
+                rows.add(row(to.minusDays(d).format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH)), amounts));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("category_array", modes);
+            answer.add("admission_array", rows);
+            return answer;
+        });
         // the records of one stage on one day
         s.route("GET " + ADMISSIONS, r -> {
             JsonObject answer = new JsonObject();
             answer.add("summarydata", admissions(s, r, r.get("date"), Integer.parseInt(r.get("typeid"))));
             return answer;
         });
+    }
+
+    /** The sum of the fee_collections paid in each mode on that day (modes in the order the seed first names them). */
+    static Map<String, Integer> fees(SchoolServer s, String date) {
+        Map<String, Integer> sums = new LinkedHashMap<>();
+        for (JsonElement e : s.store.items("fee_collections")) {
+            JsonObject fee = e.getAsJsonObject();
+            String mode = Store.str(fee, "mode");
+            sums.put(mode, (sums.containsKey(mode) ? sums.get(mode) : 0)
+                    + (Store.str(fee, "date").equals(date) ? Integer.parseInt(Store.str(fee, "amount")) : 0));
+        }
+        return sums;
     }
 
     /** The admission records of the request's year and class (-1: all classes) of that stage on that day. */

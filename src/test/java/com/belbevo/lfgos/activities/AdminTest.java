@@ -54,4 +54,13 @@ public class AdminTest {
         String dialog = dialogText();
         assertTrue(dialog, dialog.contains("Enquiries Details") && dialog.contains("Kabir Singh") && dialog.contains("Isha Nair"));
     }
+
+    @Test
+    public void feeCollectionShowsTodayByModeAndTheWeek() {
+        Activity screen = open("Fees");
+        String today = String.join("|", AppDriver.texts(screen.findViewById(R.id.rv_allFeeDetailsRecycler)));
+        assertTrue(today, today.contains("Cash|12500") && today.contains("Online|12200"));
+        String week = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.FeeTableViewFragment.class)));
+        assertTrue(week, week.contains("Cheque") && week.contains("15000"));
+    }
 }
