@@ -88,6 +88,12 @@ class AdminRoutes {
             answer.add("admission_array", rows);
             return answer;
         });
+        // answers that are one object: the seed entry's first item kept by the request's parameters
+        for (String path : new String[]{"/mobapps/management/StudentEnrollService", "/mobapps/management/StudentEnrollServiceSectionWise"})
+            s.route("GET " + path, r -> {
+                JsonArray found = s.store.filter(r.params, path);
+                return found.size() > 0 ? found.get(0) : new JsonObject();
+            });
         // the records of one stage on one day
         s.route("GET " + ADMISSIONS, r -> {
             JsonObject answer = new JsonObject();

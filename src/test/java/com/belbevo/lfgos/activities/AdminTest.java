@@ -63,4 +63,15 @@ public class AdminTest {
         String week = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.FeeTableViewFragment.class)));
         assertTrue(week, week.contains("Cheque") && week.contains("15000"));
     }
+
+    @Test
+    public void studentStrengthClassWiseAndSectionWise() {
+        Activity screen = open("Student Info");
+        String classes = AppDriver.screen(screen);
+        assertTrue(classes, classes.contains("Total Students: 130") && classes.contains("Class 8") && classes.contains("|58|") && !classes.contains("Class 5 - A"));
+        AppDriver.click(screen, R.id.tvSections);
+        AppDriver.settle(1000);
+        String sections = AppDriver.screen(screen);
+        assertTrue(sections, sections.contains("Class 5 - B") && sections.contains("|37|"));
+    }
 }
