@@ -1,6 +1,7 @@
 // Stands in for the school server's management answers that are built from several seed items: the
 // admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
-// and today's and the week's fee collection by payment mode, made from its fee_collections.
+// today's and the week's fee collection by payment mode, made from its fee_collections, and the day's
+// student attendance counted by status, class and section, made from its attendance records.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -94,12 +95,52 @@ class AdminRoutes {
                 JsonArray found = s.store.filter(r.params, path);
                 return found.size() > 0 ? found.get(0) : new JsonObject();
             });
+        // the day's student attendance (seed records of SchoolStudentAttendanceService) counted by status,
+        // then for one status by class, then for one class by section
+        s.route("GET /mobile/SchoolAttendanceService", r -> {
+            JsonObject answer = counts(s, r, "statusid", staff(s, "student_status_array"), "leave_type_array");
+            for (JsonElement e : answer.getAsJsonArray("leave_type_array"))
+                e.getAsJsonObject().addProperty("statusid", Store.str(e.getAsJsonObject(), "id"));
+            answer.addProperty("total_student", String.valueOf(s.store.filter(r.params, STUDENT_ATTENDANCE).size()));
+            return answer;
+        });
+        s.route("GET /mobile/SchoolClassAttendanceService", r -> counts(s, r, "classid", staff(s, "classes"), "class_array"));
+        s.route("GET /mobile/SchoolSectionAttendanceService", r -> {
+            JsonArray sections = new JsonArray();
+            for (JsonElement e : staff(s, "classsections"))
+                if (Store.str(e.getAsJsonObject(), "classid").equals(r.get("classid"))) sections.add(e);
+            return counts(s, r, "sectionid", sections, "section_array");
+        });
         // the records of one stage on one day
         s.route("GET " + ADMISSIONS, r -> {
             JsonObject answer = new JsonObject();
             answer.add("summarydata", admissions(s, r, r.get("date"), Integer.parseInt(r.get("typeid"))));
             return answer;
         });
+    }
+
+    static final String STUDENT_ATTENDANCE = "/mobile/SchoolStudentAttendanceService";
+
+    /** A list of the staff login answer (classes, sections, statuses), as seed.json holds it. */
+    static JsonArray staff(SchoolServer s, String name) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.data.getAsJsonObject("login").getAsJsonObject("staff").getAsJsonArray(name))
+            list.add(e.deepCopy());
+        return list;
+    }
+
+    /** The groups (each with "id" and "name") under key, and "studentcount_<id>": the request's attendance records whose field is that id. */
+    static JsonObject counts(SchoolServer s, Request r, String field, JsonArray groups, String key) {
+        JsonArray records = s.store.filter(r.params, STUDENT_ATTENDANCE);
+        JsonObject answer = new JsonObject();
+        answer.add(key, groups);
+        for (JsonElement g : groups) {
+            String id = Store.str(g.getAsJsonObject(), "id");
+            int n = 0;
+            for (JsonElement e : records) if (Store.str(e.getAsJsonObject(), field).equals(id)) n++;
+            answer.addProperty("studentcount_" + id, String.valueOf(n));
+        }
+        return answer;
     }
 
     /** The sum of the fee_collections paid in each mode on that day (modes in the order the seed first names them). */

@@ -74,4 +74,45 @@ public class AdminTest {
         String sections = AppDriver.screen(screen);
         assertTrue(sections, sections.contains("Class 5 - B") && sections.contains("|37|"));
     }
+
+    /** The view itself, else the first view inside it, that reacts to a tap. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the list row showing that text; the screen it opens. */
+    private static Activity tapRow(Activity screen, int listId, String text) {
+        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
+                clickable(list.getChildAt(i)).performClick();
+                Activity next = AppDriver.follow(screen, 10000);
+                AppDriver.settle(1000);
+                return next;
+            }
+        }
+        throw new AssertionError(text + " not in " + AppDriver.screen(screen));
+    }
+
+    @Test
+    public void attendanceDrillDownFromSchoolToStudent() {
+        Activity school = open("Student Attendance");
+        String counts = AppDriver.screen(school);
+        assertTrue(counts, counts.contains("Present|4") && counts.contains("Absent|2"));
+        Activity classes = tapRow(school, R.id.recyclerView, "Present");
+        assertTrue(AppDriver.screen(classes), AppDriver.screen(classes).contains("Class 5|3"));
+        Activity sections = tapRow(classes, R.id.recyclerView, "Class 5");
+        assertTrue(AppDriver.screen(sections), AppDriver.screen(sections).contains("A|2") && AppDriver.screen(sections).contains("B|1"));
+        Activity students = tapRow(sections, R.id.recyclerView, "A");
+        String list = AppDriver.screen(students);
+        assertTrue(list, list.contains("Aarav Mehta") && list.contains("Rohan Das") && !list.contains("Diya Rao"));
+        Activity student = tapRow(students, R.id.recyclerView, "Rohan Das");
+        assertTrue(student instanceof StudentDetailsActivity);
+        assertTrue(AppDriver.screen(student), AppDriver.screen(student).contains("Rohan Das"));
+    }
 }

@@ -137,12 +137,4 @@ public class DashboardItem implements Parcelable {
         this.iconCode = iconCode;
         this.iconTypeface = iconTypeface;
     }
-
-    @Ignore
-    @SerializedName(value = "key")
-    private String key;
-
-    public String getKey() {
-        return key;
-    }
 }
