@@ -90,7 +90,8 @@ class AdminRoutes {
             return answer;
         });
         // answers that are one object: the seed entry's first item kept by the request's parameters
-        for (String path : new String[]{"/mobapps/management/StudentEnrollService", "/mobapps/management/StudentEnrollServiceSectionWise"})
+        for (String path : new String[]{"/mobapps/management/StudentEnrollService", "/mobapps/management/StudentEnrollServiceSectionWise",
+                "/mobapps/management/attendanceservice"})
             s.route("GET " + path, r -> {
                 JsonArray found = s.store.filter(r.params, path);
                 return found.size() > 0 ? found.get(0) : new JsonObject();

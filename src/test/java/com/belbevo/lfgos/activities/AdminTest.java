@@ -30,9 +30,17 @@ public class AdminTest {
 
     /** The view of the screen's first fragment of that class. */
     private static View fragment(Activity screen, Class<?> type) {
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no " + type.getSimpleName());
+        View found = fragment(((FragmentActivity) screen).getSupportFragmentManager().getFragments(), type);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName());
+        return found;
+    }
+
+    private static View fragment(java.util.List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            View found = type.isInstance(f) ? f.getView() : fragment(f.getChildFragmentManager().getFragments(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String dialogText() {
@@ -114,5 +122,14 @@ public class AdminTest {
         Activity student = tapRow(students, R.id.recyclerView, "Rohan Das");
         assertTrue(student instanceof StudentDetailsActivity);
         assertTrue(AppDriver.screen(student), AppDriver.screen(student).contains("Rohan Das"));
+    }
+
+    @Test
+    public void attendanceOverviewStudentsStaffAndDepartments() {
+        Activity screen = open("Attendance");
+        String table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceTableViewFragment.class)));
+        assertTrue(table, table.contains("Students|Teaching|Administration") && table.contains("Neeta Verma|Teaching") && table.contains("Sunil Gupta"));
+        String staff = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceDepartmentWiseFragment.class)));
+        assertTrue(staff, staff.contains("Priya Sharma|In Time: 08:02 AM") && staff.contains("Neeta Verma"));
     }
 }
