@@ -1,0 +1,135 @@
+package com.belbevo.lfgos.activities;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.belbevo.lfgos.AppDriver;
+import com.belbevo.lfgos.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdminTest {
+
+    private static Activity open(String title) {
+        Activity screen = AppDriver.item(AppDriver.home("principal", "admin123"), title);
+        AppDriver.settle(1500);
+        return screen;
+    }
+
+    /** The view of the screen's first fragment of that class. */
+    private static View fragment(Activity screen, Class<?> type) {
+        View found = fragment(((FragmentActivity) screen).getSupportFragmentManager().getFragments(), type);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName());
+        return found;
+    }
+
+    private static View fragment(java.util.List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            View found = type.isInstance(f) ? f.getView() : fragment(f.getChildFragmentManager().getFragments(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String dialogText() {
+        return String.join("|", AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void admissionsShowTodaysCountsWeekAndDrillDown() {
+        Activity screen = open("Admission");
+        assertEquals("3", ((TextView) screen.findViewById(R.id.tvEnquiryData)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tvFormSaleData)).getText().toString());
+        assertTrue(AppDriver.screen(screen).contains("Registrations"));
+        TableLayout table = fragment(screen, com.belbevo.lfgos.fragments.FeeTableViewFragment.class).findViewById(R.id.tlRowName);
+        // the Enquiries row, today's column
+        TextView today = (TextView) ((TableRow) table.getChildAt(1)).getChildAt(6);
+        assertEquals("3", today.getText().toString());
+        today.performClick();
+        AppDriver.settle(1000);
+        String dialog = dialogText();
+        assertTrue(dialog, dialog.contains("Enquiries Details") && dialog.contains("Kabir Singh") && dialog.contains("Isha Nair"));
+    }
+
+    @Test
+    public void feeCollectionShowsTodayByModeAndTheWeek() {
+        Activity screen = open("Fees");
+        String today = String.join("|", AppDriver.texts(screen.findViewById(R.id.rv_allFeeDetailsRecycler)));
+        assertTrue(today, today.contains("Cash|12500") && today.contains("Online|12200"));
+        String week = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.FeeTableViewFragment.class)));
+        assertTrue(week, week.contains("Cheque") && week.contains("15000"));
+    }
+
+    @Test
+    public void studentStrengthClassWiseAndSectionWise() {
+        Activity screen = open("Student Info");
+        String classes = AppDriver.screen(screen);
+        assertTrue(classes, classes.contains("Total Students: 130") && classes.contains("Class 8") && classes.contains("|58|") && !classes.contains("Class 5 - A"));
+        AppDriver.click(screen, R.id.tvSections);
+        AppDriver.settle(1000);
+        String sections = AppDriver.screen(screen);
+        assertTrue(sections, sections.contains("Class 5 - B") && sections.contains("|37|"));
+    }
+
+    /** The view itself, else the first view inside it, that reacts to a tap. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the list row showing that text; the screen it opens. */
+    private static Activity tapRow(Activity screen, int listId, String text) {
+        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
+                clickable(list.getChildAt(i)).performClick();
+                Activity next = AppDriver.follow(screen, 10000);
+                AppDriver.settle(1000);
+                return next;
+            }
+        }
+        throw new AssertionError(text + " not in " + AppDriver.screen(screen));
+    }
+
+    @Test
+    public void attendanceDrillDownFromSchoolToStudent() {
+        Activity school = open("Student Attendance");
+        String counts = AppDriver.screen(school);
+        assertTrue(counts, counts.contains("Present|4") && counts.contains("Absent|2"));
+        Activity classes = tapRow(school, R.id.recyclerView, "Present");
+        assertTrue(AppDriver.screen(classes), AppDriver.screen(classes).contains("Class 5|3"));
+        Activity sections = tapRow(classes, R.id.recyclerView, "Class 5");
+        assertTrue(AppDriver.screen(sections), AppDriver.screen(sections).contains("A|2") && AppDriver.screen(sections).contains("B|1"));
+        Activity students = tapRow(sections, R.id.recyclerView, "A");
+        String list = AppDriver.screen(students);
+        assertTrue(list, list.contains("Aarav Mehta") && list.contains("Rohan Das") && !list.contains("Diya Rao"));
+        Activity student = tapRow(students, R.id.recyclerView, "Rohan Das");
+        assertTrue(student instanceof StudentDetailsActivity);
+        assertTrue(AppDriver.screen(student), AppDriver.screen(student).contains("Rohan Das"));
+    }
+
+    @Test
+    public void attendanceOverviewStudentsStaffAndDepartments() {
+        Activity screen = open("Attendance");
+        String table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceTableViewFragment.class)));
+        assertTrue(table, table.contains("Students|Teaching|Administration") && table.contains("Neeta Verma|Teaching") && table.contains("Sunil Gupta"));
+        String staff = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceDepartmentWiseFragment.class)));
+        assertTrue(staff, staff.contains("Priya Sharma|In Time: 08:02 AM") && staff.contains("Neeta Verma"));
+    }
+}

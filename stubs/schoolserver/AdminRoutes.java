@@ -1,0 +1,174 @@
+// Stands in for the school server's management answers that are built from several seed items: the
+// admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
+// today's and the week's fee collection by payment mode, made from its fee_collections, and the day's
+// student attendance counted by status, class and section, made from its attendance records.
+package schoolserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+class AdminRoutes {
+
+    static final String ADMISSIONS = "/mobile/AdmissionSummaryDetailData";
+    /** Type ids of the admission records, in the order the screens show them. */
+    static final String[] STAGES = {"Enquiries", "Form Sale", "Registrations", "Admissions"};
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
+
+    static void add(SchoolServer s) {
+        // today's count of each stage
+        s.route("GET /mobapps/MIS_AdmissionSummaryDatewise", r -> {
+            JsonObject answer = new JsonObject();
+            String[] keys = {"enquiry_count_today", "prospectus_count_today", "registration_count_today", "admission_count_today"};
+            for (int t = 0; t < keys.length; t++)
+                answer.addProperty(keys[t], admissions(s, r, LocalDate.now().format(DAY), t + 1).size());
+            return answer.toString();
+        });
+        // each stage's count per day for the daycount days ending at todate, and the running total
+        s.route("GET /mobapps/MobileAdmissionSummaryReport", r -> {
+            LocalDate to = LocalDate.parse(r.get("todate"), DAY);
+            int days = r.get("daycount").isEmpty() ? 7 : Integer.parseInt(r.get("daycount"));
+            JsonArray labels = new JsonArray(), dates = new JsonArray(), perDay = new JsonArray(), totals = new JsonArray();
+            for (int d = days - 1; d >= 0; d--) {
+                labels.add(to.minusDays(d).format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH)));
+                dates.add(to.minusDays(d).format(DAY));
+            }
+            for (int t = 0; t < STAGES.length; t++) {
+                JsonArray counts = new JsonArray(), running = new JsonArray();
+                int sum = 0;
+                for (JsonElement date : dates) {
+                    int n = admissions(s, r, date.getAsString(), t + 1).size();
+                    sum += n;
+                    counts.add(String.valueOf(n));
+                    running.add(String.valueOf(sum));
+                }
+                perDay.add(row(STAGES[t], counts));
+                totals.add(row(STAGES[t], running));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("category_array", labels);
+            answer.add("category_array_new", dates);
+            answer.add("admission_array_per_day", perDay);
+            answer.add("admission_array", totals);
+            return answer;
+        });
+        // today's collection in each mode
+        s.route("GET /mobapps/management/todayfee", r -> {
+            JsonArray payments = new JsonArray();
+            for (Map.Entry<String, Integer> e : fees(s, LocalDate.now().format(DAY)).entrySet()) {
+                JsonObject payment = new JsonObject();
+                payment.addProperty("name", e.getKey());
+                payment.addProperty("amount", String.valueOf(e.getValue()));
+                payments.add(payment);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("payment_array", payments);
+            return answer;
+        });
+        // the collection in each mode on each of the daycount days ending at todate
+        s.route("GET /mobapps/MobileFeeSummaryReport", r -> {
+            LocalDate to = LocalDate.parse(r.get("todate"), DAY);
+            int days = r.get("daycount").isEmpty() ? 7 : Integer.parseInt(r.get("daycount"));
+            JsonArray modes = new JsonArray(), rows = new JsonArray();
+            for (int d = days - 1; d >= 0; d--) {
+                JsonArray amounts = new JsonArray();
+                for (Map.Entry<String, Integer> e : fees(s, to.minusDays(d).format(DAY)).entrySet()) {
+                    if (d == days - 1) modes.add(e.getKey());
+                    amounts.add(String.valueOf(e.getValue()));
+                }
+                rows.add(row(to.minusDays(d).format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH)), amounts));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("category_array", modes);
+            answer.add("admission_array", rows);
+            return answer;
+        });
+        // answers that are one object: the seed entry's first item kept by the request's parameters
+        for (String path : new String[]{"/mobapps/management/StudentEnrollService", "/mobapps/management/StudentEnrollServiceSectionWise",
+                "/mobapps/management/attendanceservice"})
+            s.route("GET " + path, r -> {
+                JsonArray found = s.store.filter(r.params, path);
+                return found.size() > 0 ? found.get(0) : new JsonObject();
+            });
+        // the day's student attendance (seed records of SchoolStudentAttendanceService) counted by status,
+        // then for one status by class, then for one class by section
+        s.route("GET /mobile/SchoolAttendanceService", r -> {
+            JsonObject answer = counts(s, r, "statusid", staff(s, "student_status_array"), "leave_type_array");
+            for (JsonElement e : answer.getAsJsonArray("leave_type_array"))
+                e.getAsJsonObject().addProperty("statusid", Store.str(e.getAsJsonObject(), "id"));
+            answer.addProperty("total_student", String.valueOf(s.store.filter(r.params, STUDENT_ATTENDANCE).size()));
+            return answer;
+        });
+        s.route("GET /mobile/SchoolClassAttendanceService", r -> counts(s, r, "classid", staff(s, "classes"), "class_array"));
+        s.route("GET /mobile/SchoolSectionAttendanceService", r -> {
+            JsonArray sections = new JsonArray();
+            for (JsonElement e : staff(s, "classsections"))
+                if (Store.str(e.getAsJsonObject(), "classid").equals(r.get("classid"))) sections.add(e);
+            return counts(s, r, "sectionid", sections, "section_array");
+        });
+        // the records of one stage on one day
+        s.route("GET " + ADMISSIONS, r -> {
+            JsonObject answer = new JsonObject();
+            answer.add("summarydata", admissions(s, r, r.get("date"), Integer.parseInt(r.get("typeid"))));
+            return answer;
+        });
+    }
+
+    static final String STUDENT_ATTENDANCE = "/mobile/SchoolStudentAttendanceService";
+
+    /** A list of the staff login answer (classes, sections, statuses), as seed.json holds it. */
+    static JsonArray staff(SchoolServer s, String name) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.data.getAsJsonObject("login").getAsJsonObject("staff").getAsJsonArray(name))
+            list.add(e.deepCopy());
+        return list;
+    }
+
+    /** The groups (each with "id" and "name") under key, and "studentcount_<id>": the request's attendance records whose field is that id. */
+    static JsonObject counts(SchoolServer s, Request r, String field, JsonArray groups, String key) {
+        JsonArray records = s.store.filter(r.params, STUDENT_ATTENDANCE);
+        JsonObject answer = new JsonObject();
+        answer.add(key, groups);
+        for (JsonElement g : groups) {
+            String id = Store.str(g.getAsJsonObject(), "id");
+            int n = 0;
+            for (JsonElement e : records) if (Store.str(e.getAsJsonObject(), field).equals(id)) n++;
+            answer.addProperty("studentcount_" + id, String.valueOf(n));
+        }
+        return answer;
+    }
+
+    /** The sum of the fee_collections paid in each mode on that day (modes in the order the seed first names them). */
+    static Map<String, Integer> fees(SchoolServer s, String date) {
+        Map<String, Integer> sums = new LinkedHashMap<>();
+        for (JsonElement e : s.store.items("fee_collections")) {
+            JsonObject fee = e.getAsJsonObject();
+            String mode = Store.str(fee, "mode");
+            sums.put(mode, (sums.containsKey(mode) ? sums.get(mode) : 0)
+                    + (Store.str(fee, "date").equals(date) ? Integer.parseInt(Store.str(fee, "amount")) : 0));
+        }
+        return sums;
+    }
+
+    /** The admission records of the request's year and class (-1: all classes) of that stage on that day. */
+    static JsonArray admissions(SchoolServer s, Request r, String date, int typeid) {
+        Map<String, String> params = new LinkedHashMap<>(r.params);
+        if ("-1".equals(params.get("classid"))) params.remove("classid");
+        params.put("date", date);
+        params.put("typeid", String.valueOf(typeid));
+        return s.store.filter(params, ADMISSIONS);
+    }
+
+    static JsonObject row(String name, JsonArray data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.add("data", data);
+        return o;
+    }
+}
