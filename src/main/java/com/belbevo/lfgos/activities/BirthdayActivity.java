@@ -76,7 +76,7 @@ public class BirthdayActivity extends BaseActivity
     {
         for(Birthday birthday : birthdays)
         {
-            currentDate = birthday.getDate();
+            currentDate = birthday.getDateOfBirth();
 
             if(currentDate != null)
             {

@@ -207,21 +207,21 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         vehicleNumber = message.get(0).getVehicleNumber();
         transportId = message.get(0).getTransportId();
         driverName = message.get(0).getDriverName();
-        driverMobile = message.get(0).getDriverMobile();
+        driverMobile = message.get(0).getDriverContactno();
         conductorName = message.get(0).getConductorName();
-        conductorMobile = message.get(0).getConductorMobile();
+        conductorMobile = message.get(0).getConductorContactno();
         firstInchargeName = message.get(0).getFirstInchargeName();
-        firstInchargeContact = message.get(0).getFirstInchargeContact();
+        firstInchargeContact = message.get(0).getFirstInchargeContactno();
         secondInchargeName = message.get(0).getSecondInchargeName();
-        secondInchargeContact = message.get(0).getSecondInchargeContact();
-        secondConductorMobile =message.get(0).getSecondConductorMobile();
-        secondConductorName = message.get(0).getSecondConductorName();
-        secondDriverMobile = message.get(0).getSecondDriverMobile();
-        secondDriverName =message.get(0).getSecondDriverName();
-        thirdInchargeName = message.get(0).getThirdInchargeName();
-        firstInchargeMobile = message.get(0).getFirstInchargeMobile();
+        secondInchargeContact = message.get(0).getSecondInchargeContactno();
+        secondConductorMobile =message.get(0).getDropConductorContactno();
+        secondConductorName = message.get(0).getDropConductorName();
+        secondDriverMobile = message.get(0).getDropDriverContactno();
+        secondDriverName =message.get(0).getDropDriverName();
+        thirdInchargeName = message.get(0).getDropFirstInchargeName();
+        firstInchargeMobile = message.get(0).getDropFirstInchargeContactno();
         secondInchargeDetail= message.get(0).getSecondInchargeName();
-        secondInchargeMobile = message.get(0).getSecondInchargeContact();
+        secondInchargeMobile = message.get(0).getSecondInchargeContactno();
 
 
         showRouteDetails();

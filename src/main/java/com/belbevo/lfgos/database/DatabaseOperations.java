@@ -571,6 +571,7 @@ public class DatabaseOperations {
                 saveObject(student, "");
             }
             saveObject(login.getUserData(), "");
+            saveObject(login.getTransportData(), "");
             saveList(login.getStudentCirculars(), "", DatabaseUtils.CIRCULAR_CLASS);
             saveList(login.getInboxCommunications(), "", DatabaseUtils.MESSAGE_CLASS);
             saveList(login.getBookTypes(), "", DatabaseUtils.BOOK_TYPE_CLASS);

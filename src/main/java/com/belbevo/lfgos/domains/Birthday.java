@@ -1,6 +1,5 @@
 package com.belbevo.lfgos.domains;
 
-import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 import android.os.Parcel;
@@ -141,13 +140,5 @@ public class Birthday implements Parcelable {
         dest.writeString(studentImage);
         dest.writeString(type);
         dest.writeString(universalFilePath);
-    }
-
-    @Ignore
-    @SerializedName(value = "date")
-    private String date;
-
-    public String getDate() {
-        return date;
     }
 }

@@ -1750,10 +1750,10 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             } else if (data.get(0).getClass() == Transport.class) {
                 Transport entity = ((ArrayList<Transport>) data).get(0);
                 if(entity != null) {
-                    if(entity.getPickupUrl() != null)
-                        pickupUrl = entity.getPickupUrl();
-                    if(entity.getDropUrl() != null)
-                        dropUrl = entity.getDropUrl();
+                    if(entity.getPickupTrackingUrl() != null)
+                        pickupUrl = entity.getPickupTrackingUrl();
+                    if(entity.getDropTrackingUrl() != null)
+                        dropUrl = entity.getDropTrackingUrl();
                 }
 
             } else if (data.get(0).getClass() == User.class ) {

@@ -1,0 +1,144 @@
+package com.belbevo.lfgos.activities;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.belbevo.lfgos.AppDriver;
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.services.VehicleTrackingService;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shared screens: achievements, birthdays, transport, vehicle tracking, messages, SMS, complaints, staff attendance. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedTest {
+
+    @Before
+    public void server() {
+        AppDriver.freshServer();
+    }
+
+    private static String day(int plus) {
+        return DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH).format(LocalDate.now().plusDays(plus));
+    }
+
+    /** The map the tracking screen draws on. */
+    private static GoogleMap map(Activity tracking) {
+        final GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ((FragmentActivity) tracking).getSupportFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(m -> map[0] = m);
+        AppDriver.settle(200);
+        return map[0];
+    }
+
+    /** A tap, then the main looper runs on: ButterKnife's click listeners take no second tap until it has. */
+    private static void tap(Activity activity, int id) {
+        AppDriver.click(activity, id);
+        AppDriver.settle(300);
+    }
+
+    private static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void birthdaysOfStudentsAndStaffByDate() {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity students = AppDriver.item(home, "Birthday");
+        AppDriver.settle(1500);
+        String screen = AppDriver.screen(students);
+        assertTrue(screen, screen.contains(day(0)) && screen.contains(day(2)));
+        assertTrue(screen, screen.contains("Aarav Mehta") && screen.contains("Kabir Rao"));
+        assertTrue(screen, screen.contains("Class 5-A"));
+        assertFalse(screen, screen.contains("Priya Sharma"));
+        students.finish();
+        Activity staff = AppDriver.item(home, "Staff Birthday");
+        AppDriver.settle(1500);
+        screen = AppDriver.screen(staff);
+        assertTrue(screen, screen.contains(day(0)) && screen.contains(day(3)) && screen.contains("Priya Sharma"));
+    }
+
+    @Test
+    public void studentTransportDetails() {
+        Activity transport = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Transport");
+        AppDriver.settle(1500);
+        String screen = AppDriver.screen(transport);
+        assertTrue(screen, screen.contains("Route 1 - Hill Road") && screen.contains("Lake View Circle") && screen.contains("07:15 AM"));
+        assertFalse(screen, screen.contains("Key Value") || screen.contains("Jsb"));
+        tap(transport, R.id.btn_busDriver);
+        screen = AppDriver.screen(transport);
+        assertTrue(screen, screen.contains("Mahesh Gowda") && screen.contains("9876560001"));
+        tap(transport, R.id.btn_busIncharge);
+        screen = AppDriver.screen(transport);
+        assertTrue(screen, screen.contains("Ravi Naik") && screen.contains("9876544444"));
+    }
+
+    @Test
+    public void teacherTransportDetailsFromServer() {
+        Activity transport = AppDriver.item(AppDriver.home("priya", "teach123"), "Transport");
+        AppDriver.settle(3000);
+        String screen = AppDriver.screen(transport);
+        assertTrue(screen, screen.contains("Route 2 - Lake View") && screen.contains("City Market"));
+        tap(transport, R.id.btn_busDriver);
+        assertTrue(AppDriver.screen(transport).contains("Joseph D'Souza"));
+    }
+
+    @Test
+    public void vehicleTrackingShowsTheBusAndFollowsIt() throws Exception {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        grantLocation();
+        Activity tracking = AppDriver.item(home, "Vehicle Tracking");
+        assertTrue(String.valueOf(tracking), tracking instanceof VehicleTrackingActivity);
+        AppDriver.settle(1500);
+        GoogleMap map = map(tracking);
+        assertEquals(new LatLng(12.98, 77.603), map.getCameraPosition().target);
+        // the bus reports its new place, as the in-charge's app does
+        Map<String, Object> body = new HashMap<>();
+        body.put("vehicle_travel_id", "1");
+        body.put("latitude", "12.9770");
+        body.put("longitude", "77.6000");
+        body.put("speed_in_km", "22");
+        body.put("vehicleid", "1");
+        assertEquals("Success", VehicleTrackingService.getStringApiService().updateBusLocation(body).execute().body());
+        // the screen's timer reads the position again every 5 seconds (real time)
+        LatLng moved = new LatLng(12.977, 77.6);
+        for (long end = System.currentTimeMillis() + 12000; System.currentTimeMillis() < end
+                && !moved.equals(map.getCameraPosition().target); ) {
+            AppDriver.settle(1000);
+        }
+        assertEquals(moved, map.getCameraPosition().target);
+    }
+
+    @Test
+    public void transportAlertOpensTracking() {
+        AppDriver.home("aarav", "aarav123");
+        grantLocation();
+        Activity splash = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("type", "Transport Alert"));
+        Activity tracking = AppDriver.follow(splash, 10000);
+        assertTrue(String.valueOf(tracking), tracking instanceof VehicleTrackingActivity);
+        AppDriver.settle(1500);
+        assertEquals(new LatLng(12.98, 77.603), map(tracking).getCameraPosition().target);
+    }
+}
