@@ -1,7 +1,8 @@
 // Stands in for the school server's endpoints of the shared screens that need more than a list:
 // the teacher's transport details, and the live vehicle tracking (the rider's bus from "vehicle_riders",
 // its stops from "vehicle_stops" and its positions from "vehicle_travels", where the bus app's
-// location updates are kept), over seed-shared.json.
+// location updates are kept), and the messages: a message sent shows in the sender's outbox and in each
+// recipient's inbox, and a message read is marked read; over seed-shared.json.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -22,6 +23,70 @@ class SharedRoutes {
         s.route("GET /mobapps/student/vehicletracking", tracking);
         s.route("GET /mobapps/teacher/vehicletracking", tracking);
         s.route("GET /mobapps/vehicletracking", tracking);
+        s.route("POST /mobapps/teacher/updatecommunicationstatus", r -> {
+            for (String inbox : new String[]{STUDENT_INBOX, STAFF_INBOX})
+                for (JsonElement e : s.store.items(inbox)) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (Store.str(m, "communicationstudentid").equals(r.get("communicationstudentid"))
+                            && Store.str(m, "communicationteacherid").equals(r.get("communicationteacherid"))) m.addProperty("statusid", 2);
+                }
+            return s.data.getAsJsonObject("answers").get("success").getAsString();
+        });
+        // a student or parent writes to the recipient type picked (class teacher of the section, principal)
+        s.route("POST /mobile/multiplestudentcreatecomunicationdata", r -> {
+            JsonObject student = first(s.data.getAsJsonArray("students"), "studentid", r.get("studentid"));
+            JsonArray to = s.store.filter(r.params, "communication_recipients");
+            JsonObject sent = message(r, "studentid", r.get("studentid"), names(to, "name"), 2);
+            s.store.add(STUDENT_OUTBOX, sent);
+            for (JsonElement e : to) {
+                JsonObject m = message(r, "teacherid", Store.str(e.getAsJsonObject(), "teacherid"), Store.str(student, "name"), 1);
+                m.addProperty("communicationstudentid", Store.str(sent, "id"));
+                m.addProperty("communicationteacherid", Store.str(e.getAsJsonObject(), "teacherid"));
+                s.store.add(STAFF_INBOX, m);
+            }
+            return SAVED;
+        });
+        // a teacher or admin (employeeid) writes to students (mul_studentid) or staff (mul_teacherid)
+        s.route("POST /mobile/createmessageservicemultiple", r -> {
+            JsonObject sender = first(s.data.getAsJsonArray("employees"), "employeeid", r.get("employeeid"));
+            boolean staff = "2".equals(r.get("totypeid"));
+            JsonArray to = new JsonArray();
+            for (String id : r.get(staff ? "mul_teacherid" : "mul_studentid").split(","))
+                if (!id.trim().isEmpty()) to.add(first(s.data.getAsJsonArray(staff ? "employees" : "students"), staff ? "employeeid" : "studentid", id.trim()));
+            JsonObject sent = message(r, "teacherid", r.get("employeeid"), names(to, staff ? "employeename" : "name"), 2);
+            s.store.add(STAFF_OUTBOX, sent);
+            for (JsonElement e : to) {
+                String id = Store.str(e.getAsJsonObject(), staff ? "employeeid" : "studentid");
+                JsonObject m = message(r, staff ? "teacherid" : "studentid", id, Store.str(sender, "employeename"), 1);
+                m.addProperty("communicationstudentid", staff ? "" : Store.str(sent, "id"));
+                m.addProperty("communicationteacherid", staff ? id : r.get("employeeid"));
+                s.store.add(staff ? STAFF_INBOX : STUDENT_INBOX, m);
+            }
+            return SAVED;
+        });
+    }
+
+    private static final String STUDENT_INBOX = "/mobapps/studentinbox", STUDENT_OUTBOX = "/mobapps/studentoutbox",
+            STAFF_INBOX = "/mobapps/teacher/inboxservice", STAFF_OUTBOX = "/mobapps/teacher/outboxservice", SAVED = "Data Saved";
+
+    /** A message as the inbox and outbox lists hold it, dated today, for the owner (studentid or teacherid). */
+    private static JsonObject message(Request r, String owner, String ownerId, String from, int status) {
+        JsonObject m = new JsonObject();
+        m.addProperty(owner, ownerId);
+        m.addProperty("subject", r.get("subject"));
+        m.addProperty("message", r.get("message"));
+        m.addProperty("from", from);
+        m.addProperty("date", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        m.addProperty("statusid", status);
+        m.addProperty("filename", r.get("filename"));
+        m.addProperty("filepath", r.get("filename").isEmpty() ? "" : "{base}files/" + r.get("filename"));
+        return m;
+    }
+
+    private static String names(JsonArray people, String field) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement e : people) out.append(out.length() > 0 ? ", " : "").append(Store.str(e.getAsJsonObject(), field));
+        return out.toString();
     }
 
     /** The first item whose field is the value, or null. */

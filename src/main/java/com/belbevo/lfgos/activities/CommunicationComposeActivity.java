@@ -187,8 +187,8 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                 // Pre-fill subject and message
                 String fwd = "Fw: " + message.getSubject();
                 String to1 = message.getMessage();
-                String from = message.getSenderName();
-                String sentDate = message.getCreatedDate();
+                String from = message.getFrom();
+                String sentDate = message.getDate();
                 String subject = message.getSubject();
                 String body = message.getMessage();
                 String composeMessage = "---Forwarded Message---\n" +
@@ -312,7 +312,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                     loadCommunicationTypes(senderTypeCode);
                 } else {
                     if (communicationTypes != null && communicationTypes.size() > 0) {
-                        recipientType = communicationTypes.get(position).getRecipientType();
+                        recipientType = String.valueOf(communicationTypes.get(position).getServerId());
                     }
                 }
             }
@@ -743,16 +743,16 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
             } else if (tag == CommunicationType.class) {
                 communicationTypes = (ArrayList<CommunicationType>) data;
                 if (communicationTypes != null && communicationTypes.size() > 0) {
-                    if (communicationTypes.get(0).getCategory().equalsIgnoreCase("COMMUNICATION_MAP")) {
+                    if (communicationTypes.get(0).getType().equalsIgnoreCase("COMMUNICATION_MAP")) {
                         for (int i = 0; i < communicationTypes.size(); i++) {
-                            senderTypes.add(communicationTypes.get(i).getRecipientName());
+                            senderTypes.add(communicationTypes.get(i).getName());
                         }
-                        recipientType = communicationTypes.get(0).getRecipientType();
+                        recipientType = String.valueOf(communicationTypes.get(0).getServerId());
                         senderTypeAdapter.notifyDataSetChanged();
                     } else {
                         communicationTypeNames.clear();
                         for (int i = 0; i < communicationTypes.size(); i++) {
-                            communicationTypeNames.add(communicationTypes.get(i).getTypeName());
+                            communicationTypeNames.add(communicationTypes.get(i).getName());
                         }
                         communicationTypeId = String.valueOf(communicationTypes.get(0).getServerId());
                         communicationTypeAdapter.notifyDataSetChanged();

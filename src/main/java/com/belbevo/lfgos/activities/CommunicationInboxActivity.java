@@ -198,7 +198,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                         if (result != null) {
                             DatabaseOperations.saveList(userType.equalsIgnoreCase("alumni")
                                     ? DatabaseOperations.setListValues(result.getAlumniMessages(), "MESSAGE_INBOX")
-                                    : DatabaseOperations.setListValues(result.getMessages(), "MESSAGE_INBOX"),
+                                    : DatabaseOperations.setListValues(result.getCommunicationData(), "MESSAGE_INBOX"),
                                     "MESSAGE_INBOX", DatabaseUtils.MESSAGE_CLASS);
                         }
 
@@ -273,8 +273,8 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
     }
 
     private void markAsRead(final MessageResponseModel.Message message, final int position) {
-        String teacherProfileId = message.getTeacherProfileId();
-        String studentProfileId = message.getStudentProfileId();
+        String teacherProfileId = message.getCommunicationTeacherId();
+        String studentProfileId = message.getCommunicationStudentId();
         CommunicationService.getScalarCommunicationApi().updateCommunicationStatus(studentProfileId, teacherProfileId)
                 .enqueue(new retrofit2.Callback<String>() {
                     @Override

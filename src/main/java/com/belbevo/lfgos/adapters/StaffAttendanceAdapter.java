@@ -66,8 +66,8 @@ public class StaffAttendanceAdapter extends RecyclerView.Adapter {
             Typeface boldcondensed = AppUtil.getBoldTypeface((Activity)context);
             Typeface condensedtypeface = AppUtil.getRegularTypeface((Activity)context);
 
-            String empName = attendanceData.getEmpName();
-            String empCode = attendanceData.getEmpCode();
+            String empName = attendanceData.getEmployeeName();
+            String empCode = attendanceData.getBiometricCode();
             String date = attendanceData.getDate();
             String inTime = attendanceData.getInTime();
             String outTime = attendanceData.getOutTime();

@@ -57,20 +57,6 @@ public class StaffAttendanceModel {
         public String getRemarks() {
             return remarks;
         }
-
-        @SerializedName(value = "empcode")
-        private String empCode;
-
-        @SerializedName(value = "empname")
-        private String empName;
-
-        public String getEmpCode() {
-            return empCode;
-        }
-
-        public String getEmpName() {
-            return empName;
-        }
     }
 
     @SerializedName(value = "data")

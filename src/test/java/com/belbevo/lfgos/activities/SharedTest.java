@@ -57,6 +57,20 @@ public class SharedTest {
         AppDriver.settle(300);
     }
 
+    /** Taps the first row of the screen's list. */
+    private static void firstRow(Activity activity) {
+        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.rl_main).performClick();
+    }
+
+    /** What the school server holds under a path, read as the app's lists are (GET). */
+    private static String server(String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppDriver.server().getUrl() + path.substring(1)).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     private static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -140,5 +154,84 @@ public class SharedTest {
         assertTrue(String.valueOf(tracking), tracking instanceof VehicleTrackingActivity);
         AppDriver.settle(1500);
         assertEquals(new LatLng(12.98, 77.603), map(tracking).getCameraPosition().target);
+    }
+
+    @Test
+    public void studentInboxDetailsMarkedReadAndOutbox() throws Exception {
+        Activity inbox = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
+        AppDriver.settle(1500);
+        String screen = AppDriver.screen(inbox);
+        assertTrue(screen, screen.contains("Science project feedback") && screen.contains("Priya Sharma"));
+        firstRow(inbox);
+        Activity details = AppDriver.follow(inbox, 10000);
+        assertTrue(String.valueOf(details), details instanceof CommunicationMessageDetailsActivity);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("very well presented"));
+        // marked read on the server
+        assertTrue(server("/mobapps/studentinbox?studentid=1001").matches(".*\"id\":101[^}]*\"statusid\":2.*"));
+        details.finish();
+        tap(inbox, R.id.fab_inbox_outbox);
+        Activity outbox = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.screen(outbox), AppDriver.screen(outbox).contains("Leave for family function"));
+    }
+
+    @Test
+    public void studentWritesToClassTeacher() throws Exception {
+        Activity inbox = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
+        AppDriver.settle(1000);
+        tap(inbox, R.id.fab_compose);
+        Activity compose = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(1000);
+        tap(compose, R.id.btn_send);
+        assertEquals("Subject field is mandatory.", AppDriver.toast());
+        AppDriver.type(compose, R.id.et_subject, "Bus timing");
+        AppDriver.type(compose, R.id.et_message, "The bus came late today.");
+        tap(compose, R.id.btn_send);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 20 && !compose.isFinishing(); i++) AppDriver.settle(500);
+        assertTrue(compose.isFinishing());
+        assertTrue(server("/mobapps/studentoutbox?studentid=1001").contains("Bus timing"));
+        assertTrue(server("/mobapps/teacher/inboxservice?teacherid=11").contains("The bus came late today."));
+    }
+
+    @Test
+    public void teacherRepliesFromInbox() throws Exception {
+        Activity inbox = AppDriver.item(AppDriver.home("priya", "teach123"), "Communicate");
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.screen(inbox), AppDriver.screen(inbox).contains("Leave for family function"));
+        firstRow(inbox);
+        Activity details = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(500);
+        AppDriver.type(details, R.id.et_messageBox, "Noted, thank you.");
+        tap(details, R.id.btn_sendAlumni);
+        for (int i = 0; i < 20 && !details.isFinishing(); i++) AppDriver.settle(500);
+        assertEquals(details.getString(R.string.message_send_successfully), AppDriver.toast());
+        assertTrue(server("/mobapps/teacher/replycommunication").contains("Noted, thank you."));
+    }
+
+    @Test
+    public void studentSmsHistoryAndDetails() {
+        Activity inbox = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
+        AppDriver.settle(1000);
+        tap(inbox, R.id.fab_sms_history);
+        Activity sms = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(1500);
+        String screen = AppDriver.screen(sms);
+        assertTrue(screen, screen.contains("Aarav was absent today") && screen.contains("closed on Friday"));
+        firstRow(sms);
+        Activity detail = AppDriver.follow(sms, 10000);
+        assertTrue(String.valueOf(detail), detail instanceof SMSHistoryDetailActivity);
+        AppDriver.settle(300);
+        assertTrue(AppDriver.screen(detail), AppDriver.screen(detail).contains("9876500001"));
+    }
+
+    @Test
+    public void staffAttendanceRecords() {
+        Activity attendance = AppDriver.item(AppDriver.home("principal", "admin123"), "Staff Attendance");
+        AppDriver.settle(2000);
+        String screen = AppDriver.screen(attendance);
+        assertTrue(screen, screen.contains("Priya Sharma") && screen.contains("BIO011") && screen.contains("08:05 AM"));
+        assertTrue(screen, screen.contains("Dr. Anil Kumar"));
     }
 }

@@ -1,6 +1,5 @@
 package com.belbevo.lfgos.domains.tables;
 
-import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -68,37 +67,5 @@ public class CommunicationType {
 
     public String getName() {
         return name;
-    }
-
-    @Ignore
-    @SerializedName(value = "category")
-    private String category;
-
-    @Ignore
-    @SerializedName(value = "recipientname")
-    private String recipientName;
-
-    @Ignore
-    @SerializedName(value = "recipienttype")
-    private String recipientType;
-
-    @Ignore
-    @SerializedName(value = "typename")
-    private String typeName;
-
-    public String getCategory() {
-        return category;
-    }
-
-    public String getRecipientName() {
-        return recipientName;
-    }
-
-    public String getRecipientType() {
-        return recipientType;
-    }
-
-    public String getTypeName() {
-        return typeName;
     }
 }

@@ -1,6 +1,5 @@
 package com.belbevo.lfgos.domains.tables;
 
-import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 import android.os.Parcel;
@@ -450,59 +449,12 @@ public class MessageResponseModel {
         };
 
 
-
-        @Ignore
-        @SerializedName(value = "createddate")
-        private String createdDate;
-
-        @Ignore
-        @SerializedName(value = "sendername")
-        private String senderName;
-
-        @Ignore
-        @SerializedName(value = "studentprofileid")
-        private String studentProfileId;
-
-        @Ignore
-        @SerializedName(value = "teacherprofileid")
-        private String teacherProfileId;
-
-        @Ignore
-        @SerializedName(value = "unreadflag")
-        private String unreadFlag;
-
-        public String getCreatedDate() {
-            return createdDate;
-        }
-
-        public String getSenderName() {
-            return senderName;
-        }
-
-        public String getStudentProfileId() {
-            return studentProfileId;
-        }
-
-        public String getTeacherProfileId() {
-            return teacherProfileId;
-        }
-
-        public String getUnreadFlag() {
-            return unreadFlag;
-        }
     }
 
     @SerializedName(value = "alumnimessages")
     private List<Message> alumniMessages;
 
-    @SerializedName(value = "messages")
-    private List<Message> messages;
-
     public List<Message> getAlumniMessages() {
         return alumniMessages;
-    }
-
-    public List<Message> getMessages() {
-        return messages;
     }
 }
