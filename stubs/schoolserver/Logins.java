@@ -142,6 +142,10 @@ class Logins {
         for (String list : new String[]{"employee_classes", "employee_sections", "employee_att_sections"})
             if (employee.has(list)) o.add(list, employee.remove(list));
         o.add("employeeinformation", employee);
+        JsonObject user = new JsonObject();
+        user.add("user_name", account.get("username"));
+        user.add("userid", account.get("userid"));
+        o.add("login_user", user);
         JsonObject year = new JsonObject();
         year.add("currentacademicyear", employee.get("currentacademicyear"));
         year.add("currentacademicyearid", employee.get("currentacademicyearid"));

@@ -898,7 +898,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             feedback.setVisible(false);
         }
 
-        if (userType.equalsIgnoreCase("alumni")) {
+        if ("alumni".equalsIgnoreCase(userType)) {
             menuUserManagement.setVisible(false);
             menuChangePassword.setVisible(false);
         }

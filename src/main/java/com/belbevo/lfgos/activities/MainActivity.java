@@ -317,13 +317,15 @@ public class MainActivity extends BaseNavigationActivity {
 
     /**
      * Besides recording the user type for the menu, it sets vibrate, sound and notification-alert
-     * preferences to true on every onCreate, overriding earlier values.
+     * preferences to true when none is stored yet, so the choices made in Settings stay.
      */
     private void updateMenuItems() {
         userType2 = AppUtil.getCurrentUserType();
-        PreferenceService.getInstance().putBoolean("isVibrate", true);
-        PreferenceService.getInstance().putBoolean("isSound", true);
-        PreferenceService.getInstance().putBoolean("isNotificationAlert", true);
+        if (PreferenceService.getInstance().getValue("isVibrate") == null) {
+            PreferenceService.getInstance().putBoolean("isVibrate", true);
+            PreferenceService.getInstance().putBoolean("isSound", true);
+            PreferenceService.getInstance().putBoolean("isNotificationAlert", true);
+        }
     }
 
     /**

@@ -231,9 +231,6 @@ public class SchoolDetail implements Serializable {
     @SerializedName(value = "tracking_app_package")
     private String trackingAppPackage;
 
-    @SerializedName(value = "website_url")
-    private String websiteUrl;
-
     public String getDisplayName() {
         return displayName;
     }
@@ -252,9 +249,5 @@ public class SchoolDetail implements Serializable {
 
     public String getTrackingAppPackage() {
         return trackingAppPackage;
-    }
-
-    public String getWebsiteUrl() {
-        return websiteUrl;
     }
 }

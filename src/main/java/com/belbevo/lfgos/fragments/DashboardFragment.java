@@ -1740,7 +1740,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                     appPackageName = schoolDetail.getTrackingAppPackage();
                     appBaseUrl = schoolDetail.getTrackingAppBaseUrl();
                     twitterUrl = schoolDetail.getTwitterUrl();
-                    webUrl = schoolDetail.getWebsiteUrl();
+                    webUrl = schoolDetail.getWebsite();
                     youtubeUrl = schoolDetail.getYoutubeUrl();
                     locationUrl = schoolDetail.getLocationUrl();
                     destLatitude = schoolDetail.getLatitude();
@@ -2358,7 +2358,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 appPackageName = schoolDetail.getTrackingAppPackage();
                 appBaseUrl = schoolDetail.getTrackingAppBaseUrl();
                 twitterUrl = schoolDetail.getTwitterUrl();
-                webUrl = schoolDetail.getWebsiteUrl();
+                webUrl = schoolDetail.getWebsite();
                 youtubeUrl = schoolDetail.getYoutubeUrl();
                 locationUrl = schoolDetail.getLocationUrl();
                 destLatitude = schoolDetail.getLatitude();

@@ -3,6 +3,7 @@ package com.belbevo.lfgos.utils;
 import android.os.AsyncTask;
 
 import com.belbevo.lfgos.MainApplication;
+import com.belbevo.lfgos.R;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -12,7 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Reads the app's current version name from its Play Store page; null when it cannot be had.
+ * Reads the app's current version name from its Play Store page (R.string.playStoreUrl); null when it cannot be had.
  */
 public class VersionChecker extends AsyncTask<String, String, String> {
 
@@ -22,7 +23,7 @@ public class VersionChecker extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            URL url = new URL("https://play.google.com/store/apps/details?id=" + MainApplication.getContext().getPackageName() + "&hl=en");
+            URL url = new URL(MainApplication.getContext().getString(R.string.playStoreUrl) + MainApplication.getContext().getPackageName() + "&hl=en");
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);

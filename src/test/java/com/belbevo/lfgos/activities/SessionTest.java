@@ -9,13 +9,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
-import com.belbevo.lfgos.notifications.MyFirebaseInstanceIDService;
 import com.belbevo.lfgos.utils.PreferenceService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -28,8 +26,6 @@ public class SessionTest {
     @Before
     public void server() {
         AppDriver.freshServer();
-        // the device's Firebase hands the app its token, as it does at install
-        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);
     }
 
     private static Activity loggedIn(String user, String password) {

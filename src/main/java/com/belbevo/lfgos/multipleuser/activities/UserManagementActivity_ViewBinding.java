@@ -4,6 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,6 +50,10 @@ public class UserManagementActivity_ViewBinding extends BaseActivity_ViewBinding
     target.rv_newUserMu = Utils.findRequiredViewAsType(source, R.id.rv_newUserMu, "field 'rv_newUserMu'", RecyclerView.class);
     target.rl_userValue = Utils.findRequiredViewAsType(source, R.id.rl_userValue, "field 'rl_userValue'", RelativeLayout.class);
     target.rl_addData = Utils.findRequiredViewAsType(source, R.id.rl_addData, "field 'rl_addData'", RelativeLayout.class);
+    target.tv_branch = Utils.findRequiredViewAsType(source, R.id.tv_branch, "field 'tv_branch'", TextView.class);
+    target.rv_branches = Utils.findRequiredViewAsType(source, R.id.rv_branches, "field 'rv_branches'", RecyclerView.class);
+    target.et_userName = Utils.findRequiredViewAsType(source, R.id.et_userName, "field 'et_userName'", EditText.class);
+    target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_addUser, "field 'btn_addUser' and method 'onAddButtonClick'");
     target.btn_addUser = Utils.castView(view, R.id.btn_addUser, "field 'btn_addUser'", Button.class);
     viewAddUser = view;
