@@ -3,8 +3,11 @@ package com.belbevo.lfgos.activities;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -95,6 +98,12 @@ public class AccountTest {
         return next;
     }
 
+    /** Lets the app run until the condition holds (or ten seconds have passed). */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; )
+            AppDriver.settle(200);
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -163,12 +172,13 @@ public class AccountTest {
         Activity back = followHome(users);
         assertTrue(AppDriver.screen(back).contains("Aarav Mehta"));
         assertFalse(AppDriver.screen(back).contains("My Students"));
-        // remove the added account
+        // remove the added account (once the home screen's refresh has saved the accounts again)
+        AppDriver.settle(4000);
         while (nextIntent(back) != null) ;
         AppDriver.drawer(back, R.id.nav_user_management);
         users = AppDriver.follow(back, 5000);
         AppDriver.settle(500);
-        System.out.println("USERS3 " + users + " " + AppDriver.screen(users));
+        assertTrue(AppDriver.screen(users).contains("priya|Teacher"));
         laidOut((RecyclerView) users.findViewById(R.id.rv_newUserMu)).getChildAt(0).findViewById(R.id.ll_deleteUser).performClick();
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(users).contains("No other accounts"));
@@ -244,16 +254,15 @@ public class AccountTest {
         circular.addProperty("id", 9);
         circular.addProperty("name", "Sports day");
         serverList("/mobapps/studentcircular").add(circular);
-        System.out.println("PREFS1 " + PreferenceService.getInstance().getValue("badgesCount_Circular") + " " + PreferenceService.getInstance().getValue("mainCircularsBackupForBadge") + " " + PreferenceService.getInstance().getValue("previousCircularsBackupForBadge"));
         AppDriver.drawer(main, R.id.nav_refresh);
         Activity refreshed = AppDriver.follow(main, 10000);
-        AppDriver.settle(3000);
-        System.out.println("PREFS2 " + PreferenceService.getInstance().getValue("badgesCount_Circular") + " " + PreferenceService.getInstance().getValue("mainCircularsBackupForBadge") + " " + PreferenceService.getInstance().getValue("previousCircularsBackupForBadge"));
-        for (View item : AppDriver.gridItems(refreshed)) {
-            String title = ((TextView) item.findViewById(R.id.title)).getText().toString();
-            TextView badge = item.findViewById(R.id.badgeCount);
-            System.out.println("BADGE " + title + " " + badge.getVisibility() + " " + badge.getText());
-        }
+        waitFor(() -> PreferenceService.getInstance().getInt("badgesCount_Circular") == 1);
+        AppDriver.settle(500);
+        TextView badge = null;
+        for (View item : AppDriver.gridItems(refreshed))
+            if (((TextView) item.findViewById(R.id.title)).getText().toString().equals("Circulars")) badge = item.findViewById(R.id.badgeCount);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test
@@ -302,22 +311,57 @@ public class AccountTest {
     }
 
     @Test
+    public void alumniSeesAlumniProfile() {
+        Activity main = AppDriver.home("neha", "alumni123");
+        Activity profile = AppDriver.item(main, "My Profile");
+        AppDriver.settle(1000);
+        assertTrue(profile instanceof AlumniProfileActivity);
+        System.out.println("ALUMNI " + AppDriver.screen(profile));
+    }
+
+    /** Taps the dashboard item; the page it hands to the browser or maps. */
+    private static String tapLink(Activity home, String title) {
+        for (View item : AppDriver.gridItems(home))
+            if (((TextView) item.findViewById(R.id.title)).getText().toString().equals(title)) item.performClick();
+        AppDriver.settle(300);
+        Intent view = nextIntent(home);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getDataString();
+    }
+
+    @Test
     public void schoolLinksOpenTheSchoolsPages() {
         Activity main = AppDriver.home("aarav", "aarav123");
+        while (nextIntent(main) != null) ;
+        assertEquals("https://www.lfgroup.example.org/city", tapLink(main, "Website"));
+        assertEquals("https://facebook.com/lfgroupcity", tapLink(main, "Facebook"));
+        assertEquals("https://twitter.com/lfgroupcity", tapLink(main, "Twitter"));
+        assertEquals("https://instagram.com/lfgroupcity", tapLink(main, "Instagram"));
+        assertEquals("https://youtube.com/@lfgroupcity", tapLink(main, "YouTube"));
+        // location: with the permission granted and a fix, directions from here to the school
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        for (String item : new String[]{"Website", "Facebook", "Twitter", "Instagram", "YouTube", "Location", "Vehicle Tracking"}) {
-            AppDriver.item(main, item);
-            AppDriver.settle(500);
-            Intent i = nextIntent(main);
-            System.out.println("LINK " + item + " " + i + " " + (i == null ? AppDriver.toast() : i.getDataString()));
-        }
+        LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (View item : AppDriver.gridItems(main))
+            if (((TextView) item.findViewById(R.id.title)).getText().toString().equals("Location")) item.performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.1);
+        here.setLongitude(72.9);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        AppDriver.settle(300);
+        assertEquals("http://maps.google.com/?saddr=19.1,72.9&daddr=19.0760,72.8777", nextIntent(main).getDataString());
+        // the items this build hides still open their pages when asked for by their tag
+        List<String> grid = AppDriver.grid(main);
         DashboardFragment dashboard = (DashboardFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        for (String tag : new String[]{"britannica", "PYP", "IB", "e_report_submit"}) {
-            dashboard.openDashboardItem(tag, tag);
-            Intent i = nextIntent(main);
-            System.out.println("TAG " + tag + " " + (i == null ? null : i.getDataString()));
+        String[][] hidden = {{"britannica", "https://school.ebonline.in"}, {"PYP", "https://play.google.com/store/apps/details?id=com.toddle.family"},
+                {"IB", "https://ib-school.example/login"}, {"e_report_submit", "https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform"}};
+        for (String[] tag : hidden) {
+            dashboard.openDashboardItem(tag[0], tag[0]);
+            assertEquals(tag[1], nextIntent(main).getDataString());
         }
-        System.out.println("GRIDALL " + AppDriver.grid(main));
+        System.out.println("GRIDALL " + grid);
     }
 
     @Test
