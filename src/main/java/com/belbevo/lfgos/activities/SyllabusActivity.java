@@ -236,9 +236,9 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Do
             // Students and parents read the general syllabus list, and all other roles read the
             // employee list, matching the request made in refreshData.
             if (userRole.equalsIgnoreCase("student") || userRole.equalsIgnoreCase("parent")){
-                syllbusDatas = syllabusResponse.getSyllabusData();
+                syllbusDatas = syllabusResponse.getSyllabusArray();
             } else {
-                syllbusDatas = syllabusResponse.getEmployeeSyllabusData();
+                syllbusDatas = syllabusResponse.getTeacherSyllabusArray();
             }
             if (syllbusDatas.size() > 0) {
                 // A non-empty result replaces the whole syllabus table.

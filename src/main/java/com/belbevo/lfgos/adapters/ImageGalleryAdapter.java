@@ -55,12 +55,12 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
 
         if (domain != null) {
 
-            String tagName = domain.getTagName();
+            String tagName = domain.getGroupName();
             tagName = (tagName != null && !TextUtils.isEmpty(tagName)) ? tagName :"";
 
             holder.tv_text.setText(tagName);
 
-            String mediaImage = domain.getMediaImage();
+            String mediaImage = domain.getGroupImage();
 
             if(mediaImage != null && !TextUtils.isEmpty(mediaImage)) {
 
@@ -79,7 +79,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
             public void onClick(View view) {
 
                 ImageGalleryGroup.ImageGalleryGroupData domain =  items.get(holder.getAdapterPosition());
-                String pageID = domain.getPageId();
+                String pageID = domain.getGroupId();
 
                 if(pageID != null && !TextUtils.isEmpty(pageID))
                     listener.onImageSelected(pageID);

@@ -39,8 +39,8 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // get the Library Data from Library List
         Library.LibraryData library = libraryList.get(holder.getAdapterPosition());
         if (library != null) {
-            String dataText = library.getDataText();
-            String countText = library.getDataCount();
+            String dataText = library.getLabel();
+            String countText = library.getCount();
             // Set the Data
             if (!TextUtils.isEmpty(dataText)) {
                 holder.rl_main.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String dueDate = library.getDueDate();
             String returnDate = library.getReturnDate();
             String accessionNo = library.getAccessionNo();
-            String bookFine = library.getFine();
+            String bookFine = library.getBookFine();
             AppUtil.formatCurrentDate("dd-MM-yyyy");
             // Set Book Name
             String bookFormat = "Book Name: " + (TextUtils.isEmpty(bookname) ? "" : bookname);

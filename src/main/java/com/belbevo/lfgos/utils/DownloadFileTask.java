@@ -124,7 +124,7 @@ public class DownloadFileTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return download((String[]) objects);
+        return download();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.belbevo.lfgos.domains.tables;
 
-import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -97,30 +96,6 @@ public class ImageGalleryGroup {
 
         public String getImageDirectUrl() {
             return imageDirectUrl;
-        }
-
-        @Ignore
-        @SerializedName(value = "media_image")
-        private String mediaImage;
-
-        @Ignore
-        @SerializedName(value = "page_id")
-        private String pageId;
-
-        @Ignore
-        @SerializedName(value = "tag_name")
-        private String tagName;
-
-        public String getMediaImage() {
-            return mediaImage;
-        }
-
-        public String getPageId() {
-            return pageId;
-        }
-
-        public String getTagName() {
-            return tagName;
         }
     }
 

@@ -1,6 +1,5 @@
 package com.belbevo.lfgos.domains.tables;
 
-import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -125,30 +124,6 @@ public class Library {
 
         public String getLabel() {
             return label;
-        }
-
-        @Ignore
-        @SerializedName(value = "datacount")
-        private String dataCount;
-
-        @Ignore
-        @SerializedName(value = "datatext")
-        private String dataText;
-
-        @Ignore
-        @SerializedName(value = "fine")
-        private String fine;
-
-        public String getDataCount() {
-            return dataCount;
-        }
-
-        public String getDataText() {
-            return dataText;
-        }
-
-        public String getFine() {
-            return fine;
         }
     }
 }

@@ -127,20 +127,4 @@ public class Syllabus {
             return selected;
         }
     }
-
-    @Ignore
-    @SerializedName(value = "employeesyllabusdata")
-    private List<Syllabus.SyllabusData> employeeSyllabusData;
-
-    @Ignore
-    @SerializedName(value = "syllabusdata")
-    private List<Syllabus.SyllabusData> syllabusData;
-
-    public List<Syllabus.SyllabusData> getEmployeeSyllabusData() {
-        return employeeSyllabusData;
-    }
-
-    public List<Syllabus.SyllabusData> getSyllabusData() {
-        return syllabusData;
-    }
 }
