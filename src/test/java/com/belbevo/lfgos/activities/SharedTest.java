@@ -234,4 +234,26 @@ public class SharedTest {
         assertTrue(screen, screen.contains("Priya Sharma") && screen.contains("BIO011") && screen.contains("08:05 AM"));
         assertTrue(screen, screen.contains("Dr. Anil Kumar"));
     }
+
+    @Test
+    public void studentAchievements() {
+        Activity achievements = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Achievement");
+        AppDriver.settle(2000);
+        String screen = AppDriver.screen(achievements);
+        assertTrue(screen, screen.contains("Inter-school Chess") && screen.contains("District"));
+    }
+
+    @Test
+    public void staffAchievementListAndDetails() {
+        Activity list = AppDriver.item(AppDriver.home("priya", "teach123"), "Achievement");
+        AppDriver.settle(2000);
+        String screen = AppDriver.screen(list);
+        assertTrue(screen, screen.contains("Aarav Mehta") && screen.contains("Inter-school Chess") && screen.contains("Diya Mehta"));
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.llText).performClick();
+        Activity details = AppDriver.follow(list, 10000);
+        assertTrue(String.valueOf(details), details instanceof AchievementStaffDetailsActivity);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Won the inter-school chess tournament."));
+    }
 }
