@@ -2,7 +2,8 @@
 // the teacher's transport details, and the live vehicle tracking (the rider's bus from "vehicle_riders",
 // its stops from "vehicle_stops" and its positions from "vehicle_travels", where the bus app's
 // location updates are kept), and the messages: a message sent shows in the sender's outbox and in each
-// recipient's inbox, and a message read is marked read; over seed-shared.json.
+// recipient's inbox, and a message read is marked read; the complaint register's master lists, and a
+// complaint kept with the names the register shows; over seed-shared.json.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -64,6 +65,33 @@ class SharedRoutes {
             }
             return SAVED;
         });
+        s.route("GET /mobile/complaintmasterdata", r -> lists(s, "complaint_type_array", "complaint_types", "severity_array", "complaint_severities"));
+        s.route("GET /mobile/BuildingInformation", r -> lists(s, "block_array", "school_blocks", "floor_array", "school_floors", "room_array", "school_rooms"));
+        // a complaint is kept in the register with its number, date, type name, author and state
+        s.route("POST /mobile/updateComplaintRegister", r -> {
+            JsonObject c = new JsonObject();
+            for (java.util.Map.Entry<String, String> p : r.params.entrySet()) c.addProperty(p.getKey(), p.getValue());
+            c.remove("attach_data");
+            JsonObject type = first(s.store.items("complaint_types"), "id", r.get("complainttypeid"));
+            JsonObject by = first(s.data.getAsJsonArray("employees"), "employeeid", r.get("createdby"));
+            c.addProperty("complaintno", "CMP" + (s.store.items(REGISTER).size() + 101));
+            c.addProperty("complaintdate", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            c.addProperty("complainttype", Store.str(type, "name"));
+            c.addProperty("complaintby", Store.str(by, "employeename"));
+            c.addProperty("isresolved", "false");
+            c.addProperty("univeral_file_path", r.get("filename").isEmpty() ? "" : "{base}files/" + r.get("filename"));
+            s.store.add(REGISTER, c);
+            return "Successfully data saved";
+        });
+    }
+
+    private static final String REGISTER = "/mobile/complaintRegister";
+
+    /** An answer of several lists: pairs of the answer's key and the seed list's name. */
+    private static JsonObject lists(SchoolServer s, String... keysAndLists) {
+        JsonObject answer = new JsonObject();
+        for (int i = 0; i < keysAndLists.length; i += 2) answer.add(keysAndLists[i], s.store.items(keysAndLists[i + 1]));
+        return answer;
     }
 
     private static final String STUDENT_INBOX = "/mobapps/studentinbox", STUDENT_OUTBOX = "/mobapps/studentoutbox",

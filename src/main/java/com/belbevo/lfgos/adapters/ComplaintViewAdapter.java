@@ -38,7 +38,7 @@ public class ComplaintViewAdapter extends RecyclerView.Adapter {
         if(complaint != null) {
 
             String complaint_no = complaint.getComplaintNo();
-            String date = complaint.getDate();
+            String date = complaint.getComplaintDate();
             String type_complaint = complaint.getComplaintType();
             String complaint_by = complaint.getComplaintBy();
 
@@ -47,7 +47,7 @@ public class ComplaintViewAdapter extends RecyclerView.Adapter {
             holder.tv_typeComplaint.setText((type_complaint != null && !type_complaint.isEmpty()) ? (context.getString(R.string.complaint_type) + ": " + type_complaint) : (context.getString(R.string.complaint_type) + ": " + context.getString(R.string.n_a)));
             holder.tv_complaintBy.setText((complaint_by != null && !complaint_by.isEmpty()) ? (context.getString(R.string.complaint_by) + ": " + complaint_by) : (context.getString(R.string.complaint_by) + ": " + context.getString(R.string.n_a)));
 
-            if(complaint.getStatusFlag().equalsIgnoreCase("true")) {
+            if(complaint.getIsResolved().equalsIgnoreCase("true")) {
 
                 holder.view_setColor.setBackgroundColor(Color.parseColor("#0B5345"));
             }

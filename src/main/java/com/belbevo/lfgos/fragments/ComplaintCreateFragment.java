@@ -206,8 +206,8 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 complaintTypeNames.clear();
                 complaintTypeCategoryNames.clear();
                 severityNames.clear();
-                complaintTypes = complaint.getComplaintTypes();
-                severities = complaint.getSeverities();
+                complaintTypes = complaint.getComplaintTypeArray();
+                severities = complaint.getSeverityArray();
                 if (complaintTypes != null && complaintTypes.size() > 0) {
                     complaintTypeNames.addAll(toNameList(complaintTypes));
                     complaintTypeAdapter.notifyDataSetChanged();

@@ -256,4 +256,44 @@ public class SharedTest {
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Won the inter-school chess tournament."));
     }
+
+    /** A finger's tap on the list's first row (lists that listen to touches, not clicks). */
+    private static void touchFirstRow(android.support.v7.widget.RecyclerView list) {
+        android.view.View row = list.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void teacherRecordsComplaintAndSeesItInTheRegister() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity complaints = AppDriver.item(home, "Complaint");
+        AppDriver.settle(2000);
+        assertTrue(AppDriver.screen(complaints), AppDriver.screen(complaints).contains("CMP101"));
+        com.belbevo.lfgos.fragments.ComplaintCreateFragment create = null;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) complaints).getSupportFragmentManager().getFragments())
+            if (f instanceof com.belbevo.lfgos.fragments.ComplaintCreateFragment) create = (com.belbevo.lfgos.fragments.ComplaintCreateFragment) f;
+        android.view.View form = create.getView();
+        ((android.widget.Spinner) form.findViewById(R.id.spinner_complaint_type)).setSelection(1);
+        AppDriver.settle(1500);
+        form.findViewById(R.id.btn_submit).performClick();
+        AppDriver.settle(300);
+        assertEquals("Fill the description", AppDriver.toast());
+        ((android.widget.EditText) form.findViewById(R.id.et_descrComplaint)).setText("Tap broken in the staff room.");
+        form.findViewById(R.id.btn_submit).performClick();
+        for (int i = 0; i < 20 && !complaints.isFinishing(); i++) AppDriver.settle(500);
+        assertTrue(complaints.isFinishing());
+        String register = server("/mobile/complaintRegister");
+        assertTrue(register, register.contains("Tap broken in the staff room.") && register.contains("\"complainttype\":\"Plumbing\""));
+        Activity again = AppDriver.item(home, "Complaint");
+        AppDriver.settle(2000);
+        assertTrue(AppDriver.screen(again), AppDriver.screen(again).contains("CMP103"));
+        touchFirstRow(again.findViewById(R.id.recyclerView));
+        Activity details = AppDriver.follow(again, 10000);
+        assertTrue(String.valueOf(details), details instanceof ComplaintDetails);
+        AppDriver.settle(300);
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("CMP10"));
+    }
 }

@@ -1,6 +1,5 @@
 package com.belbevo.lfgos.domains.tables;
 
-import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -441,35 +440,5 @@ public class Complaint {
         public String getFileName() {
             return fileName;
         }
-
-        @Ignore
-        @SerializedName(value = "date")
-        private String date;
-
-        @Ignore
-        @SerializedName(value = "statusflag")
-        private String statusFlag;
-
-        public String getDate() {
-            return date;
-        }
-
-        public String getStatusFlag() {
-            return statusFlag;
-        }
-    }
-
-    @SerializedName(value = "complainttypes")
-    private ArrayList<Complaint.ComplaintData> complaintTypes;
-
-    @SerializedName(value = "severities")
-    private ArrayList<Complaint.ComplaintData> severities;
-
-    public ArrayList<Complaint.ComplaintData> getComplaintTypes() {
-        return complaintTypes;
-    }
-
-    public ArrayList<Complaint.ComplaintData> getSeverities() {
-        return severities;
     }
 }
