@@ -296,4 +296,52 @@ public class SharedTest {
         AppDriver.settle(300);
         assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("CMP10"));
     }
+
+    /** The screen a picker opened for its result: its result handed back to the screen that asked. */
+    private static void giveResult(Activity asker, Activity picker) {
+        for (int i = 0; i < 10 && !picker.isFinishing(); i++) AppDriver.settle(200);
+        shadowOf(asker).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.settle(500);
+    }
+
+    @Test
+    public void teacherWritesToStaffWithAttachment() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "rehearsal-plan.pdf");
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 rehearsal plan".getBytes());
+        Activity inbox = AppDriver.item(home, "Communicate");
+        AppDriver.settle(1000);
+        tap(inbox, R.id.fab_compose);
+        Activity compose = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(1000);
+        // the staff member, picked in the search list
+        tap(compose, R.id.tvSpinnerTeacherName);
+        Activity picker = AppDriver.follow(compose, 10000);
+        assertTrue(String.valueOf(picker), picker instanceof CommonSearchSpinnerActivity);
+        AppDriver.settle(500);
+        android.support.v7.widget.RecyclerView rows = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (String.join("|", AppDriver.texts(rows.getChildAt(i))).contains("Dr. Anil Kumar")) rows.getChildAt(i).findViewById(R.id.checkBox).performClick();
+        tap(picker, R.id.btnDone);
+        giveResult(compose, picker);
+        assertTrue(AppDriver.screen(compose), AppDriver.screen(compose).contains("Dr. Anil Kumar"));
+        // the attachment, picked from the device's files
+        tap(compose, R.id.iv_attachmentMultipart);
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Activity files = AppDriver.follow(compose, 10000);
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) files.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++)
+            if ("rehearsal-plan.pdf".equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        giveResult(compose, files);
+        AppDriver.type(compose, R.id.et_subject, "Rehearsal plan");
+        AppDriver.type(compose, R.id.et_message, "Please see the rehearsal plan for Friday.");
+        tap(compose, R.id.btn_send);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 20 && !compose.isFinishing(); i++) AppDriver.settle(500);
+        assertTrue(AppDriver.toast() + " " + AppDriver.screen(compose), compose.isFinishing());
+        assertTrue(server("/mobapps/teacher/outboxservice?teacherid=11").contains("Rehearsal plan"));
+        String received = server("/mobapps/teacher/inboxservice?teacherid=12");
+        assertTrue(received, received.contains("Please see the rehearsal plan for Friday.") && received.contains("rehearsal-plan.pdf"));
+    }
 }
