@@ -234,4 +234,114 @@ public class SharedTest {
         assertTrue(screen, screen.contains("Priya Sharma") && screen.contains("BIO011") && screen.contains("08:05 AM"));
         assertTrue(screen, screen.contains("Dr. Anil Kumar"));
     }
+
+    @Test
+    public void studentAchievements() {
+        Activity achievements = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Achievement");
+        AppDriver.settle(2000);
+        String screen = AppDriver.screen(achievements);
+        assertTrue(screen, screen.contains("Inter-school Chess") && screen.contains("District"));
+    }
+
+    @Test
+    public void staffAchievementListAndDetails() {
+        Activity list = AppDriver.item(AppDriver.home("priya", "teach123"), "Achievement");
+        AppDriver.settle(2000);
+        String screen = AppDriver.screen(list);
+        assertTrue(screen, screen.contains("Aarav Mehta") && screen.contains("Inter-school Chess") && screen.contains("Diya Mehta"));
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.llText).performClick();
+        Activity details = AppDriver.follow(list, 10000);
+        assertTrue(String.valueOf(details), details instanceof AchievementStaffDetailsActivity);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Won the inter-school chess tournament."));
+    }
+
+    /** A finger's tap on the list's first row (lists that listen to touches, not clicks). */
+    private static void touchFirstRow(android.support.v7.widget.RecyclerView list) {
+        android.view.View row = list.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void teacherRecordsComplaintAndSeesItInTheRegister() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity complaints = AppDriver.item(home, "Complaint");
+        AppDriver.settle(2000);
+        assertTrue(AppDriver.screen(complaints), AppDriver.screen(complaints).contains("CMP101"));
+        com.belbevo.lfgos.fragments.ComplaintCreateFragment create = null;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) complaints).getSupportFragmentManager().getFragments())
+            if (f instanceof com.belbevo.lfgos.fragments.ComplaintCreateFragment) create = (com.belbevo.lfgos.fragments.ComplaintCreateFragment) f;
+        android.view.View form = create.getView();
+        ((android.widget.Spinner) form.findViewById(R.id.spinner_complaint_type)).setSelection(1);
+        AppDriver.settle(1500);
+        form.findViewById(R.id.btn_submit).performClick();
+        AppDriver.settle(300);
+        assertEquals("Fill the description", AppDriver.toast());
+        ((android.widget.EditText) form.findViewById(R.id.et_descrComplaint)).setText("Tap broken in the staff room.");
+        form.findViewById(R.id.btn_submit).performClick();
+        for (int i = 0; i < 20 && !complaints.isFinishing(); i++) AppDriver.settle(500);
+        assertTrue(complaints.isFinishing());
+        String register = server("/mobile/complaintRegister");
+        assertTrue(register, register.contains("Tap broken in the staff room.") && register.contains("\"complainttype\":\"Plumbing\""));
+        Activity again = AppDriver.item(home, "Complaint");
+        AppDriver.settle(2000);
+        assertTrue(AppDriver.screen(again), AppDriver.screen(again).contains("CMP103"));
+        touchFirstRow(again.findViewById(R.id.recyclerView));
+        Activity details = AppDriver.follow(again, 10000);
+        assertTrue(String.valueOf(details), details instanceof ComplaintDetails);
+        AppDriver.settle(300);
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("CMP10"));
+    }
+
+    /** The screen a picker opened for its result: its result handed back to the screen that asked. */
+    private static void giveResult(Activity asker, Activity picker) {
+        for (int i = 0; i < 10 && !picker.isFinishing(); i++) AppDriver.settle(200);
+        shadowOf(asker).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.settle(500);
+    }
+
+    @Test
+    public void teacherWritesToStaffWithAttachment() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "rehearsal-plan.pdf");
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 rehearsal plan".getBytes());
+        Activity inbox = AppDriver.item(home, "Communicate");
+        AppDriver.settle(1000);
+        tap(inbox, R.id.fab_compose);
+        Activity compose = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(1000);
+        // the staff member, picked in the search list
+        tap(compose, R.id.tvSpinnerTeacherName);
+        Activity picker = AppDriver.follow(compose, 10000);
+        assertTrue(String.valueOf(picker), picker instanceof CommonSearchSpinnerActivity);
+        AppDriver.settle(500);
+        android.support.v7.widget.RecyclerView rows = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (String.join("|", AppDriver.texts(rows.getChildAt(i))).contains("Dr. Anil Kumar")) rows.getChildAt(i).findViewById(R.id.checkBox).performClick();
+        tap(picker, R.id.btnDone);
+        giveResult(compose, picker);
+        assertTrue(AppDriver.screen(compose), AppDriver.screen(compose).contains("Dr. Anil Kumar"));
+        // the attachment, picked from the device's files
+        tap(compose, R.id.iv_attachmentMultipart);
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Activity files = AppDriver.follow(compose, 10000);
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) files.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++)
+            if ("rehearsal-plan.pdf".equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        giveResult(compose, files);
+        AppDriver.type(compose, R.id.et_subject, "Rehearsal plan");
+        AppDriver.type(compose, R.id.et_message, "Please see the rehearsal plan for Friday.");
+        tap(compose, R.id.btn_send);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 20 && !compose.isFinishing(); i++) AppDriver.settle(500);
+        assertTrue(AppDriver.toast() + " " + AppDriver.screen(compose), compose.isFinishing());
+        assertTrue(server("/mobapps/teacher/outboxservice?teacherid=11").contains("Rehearsal plan"));
+        String received = server("/mobapps/teacher/inboxservice?teacherid=12");
+        assertTrue(received, received.contains("Please see the rehearsal plan for Friday.") && received.contains("rehearsal-plan.pdf"));
+    }
 }
