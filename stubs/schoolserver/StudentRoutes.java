@@ -1,6 +1,6 @@
 // Stands in for the school server's student and parent endpoints that answer from several records at
 // once: the month's attendance (day statuses and counts) from the daily records in seed-student.json;
-// a student's homework submission as kept by the submit endpoint.
+// a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -68,6 +68,14 @@ class StudentRoutes {
             JsonObject answer = new JsonObject();
             answer.add("student_homework_details", details);
             return answer;
+        });
+        // a leave applied for: kept in the student's leave list with the status New (the teacher approves or rejects it)
+        s.route("POST /mobapps/createstudentleave", r -> {
+            JsonObject leave = s.store.add(r, "/mobapps/studentleaves");
+            leave.remove("attach_data");
+            leave.addProperty("status", "New");
+            leave.addProperty("statusid", "1");
+            return "Successful";
         });
     }
 }

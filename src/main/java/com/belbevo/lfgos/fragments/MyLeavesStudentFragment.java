@@ -299,7 +299,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements LeavesAdapt
 
     public void reloadLeaves() {
         forceRefresh = true;
-        DatabaseOperations.executeLoad(MyLeavesStudentFragment.this, R.string.getLeaves, "");
+        fetchLeavesIfConnected();
     }
 
 }

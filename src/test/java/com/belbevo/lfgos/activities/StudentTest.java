@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belbevo.lfgos.AppDriver;
@@ -62,6 +64,21 @@ public class StudentTest {
         return other;
     }
 
+    /** Picks today in the app's calendar dialog opened from that date field, and confirms. */
+    private static void pickToday(Activity a, int field) {
+        AppDriver.click(a, field);
+        Dialog calendar = AppDriver.dialog();
+        android.widget.GridView grid = calendar.findViewById(R.id.myCalenderGrid);
+        Calendar first = Calendar.getInstance();
+        int today = first.get(Calendar.DAY_OF_MONTH);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 5000);
+        grid.getChildAt(first.get(Calendar.DAY_OF_WEEK) - 2 + today).performClick();
+        calendar.findViewById(R.id.buttonAlert).performClick();
+        AppDriver.settle(100);
+    }
+
     /** A picture on the device, as a picker hands it back. */
     private static Intent pickedFile(Activity a, String name) throws Exception {
         File file = new File(a.getCacheDir(), name);
@@ -73,8 +90,9 @@ public class StudentTest {
 
     /** Picks "Files" in the app's attachment chooser and hands back a file from the picker. */
     private static void attachFile(Activity a, String name) throws Exception {
-        AlertDialog chooser = (AlertDialog) AppDriver.dialog();
-        chooser.getListView().performItemClick(null, 2, 2);
+        Dialog chooser = AppDriver.dialog();
+        (chooser instanceof AlertDialog ? ((AlertDialog) chooser).getListView()
+                : ((android.support.v7.app.AlertDialog) chooser).getListView()).performItemClick(null, 2, 2);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, pickedFile(a, name));
     }
@@ -148,5 +166,71 @@ public class StudentTest {
         screen = AppDriver.screen(remarks);
         assertTrue(screen, screen.contains("Late to school three times this month."));
         assertFalse(screen, screen.contains("Helped organise the science exhibition."));
+    }
+
+    @Test
+    public void resultsPagerOpensOneExamsReport() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity results = AppDriver.item(home, "Results");
+        AppDriver.settle(2000);
+        android.support.v4.view.ViewPager pager = results.findViewById(R.id.vp_container);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(AppDriver.screen(results).contains("View result Term 1 Examination"));
+        pager.setCurrentItem(1);
+        AppDriver.settle(500);
+        String screen = AppDriver.screen(results);
+        assertTrue(screen, screen.contains("View result Half-yearly Examination"));
+        ViewGroup page = (ViewGroup) pager.getChildAt(pager.getChildCount() - 1);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (AppDriver.texts(pager.getChildAt(i)).contains("View result Half-yearly Examination")) page = (ViewGroup) pager.getChildAt(i);
+        }
+        page.findViewById(R.id.tv_resultName).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(200);
+        Intent open = shadowOf(results).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getDataString(), open.getDataString().endsWith("/files/results/LFG1001-halfyearly.pdf"));
+    }
+
+    @Test
+    public void leaveAppliedWithAttachmentIsListedAsNewAndEmptyReasonIsRefused() throws Exception {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity leave = AppDriver.item(home, "Apply Leaves");
+        AppDriver.settle(2000);
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.DAY_OF_MONTH, -20);
+        assertTrue(AppDriver.screen(leave).contains(leave.getString(R.string.fromdate) + " " + new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(earlier.getTime())));
+        ((android.support.v4.view.ViewPager) leave.findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppDriver.settle(300);
+        pickToday(leave, R.id.tv_fromDateValue);
+        pickToday(leave, R.id.tv_toDateValue);
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
+        assertEquals(today, text(leave, R.id.tv_toDateValue));
+        AppDriver.click(leave, R.id.btn_applpyLeave);
+        assertEquals(leave.getString(R.string.enter_valid_reason), AppDriver.toast());
+        AppDriver.type(leave, R.id.et_reason, "Grandmother's wedding anniversary");
+        shadowOf(leave.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.settle(100);
+        AppDriver.click(leave, R.id.iv_attachAlumni);
+        attachFile(leave, "invitation.png");
+        assertEquals("invitation.png", text(leave, R.id.tv_attachAlumni));
+        AppDriver.settle(100);
+        AppDriver.click(leave, R.id.btn_applpyLeave);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(2000);
+        assertEquals(leave.getString(R.string.applied_leave), AppDriver.toast());
+        // My leaves, read again from the server, lists it as new
+        RecyclerView list = laidOut((RecyclerView) leave.findViewById(R.id.recyclerView));
+        int at = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(leave.getString(R.string.fromdate) + " " + today.replace("/", "-"))) at = i;
+        }
+        assertTrue(AppDriver.screen(leave), at >= 0);
+        list.getChildAt(at).findViewById(R.id.rl_header).performClick();
+        laidOut(list);
+        View kept = list.getChildAt(at);
+        assertTrue(AppDriver.texts(kept).toString(), AppDriver.texts(kept).contains(leave.getString(R.string.reason) + "   Grandmother's wedding anniversary"));
+        assertEquals(leave.getResources().getColor(R.color.colorleavenew),
+                ((android.graphics.drawable.ColorDrawable) kept.findViewById(R.id.rl_header).getBackground()).getColor());
     }
 }

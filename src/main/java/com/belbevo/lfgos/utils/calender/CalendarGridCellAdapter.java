@@ -39,7 +39,7 @@ public class CalendarGridCellAdapter extends BaseAdapter {
     private final TextView titleView;
     private final MyCalendar.ChangeTextViewInterface changeTextViewListener;
     private final List<Integer> days = new ArrayList<>();
-    private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     private DateFetchListener dateFetchListener;
     private boolean skipDateCheck;
     private int dateMode = MODE_ANY;
@@ -134,7 +134,7 @@ public class CalendarGridCellAdapter extends BaseAdapter {
                 }
                 if (changeTextViewListener != null) {
                     changeTextViewListener.onPositionChanged(position);
-                    changeTextViewListener.onDateChanged(date, year);
+                    changeTextViewListener.onDateChanged(date.replace("/", "-"), year);
                 }
                 if (dateFetchListener != null) {
                     dateFetchListener.onDateFetched(date);
