@@ -1,6 +1,7 @@
 // Stands in for the school server's student and parent endpoints that answer from several records at
 // once: the month's attendance (day statuses and counts) from the daily records in seed-student.json;
-// a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new.
+// a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new;
+// the student's imprest account (asked for by POST).
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -76,6 +77,11 @@ class StudentRoutes {
             leave.addProperty("status", "New");
             leave.addProperty("statusid", "1");
             return "Successful";
+        });
+        // the imprest account of the student profile (a POST that only reads)
+        s.route("POST /mobile/ImprestAccountDetails", r -> {
+            JsonArray found = s.store.filter(r.params, "/mobile/ImprestAccountDetails");
+            return found.size() > 0 ? found.get(0) : new JsonObject();
         });
     }
 }

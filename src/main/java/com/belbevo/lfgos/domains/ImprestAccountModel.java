@@ -159,43 +159,23 @@ public class ImprestAccountModel implements Serializable {
 		}
 	}
 
-	@Ignore
-	@SerializedName(value = "balanceTotal")
-	private String balanceTotal;
-
-	@Ignore
-	@SerializedName(value = "items")
-	private List<ImprestAccountModel.ImprestAccountData> items;
-
-	@Ignore
-	@SerializedName(value = "leadingItems")
-	private List<ImprestAccountModel.ImprestAccountData> leadingItems;
-
-	@Ignore
-	@SerializedName(value = "receiptTotal")
-	private String receiptTotal;
-
-	@Ignore
-	@SerializedName(value = "withdrawalTotal")
-	private String withdrawalTotal;
-
 	public String getBalanceTotal() {
-	    return balanceTotal;
+	    return balance;
 	}
 
 	public List<ImprestAccountModel.ImprestAccountData> getItems() {
-	    return items;
+	    return expenseArray;
 	}
 
 	public List<ImprestAccountModel.ImprestAccountData> getLeadingItems() {
-	    return leadingItems;
+	    return incomeArray;
 	}
 
 	public String getReceiptTotal() {
-	    return receiptTotal;
+	    return totalCredit;
 	}
 
 	public String getWithdrawalTotal() {
-	    return withdrawalTotal;
+	    return totalDebit;
 	}
 }

@@ -233,4 +233,45 @@ public class StudentTest {
         assertEquals(leave.getResources().getColor(R.color.colorleavenew),
                 ((android.graphics.drawable.ColorDrawable) kept.findViewById(R.id.rl_header).getBackground()).getColor());
     }
+
+    @Test
+    public void parentSeesSaleItemsOfTheWard() {
+        Activity home = AppDriver.home("mehta", "parent123");
+        Activity sales = AppDriver.item(home, "Sales Items");
+        AppDriver.settle(2000);
+        laidOut((RecyclerView) sales.findViewById(R.id.recyclerView));
+        String screen = AppDriver.screen(sales);
+        assertTrue(screen, screen.contains("Item Name: Winter uniform set") && screen.contains("Item Name: Class 5 notebook pack"));
+        assertTrue(screen, screen.contains("Receipt No: SR-2024-0412"));
+        assertFalse(screen.contains("Geometry box"));
+    }
+
+    @Test
+    public void infirmaryVisitsOfTheStudent() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity visits = AppDriver.item(home, "Infirmary Visits");
+        AppDriver.settle(2000);
+        laidOut((RecyclerView) visits.findViewById(R.id.recyclerView));
+        String screen = AppDriver.screen(visits);
+        assertTrue(screen, screen.contains("Reason: Headache") && screen.contains("Reason: Scraped knee during games"));
+        assertTrue(screen, screen.contains("Checked By: Nurse Kavita"));
+        assertFalse(screen.contains("Stomach ache"));
+    }
+
+    @Test
+    public void imprestAccountHiddenOnDashboardOpensByItsTag() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        assertFalse(AppDriver.grid(home).toString(), AppDriver.grid(home).toString().toLowerCase().contains("imprest"));
+        com.belbevo.lfgos.fragments.DashboardFragment dashboard = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.belbevo.lfgos.fragments.DashboardFragment) dashboard = (com.belbevo.lfgos.fragments.DashboardFragment) f;
+        }
+        dashboard.openDashboardItem("imprest_account", "Imprest Account");
+        Activity imprest = AppDriver.follow(home, 10000);
+        assertTrue(imprest instanceof ImprestAccountActivity);
+        AppDriver.settle(2000);
+        String screen = AppDriver.screen(imprest);
+        assertTrue(screen, screen.contains("Term deposit by parent") && screen.contains("Botanical garden visit"));
+        assertTrue(screen, screen.contains("3650"));
+    }
 }
