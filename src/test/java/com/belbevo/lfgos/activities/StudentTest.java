@@ -274,4 +274,22 @@ public class StudentTest {
         assertTrue(screen, screen.contains("Term deposit by parent") && screen.contains("Botanical garden visit"));
         assertTrue(screen, screen.contains("3650"));
     }
+
+    @Test
+    public void otherReportsGroupsExpandAndAReportOpens() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity reports = AppDriver.item(home, "Other Reports");
+        AppDriver.settle(2000);
+        android.widget.ExpandableListView list = reports.findViewById(R.id.expv_otherReport);
+        String screen = AppDriver.screen(reports);
+        assertTrue(screen, screen.contains("Health reports") && screen.contains("Activity reports"));
+        list.expandGroup(0);
+        AppDriver.settle(300);
+        screen = AppDriver.screen(reports);
+        assertTrue(screen, screen.contains("Annual health check-up") && screen.contains("Eye test"));
+        list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
+        Intent open = shadowOf(reports).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getDataString(), open.getDataString().endsWith("/files/reports/LFG1001-eye.pdf"));
+    }
 }
