@@ -61,6 +61,8 @@ public class RFIDAttendanceActivity extends BaseActivity2<ActivityRfidAttendance
 
         binding.setViewModel(viewModel);
         binding.setClickListener(this);
+        binding.tvFromDate.setOnClickListener(this);
+        binding.tvToDate.setOnClickListener(this);
         binding.recyclerLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerLayout.recyclerView.setAdapter(viewModel.getAdapter());
 

@@ -79,6 +79,17 @@ public class StudentTest {
         AppDriver.settle(100);
     }
 
+    /** Picks the day that many days from today in the date picker that the field opens. */
+    private static void pickDay(Activity a, TextView field, int days) {
+        field.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) AppDriver.dialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(100);
+    }
+
     /** A picture on the device, as a picker hands it back. */
     private static Intent pickedFile(Activity a, String name) throws Exception {
         File file = new File(a.getCacheDir(), name);
@@ -291,5 +302,30 @@ public class StudentTest {
         Intent open = shadowOf(reports).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(open.getDataString(), open.getDataString().endsWith("/files/reports/LFG1001-eye.pdf"));
+    }
+
+    @Test
+    public void rfidSwipesBetweenTwoDatesAndFromAfterToIsRefused() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity rfid = AppDriver.item(home, "Rfid Attendance");
+        AppDriver.settle(1000);
+        TextView from = rfid.findViewById(R.id.tvFromDateText), to = rfid.findViewById(R.id.tvToDateText);
+        pickDay(rfid, from, 0);
+        pickDay(rfid, to, -7);
+        AppDriver.click(rfid, R.id.submitButton);
+        AppDriver.settle(500);
+        assertEquals("From date should be lesser than To date", AppDriver.toast());
+        pickDay(rfid, from, -7);
+        pickDay(rfid, to, 0);
+        AppDriver.click(rfid, R.id.submitButton);
+        AppDriver.settle(2000);
+        laidOut((RecyclerView) rfid.findViewById(R.id.recyclerView));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        String screen = AppDriver.screen(rfid);
+        assertTrue(screen, screen.contains("Date:  " + new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(day.getTime())));
+        assertTrue(screen, screen.contains("In Time:  09:07 AM") && screen.contains("Out Time:  03:11 PM"));
+        day.add(Calendar.DAY_OF_MONTH, -9);
+        assertFalse(screen, screen.contains(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(day.getTime())));
     }
 }
