@@ -1,7 +1,7 @@
 // Stands in for the school server's student and parent endpoints that answer from several records at
 // once: the month's attendance (day statuses and counts) from the daily records in seed-student.json;
 // a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new;
-// the student's imprest account (asked for by POST).
+// the student's imprest account (asked for by POST); feedback forms with the answers already sent.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -82,6 +82,27 @@ class StudentRoutes {
         s.route("POST /mobile/ImprestAccountDetails", r -> {
             JsonArray found = s.store.filter(r.params, "/mobile/ImprestAccountDetails");
             return found.size() > 0 ? found.get(0) : new JsonObject();
+        });
+        // the student's feedback forms, each question answered with what was last sent for it
+        s.route("GET /mobile/StudentFeedback", r -> {
+            JsonArray forms = new JsonArray();
+            for (JsonElement e : s.store.filter(r.params, "/mobile/StudentFeedback")) {
+                JsonObject form = e.getAsJsonObject().deepCopy();
+                for (JsonElement sent : s.store.items("/mobile/UpdateStudentFeedback")) {
+                    JsonObject answers = sent.getAsJsonObject();
+                    if (!Store.str(answers, "feedbackid").equals(Store.str(form, "id"))
+                            || !Store.str(answers, "studentprofileid").equals(Store.str(form, "studentprofileid"))) continue;
+                    for (JsonElement q : form.getAsJsonArray("question_array")) {
+                        String id = Store.str(q.getAsJsonObject(), "id");
+                        if (answers.has("choicegroupid_" + id)) q.getAsJsonObject().addProperty("answer", Store.str(answers, "choicegroupid_" + id));
+                        if (answers.has("answer_" + id)) q.getAsJsonObject().addProperty("answer", Store.str(answers, "answer_" + id));
+                    }
+                }
+                forms.add(form);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("feedback_array", forms);
+            return answer;
         });
     }
 }

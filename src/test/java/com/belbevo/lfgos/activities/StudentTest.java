@@ -328,4 +328,43 @@ public class StudentTest {
         day.add(Calendar.DAY_OF_MONTH, -9);
         assertFalse(screen, screen.contains(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(day.getTime())));
     }
+
+    /** The choice with that text in the feedback question's list, as the user sees it. */
+    private static android.widget.RadioButton choice(Activity a, String text) {
+        RecyclerView list = laidOut((RecyclerView) a.findViewById(R.id.radioRecycler));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.RadioButton radio = list.getChildAt(i).findViewById(R.id.radio_feedback);
+            if (radio.getText().toString().equals(text)) return radio;
+        }
+        throw new AssertionError(text + " not in " + AppDriver.screen(a));
+    }
+
+    @Test
+    public void feedbackQuestionsOneByOneSubmittedAndKept() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity feedback = AppDriver.item(home, "Student Feedback");
+        AppDriver.settle(1500);
+        assertEquals("Question How do you rate the teaching this term?", text(feedback, R.id.questionText));
+        choice(feedback, "Good").performClick();
+        AppDriver.click(feedback, R.id.btnForward);
+        assertEquals("Question Is the homework load right?", text(feedback, R.id.questionText));
+        AppDriver.click(feedback, R.id.btnPrevious);
+        assertEquals("Question How do you rate the teaching this term?", text(feedback, R.id.questionText));
+        assertTrue(choice(feedback, "Good").isChecked());
+        AppDriver.click(feedback, R.id.btnForward);
+        choice(feedback, "Just right").performClick();
+        AppDriver.click(feedback, R.id.btnForward);
+        assertEquals("Question Any suggestions for the school?", text(feedback, R.id.questionText));
+        assertEquals(feedback.getString(R.string.submit), text(feedback, R.id.btnForward));
+        AppDriver.type(feedback, R.id.etReply, "More library periods, please.");
+        AppDriver.click(feedback, R.id.btnForward);
+        AppDriver.settle(1500);
+        assertEquals("Feedback saved.", AppDriver.toast());
+        assertTrue(feedback.isFinishing());
+        // opened again, the form shows the answers kept by the school
+        Activity again = AppDriver.item(home, "Student Feedback");
+        AppDriver.settle(1500);
+        assertTrue(choice(again, "Good").isChecked());
+        assertFalse(choice(again, "Excellent").isChecked());
+    }
 }
