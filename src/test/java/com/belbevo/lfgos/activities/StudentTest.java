@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belbevo.lfgos.AppDriver;
@@ -62,6 +64,32 @@ public class StudentTest {
         return other;
     }
 
+    /** Picks today in the app's calendar dialog opened from that date field, and confirms. */
+    private static void pickToday(Activity a, int field) {
+        AppDriver.click(a, field);
+        Dialog calendar = AppDriver.dialog();
+        android.widget.GridView grid = calendar.findViewById(R.id.myCalenderGrid);
+        Calendar first = Calendar.getInstance();
+        int today = first.get(Calendar.DAY_OF_MONTH);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 5000);
+        grid.getChildAt(first.get(Calendar.DAY_OF_WEEK) - 2 + today).performClick();
+        calendar.findViewById(R.id.buttonAlert).performClick();
+        AppDriver.settle(100);
+    }
+
+    /** Picks the day that many days from today in the date picker that the field opens. */
+    private static void pickDay(Activity a, TextView field, int days) {
+        field.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) AppDriver.dialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(100);
+    }
+
     /** A picture on the device, as a picker hands it back. */
     private static Intent pickedFile(Activity a, String name) throws Exception {
         File file = new File(a.getCacheDir(), name);
@@ -73,8 +101,9 @@ public class StudentTest {
 
     /** Picks "Files" in the app's attachment chooser and hands back a file from the picker. */
     private static void attachFile(Activity a, String name) throws Exception {
-        AlertDialog chooser = (AlertDialog) AppDriver.dialog();
-        chooser.getListView().performItemClick(null, 2, 2);
+        Dialog chooser = AppDriver.dialog();
+        (chooser instanceof AlertDialog ? ((AlertDialog) chooser).getListView()
+                : ((android.support.v7.app.AlertDialog) chooser).getListView()).performItemClick(null, 2, 2);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, pickedFile(a, name));
     }
@@ -148,5 +177,194 @@ public class StudentTest {
         screen = AppDriver.screen(remarks);
         assertTrue(screen, screen.contains("Late to school three times this month."));
         assertFalse(screen, screen.contains("Helped organise the science exhibition."));
+    }
+
+    @Test
+    public void resultsPagerOpensOneExamsReport() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity results = AppDriver.item(home, "Results");
+        AppDriver.settle(2000);
+        android.support.v4.view.ViewPager pager = results.findViewById(R.id.vp_container);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(AppDriver.screen(results).contains("View result Term 1 Examination"));
+        pager.setCurrentItem(1);
+        AppDriver.settle(500);
+        String screen = AppDriver.screen(results);
+        assertTrue(screen, screen.contains("View result Half-yearly Examination"));
+        ViewGroup page = (ViewGroup) pager.getChildAt(pager.getChildCount() - 1);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (AppDriver.texts(pager.getChildAt(i)).contains("View result Half-yearly Examination")) page = (ViewGroup) pager.getChildAt(i);
+        }
+        page.findViewById(R.id.tv_resultName).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(200);
+        Intent open = shadowOf(results).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getDataString(), open.getDataString().endsWith("/files/results/LFG1001-halfyearly.pdf"));
+    }
+
+    @Test
+    public void leaveAppliedWithAttachmentIsListedAsNewAndEmptyReasonIsRefused() throws Exception {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity leave = AppDriver.item(home, "Apply Leaves");
+        AppDriver.settle(2000);
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.DAY_OF_MONTH, -20);
+        assertTrue(AppDriver.screen(leave).contains(leave.getString(R.string.fromdate) + " " + new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(earlier.getTime())));
+        ((android.support.v4.view.ViewPager) leave.findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppDriver.settle(300);
+        pickToday(leave, R.id.tv_fromDateValue);
+        pickToday(leave, R.id.tv_toDateValue);
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
+        assertEquals(today, text(leave, R.id.tv_toDateValue));
+        AppDriver.click(leave, R.id.btn_applpyLeave);
+        assertEquals(leave.getString(R.string.enter_valid_reason), AppDriver.toast());
+        AppDriver.type(leave, R.id.et_reason, "Grandmother's wedding anniversary");
+        shadowOf(leave.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.settle(100);
+        AppDriver.click(leave, R.id.iv_attachAlumni);
+        attachFile(leave, "invitation.png");
+        assertEquals("invitation.png", text(leave, R.id.tv_attachAlumni));
+        AppDriver.settle(100);
+        AppDriver.click(leave, R.id.btn_applpyLeave);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(2000);
+        assertEquals(leave.getString(R.string.applied_leave), AppDriver.toast());
+        // My leaves, read again from the server, lists it as new
+        RecyclerView list = laidOut((RecyclerView) leave.findViewById(R.id.recyclerView));
+        int at = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(leave.getString(R.string.fromdate) + " " + today.replace("/", "-"))) at = i;
+        }
+        assertTrue(AppDriver.screen(leave), at >= 0);
+        list.getChildAt(at).findViewById(R.id.rl_header).performClick();
+        laidOut(list);
+        View kept = list.getChildAt(at);
+        assertTrue(AppDriver.texts(kept).toString(), AppDriver.texts(kept).contains(leave.getString(R.string.reason) + "   Grandmother's wedding anniversary"));
+        assertEquals(leave.getResources().getColor(R.color.colorleavenew),
+                ((android.graphics.drawable.ColorDrawable) kept.findViewById(R.id.rl_header).getBackground()).getColor());
+    }
+
+    @Test
+    public void parentSeesSaleItemsOfTheWard() {
+        Activity home = AppDriver.home("mehta", "parent123");
+        Activity sales = AppDriver.item(home, "Sales Items");
+        AppDriver.settle(2000);
+        laidOut((RecyclerView) sales.findViewById(R.id.recyclerView));
+        String screen = AppDriver.screen(sales);
+        assertTrue(screen, screen.contains("Item Name: Winter uniform set") && screen.contains("Item Name: Class 5 notebook pack"));
+        assertTrue(screen, screen.contains("Receipt No: SR-2024-0412"));
+        assertFalse(screen.contains("Geometry box"));
+    }
+
+    @Test
+    public void infirmaryVisitsOfTheStudent() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity visits = AppDriver.item(home, "Infirmary Visits");
+        AppDriver.settle(2000);
+        laidOut((RecyclerView) visits.findViewById(R.id.recyclerView));
+        String screen = AppDriver.screen(visits);
+        assertTrue(screen, screen.contains("Reason: Headache") && screen.contains("Reason: Scraped knee during games"));
+        assertTrue(screen, screen.contains("Checked By: Nurse Kavita"));
+        assertFalse(screen.contains("Stomach ache"));
+    }
+
+    @Test
+    public void imprestAccountHiddenOnDashboardOpensByItsTag() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        assertFalse(AppDriver.grid(home).toString(), AppDriver.grid(home).toString().toLowerCase().contains("imprest"));
+        com.belbevo.lfgos.fragments.DashboardFragment dashboard = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.belbevo.lfgos.fragments.DashboardFragment) dashboard = (com.belbevo.lfgos.fragments.DashboardFragment) f;
+        }
+        dashboard.openDashboardItem("imprest_account", "Imprest Account");
+        Activity imprest = AppDriver.follow(home, 10000);
+        assertTrue(imprest instanceof ImprestAccountActivity);
+        AppDriver.settle(2000);
+        String screen = AppDriver.screen(imprest);
+        assertTrue(screen, screen.contains("Term deposit by parent") && screen.contains("Botanical garden visit"));
+        assertTrue(screen, screen.contains("3650"));
+    }
+
+    @Test
+    public void otherReportsGroupsExpandAndAReportOpens() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity reports = AppDriver.item(home, "Other Reports");
+        AppDriver.settle(2000);
+        android.widget.ExpandableListView list = reports.findViewById(R.id.expv_otherReport);
+        String screen = AppDriver.screen(reports);
+        assertTrue(screen, screen.contains("Health reports") && screen.contains("Activity reports"));
+        list.expandGroup(0);
+        AppDriver.settle(300);
+        screen = AppDriver.screen(reports);
+        assertTrue(screen, screen.contains("Annual health check-up") && screen.contains("Eye test"));
+        list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
+        Intent open = shadowOf(reports).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getDataString(), open.getDataString().endsWith("/files/reports/LFG1001-eye.pdf"));
+    }
+
+    @Test
+    public void rfidSwipesBetweenTwoDatesAndFromAfterToIsRefused() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity rfid = AppDriver.item(home, "Rfid Attendance");
+        AppDriver.settle(1000);
+        TextView from = rfid.findViewById(R.id.tvFromDateText), to = rfid.findViewById(R.id.tvToDateText);
+        pickDay(rfid, from, 0);
+        pickDay(rfid, to, -7);
+        AppDriver.click(rfid, R.id.submitButton);
+        AppDriver.settle(500);
+        assertEquals("From date should be lesser than To date", AppDriver.toast());
+        pickDay(rfid, from, -7);
+        pickDay(rfid, to, 0);
+        AppDriver.click(rfid, R.id.submitButton);
+        AppDriver.settle(2000);
+        laidOut((RecyclerView) rfid.findViewById(R.id.recyclerView));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        String screen = AppDriver.screen(rfid);
+        assertTrue(screen, screen.contains("Date:  " + new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(day.getTime())));
+        assertTrue(screen, screen.contains("In Time:  09:07 AM") && screen.contains("Out Time:  03:11 PM"));
+        day.add(Calendar.DAY_OF_MONTH, -9);
+        assertFalse(screen, screen.contains(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(day.getTime())));
+    }
+
+    /** The choice with that text in the feedback question's list, as the user sees it. */
+    private static android.widget.RadioButton choice(Activity a, String text) {
+        RecyclerView list = laidOut((RecyclerView) a.findViewById(R.id.radioRecycler));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.RadioButton radio = list.getChildAt(i).findViewById(R.id.radio_feedback);
+            if (radio.getText().toString().equals(text)) return radio;
+        }
+        throw new AssertionError(text + " not in " + AppDriver.screen(a));
+    }
+
+    @Test
+    public void feedbackQuestionsOneByOneSubmittedAndKept() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity feedback = AppDriver.item(home, "Student Feedback");
+        AppDriver.settle(1500);
+        assertEquals("Question How do you rate the teaching this term?", text(feedback, R.id.questionText));
+        choice(feedback, "Good").performClick();
+        AppDriver.click(feedback, R.id.btnForward);
+        assertEquals("Question Is the homework load right?", text(feedback, R.id.questionText));
+        AppDriver.click(feedback, R.id.btnPrevious);
+        assertEquals("Question How do you rate the teaching this term?", text(feedback, R.id.questionText));
+        assertTrue(choice(feedback, "Good").isChecked());
+        AppDriver.click(feedback, R.id.btnForward);
+        choice(feedback, "Just right").performClick();
+        AppDriver.click(feedback, R.id.btnForward);
+        assertEquals("Question Any suggestions for the school?", text(feedback, R.id.questionText));
+        assertEquals(feedback.getString(R.string.submit), text(feedback, R.id.btnForward));
+        AppDriver.type(feedback, R.id.etReply, "More library periods, please.");
+        AppDriver.click(feedback, R.id.btnForward);
+        AppDriver.settle(1500);
+        assertEquals("Feedback saved.", AppDriver.toast());
+        assertTrue(feedback.isFinishing());
+        // opened again, the form shows the answers kept by the school
+        Activity again = AppDriver.item(home, "Student Feedback");
+        AppDriver.settle(1500);
+        assertTrue(choice(again, "Good").isChecked());
+        assertFalse(choice(again, "Excellent").isChecked());
     }
 }
