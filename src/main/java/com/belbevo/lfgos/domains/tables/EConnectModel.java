@@ -170,99 +170,52 @@ public class EConnectModel {
             return meetingDate;
         }
 
-        @Ignore
-        @SerializedName(value = "booked_date")
-        private String bookedDate;
-
-        @Ignore
-        @SerializedName(value = "class_and_section")
-        private String classAndSection;
-
-        @Ignore
-        @SerializedName(value = "date")
-        private String date;
-
-        @Ignore
-        @SerializedName(value = "end_time")
-        private String endTime;
-
-        @Ignore
-        @SerializedName(value = "icon")
-        private String icon;
-
-        @Ignore
-        @SerializedName(value = "name")
-        private String name;
-
-        @Ignore
-        @SerializedName(value = "section")
-        private String section;
-
-        @Ignore
-        @SerializedName(value = "start_time")
-        private String startTime;
-
-        @Ignore
-        @SerializedName(value = "title")
-        private String title;
-
-        @Ignore
-        @SerializedName(value = "topic")
-        private String topic;
-
-        @Ignore
-        @SerializedName(value = "url")
-        private String url;
-
         public String getBookedDate() {
-            return bookedDate;
+            return meetingDate;
         }
 
         public String getClassAndSection() {
-            return classAndSection;
+            return className;
         }
 
         public String getDate() {
-            return date;
+            return meetingDate;
         }
 
         public String getEndTime() {
-            return endTime;
+            return meetingEndTime;
         }
 
         public String getIcon() {
-            return icon;
+            return employeeImage;
         }
 
         public String getName() {
-            return name;
+            return employeeName;
         }
 
         public String getSection() {
-            return section;
+            return sectionName;
         }
 
         public String getStartTime() {
-            return startTime;
+            return meetingTime;
         }
 
         public String getTitle() {
-            return title;
+            return subjectName;
         }
 
         public String getTopic() {
-            return topic;
+            return subject;
         }
 
         public String getUrl() {
-            return url;
+            return meetingUrl;
         }
     }
 
-    @SerializedName(value = "data")
-    private String data;
-
-    public String getData() {
-        return data;
+    public ArrayList<EConnectData> getData() {
+        return eConnectArray;
     }
 }

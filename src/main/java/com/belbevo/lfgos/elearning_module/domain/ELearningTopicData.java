@@ -100,39 +100,15 @@ public class ELearningTopicData {
         return subtopicArray;
     }
 
-    @SerializedName(value = "audio_list")
-    private ArrayList<ELearningCommonData> audioList;
-
-    @SerializedName(value = "document_list")
-    private ArrayList<ELearningCommonData> documentList;
-
     @SerializedName(value = "image_count")
     private String imageCount;
 
-    @SerializedName(value = "last_seen")
-    private String lastSeen;
-
-    @SerializedName(value = "qb_list")
-    private ArrayList<ELearningCommonData> qbList;
-
-    @SerializedName(value = "topic_description")
-    private String topicDescription;
-
-    @SerializedName(value = "video_list")
-    private ArrayList<ELearningCommonData> videoList;
-
-    @SerializedName(value = "web_link_count")
-    private int webLinkCount;
-
-    @SerializedName(value = "web_link_list")
-    private ArrayList<ELearningCommonData> webLinkList;
-
     public ArrayList<ELearningCommonData> getAudioList() {
-        return audioList;
+        return audioArray;
     }
 
     public ArrayList<ELearningCommonData> getDocumentList() {
-        return documentList;
+        return documentArray;
     }
 
     public String getImageCount() {
@@ -140,26 +116,26 @@ public class ELearningTopicData {
     }
 
     public String getLastSeen() {
-        return lastSeen;
+        return seenOn;
     }
 
     public ArrayList<ELearningCommonData> getQbList() {
-        return qbList;
+        return contentArray;
     }
 
     public String getTopicDescription() {
-        return topicDescription;
+        return description;
     }
 
     public ArrayList<ELearningCommonData> getVideoList() {
-        return videoList;
+        return videoArray;
     }
 
     public int getWebLinkCount() {
-        return webLinkCount;
+        return getWebDocumentCount();
     }
 
     public ArrayList<ELearningCommonData> getWebLinkList() {
-        return webLinkList;
+        return webDocumentArray;
     }
 }
