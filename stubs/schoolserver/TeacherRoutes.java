@@ -28,6 +28,7 @@ class TeacherRoutes {
         s.route("POST /mobapps/teacher/savegroupattendance", r -> save(s, r, "{\"message\":\"Data Saved\"}"));
         s.route("GET /mobile/EmployeeAttendance", r -> month(s, r));
         s.route("POST /mobapps/StaffImageBiomatricPunchService", r -> punch(s, r));
+        s.route("POST /mobapps/teacher/createdailyremarkservices", r -> remark(s, r));
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {
                 JsonObject st = e.getAsJsonObject();
@@ -85,6 +86,48 @@ class TeacherRoutes {
         day.addProperty("image", r.get("image_1"));
         s.store.add("/mobile/EmployeeAttendance", day);
         return "{\"status\":\"Successfully\"}";
+    }
+
+    /** A remark for each student chosen, with the names its ids stand for; one not hidden is also in the student's remarks. */
+    private static Object remark(SchoolServer s, Request r) {
+        JsonObject staff = s.data.getAsJsonObject("login").getAsJsonObject("staff");
+        for (String profile : r.get("studentprofileid").split(",")) {
+            for (JsonElement e : s.store.items(STUDENTS)) {
+                JsonObject st = e.getAsJsonObject();
+                if (!Store.str(st, "studentprofileid").equals(profile)) continue;
+                JsonObject remark = new JsonObject();
+                for (Map.Entry<String, String> p : r.params.entrySet()) remark.addProperty(p.getKey(), p.getValue());
+                remark.addProperty("studentid", Store.str(st, "studentid"));
+                remark.addProperty("studentname", Store.str(st, "name"));
+                remark.addProperty("name", Store.str(st, "name"));
+                remark.addProperty("enrollmentno", Store.str(st, "enrollmentno"));
+                remark.addProperty("category", name(staff.getAsJsonArray("dailycategory"), r.get("categoryid")));
+                remark.addProperty("remarktype", name(staff.getAsJsonArray("dailyremarktypes"), r.get("remarktypeid")));
+                remark.addProperty("remarksdate", r.get("remarkdate").replace('/', '-'));
+                JsonObject section = byId(staff.getAsJsonArray("classsections"), Store.str(st, "sectionid"));
+                remark.addProperty("classname", name(staff.getAsJsonArray("classes"), Store.str(section, "classid")));
+                remark.addProperty("sectionname", Store.str(section, "name"));
+                remark.addProperty("createdby", employeeName(s, r.get("employeeid")));
+                s.store.add("/mobapps/teacher/dailyremarkservices", remark);
+                if (!"1".equals(r.get("hide_in_student_login"))) s.store.add("/mobapps/studentremarksdata", remark.deepCopy());
+            }
+        }
+        return "Data Saved";
+    }
+
+    static JsonObject byId(JsonArray items, String id) {
+        for (JsonElement e : items) if (Store.str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        return new JsonObject();
+    }
+
+    static String name(JsonArray items, String id) {
+        return Store.str(byId(items, id), "name");
+    }
+
+    static String employeeName(SchoolServer s, String employeeId) {
+        for (JsonElement e : s.data.getAsJsonArray("employees"))
+            if (Store.str(e.getAsJsonObject(), "employeeid").equals(employeeId)) return Store.str(e.getAsJsonObject(), "employeename");
+        return "";
     }
 
     /** The students of the section (else the class), each with the status kept for the date, period and subject. */

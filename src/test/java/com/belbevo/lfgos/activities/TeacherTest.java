@@ -184,4 +184,53 @@ public class TeacherTest {
         AppDriver.settle(2000);
         assertEquals(String.valueOf(present + 1), ((android.widget.TextView) month.findViewById(R.id.presentDays)).getText().toString());
     }
+
+    /** Picks the item with that text in a spinner, as a user's tap on it does. */
+    static void pick(android.widget.Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (String.valueOf(spinner.getAdapter().getItem(i)).equals(text)) {
+                spinner.setSelection(i);
+                AppDriver.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not offered");
+    }
+
+    @Test
+    public void remarkCreatedKeptListedAndSeenByStudent() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity remarks = AppDriver.item(home, "Remarks");
+        AppDriver.settle(2000);
+        assertTrue(AppDriver.screen(remarks), AppDriver.screen(remarks).contains("Aarav solved every problem"));
+        View create = fragment(remarks, com.belbevo.lfgos.fragments.RemarkCreateFragment.class).getView();
+        pick((android.widget.Spinner) create.findViewById(R.id.spinnerClassName), "Class 5 - A");
+        AppDriver.settle(1000);
+        pick((android.widget.Spinner) create.findViewById(R.id.spinner_category), "Sports");
+        pick((android.widget.Spinner) create.findViewById(R.id.spinner_remarkType), "Positive");
+        ((android.widget.EditText) create.findViewById(R.id.et_remarkSend)).setText("Isha won the inter-house relay.");
+        create.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Not a valid student name", AppDriver.toast());
+        AppDriver.settle(200);
+        create.findViewById(R.id.tvSpinnerStudentName).performClick();
+        Activity search = AppDriver.follow(remarks, 10000);
+        AppDriver.settle(500);
+        row((RecyclerView) search.findViewById(R.id.recyclerView), "Isha Nair").findViewById(R.id.checkBox).performClick();
+        search.findViewById(R.id.btnDone).performClick();
+        AppDriver.settle(500);
+        shadowOf(remarks).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(text(create), text(create).contains("Isha Nair"));
+        AppDriver.settle(200);
+        create.findViewById(R.id.btn_submit).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(2500);
+        assertEquals("Remark saved.", AppDriver.toast());
+        android.widget.ListView list = remarks.findViewById(R.id.lv_remarkListView);
+        String listed = "";
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            listed += text(list.getAdapter().getView(i, null, list)) + "\n";
+        }
+        assertTrue(listed, listed.contains("Sports|Name :  Isha Nair|Remark Isha won the inter-house relay."));
+        assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2004").contains("Isha won the inter-house relay."));
+    }
 }
