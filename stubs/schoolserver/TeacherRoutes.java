@@ -2,7 +2,8 @@
 // attendance (TeacherAttendanceService) is its students (the list of /mobapps/teacher/studentservice)
 // each with the status kept for that date, and the attendance saved is kept per student and date; a
 // student's photo sent is kept as the student's image_url; an employee's month of attendance is
-// the days kept for the employee, and a geo-tagged punch keeps the day as present.
+// the days kept for the employee, and a geo-tagged punch keeps the day as present; remarks and
+// homework created are kept with the names of the ids sent, and put in the students' lists too.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,8 @@ class TeacherRoutes {
         s.route("GET /mobile/EmployeeAttendance", r -> month(s, r));
         s.route("POST /mobapps/StaffImageBiomatricPunchService", r -> punch(s, r));
         s.route("POST /mobapps/teacher/createdailyremarkservices", r -> remark(s, r));
+        s.route("POST /mobapps/teacher/createhomeworkservice", r -> homework(s, r));
+        s.route("POST /mobile/createmultiplehomeworkservice", r -> homework(s, r));
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {
                 JsonObject st = e.getAsJsonObject();
@@ -110,6 +113,28 @@ class TeacherRoutes {
                 remark.addProperty("createdby", employeeName(s, r.get("employeeid")));
                 s.store.add("/mobapps/teacher/dailyremarkservices", remark);
                 if (!"1".equals(r.get("hide_in_student_login"))) s.store.add("/mobapps/studentremarksdata", remark.deepCopy());
+            }
+        }
+        return "Data Saved";
+    }
+
+    /** Homework for each section and subject chosen, with the names its ids stand for; the students of the section have it too. */
+    private static Object homework(SchoolServer s, Request r) {
+        JsonObject staff = s.data.getAsJsonObject("login").getAsJsonObject("staff");
+        for (String section : r.get("sectionid").split(",")) {
+            for (String subject : r.get("subjectid").split(",")) {
+                JsonObject hw = new JsonObject();
+                for (Map.Entry<String, String> p : r.params.entrySet()) hw.addProperty(p.getKey(), p.getValue());
+                hw.addProperty("sectionid", section);
+                hw.addProperty("subjectid", subject);
+                hw.addProperty("classname", name(staff.getAsJsonArray("classes"), r.get("classid")));
+                hw.addProperty("sectionname", name(staff.getAsJsonArray("classsections"), section));
+                hw.addProperty("subjectname", name(s.store.items("/mobile/EmployeeSubject"), subject));
+                hw.addProperty("assignmenttype", name(staff.getAsJsonArray("assignmenttypes"), r.get("assignmenttypeid")));
+                hw.addProperty("path", r.get("filename").isEmpty() ? "" : "{base}files/" + r.get("filename"));
+                hw.add("attachment_array", new JsonArray());
+                s.store.add("/mobapps/teacher/homeworkservices", hw);
+                s.store.add("/mobapps/studenthomework", hw.deepCopy());
             }
         }
         return "Data Saved";

@@ -37,6 +37,7 @@ import com.belbevo.lfgos.activities.HomeworkActivity;
 import com.belbevo.lfgos.adapters.AttachmentAdapter;
 import com.belbevo.lfgos.database.DatabaseOperations;
 import com.belbevo.lfgos.domains.EmployeeSubjects;
+import com.belbevo.lfgos.domains.CommonMultiSpinnerBean;
 import com.belbevo.lfgos.domains.tables.ClassesData;
 import com.belbevo.lfgos.domains.tables.Homework;
 import com.belbevo.lfgos.domains.tables.User;
@@ -261,11 +262,11 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
 
         String ids = "";
         if (selected != null && selected.size() > 0) {
-            for (ClassesData classData : (List<ClassesData>) selected) {
+            for (CommonMultiSpinnerBean classData : (List<CommonMultiSpinnerBean>) selected) {
                 if (!TextUtils.isEmpty(ids)) {
-                    ids = ids + "," + classData.getServerId();
+                    ids = ids + "," + classData.getId();
                 } else {
-                    ids = String.valueOf(classData.getServerId());
+                    ids = String.valueOf(classData.getId());
                 }
             }
         }

@@ -233,4 +233,57 @@ public class TeacherTest {
         assertTrue(listed, listed.contains("Sports|Name :  Isha Nair|Remark Isha won the inter-house relay."));
         assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2004").contains("Isha won the inter-house relay."));
     }
+
+    /** Ticks the items with those texts in a choice dialog and confirms it. */
+    static void choose(android.support.v7.app.AlertDialog dialog, String... texts) {
+        android.widget.ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (java.util.Arrays.asList(texts).contains(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        if (dialog.isShowing() && dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE) != null) {
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppDriver.settle(500);
+    }
+
+    @Test
+    public void homeworkCreatedKeptListedAndGivenToTheSection() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity homework = AppDriver.item(home, "Homework");
+        AppDriver.settle(2000);
+        View create = fragment(homework, com.belbevo.lfgos.fragments.HomeworkCreateNewFragment.class).getView();
+        pick((android.widget.Spinner) create.findViewById(R.id.sp_class), "Class 5");
+        create.findViewById(R.id.sp_section).performClick();
+        choose((android.support.v7.app.AlertDialog) AppDriver.dialog(), "B");
+        AppDriver.settle(1500);
+        create.findViewById(R.id.sp_subject).performClick();
+        choose((android.support.v7.app.AlertDialog) AppDriver.dialog(), "Science");
+        pick((android.widget.Spinner) create.findViewById(R.id.sp_assignmentType), "Homework");
+        create.findViewById(R.id.tv_deadlineDate).performClick();
+        Dialog calendar = AppDriver.dialog();
+        android.widget.GridView days = calendar.findViewById(R.id.myCalenderGrid);
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (text(days.getChildAt(i)).equals(today)) days.getChildAt(i).performClick();
+        }
+        calendar.findViewById(R.id.buttonAlert).performClick();
+        AppDriver.settle(200);
+        create.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Assignment title is mandatory", AppDriver.toast());
+        AppDriver.settle(200);
+        ((android.widget.EditText) create.findViewById(R.id.et_assignmentName)).setText("Magnet experiment");
+        ((android.widget.EditText) create.findViewById(R.id.et_description)).setText("Note which objects a magnet attracts.");
+        create.findViewById(R.id.btn_submit).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(3000);
+        assertEquals("Homework created", AppDriver.toast());
+        View view = fragment(homework, com.belbevo.lfgos.fragments.HomeworkViewFragment.class).getView();
+        rows((RecyclerView) view.findViewById(R.id.rv_homework));
+        assertTrue(text(view), text(view).contains("Magnet experiment"));
+        assertTrue(server("/mobapps/studenthomework?sectionid=52").contains("Magnet experiment"));
+    }
 }
