@@ -32,6 +32,19 @@ class TeacherRoutes {
         s.route("POST /mobapps/teacher/createdailyremarkservices", r -> remark(s, r));
         s.route("POST /mobapps/teacher/createhomeworkservice", r -> homework(s, r));
         s.route("POST /mobile/createmultiplehomeworkservice", r -> homework(s, r));
+        s.route("POST /mobapps/management/studentservice", r -> {
+            JsonArray found = new JsonArray();
+            String key = r.get("name").toLowerCase();
+            for (JsonElement e : s.store.items("/mobapps/management/studentservice")) {
+                JsonObject st = e.getAsJsonObject();
+                if ((r.get("sectionid").isEmpty() || Store.str(st, "sectionid").equals(r.get("sectionid")))
+                        && (Store.str(st, "name").toLowerCase().contains(key) || Store.str(st, "enrollmentno").equalsIgnoreCase(key))) found.add(st);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("student_array", found);
+            answer.addProperty("total_student", String.valueOf(found.size()));
+            return answer;
+        });
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {
                 JsonObject st = e.getAsJsonObject();

@@ -212,7 +212,7 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
 
         // Only the modules that can be opened for a single student are shown
         for (DashboardItem dashboardItem : unfilteredItems) {
-            switch (dashboardItem.getKey()) {
+            switch (dashboardItem.getAppId()) {
                 case "achievements":
                 case "event_calender":
                 case "communication":

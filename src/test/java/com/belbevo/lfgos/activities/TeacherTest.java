@@ -286,4 +286,29 @@ public class TeacherTest {
         assertTrue(text(view), text(view).contains("Magnet experiment"));
         assertTrue(server("/mobapps/studenthomework?sectionid=52").contains("Magnet experiment"));
     }
+
+    @Test
+    public void studentFoundByNameOpensRecordAndItsModules() {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity lookup = AppDriver.item(home, "Student Detail");
+        AppDriver.settle(1000);
+        AppDriver.type(lookup, R.id.etData, "isha");
+        AppDriver.click(lookup, R.id.btnSearch);
+        AppDriver.settle(1500);
+        RecyclerView found = lookup.findViewById(R.id.recyclerView);
+        assertEquals(1, rows(found).size());
+        grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        rows(found).get(0).findViewById(R.id.rlMain).performClick();
+        Activity record = AppDriver.follow(lookup, 10000);
+        assertTrue(record instanceof StudentDetailsActivity);
+        AppDriver.settle(1000);
+        String shown = AppDriver.screen(record);
+        assertTrue(shown, shown.contains("Isha Nair") && shown.contains("LFG1004") && shown.contains("Suresh Nair") && shown.contains("Lakshmi Nair"));
+        for (View item : rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
+            if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals("Attendance")) item.performClick();
+        }
+        Activity attendance = AppDriver.follow(record, 10000);
+        assertTrue(attendance instanceof MyAttendanceActivity);
+        assertEquals("ADMIN_STUDENT_DETAILS", attendance.getIntent().getStringExtra("TYPE"));
+    }
 }
