@@ -3,7 +3,8 @@
 // each with the status kept for that date, and the attendance saved is kept per student and date; a
 // student's photo sent is kept as the student's image_url; an employee's month of attendance is
 // the days kept for the employee, and a geo-tagged punch keeps the day as present; remarks and
-// homework created are kept with the names of the ids sent, and put in the students' lists too.
+// homework created are kept with the names of the ids sent, and put in the students' lists too; a
+// visitor meeting accepted, rejected or given a remark keeps its new status.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -44,6 +45,19 @@ class TeacherRoutes {
             answer.add("student_array", found);
             answer.addProperty("total_student", String.valueOf(found.size()));
             return answer;
+        });
+        s.route("GET /mobile/UpdateVisitorMeetingStatus", r -> {
+            JsonObject visitor = byId(s.store.items("/mobile/VisitorMeetingRemarks"), r.get("id"));
+            visitor.addProperty("statusid", r.get("statusid"));
+            visitor.addProperty("status_name", "2".equals(r.get("statusid")) ? "Approved" : "3".equals(r.get("statusid")) ? "Rejected" : "New");
+            return "{\"message\":\"Successfully data saved\"}";
+        });
+        s.route("POST /mobile/UpdateVisitorMeetingRemarks", r -> {
+            JsonObject visitor = byId(s.store.items("/mobile/VisitorMeetingRemarks"), r.get("id"));
+            visitor.addProperty("teacher_remarks", r.get("remarks"));
+            visitor.addProperty("statusid", "4");
+            visitor.addProperty("status_name", "Meeting Done");
+            return "{\"message\":\"Remarks saved successfully\"}";
         });
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {

@@ -311,4 +311,51 @@ public class TeacherTest {
         assertTrue(attendance instanceof MyAttendanceActivity);
         assertEquals("ADMIN_STUDENT_DETAILS", attendance.getIntent().getStringExtra("TYPE"));
     }
+
+    /** A finger's tap on the row of a list that reads touches (down, then up at its middle). */
+    static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void visitorMeetingsListedRemarkedAndAcceptedFromTheNotification() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity meetings = AppDriver.item(home, "Meeting Remarks");
+        AppDriver.settle(1500);
+        RecyclerView list = meetings.findViewById(R.id.recyclerView);
+        assertEquals(3, rows(list).size());
+        assertTrue(text(list), text(list).contains("Sunil Kapoor"));
+        tap(list, row(list, "Sunil Kapoor"));
+        Activity details = AppDriver.follow(meetings, 10000);
+        assertTrue(details instanceof VisitorDetailsActivity);
+        assertTrue(AppDriver.screen(details).contains("Discuss Aarav's maths progress"));
+        AppDriver.click(details, R.id.btn_saveBtn);
+        assertEquals("Please Enter Remark", AppDriver.toast());
+        AppDriver.settle(200);
+        AppDriver.type(details, R.id.et_remark, "Parents to meet again after the unit test.");
+        AppDriver.click(details, R.id.btn_saveBtn);
+        AppDriver.settle(1500);
+        assertEquals("Remarks saved successfully", AppDriver.toast());
+        assertEquals("Meeting Done", item(server("/mobile/VisitorMeetingRemarks?employeeid=11"), "visitor_array", "name", "Sunil Kapoor").get("status_name").getAsString());
+
+        java.util.Map<String, String> message = new java.util.HashMap<>();
+        message.put("type", "Visitor Meeting");
+        message.put("message", "Arjun Shah is at the gate");
+        message.put("data", "{\"visitor_name\":\"Arjun Shah\",\"id\":\"3\",\"visitor_image\":\"\",\"org\":\"Parent\"}");
+        org.robolectric.Robolectric.buildService(com.belbevo.lfgos.notifications.MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage("school", message));
+        android.app.Notification shown = shadowOf((android.app.NotificationManager) home.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(122);
+        android.content.Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+        Activity visitor = AppDriver.launch(tapped);
+        assertTrue(visitor instanceof VisitorMeetingActivity);
+        assertTrue(AppDriver.screen(visitor).contains("Arjun Shah"));
+        AppDriver.click(visitor, R.id.btnAccept);
+        Activity updated = AppDriver.follow(visitor, 10000);
+        assertTrue(updated instanceof MeetingRemarkActivity);
+        AppDriver.settle(1500);
+        assertEquals("Approved", item(server("/mobile/VisitorMeetingRemarks?employeeid=11"), "visitor_array", "name", "Arjun Shah").get("status_name").getAsString());
+    }
 }
