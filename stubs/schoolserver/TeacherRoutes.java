@@ -4,7 +4,8 @@
 // student's photo sent is kept as the student's image_url; an employee's month of attendance is
 // the days kept for the employee, and a geo-tagged punch keeps the day as present; remarks and
 // homework created are kept with the names of the ids sent, and put in the students' lists too; a
-// visitor meeting accepted, rejected or given a remark keeps its new status.
+// visitor meeting accepted, rejected or given a remark keeps its new status; a class teacher sees the
+// leave requests of the section she teaches, and her decision is kept on the request.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -58,6 +59,26 @@ class TeacherRoutes {
             visitor.addProperty("statusid", "4");
             visitor.addProperty("status_name", "Meeting Done");
             return "{\"message\":\"Remarks saved successfully\"}";
+        });
+        s.route("GET /mobapps/teacher/myclassleave", r -> {
+            JsonObject teacher = employee(s, r.get("employeeid"));
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.store.items("/mobapps/teacher/myclassleave"))
+                if (Store.str(e.getAsJsonObject(), "sectionid").equals(Store.str(teacher, "classsectionid"))) found.add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("student_leave_array", found);
+            return answer;
+        });
+        s.route("POST /mobapps/teacher/updatemyclassleave", r -> {
+            JsonObject leave = byId(s.store.items("/mobapps/teacher/myclassleave"), r.get("id"));
+            String status = "2".equals(r.get("statusid")) ? "Approved" : "3".equals(r.get("statusid")) ? "Rejected" : "Pending";
+            leave.addProperty("statusid", r.get("statusid"));
+            leave.addProperty("status", status);
+            leave.addProperty("statusname", status);
+            leave.addProperty("approve_reject_remarks", r.get("remarks"));
+            leave.addProperty("approve_reject_by", employeeName(s, r.get("employeeid")));
+            leave.addProperty("approve_reject_on", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            return "Data Saved";
         });
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {
@@ -176,10 +197,14 @@ class TeacherRoutes {
         return Store.str(byId(items, id), "name");
     }
 
-    static String employeeName(SchoolServer s, String employeeId) {
+    static JsonObject employee(SchoolServer s, String employeeId) {
         for (JsonElement e : s.data.getAsJsonArray("employees"))
-            if (Store.str(e.getAsJsonObject(), "employeeid").equals(employeeId)) return Store.str(e.getAsJsonObject(), "employeename");
-        return "";
+            if (Store.str(e.getAsJsonObject(), "employeeid").equals(employeeId)) return e.getAsJsonObject();
+        return new JsonObject();
+    }
+
+    static String employeeName(SchoolServer s, String employeeId) {
+        return Store.str(employee(s, employeeId), "employeename");
     }
 
     /** The students of the section (else the class), each with the status kept for the date, period and subject. */

@@ -358,4 +358,27 @@ public class TeacherTest {
         AppDriver.settle(1500);
         assertEquals("Approved", item(server("/mobile/VisitorMeetingRemarks?employeeid=11"), "visitor_array", "name", "Arjun Shah").get("status_name").getAsString());
     }
+
+    @Test
+    public void classLeaveRequestApprovedWithRemarkIsKept() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity leaves = AppDriver.item(home, "Student Leaves");
+        AppDriver.settle(1500);
+        RecyclerView list = leaves.findViewById(R.id.recyclerView);
+        assertEquals(2, rows(list).size());
+        tap(list, row(list, "Isha Nair"));
+        Activity details = AppDriver.follow(leaves, 10000);
+        assertTrue(details instanceof TeacherStudentLeaveDetailsActivity);
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Family wedding in Kochi"));
+        AppDriver.click(details, R.id.iv_updateimg);
+        AppDriver.settle(200);
+        AppDriver.type(details, R.id.et_remark, "Approved, please share the notes missed.");
+        AppDriver.click(details, R.id.iv_approveimg);
+        AppDriver.settle(1500);
+        assertEquals("Leave update", AppDriver.toast());
+        assertTrue(AppDriver.follow(details, 10000) instanceof TeacherAndStudentLeaveActivity);
+        com.google.gson.JsonObject kept = item(server("/mobapps/teacher/myclassleave?employeeid=11"), "student_leave_array", "studentname", "Isha Nair");
+        assertEquals("Approved", kept.get("statusname").getAsString());
+        assertEquals("Approved, please share the notes missed.", kept.get("approve_reject_remarks").getAsString());
+    }
 }
