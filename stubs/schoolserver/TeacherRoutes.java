@@ -2,7 +2,10 @@
 // attendance (TeacherAttendanceService) is its students (the list of /mobapps/teacher/studentservice)
 // each with the status kept for that date, and the attendance saved is kept per student and date; a
 // student's photo sent is kept as the student's image_url; an employee's month of attendance is
-// the days kept for the employee, and a geo-tagged punch keeps the day as present.
+// the days kept for the employee, and a geo-tagged punch keeps the day as present; remarks and
+// homework created are kept with the names of the ids sent, and put in the students' lists too; a
+// visitor meeting accepted, rejected or given a remark keeps its new status; a class teacher sees the
+// leave requests of the section she teaches, and her decision is kept on the request.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -28,6 +31,55 @@ class TeacherRoutes {
         s.route("POST /mobapps/teacher/savegroupattendance", r -> save(s, r, "{\"message\":\"Data Saved\"}"));
         s.route("GET /mobile/EmployeeAttendance", r -> month(s, r));
         s.route("POST /mobapps/StaffImageBiomatricPunchService", r -> punch(s, r));
+        s.route("POST /mobapps/teacher/createdailyremarkservices", r -> remark(s, r));
+        s.route("POST /mobapps/teacher/createhomeworkservice", r -> homework(s, r));
+        s.route("POST /mobile/createmultiplehomeworkservice", r -> homework(s, r));
+        s.route("POST /mobapps/management/studentservice", r -> {
+            JsonArray found = new JsonArray();
+            String key = r.get("name").toLowerCase();
+            for (JsonElement e : s.store.items("/mobapps/management/studentservice")) {
+                JsonObject st = e.getAsJsonObject();
+                if ((r.get("sectionid").isEmpty() || Store.str(st, "sectionid").equals(r.get("sectionid")))
+                        && (Store.str(st, "name").toLowerCase().contains(key) || Store.str(st, "enrollmentno").equalsIgnoreCase(key))) found.add(st);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("student_array", found);
+            answer.addProperty("total_student", String.valueOf(found.size()));
+            return answer;
+        });
+        s.route("GET /mobile/UpdateVisitorMeetingStatus", r -> {
+            JsonObject visitor = byId(s.store.items("/mobile/VisitorMeetingRemarks"), r.get("id"));
+            visitor.addProperty("statusid", r.get("statusid"));
+            visitor.addProperty("status_name", "2".equals(r.get("statusid")) ? "Approved" : "3".equals(r.get("statusid")) ? "Rejected" : "New");
+            return "{\"message\":\"Successfully data saved\"}";
+        });
+        s.route("POST /mobile/UpdateVisitorMeetingRemarks", r -> {
+            JsonObject visitor = byId(s.store.items("/mobile/VisitorMeetingRemarks"), r.get("id"));
+            visitor.addProperty("teacher_remarks", r.get("remarks"));
+            visitor.addProperty("statusid", "4");
+            visitor.addProperty("status_name", "Meeting Done");
+            return "{\"message\":\"Remarks saved successfully\"}";
+        });
+        s.route("GET /mobapps/teacher/myclassleave", r -> {
+            JsonObject teacher = employee(s, r.get("employeeid"));
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.store.items("/mobapps/teacher/myclassleave"))
+                if (Store.str(e.getAsJsonObject(), "sectionid").equals(Store.str(teacher, "classsectionid"))) found.add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("student_leave_array", found);
+            return answer;
+        });
+        s.route("POST /mobapps/teacher/updatemyclassleave", r -> {
+            JsonObject leave = byId(s.store.items("/mobapps/teacher/myclassleave"), r.get("id"));
+            String status = "2".equals(r.get("statusid")) ? "Approved" : "3".equals(r.get("statusid")) ? "Rejected" : "Pending";
+            leave.addProperty("statusid", r.get("statusid"));
+            leave.addProperty("status", status);
+            leave.addProperty("statusname", status);
+            leave.addProperty("approve_reject_remarks", r.get("remarks"));
+            leave.addProperty("approve_reject_by", employeeName(s, r.get("employeeid")));
+            leave.addProperty("approve_reject_on", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            return "Data Saved";
+        });
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {
                 JsonObject st = e.getAsJsonObject();
@@ -85,6 +137,74 @@ class TeacherRoutes {
         day.addProperty("image", r.get("image_1"));
         s.store.add("/mobile/EmployeeAttendance", day);
         return "{\"status\":\"Successfully\"}";
+    }
+
+    /** A remark for each student chosen, with the names its ids stand for; one not hidden is also in the student's remarks. */
+    private static Object remark(SchoolServer s, Request r) {
+        JsonObject staff = s.data.getAsJsonObject("login").getAsJsonObject("staff");
+        for (String profile : r.get("studentprofileid").split(",")) {
+            for (JsonElement e : s.store.items(STUDENTS)) {
+                JsonObject st = e.getAsJsonObject();
+                if (!Store.str(st, "studentprofileid").equals(profile)) continue;
+                JsonObject remark = new JsonObject();
+                for (Map.Entry<String, String> p : r.params.entrySet()) remark.addProperty(p.getKey(), p.getValue());
+                remark.addProperty("studentid", Store.str(st, "studentid"));
+                remark.addProperty("studentname", Store.str(st, "name"));
+                remark.addProperty("name", Store.str(st, "name"));
+                remark.addProperty("enrollmentno", Store.str(st, "enrollmentno"));
+                remark.addProperty("category", name(staff.getAsJsonArray("dailycategory"), r.get("categoryid")));
+                remark.addProperty("remarktype", name(staff.getAsJsonArray("dailyremarktypes"), r.get("remarktypeid")));
+                remark.addProperty("remarksdate", r.get("remarkdate").replace('/', '-'));
+                JsonObject section = byId(staff.getAsJsonArray("classsections"), Store.str(st, "sectionid"));
+                remark.addProperty("classname", name(staff.getAsJsonArray("classes"), Store.str(section, "classid")));
+                remark.addProperty("sectionname", Store.str(section, "name"));
+                remark.addProperty("createdby", employeeName(s, r.get("employeeid")));
+                s.store.add("/mobapps/teacher/dailyremarkservices", remark);
+                if (!"1".equals(r.get("hide_in_student_login"))) s.store.add("/mobapps/studentremarksdata", remark.deepCopy());
+            }
+        }
+        return "Data Saved";
+    }
+
+    /** Homework for each section and subject chosen, with the names its ids stand for; the students of the section have it too. */
+    private static Object homework(SchoolServer s, Request r) {
+        JsonObject staff = s.data.getAsJsonObject("login").getAsJsonObject("staff");
+        for (String section : r.get("sectionid").split(",")) {
+            for (String subject : r.get("subjectid").split(",")) {
+                JsonObject hw = new JsonObject();
+                for (Map.Entry<String, String> p : r.params.entrySet()) hw.addProperty(p.getKey(), p.getValue());
+                hw.addProperty("sectionid", section);
+                hw.addProperty("subjectid", subject);
+                hw.addProperty("classname", name(staff.getAsJsonArray("classes"), r.get("classid")));
+                hw.addProperty("sectionname", name(staff.getAsJsonArray("classsections"), section));
+                hw.addProperty("subjectname", name(s.store.items("/mobile/EmployeeSubject"), subject));
+                hw.addProperty("assignmenttype", name(staff.getAsJsonArray("assignmenttypes"), r.get("assignmenttypeid")));
+                hw.addProperty("path", r.get("filename").isEmpty() ? "" : "{base}files/" + r.get("filename"));
+                hw.add("attachment_array", new JsonArray());
+                s.store.add("/mobapps/teacher/homeworkservices", hw);
+                s.store.add("/mobapps/studenthomework", hw.deepCopy());
+            }
+        }
+        return "Data Saved";
+    }
+
+    static JsonObject byId(JsonArray items, String id) {
+        for (JsonElement e : items) if (Store.str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        return new JsonObject();
+    }
+
+    static String name(JsonArray items, String id) {
+        return Store.str(byId(items, id), "name");
+    }
+
+    static JsonObject employee(SchoolServer s, String employeeId) {
+        for (JsonElement e : s.data.getAsJsonArray("employees"))
+            if (Store.str(e.getAsJsonObject(), "employeeid").equals(employeeId)) return e.getAsJsonObject();
+        return new JsonObject();
+    }
+
+    static String employeeName(SchoolServer s, String employeeId) {
+        return Store.str(employee(s, employeeId), "employeename");
     }
 
     /** The students of the section (else the class), each with the status kept for the date, period and subject. */

@@ -184,4 +184,201 @@ public class TeacherTest {
         AppDriver.settle(2000);
         assertEquals(String.valueOf(present + 1), ((android.widget.TextView) month.findViewById(R.id.presentDays)).getText().toString());
     }
+
+    /** Picks the item with that text in a spinner, as a user's tap on it does. */
+    static void pick(android.widget.Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (String.valueOf(spinner.getAdapter().getItem(i)).equals(text)) {
+                spinner.setSelection(i);
+                AppDriver.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not offered");
+    }
+
+    @Test
+    public void remarkCreatedKeptListedAndSeenByStudent() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity remarks = AppDriver.item(home, "Remarks");
+        AppDriver.settle(2000);
+        assertTrue(AppDriver.screen(remarks), AppDriver.screen(remarks).contains("Aarav solved every problem"));
+        View create = fragment(remarks, com.belbevo.lfgos.fragments.RemarkCreateFragment.class).getView();
+        pick((android.widget.Spinner) create.findViewById(R.id.spinnerClassName), "Class 5 - A");
+        AppDriver.settle(1000);
+        pick((android.widget.Spinner) create.findViewById(R.id.spinner_category), "Sports");
+        pick((android.widget.Spinner) create.findViewById(R.id.spinner_remarkType), "Positive");
+        ((android.widget.EditText) create.findViewById(R.id.et_remarkSend)).setText("Isha won the inter-house relay.");
+        create.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Not a valid student name", AppDriver.toast());
+        AppDriver.settle(200);
+        create.findViewById(R.id.tvSpinnerStudentName).performClick();
+        Activity search = AppDriver.follow(remarks, 10000);
+        AppDriver.settle(500);
+        row((RecyclerView) search.findViewById(R.id.recyclerView), "Isha Nair").findViewById(R.id.checkBox).performClick();
+        search.findViewById(R.id.btnDone).performClick();
+        AppDriver.settle(500);
+        shadowOf(remarks).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(text(create), text(create).contains("Isha Nair"));
+        AppDriver.settle(200);
+        create.findViewById(R.id.btn_submit).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(2500);
+        assertEquals("Remark saved.", AppDriver.toast());
+        android.widget.ListView list = remarks.findViewById(R.id.lv_remarkListView);
+        String listed = "";
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            listed += text(list.getAdapter().getView(i, null, list)) + "\n";
+        }
+        assertTrue(listed, listed.contains("Sports|Name :  Isha Nair|Remark Isha won the inter-house relay."));
+        assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2004").contains("Isha won the inter-house relay."));
+    }
+
+    /** Ticks the items with those texts in a choice dialog and confirms it. */
+    static void choose(android.support.v7.app.AlertDialog dialog, String... texts) {
+        android.widget.ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (java.util.Arrays.asList(texts).contains(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        if (dialog.isShowing() && dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE) != null) {
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppDriver.settle(500);
+    }
+
+    @Test
+    public void homeworkCreatedKeptListedAndGivenToTheSection() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity homework = AppDriver.item(home, "Homework");
+        AppDriver.settle(2000);
+        View create = fragment(homework, com.belbevo.lfgos.fragments.HomeworkCreateNewFragment.class).getView();
+        pick((android.widget.Spinner) create.findViewById(R.id.sp_class), "Class 5");
+        create.findViewById(R.id.sp_section).performClick();
+        choose((android.support.v7.app.AlertDialog) AppDriver.dialog(), "B");
+        AppDriver.settle(1500);
+        create.findViewById(R.id.sp_subject).performClick();
+        choose((android.support.v7.app.AlertDialog) AppDriver.dialog(), "Science");
+        pick((android.widget.Spinner) create.findViewById(R.id.sp_assignmentType), "Homework");
+        create.findViewById(R.id.tv_deadlineDate).performClick();
+        Dialog calendar = AppDriver.dialog();
+        android.widget.GridView days = calendar.findViewById(R.id.myCalenderGrid);
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (text(days.getChildAt(i)).equals(today)) days.getChildAt(i).performClick();
+        }
+        calendar.findViewById(R.id.buttonAlert).performClick();
+        AppDriver.settle(200);
+        create.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Assignment title is mandatory", AppDriver.toast());
+        AppDriver.settle(200);
+        ((android.widget.EditText) create.findViewById(R.id.et_assignmentName)).setText("Magnet experiment");
+        ((android.widget.EditText) create.findViewById(R.id.et_description)).setText("Note which objects a magnet attracts.");
+        create.findViewById(R.id.btn_submit).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(3000);
+        assertEquals("Homework created", AppDriver.toast());
+        View view = fragment(homework, com.belbevo.lfgos.fragments.HomeworkViewFragment.class).getView();
+        rows((RecyclerView) view.findViewById(R.id.rv_homework));
+        assertTrue(text(view), text(view).contains("Magnet experiment"));
+        assertTrue(server("/mobapps/studenthomework?sectionid=52").contains("Magnet experiment"));
+    }
+
+    @Test
+    public void studentFoundByNameOpensRecordAndItsModules() {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity lookup = AppDriver.item(home, "Student Detail");
+        AppDriver.settle(1000);
+        AppDriver.type(lookup, R.id.etData, "isha");
+        AppDriver.click(lookup, R.id.btnSearch);
+        AppDriver.settle(1500);
+        RecyclerView found = lookup.findViewById(R.id.recyclerView);
+        assertEquals(1, rows(found).size());
+        grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        rows(found).get(0).findViewById(R.id.rlMain).performClick();
+        Activity record = AppDriver.follow(lookup, 10000);
+        assertTrue(record instanceof StudentDetailsActivity);
+        AppDriver.settle(1000);
+        String shown = AppDriver.screen(record);
+        assertTrue(shown, shown.contains("Isha Nair") && shown.contains("LFG1004") && shown.contains("Suresh Nair") && shown.contains("Lakshmi Nair"));
+        for (View item : rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
+            if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals("Attendance")) item.performClick();
+        }
+        Activity attendance = AppDriver.follow(record, 10000);
+        assertTrue(attendance instanceof MyAttendanceActivity);
+        assertEquals("ADMIN_STUDENT_DETAILS", attendance.getIntent().getStringExtra("TYPE"));
+    }
+
+    /** A finger's tap on the row of a list that reads touches (down, then up at its middle). */
+    static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void visitorMeetingsListedRemarkedAndAcceptedFromTheNotification() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity meetings = AppDriver.item(home, "Meeting Remarks");
+        AppDriver.settle(1500);
+        RecyclerView list = meetings.findViewById(R.id.recyclerView);
+        assertEquals(3, rows(list).size());
+        assertTrue(text(list), text(list).contains("Sunil Kapoor"));
+        tap(list, row(list, "Sunil Kapoor"));
+        Activity details = AppDriver.follow(meetings, 10000);
+        assertTrue(details instanceof VisitorDetailsActivity);
+        assertTrue(AppDriver.screen(details).contains("Discuss Aarav's maths progress"));
+        AppDriver.click(details, R.id.btn_saveBtn);
+        assertEquals("Please Enter Remark", AppDriver.toast());
+        AppDriver.settle(200);
+        AppDriver.type(details, R.id.et_remark, "Parents to meet again after the unit test.");
+        AppDriver.click(details, R.id.btn_saveBtn);
+        AppDriver.settle(1500);
+        assertEquals("Remarks saved successfully", AppDriver.toast());
+        assertEquals("Meeting Done", item(server("/mobile/VisitorMeetingRemarks?employeeid=11"), "visitor_array", "name", "Sunil Kapoor").get("status_name").getAsString());
+
+        java.util.Map<String, String> message = new java.util.HashMap<>();
+        message.put("type", "Visitor Meeting");
+        message.put("message", "Arjun Shah is at the gate");
+        message.put("data", "{\"visitor_name\":\"Arjun Shah\",\"id\":\"3\",\"visitor_image\":\"\",\"org\":\"Parent\"}");
+        org.robolectric.Robolectric.buildService(com.belbevo.lfgos.notifications.MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage("school", message));
+        android.app.Notification shown = shadowOf((android.app.NotificationManager) home.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(122);
+        android.content.Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+        Activity visitor = AppDriver.launch(tapped);
+        assertTrue(visitor instanceof VisitorMeetingActivity);
+        assertTrue(AppDriver.screen(visitor).contains("Arjun Shah"));
+        AppDriver.click(visitor, R.id.btnAccept);
+        Activity updated = AppDriver.follow(visitor, 10000);
+        assertTrue(updated instanceof MeetingRemarkActivity);
+        AppDriver.settle(1500);
+        assertEquals("Approved", item(server("/mobile/VisitorMeetingRemarks?employeeid=11"), "visitor_array", "name", "Arjun Shah").get("status_name").getAsString());
+    }
+
+    @Test
+    public void classLeaveRequestApprovedWithRemarkIsKept() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity leaves = AppDriver.item(home, "Student Leaves");
+        AppDriver.settle(1500);
+        RecyclerView list = leaves.findViewById(R.id.recyclerView);
+        assertEquals(2, rows(list).size());
+        tap(list, row(list, "Isha Nair"));
+        Activity details = AppDriver.follow(leaves, 10000);
+        assertTrue(details instanceof TeacherStudentLeaveDetailsActivity);
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Family wedding in Kochi"));
+        AppDriver.click(details, R.id.iv_updateimg);
+        AppDriver.settle(200);
+        AppDriver.type(details, R.id.et_remark, "Approved, please share the notes missed.");
+        AppDriver.click(details, R.id.iv_approveimg);
+        AppDriver.settle(1500);
+        assertEquals("Leave update", AppDriver.toast());
+        assertTrue(AppDriver.follow(details, 10000) instanceof TeacherAndStudentLeaveActivity);
+        com.google.gson.JsonObject kept = item(server("/mobapps/teacher/myclassleave?employeeid=11"), "student_leave_array", "studentname", "Isha Nair");
+        assertEquals("Approved", kept.get("statusname").getAsString());
+        assertEquals("Approved, please share the notes missed.", kept.get("approve_reject_remarks").getAsString());
+    }
 }
