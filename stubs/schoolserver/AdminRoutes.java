@@ -1,7 +1,7 @@
 // Stands in for the school server's management answers that are built from several seed items: the
 // admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
 // today's and the week's fee collection by payment mode, made from its fee_collections, and the day's
-// student attendance counted by status, class and section, made from its attendance records.
+// student attendance counted by status, class and section, made from its attendance records; the staff search.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -112,6 +112,18 @@ class AdminRoutes {
                 if (Store.str(e.getAsJsonObject(), "classid").equals(r.get("classid"))) sections.add(e);
             return counts(s, r, "sectionid", sections, "section_array");
         });
+        // the staff of a department (none: all) whose name holds the name searched for, under each name the app reads the list by
+        for (String verb : new String[]{"GET ", "POST "})
+            s.route(verb + STAFF, r -> {
+                JsonArray found = new JsonArray();
+                for (JsonElement e : s.store.filter(r.params, STAFF))
+                    if (Store.str(e.getAsJsonObject(), "name").toLowerCase(Locale.ENGLISH).contains(r.get("name").toLowerCase(Locale.ENGLISH))) found.add(e);
+                JsonObject answer = new JsonObject();
+                answer.add("data", found);
+                answer.add("staff_array", found);
+                answer.add("staff_data", found);
+                return answer;
+            });
         // the records of one stage on one day
         s.route("GET " + ADMISSIONS, r -> {
             JsonObject answer = new JsonObject();
@@ -120,6 +132,7 @@ class AdminRoutes {
         });
     }
 
+    static final String STAFF = "/mobapps/management/employeeservice";
     static final String STUDENT_ATTENDANCE = "/mobile/SchoolStudentAttendanceService";
 
     /** A list of the staff login answer (classes, sections, statuses), as seed.json holds it. */

@@ -132,4 +132,19 @@ public class AdminTest {
         String staff = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceDepartmentWiseFragment.class)));
         assertTrue(staff, staff.contains("Priya Sharma|In Time: 08:02 AM") && staff.contains("Neeta Verma"));
     }
+
+    @Test
+    public void staffDirectoryByDepartmentToProfile() {
+        Activity form = open("Staff Detail");
+        ((android.widget.Spinner) form.findViewById(R.id.spSelect)).setSelection(1);
+        AppDriver.settle(500);
+        AppDriver.click(form, R.id.btnSearch);
+        Activity list = AppDriver.follow(form, 10000);
+        AppDriver.settle(1500);
+        String staff = AppDriver.screen(list);
+        assertTrue(staff, staff.contains("Priya Sharma") && staff.contains("Neeta Verma") && !staff.contains("Kiran Shah"));
+        Activity profile = tapRow(list, R.id.recyclerView, "Priya Sharma");
+        String shown = AppDriver.screen(profile);
+        assertTrue(shown, shown.contains("Mathematics") && shown.contains("9876511111"));
+    }
 }
