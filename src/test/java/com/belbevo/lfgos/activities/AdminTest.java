@@ -147,4 +147,37 @@ public class AdminTest {
         String shown = AppDriver.screen(profile);
         assertTrue(shown, shown.contains("Mathematics") && shown.contains("9876511111"));
     }
+
+    /** Taps a list row the way a RecyclerView touch listener sees it: a press and release on it. */
+    private static Activity touchRow(Activity screen, int listId, String text) {
+        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppDriver.texts(row).contains(text)) {
+                float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                Activity next = AppDriver.follow(screen, 10000);
+                AppDriver.settle(500);
+                return next;
+            }
+        }
+        throw new AssertionError(text + " not in " + AppDriver.screen(screen));
+    }
+
+    @Test
+    public void staffLeaveRecordsFilteredByStatusToDetails() {
+        Activity screen = open("Admin Leaves");
+        String all = AppDriver.screen(screen);
+        assertTrue(all, all.contains("Neeta Verma") && all.contains("Sunil Gupta"));
+        ((android.widget.Spinner) screen.findViewById(R.id.sp_status)).setSelection(2);
+        AppDriver.settle(500);
+        String approved = AppDriver.screen(screen);
+        assertTrue(approved, approved.contains("Sunil Gupta") && !approved.contains("Neeta Verma"));
+        Activity details = touchRow(screen, R.id.recyclerView, "Sunil Gupta");
+        assertTrue(details instanceof TeacherLeaveDetails);
+        String shown = AppDriver.screen(details);
+        assertTrue(shown, shown.contains("Fever") && shown.contains("Dr. Anil Kumar"));
+    }
 }
