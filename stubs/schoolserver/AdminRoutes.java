@@ -91,7 +91,7 @@ class AdminRoutes {
         });
         // answers that are one object: the seed entry's first item kept by the request's parameters
         for (String path : new String[]{"/mobapps/management/StudentEnrollService", "/mobapps/management/StudentEnrollServiceSectionWise",
-                "/mobapps/management/attendanceservice"})
+                "/mobapps/management/attendanceservice", "/mobapps/management/userlogininfo"})
             s.route("GET " + path, r -> {
                 JsonArray found = s.store.filter(r.params, path);
                 return found.size() > 0 ? found.get(0) : new JsonObject();

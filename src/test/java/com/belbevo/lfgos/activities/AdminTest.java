@@ -180,4 +180,11 @@ public class AdminTest {
         String shown = AppDriver.screen(details);
         assertTrue(shown, shown.contains("Fever") && shown.contains("Dr. Anil Kumar"));
     }
+
+    @Test
+    public void loginStatisticsForTheWeek() {
+        Activity screen = open("Login Info");
+        String table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.LoginInfoTableViewFragment.class)));
+        assertTrue(table, table.contains("Staff logins") && table.contains("Android|iOS|Total") && table.contains("12|4|16") && table.contains("85|28|113"));
+    }
 }
