@@ -187,4 +187,19 @@ public class AdminTest {
         String table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.LoginInfoTableViewFragment.class)));
         assertTrue(table, table.contains("Staff logins") && table.contains("Android|iOS|Total") && table.contains("12|4|16") && table.contains("85|28|113"));
     }
+
+    @Test
+    public void schoolMailboxInboxOutboxToMessage() {
+        Activity screen = open("School Mails");
+        View inbox = fragment(screen, com.belbevo.lfgos.fragments.SchoolInboxFragment.class);
+        String outbox = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.SchoolOutboxFragment.class)));
+        assertTrue(outbox, outbox.contains("All Staff|A|Annual Day rehearsal") && outbox.contains("Fee reminder"));
+        String mails = String.join("|", AppDriver.texts(inbox));
+        assertTrue(mails, mails.contains("Bus timing change") && mails.contains("Library books"));
+        android.support.v7.widget.RecyclerView list = inbox.findViewById(R.id.recyclerView);
+        clickable(list.getChildAt(0)).performClick();
+        Activity message = AppDriver.follow(screen, 10000);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(message).contains("Please move the evening bus on route 3 to 3:45 PM."));
+    }
 }
