@@ -1,7 +1,7 @@
 // Stands in for the school server's management answers that are built from several seed items: the
 // admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
 // today's and the week's fee collection by payment mode, made from its fee_collections, and the day's
-// student attendance counted by status, class and section, made from its attendance records; the staff search.
+// student attendance counted by status, class and section, made from its attendance records; the staff and homework searches.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -124,6 +124,14 @@ class AdminRoutes {
                 answer.add("staff_data", found);
                 return answer;
             });
+        // a POST that searches: the entry's items kept by the request's parameters ("All": any)
+        s.route("POST /mobapps/management/homeworkservice", r -> {
+            Map<String, String> params = new LinkedHashMap<>(r.params);
+            params.values().removeIf("All"::equals);
+            JsonObject answer = new JsonObject();
+            answer.add("data", s.store.filter(params, "/mobapps/management/homeworkservice"));
+            return answer;
+        });
         // the records of one stage on one day
         s.route("GET " + ADMISSIONS, r -> {
             JsonObject answer = new JsonObject();

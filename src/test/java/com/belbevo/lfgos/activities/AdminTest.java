@@ -202,4 +202,17 @@ public class AdminTest {
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(message).contains("Please move the evening bus on route 3 to 3:45 PM."));
     }
+
+    @Test
+    public void homeworkMonitorByClassToDetails() {
+        Activity screen = open("Homework");
+        ((android.widget.Spinner) screen.findViewById(R.id.spn_class)).setSelection(1);
+        AppDriver.settle(300);
+        AppDriver.click(screen, R.id.btn_go);
+        AppDriver.settle(1000);
+        String list = AppDriver.screen(screen);
+        assertTrue(list, list.contains("Class 5-A|Mathematics") && !list.contains("Science"));
+        Activity details = tapRow(screen, R.id.recyclerView, "Mathematics");
+        assertTrue(AppDriver.screen(details).contains("Solve exercise 4.2, questions 1 to 10."));
+    }
 }
