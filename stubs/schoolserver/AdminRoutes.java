@@ -1,7 +1,7 @@
 // Stands in for the school server's management answers that are built from several seed items: the
 // admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
 // today's and the week's fee collection by payment mode, made from its fee_collections, and the day's
-// student attendance counted by status, class and section, made from its attendance records; the staff and homework searches.
+// student attendance counted by status, class and section, made from its attendance records; the staff and homework searches; the visitor log.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -130,6 +130,16 @@ class AdminRoutes {
             params.values().removeIf("All"::equals);
             JsonObject answer = new JsonObject();
             answer.add("data", s.store.filter(params, "/mobapps/management/homeworkservice"));
+            return answer;
+        });
+        // the visitor log (of one student when asked), parents' visits apart from the others
+        s.route("GET /mobapps/management/visitorservices", r -> {
+            JsonArray parents = new JsonArray(), others = new JsonArray();
+            for (JsonElement e : s.store.filter(r.params, "/mobapps/management/visitorservices"))
+                (Store.str(e.getAsJsonObject(), "relationtypename").isEmpty() ? others : parents).add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("parent_visitor_array", parents);
+            answer.add("other_visitor_array", others);
             return answer;
         });
         // the records of one stage on one day

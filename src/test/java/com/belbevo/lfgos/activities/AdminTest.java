@@ -95,7 +95,10 @@ public class AdminTest {
 
     /** Taps the list row showing that text; the screen it opens. */
     private static Activity tapRow(Activity screen, int listId, String text) {
-        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        return tapRow(screen, (android.support.v7.widget.RecyclerView) screen.findViewById(listId), text);
+    }
+
+    private static Activity tapRow(Activity screen, android.support.v7.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
                 clickable(list.getChildAt(i)).performClick();
@@ -214,5 +217,21 @@ public class AdminTest {
         assertTrue(list, list.contains("Class 5-A|Mathematics") && !list.contains("Science"));
         Activity details = tapRow(screen, R.id.recyclerView, "Mathematics");
         assertTrue(AppDriver.screen(details).contains("Solve exercise 4.2, questions 1 to 10."));
+    }
+
+    @Test
+    public void visitorLogToDetailsAndCall() {
+        Activity screen = open("Visitors");
+        String others = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.OthersVisitorsFragment.class)));
+        assertTrue(others, others.contains("Suresh Kulkarni") && !others.contains("Rajesh Mehta"));
+        View parents = fragment(screen, com.belbevo.lfgos.fragments.ParentVisitorsFragment.class);
+        assertTrue(String.join("|", AppDriver.texts(parents)), String.join("|", AppDriver.texts(parents)).contains("Visitor : Meera Rao"));
+        Activity details = tapRow(screen, (android.support.v7.widget.RecyclerView) parents.findViewById(R.id.recyclerView), "Visitor : Rajesh Mehta");
+        String shown = AppDriver.screen(details);
+        assertTrue(shown, shown.contains("Aarav Mehta") && shown.contains("Progress discussion"));
+        AppDriver.click(details, R.id.tvMobileNoData);
+        android.content.Intent dial = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9876500001", dial.getDataString());
     }
 }
