@@ -1,7 +1,7 @@
 // Stands in for the school server's management answers that are built from several seed items: the
 // admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
 // today's and the week's fee collection by payment mode, made from its fee_collections, and the day's
-// student attendance counted by status, class and section, made from its attendance records.
+// student attendance counted by status, class and section, made from its attendance records; the staff and homework searches; the visitor log.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -91,7 +91,7 @@ class AdminRoutes {
         });
         // answers that are one object: the seed entry's first item kept by the request's parameters
         for (String path : new String[]{"/mobapps/management/StudentEnrollService", "/mobapps/management/StudentEnrollServiceSectionWise",
-                "/mobapps/management/attendanceservice"})
+                "/mobapps/management/attendanceservice", "/mobapps/management/userlogininfo"})
             s.route("GET " + path, r -> {
                 JsonArray found = s.store.filter(r.params, path);
                 return found.size() > 0 ? found.get(0) : new JsonObject();
@@ -112,6 +112,36 @@ class AdminRoutes {
                 if (Store.str(e.getAsJsonObject(), "classid").equals(r.get("classid"))) sections.add(e);
             return counts(s, r, "sectionid", sections, "section_array");
         });
+        // the staff of a department (none: all) whose name holds the name searched for, under each name the app reads the list by
+        for (String verb : new String[]{"GET ", "POST "})
+            s.route(verb + STAFF, r -> {
+                JsonArray found = new JsonArray();
+                for (JsonElement e : s.store.filter(r.params, STAFF))
+                    if (Store.str(e.getAsJsonObject(), "name").toLowerCase(Locale.ENGLISH).contains(r.get("name").toLowerCase(Locale.ENGLISH))) found.add(e);
+                JsonObject answer = new JsonObject();
+                answer.add("data", found);
+                answer.add("staff_array", found);
+                answer.add("staff_data", found);
+                return answer;
+            });
+        // a POST that searches: the entry's items kept by the request's parameters ("All": any)
+        s.route("POST /mobapps/management/homeworkservice", r -> {
+            Map<String, String> params = new LinkedHashMap<>(r.params);
+            params.values().removeIf("All"::equals);
+            JsonObject answer = new JsonObject();
+            answer.add("data", s.store.filter(params, "/mobapps/management/homeworkservice"));
+            return answer;
+        });
+        // the visitor log (of one student when asked), parents' visits apart from the others
+        s.route("GET /mobapps/management/visitorservices", r -> {
+            JsonArray parents = new JsonArray(), others = new JsonArray();
+            for (JsonElement e : s.store.filter(r.params, "/mobapps/management/visitorservices"))
+                (Store.str(e.getAsJsonObject(), "relationtypename").isEmpty() ? others : parents).add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("parent_visitor_array", parents);
+            answer.add("other_visitor_array", others);
+            return answer;
+        });
         // the records of one stage on one day
         s.route("GET " + ADMISSIONS, r -> {
             JsonObject answer = new JsonObject();
@@ -120,6 +150,7 @@ class AdminRoutes {
         });
     }
 
+    static final String STAFF = "/mobapps/management/employeeservice";
     static final String STUDENT_ATTENDANCE = "/mobile/SchoolStudentAttendanceService";
 
     /** A list of the staff login answer (classes, sections, statuses), as seed.json holds it. */

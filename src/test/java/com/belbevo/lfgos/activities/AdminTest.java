@@ -95,7 +95,10 @@ public class AdminTest {
 
     /** Taps the list row showing that text; the screen it opens. */
     private static Activity tapRow(Activity screen, int listId, String text) {
-        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        return tapRow(screen, (android.support.v7.widget.RecyclerView) screen.findViewById(listId), text);
+    }
+
+    private static Activity tapRow(Activity screen, android.support.v7.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
                 clickable(list.getChildAt(i)).performClick();
@@ -131,5 +134,104 @@ public class AdminTest {
         assertTrue(table, table.contains("Students|Teaching|Administration") && table.contains("Neeta Verma|Teaching") && table.contains("Sunil Gupta"));
         String staff = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceDepartmentWiseFragment.class)));
         assertTrue(staff, staff.contains("Priya Sharma|In Time: 08:02 AM") && staff.contains("Neeta Verma"));
+    }
+
+    @Test
+    public void staffDirectoryByDepartmentToProfile() {
+        Activity form = open("Staff Detail");
+        ((android.widget.Spinner) form.findViewById(R.id.spSelect)).setSelection(1);
+        AppDriver.settle(500);
+        AppDriver.click(form, R.id.btnSearch);
+        Activity list = AppDriver.follow(form, 10000);
+        AppDriver.settle(1500);
+        String staff = AppDriver.screen(list);
+        assertTrue(staff, staff.contains("Priya Sharma") && staff.contains("Neeta Verma") && !staff.contains("Kiran Shah"));
+        Activity profile = tapRow(list, R.id.recyclerView, "Priya Sharma");
+        String shown = AppDriver.screen(profile);
+        assertTrue(shown, shown.contains("Mathematics") && shown.contains("9876511111"));
+    }
+
+    /** Taps a list row the way a RecyclerView touch listener sees it: a press and release on it. */
+    private static Activity touchRow(Activity screen, int listId, String text) {
+        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppDriver.texts(row).contains(text)) {
+                float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                Activity next = AppDriver.follow(screen, 10000);
+                AppDriver.settle(500);
+                return next;
+            }
+        }
+        throw new AssertionError(text + " not in " + AppDriver.screen(screen));
+    }
+
+    @Test
+    public void staffLeaveRecordsFilteredByStatusToDetails() {
+        Activity screen = open("Admin Leaves");
+        String all = AppDriver.screen(screen);
+        assertTrue(all, all.contains("Neeta Verma") && all.contains("Sunil Gupta"));
+        ((android.widget.Spinner) screen.findViewById(R.id.sp_status)).setSelection(2);
+        AppDriver.settle(500);
+        String approved = AppDriver.screen(screen);
+        assertTrue(approved, approved.contains("Sunil Gupta") && !approved.contains("Neeta Verma"));
+        Activity details = touchRow(screen, R.id.recyclerView, "Sunil Gupta");
+        assertTrue(details instanceof TeacherLeaveDetails);
+        String shown = AppDriver.screen(details);
+        assertTrue(shown, shown.contains("Fever") && shown.contains("Dr. Anil Kumar"));
+    }
+
+    @Test
+    public void loginStatisticsForTheWeek() {
+        Activity screen = open("Login Info");
+        String table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.LoginInfoTableViewFragment.class)));
+        assertTrue(table, table.contains("Staff logins") && table.contains("Android|iOS|Total") && table.contains("12|4|16") && table.contains("85|28|113"));
+    }
+
+    @Test
+    public void schoolMailboxInboxOutboxToMessage() {
+        Activity screen = open("School Mails");
+        View inbox = fragment(screen, com.belbevo.lfgos.fragments.SchoolInboxFragment.class);
+        String outbox = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.SchoolOutboxFragment.class)));
+        assertTrue(outbox, outbox.contains("All Staff|A|Annual Day rehearsal") && outbox.contains("Fee reminder"));
+        String mails = String.join("|", AppDriver.texts(inbox));
+        assertTrue(mails, mails.contains("Bus timing change") && mails.contains("Library books"));
+        android.support.v7.widget.RecyclerView list = inbox.findViewById(R.id.recyclerView);
+        clickable(list.getChildAt(0)).performClick();
+        Activity message = AppDriver.follow(screen, 10000);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(message).contains("Please move the evening bus on route 3 to 3:45 PM."));
+    }
+
+    @Test
+    public void homeworkMonitorByClassToDetails() {
+        Activity screen = open("Homework");
+        ((android.widget.Spinner) screen.findViewById(R.id.spn_class)).setSelection(1);
+        AppDriver.settle(300);
+        AppDriver.click(screen, R.id.btn_go);
+        AppDriver.settle(1000);
+        String list = AppDriver.screen(screen);
+        assertTrue(list, list.contains("Class 5-A|Mathematics") && !list.contains("Science"));
+        Activity details = tapRow(screen, R.id.recyclerView, "Mathematics");
+        assertTrue(AppDriver.screen(details).contains("Solve exercise 4.2, questions 1 to 10."));
+    }
+
+    @Test
+    public void visitorLogToDetailsAndCall() {
+        Activity screen = open("Visitors");
+        String others = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.OthersVisitorsFragment.class)));
+        assertTrue(others, others.contains("Suresh Kulkarni") && !others.contains("Rajesh Mehta"));
+        View parents = fragment(screen, com.belbevo.lfgos.fragments.ParentVisitorsFragment.class);
+        assertTrue(String.join("|", AppDriver.texts(parents)), String.join("|", AppDriver.texts(parents)).contains("Visitor : Meera Rao"));
+        Activity details = tapRow(screen, (android.support.v7.widget.RecyclerView) parents.findViewById(R.id.recyclerView), "Visitor : Rajesh Mehta");
+        String shown = AppDriver.screen(details);
+        assertTrue(shown, shown.contains("Aarav Mehta") && shown.contains("Progress discussion"));
+        AppDriver.click(details, R.id.tvMobileNoData);
+        android.content.Intent dial = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9876500001", dial.getDataString());
     }
 }
