@@ -59,10 +59,14 @@ public class AppDriver {
 
     public static Activity launcher() {
         try {
-            // FileProvider caches the first test's folders statically; each test has folders of its own
+            // library statics outlive a test: FileProvider caches the first test's folders (each test has
+            // its own), and ButterKnife stays disabled when a test ends right after a click
             java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((java.util.Map<?, ?>) cache.get(null)).clear();
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

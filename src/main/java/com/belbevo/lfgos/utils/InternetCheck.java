@@ -43,7 +43,7 @@ public class InternetCheck extends AsyncTask<Void, Void, Boolean> {
     protected Boolean checkConnection(Void... voids){
         Runtime runtime      = Runtime.getRuntime();
         try {
-            InetAddress ipAddress = InetAddress.getByName(android.net.Uri.parse(context.getString(com.belbevo.lfgos.R.string.globalUrl)).getHost());
+            InetAddress ipAddress = InetAddress.getByName("google.com");
             return !ipAddress.equals("");
         } catch (Exception e){
             return false;
