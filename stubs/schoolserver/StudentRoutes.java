@@ -1,7 +1,8 @@
 // Stands in for the school server's student and parent endpoints that answer from several records at
 // once: the month's attendance (day statuses and counts) from the daily records in seed-student.json;
 // a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new;
-// the student's imprest account (asked for by POST); feedback forms with the answers already sent.
+// the student's imprest account (asked for by POST); feedback forms with the answers already sent;
+// an attender's new photo (kept, and the attender's image pointed at it).
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -103,6 +104,21 @@ class StudentRoutes {
             JsonObject answer = new JsonObject();
             answer.add("feedback_array", forms);
             return answer;
+        });
+        // an attender's photo replaced: the upload is kept and the attender of that relation shows it
+        s.route("POST /mobile/updateParentImage", r -> {
+            s.store.add(r, "/mobile/updateParentImage");
+            String url = "{base}files/attenders/" + r.get("photo");
+            for (JsonElement e : s.store.items("/mobapps/studentcontactdata")) {
+                JsonObject attender = e.getAsJsonObject();
+                if (Store.str(attender, "studentprofileid").equals(r.get("studentprofileid")) && Store.str(attender, "relationtypename").equalsIgnoreCase(r.get("type"))) {
+                    attender.addProperty("imagepath", url);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("message", "Data Updated");
+            answer.addProperty("file_url", url);
+            return answer.toString();
         });
     }
 }

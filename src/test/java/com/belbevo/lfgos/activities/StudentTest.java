@@ -367,4 +367,53 @@ public class StudentTest {
         assertTrue(choice(again, "Good").isChecked());
         assertFalse(choice(again, "Excellent").isChecked());
     }
+
+    /** Taps a list item as a finger does (the list's touch listener opens it). */
+    private static void tap(RecyclerView list, View item) {
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void attenderDetailsWithQrCodeAndPhotoReplaced() throws Exception {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity attenders = AppDriver.item(home, "Attender");
+        AppDriver.settle(2000);
+        RecyclerView list = laidOut((RecyclerView) attenders.findViewById(R.id.attenderrecyclerview));
+        String screen = AppDriver.screen(attenders);
+        assertTrue(screen, screen.contains("Rohit Mehta") && screen.contains("Anita Mehta"));
+        tap(list, list.getChildAt(1));
+        Activity details = AppDriver.follow(attenders, 10000);
+        assertTrue(details instanceof AttenderDetails);
+        AppDriver.settle(1000);
+        screen = AppDriver.screen(details);
+        assertTrue(screen, screen.contains("Anita Mehta") && screen.contains("Mother"));
+        android.graphics.drawable.Drawable qr = ((android.widget.ImageView) details.findViewById(R.id.img_qrImage)).getDrawable();
+        assertTrue(qr instanceof android.graphics.drawable.BitmapDrawable);
+        // a new photo taken with the camera is sent and kept
+        shadowOf(details.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(details.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.click(details, R.id.iv_attenderImage);
+        ((AlertDialog) AppDriver.dialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(new File(details.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), com.belbevo.lfgos.utils.CameraUtils.imageFolderName),
+                com.belbevo.lfgos.utils.CameraUtils.imageFileName + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(details).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppDriver.settle(1500);
+        assertEquals(details.getString(R.string.image_updated), AppDriver.toast());
+        details.finish();
+        attenders.finish();
+        Activity again = AppDriver.item(home, "Attender");
+        AppDriver.settle(2000);
+        laidOut((RecyclerView) again.findViewById(R.id.attenderrecyclerview));
+        tap((RecyclerView) again.findViewById(R.id.attenderrecyclerview), ((RecyclerView) again.findViewById(R.id.attenderrecyclerview)).getChildAt(1));
+        Activity kept = AppDriver.follow(again, 10000);
+        assertTrue(kept.getIntent().getStringExtra("attender_data"), kept.getIntent().getStringExtra("attender_data").contains("/files/attenders/" + photo.getName()));
+    }
 }

@@ -131,23 +131,15 @@ public class StudentAttender {
         }
 
         @Ignore
-        @SerializedName(value = "image")
-        private String image;
-
-        @Ignore
-        @SerializedName(value = "relation")
-        private String relation;
-
-        @Ignore
         @SerializedName(value = "admissionno")
         private String admissionNo;
 
         public String getImage() {
-            return image;
+            return imagePath;
         }
 
         public String getRelation() {
-            return relation;
+            return relationTypeName;
         }
 
         public void setAdmissionNo(String admissionNo) {
