@@ -2,7 +2,7 @@
 // once: the month's attendance (day statuses and counts) from the daily records in seed-student.json;
 // a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new;
 // the student's imprest account (asked for by POST); feedback forms with the answers already sent;
-// an attender's new photo (kept, and the attender's image pointed at it).
+// an attender's new photo (kept, and the attender's image pointed at it); the consent forms still pending.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -119,6 +119,26 @@ class StudentRoutes {
             answer.addProperty("message", "Data Updated");
             answer.addProperty("file_url", url);
             return answer.toString();
+        });
+        // the student's consent forms not answered yet, their status, and the decisions a form takes
+        s.route("GET /mobile/PendingConsentForm", r -> {
+            JsonArray pending = new JsonArray(), details = new JsonArray();
+            for (JsonElement e : s.store.filter(r.params, "/mobile/PendingConsentForm")) {
+                boolean answered = false;
+                for (JsonElement sent : s.store.items("/mobile/UpdateConsentForm"))
+                    answered |= Store.str(sent.getAsJsonObject(), "id").equals(Store.str(e.getAsJsonObject(), "id"));
+                if (answered) continue;
+                pending.add(e);
+                JsonObject status = new JsonObject();
+                status.add("id", e.getAsJsonObject().get("id"));
+                status.add("status", e.getAsJsonObject().get("status"));
+                details.add(status);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("consent_forms", pending);
+            answer.add("consent_details", details);
+            answer.add("consent_form_list", s.store.items("consent_decisions"));
+            return answer;
         });
     }
 }

@@ -416,4 +416,47 @@ public class StudentTest {
         Activity kept = AppDriver.follow(again, 10000);
         assertTrue(kept.getIntent().getStringExtra("attender_data"), kept.getIntent().getStringExtra("attender_data").contains("/files/attenders/" + photo.getName()));
     }
+
+    @Test
+    public void consentFormAcceptedWithSignatureLeavesPendingList() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity forms = AppDriver.item(home, "Consent Form");
+        AppDriver.settle(1500);
+        RecyclerView list = laidOut((RecyclerView) forms.findViewById(R.id.recyclerView));
+        String screen = AppDriver.screen(forms);
+        assertTrue(screen, screen.contains("SUBJECT: Field trip consent") && screen.contains("SUBJECT: Photo consent"));
+        list.getChildAt(0).findViewById(R.id.fl_view).performClick();
+        Activity form = AppDriver.follow(forms, 10000);
+        assertTrue(AppDriver.screen(form).contains("Botanical garden field trip"));
+        ((android.widget.RadioButton) form.findViewById(R.id.rbAgree)).performClick();
+        AppDriver.click(form, R.id.btnSearch);
+        assertEquals("Please upload signature.", AppDriver.toast());
+        // sign on the pad
+        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppDriver.settle(100);
+        AppDriver.click(form, R.id.tvSignTheContent);
+        Intent toSign = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity sign = AppDriver.follow(form, 10000);
+        View pad = sign.findViewById(R.id.signature_pad);
+        long now = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 30, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 60, android.view.MotionEvent.ACTION_UP, 140, 40, 0));
+        AppDriver.click(sign, R.id.btn_save);
+        assertTrue(sign.isFinishing());
+        shadowOf(form).receiveResult(toSign, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        assertTrue(form.findViewById(R.id.ivAttachSign).isShown());
+        AppDriver.settle(100);
+        AppDriver.click(form, R.id.btnSearch);
+        AppDriver.settle(1500);
+        assertEquals("Consent Approved Successfully", AppDriver.toast());
+        assertTrue(form.isFinishing());
+        // read again, the form has left the pending list
+        Activity again = AppDriver.item(home, "Consent Form");
+        AppDriver.settle(1500);
+        laidOut((RecyclerView) again.findViewById(R.id.recyclerView));
+        screen = AppDriver.screen(again);
+        assertTrue(screen, screen.contains("SUBJECT: Photo consent"));
+        assertFalse(screen, screen.contains("Field trip"));
+    }
 }
