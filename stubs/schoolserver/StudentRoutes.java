@@ -2,7 +2,8 @@
 // once: the month's attendance (day statuses and counts) from the daily records in seed-student.json;
 // a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new;
 // the student's imprest account (asked for by POST); feedback forms with the answers already sent;
-// an attender's new photo (kept, and the attender's image pointed at it); the consent forms still pending.
+// an attender's new photo (kept, and the attender's image pointed at it); the consent forms still pending;
+// a student's performance report and an activity's details (one object each).
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -140,5 +141,12 @@ class StudentRoutes {
             answer.add("consent_form_list", s.store.items("consent_decisions"));
             return answer;
         });
+        // one object per student (and activity): the first entry the request's parameters match
+        for (String path : new String[]{"/mobile/StudentAnalysisReport", "/mobile/ShowSubActivityDetails"}) {
+            s.route("GET " + path, r -> {
+                JsonArray found = s.store.filter(r.params, path);
+                return found.size() > 0 ? found.get(0) : new JsonObject();
+            });
+        }
     }
 }

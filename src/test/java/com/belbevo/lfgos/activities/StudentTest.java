@@ -459,4 +459,29 @@ public class StudentTest {
         assertTrue(screen, screen.contains("SUBJECT: Photo consent"));
         assertFalse(screen, screen.contains("Field trip"));
     }
+
+    @Test
+    public void performanceTablesOpenActivityDetailsAndSubjectPerformance() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity performance = AppDriver.item(home, "Performance");
+        AppDriver.settle(1500);
+        String screen = AppDriver.screen(performance);
+        assertTrue(screen, screen.contains("Unit test 1") && screen.contains("Half-yearly") && screen.contains("Mathematics") && screen.contains("English"));
+        assertTrue(screen, screen.contains("A1 (46/50)"));
+        android.widget.TableLayout subjects = performance.findViewById(R.id.tl_columns);
+        ((ViewGroup) subjects.getChildAt(1)).getChildAt(0).performClick();
+        Activity subject = AppDriver.follow(performance, 10000);
+        assertTrue(subject instanceof SubjectPerformanceActivity);
+        AppDriver.settle(500);
+        screen = AppDriver.screen(subject);
+        assertTrue(screen, screen.contains("81") && screen.contains("A2"));
+        assertFalse(screen, screen.contains("84"));
+        android.widget.TableLayout marks = performance.findViewById(R.id.tl_days_rows);
+        ((ViewGroup) marks.getChildAt(1)).getChildAt(0).performClick();
+        Activity details = AppDriver.follow(performance, 10000);
+        assertTrue(details instanceof PerformanceDetailsActivity);
+        AppDriver.settle(1500);
+        screen = AppDriver.screen(details);
+        assertTrue(screen, screen.contains("Written test") && screen.contains("Mental maths"));
+    }
 }
