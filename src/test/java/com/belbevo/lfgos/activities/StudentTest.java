@@ -129,6 +129,10 @@ public class StudentTest {
         today.add(Calendar.MONTH, -1);
         assertEquals(new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()).format(today.getTime()), text(att, R.id.currentMonth));
         assertTrue(Integer.parseInt(text(att, R.id.absentDays)) >= 1);
+        AppDriver.click(att, R.id.nextMonth);
+        AppDriver.settle(2000);
+        today.add(Calendar.MONTH, 1);
+        assertEquals(new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()).format(today.getTime()), text(att, R.id.currentMonth));
     }
 
     @Test
