@@ -1,7 +1,9 @@
 // Stands in for the school server's student and parent endpoints that answer from several records at
 // once: the month's attendance (day statuses and counts) from the daily records in seed-student.json;
 // a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new;
-// the student's imprest account (asked for by POST); feedback forms with the answers already sent.
+// the student's imprest account (asked for by POST); feedback forms with the answers already sent;
+// an attender's new photo (kept, and the attender's image pointed at it); the consent forms still pending;
+// a student's performance report and an activity's details (one object each).
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -104,5 +106,47 @@ class StudentRoutes {
             answer.add("feedback_array", forms);
             return answer;
         });
+        // an attender's photo replaced: the upload is kept and the attender of that relation shows it
+        s.route("POST /mobile/updateParentImage", r -> {
+            s.store.add(r, "/mobile/updateParentImage");
+            String url = "{base}files/attenders/" + r.get("photo");
+            for (JsonElement e : s.store.items("/mobapps/studentcontactdata")) {
+                JsonObject attender = e.getAsJsonObject();
+                if (Store.str(attender, "studentprofileid").equals(r.get("studentprofileid")) && Store.str(attender, "relationtypename").equalsIgnoreCase(r.get("type"))) {
+                    attender.addProperty("imagepath", url);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("message", "Data Updated");
+            answer.addProperty("file_url", url);
+            return answer.toString();
+        });
+        // the student's consent forms not answered yet, their status, and the decisions a form takes
+        s.route("GET /mobile/PendingConsentForm", r -> {
+            JsonArray pending = new JsonArray(), details = new JsonArray();
+            for (JsonElement e : s.store.filter(r.params, "/mobile/PendingConsentForm")) {
+                boolean answered = false;
+                for (JsonElement sent : s.store.items("/mobile/UpdateConsentForm"))
+                    answered |= Store.str(sent.getAsJsonObject(), "id").equals(Store.str(e.getAsJsonObject(), "id"));
+                if (answered) continue;
+                pending.add(e);
+                JsonObject status = new JsonObject();
+                status.add("id", e.getAsJsonObject().get("id"));
+                status.add("status", e.getAsJsonObject().get("status"));
+                details.add(status);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("consent_forms", pending);
+            answer.add("consent_details", details);
+            answer.add("consent_form_list", s.store.items("consent_decisions"));
+            return answer;
+        });
+        // one object per student (and activity): the first entry the request's parameters match
+        for (String path : new String[]{"/mobile/StudentAnalysisReport", "/mobile/ShowSubActivityDetails"}) {
+            s.route("GET " + path, r -> {
+                JsonArray found = s.store.filter(r.params, path);
+                return found.size() > 0 ? found.get(0) : new JsonObject();
+            });
+        }
     }
 }

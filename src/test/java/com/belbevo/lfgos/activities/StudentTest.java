@@ -129,6 +129,10 @@ public class StudentTest {
         today.add(Calendar.MONTH, -1);
         assertEquals(new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()).format(today.getTime()), text(att, R.id.currentMonth));
         assertTrue(Integer.parseInt(text(att, R.id.absentDays)) >= 1);
+        AppDriver.click(att, R.id.nextMonth);
+        AppDriver.settle(2000);
+        today.add(Calendar.MONTH, 1);
+        assertEquals(new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()).format(today.getTime()), text(att, R.id.currentMonth));
     }
 
     @Test
@@ -366,5 +370,122 @@ public class StudentTest {
         AppDriver.settle(1500);
         assertTrue(choice(again, "Good").isChecked());
         assertFalse(choice(again, "Excellent").isChecked());
+    }
+
+    /** Taps a list item as a finger does (the list's touch listener opens it). */
+    private static void tap(RecyclerView list, View item) {
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void attenderDetailsWithQrCodeAndPhotoReplaced() throws Exception {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity attenders = AppDriver.item(home, "Attender");
+        AppDriver.settle(2000);
+        RecyclerView list = laidOut((RecyclerView) attenders.findViewById(R.id.attenderrecyclerview));
+        String screen = AppDriver.screen(attenders);
+        assertTrue(screen, screen.contains("Rohit Mehta") && screen.contains("Anita Mehta"));
+        tap(list, list.getChildAt(1));
+        Activity details = AppDriver.follow(attenders, 10000);
+        assertTrue(details instanceof AttenderDetails);
+        AppDriver.settle(1000);
+        screen = AppDriver.screen(details);
+        assertTrue(screen, screen.contains("Anita Mehta") && screen.contains("Mother"));
+        android.graphics.drawable.Drawable qr = ((android.widget.ImageView) details.findViewById(R.id.img_qrImage)).getDrawable();
+        assertTrue(qr instanceof android.graphics.drawable.BitmapDrawable);
+        // a new photo taken with the camera is sent and kept
+        shadowOf(details.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(details.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.click(details, R.id.iv_attenderImage);
+        ((AlertDialog) AppDriver.dialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(new File(details.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), com.belbevo.lfgos.utils.CameraUtils.imageFolderName),
+                com.belbevo.lfgos.utils.CameraUtils.imageFileName + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(details).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppDriver.settle(1500);
+        assertEquals(details.getString(R.string.image_updated), AppDriver.toast());
+        details.finish();
+        attenders.finish();
+        Activity again = AppDriver.item(home, "Attender");
+        AppDriver.settle(2000);
+        laidOut((RecyclerView) again.findViewById(R.id.attenderrecyclerview));
+        tap((RecyclerView) again.findViewById(R.id.attenderrecyclerview), ((RecyclerView) again.findViewById(R.id.attenderrecyclerview)).getChildAt(1));
+        Activity kept = AppDriver.follow(again, 10000);
+        assertTrue(kept.getIntent().getStringExtra("attender_data"), kept.getIntent().getStringExtra("attender_data").contains("/files/attenders/" + photo.getName()));
+    }
+
+    @Test
+    public void consentFormAcceptedWithSignatureLeavesPendingList() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity forms = AppDriver.item(home, "Consent Form");
+        AppDriver.settle(1500);
+        RecyclerView list = laidOut((RecyclerView) forms.findViewById(R.id.recyclerView));
+        String screen = AppDriver.screen(forms);
+        assertTrue(screen, screen.contains("SUBJECT: Field trip consent") && screen.contains("SUBJECT: Photo consent"));
+        list.getChildAt(0).findViewById(R.id.fl_view).performClick();
+        Activity form = AppDriver.follow(forms, 10000);
+        assertTrue(AppDriver.screen(form).contains("Botanical garden field trip"));
+        ((android.widget.RadioButton) form.findViewById(R.id.rbAgree)).performClick();
+        AppDriver.click(form, R.id.btnSearch);
+        assertEquals("Please upload signature.", AppDriver.toast());
+        // sign on the pad
+        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppDriver.settle(100);
+        AppDriver.click(form, R.id.tvSignTheContent);
+        Intent toSign = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity sign = AppDriver.follow(form, 10000);
+        View pad = sign.findViewById(R.id.signature_pad);
+        long now = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 30, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 60, android.view.MotionEvent.ACTION_UP, 140, 40, 0));
+        AppDriver.click(sign, R.id.btn_save);
+        assertTrue(sign.isFinishing());
+        shadowOf(form).receiveResult(toSign, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        assertTrue(form.findViewById(R.id.ivAttachSign).isShown());
+        AppDriver.settle(100);
+        AppDriver.click(form, R.id.btnSearch);
+        AppDriver.settle(1500);
+        assertEquals("Consent Approved Successfully", AppDriver.toast());
+        assertTrue(form.isFinishing());
+        // read again, the form has left the pending list
+        Activity again = AppDriver.item(home, "Consent Form");
+        AppDriver.settle(1500);
+        laidOut((RecyclerView) again.findViewById(R.id.recyclerView));
+        screen = AppDriver.screen(again);
+        assertTrue(screen, screen.contains("SUBJECT: Photo consent"));
+        assertFalse(screen, screen.contains("Field trip"));
+    }
+
+    @Test
+    public void performanceTablesOpenActivityDetailsAndSubjectPerformance() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity performance = AppDriver.item(home, "Performance");
+        AppDriver.settle(1500);
+        String screen = AppDriver.screen(performance);
+        assertTrue(screen, screen.contains("Unit test 1") && screen.contains("Half-yearly") && screen.contains("Mathematics") && screen.contains("English"));
+        assertTrue(screen, screen.contains("A1 (46/50)"));
+        android.widget.TableLayout subjects = performance.findViewById(R.id.tl_columns);
+        ((ViewGroup) subjects.getChildAt(1)).getChildAt(0).performClick();
+        Activity subject = AppDriver.follow(performance, 10000);
+        assertTrue(subject instanceof SubjectPerformanceActivity);
+        AppDriver.settle(500);
+        screen = AppDriver.screen(subject);
+        assertTrue(screen, screen.contains("81") && screen.contains("A2"));
+        assertFalse(screen, screen.contains("84"));
+        android.widget.TableLayout marks = performance.findViewById(R.id.tl_days_rows);
+        ((ViewGroup) marks.getChildAt(1)).getChildAt(0).performClick();
+        Activity details = AppDriver.follow(performance, 10000);
+        assertTrue(details instanceof PerformanceDetailsActivity);
+        AppDriver.settle(1500);
+        screen = AppDriver.screen(details);
+        assertTrue(screen, screen.contains("Written test") && screen.contains("Mental maths"));
     }
 }
