@@ -109,7 +109,8 @@ public class InfoTest {
         Dialog dialog = AppDriver.dialog();
         String[] dmy = date.split("-");
         Calendar now = Calendar.getInstance();
-        if (Integer.parseInt(dmy[1]) != now.get(Calendar.MONTH) + 1) dialog.findViewById(R.id.nextBtn).performClick();
+        int months = (Integer.parseInt(dmy[2]) - now.get(Calendar.YEAR)) * 12 + Integer.parseInt(dmy[1]) - 1 - now.get(Calendar.MONTH);
+        if (months != 0) dialog.findViewById(months > 0 ? R.id.nextBtn : R.id.backBtn).performClick();
         GridView grid = dialog.findViewById(R.id.myCalenderGrid);
         grid.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 700, 5000);
