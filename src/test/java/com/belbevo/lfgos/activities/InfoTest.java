@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +43,12 @@ public class InfoTest {
         AppDriver.freshServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // FileProvider keeps the folders of the first test that used it; each test has its own
+        forgetFileRoots();
+    }
+
+    /** FileProvider keeps the folders of the first test that used it, but each test has its own: forget them before and after. */
+    @After
+    public void forgetFileRoots() throws Exception {
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
