@@ -230,7 +230,7 @@ public class TeacherTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             listed += text(list.getAdapter().getView(i, null, list)) + "\n";
         }
-        assertTrue(listed, listed.contains("Sports|Name :  Isha Nair|Remark Isha won the inter-house relay."));
+        assertTrue(listed, listed.contains("Sports|Remark Isha won the inter-house relay.|Name :  Isha Nair"));
         assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2004").contains("Isha won the inter-house relay."));
     }
 
@@ -282,6 +282,8 @@ public class TeacherTest {
         AppDriver.settle(3000);
         assertEquals("Homework created", AppDriver.toast());
         View view = fragment(homework, com.belbevo.lfgos.fragments.HomeworkViewFragment.class).getView();
+        List<View> listed = rows((RecyclerView) view.findViewById(R.id.rv_homework));
+        listed.get(listed.size() - 1).findViewById(R.id.rl_header).performClick();
         rows((RecyclerView) view.findViewById(R.id.rv_homework));
         assertTrue(text(view), text(view).contains("Magnet experiment"));
         assertTrue(server("/mobapps/studenthomework?sectionid=52").contains("Magnet experiment"));
