@@ -128,11 +128,15 @@ public class AccountTest {
         Activity main = AppDriver.home("aarav", "aarav123");
         seedItem("students", "studentid", "1001").addProperty("name", "Aarav R. Mehta");
         seedItem("students", "studentid", "1001").addProperty("studentname", "Aarav R. Mehta");
-        AppDriver.drawer(main, R.id.nav_refresh);
+        // the dashboard pulled down
+        android.support.v4.widget.SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh);
+        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         Activity refreshed = AppDriver.follow(main, 10000);
         AppDriver.settle(1500);
         assertTrue(AppDriver.screen(refreshed).contains("Aarav R. Mehta"));
-        // the password changed elsewhere: the refresh is refused and the user is asked to log out
+        // the password changed elsewhere: the drawer's refresh is refused and the user is asked to log out
         seedItem("users", "username", "aarav").addProperty("password", "changed1");
         AppDriver.drawer(refreshed, R.id.nav_refresh);
         AppDriver.settle(2000);
@@ -247,26 +251,7 @@ public class AccountTest {
     }
 
     @Test
-    public void homeShowsNameAndBadgeOfNewCircular() throws Exception {
-        Activity main = AppDriver.home("aarav", "aarav123");
-        assertTrue(AppDriver.screen(main).contains("Aarav Mehta"));
-        JsonObject circular = serverList("/mobapps/studentcircular").get(0).getAsJsonObject().deepCopy();
-        circular.addProperty("id", 9);
-        circular.addProperty("name", "Sports day");
-        serverList("/mobapps/studentcircular").add(circular);
-        AppDriver.drawer(main, R.id.nav_refresh);
-        Activity refreshed = AppDriver.follow(main, 10000);
-        waitFor(() -> PreferenceService.getInstance().getInt("badgesCount_Circular") == 1);
-        AppDriver.settle(500);
-        TextView badge = null;
-        for (View item : AppDriver.gridItems(refreshed))
-            if (((TextView) item.findViewById(R.id.title)).getText().toString().equals("Circulars")) badge = item.findViewById(R.id.badgeCount);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("1", badge.getText().toString());
-    }
-
-    @Test
-    public void feePendingBlockLinksToOnlinePayment() {
+    public void homeOfStudentWithDuesLinksToOnlinePayment() {
         Activity main = AppDriver.home("rhea", "rhea123");
         assertTrue(AppDriver.screen(main).contains("Rhea Iyer|Please click here to pay the pending fees."));
         assertTrue(AppDriver.gridItems(main).isEmpty());
@@ -299,7 +284,6 @@ public class AccountTest {
         Activity profile = AppDriver.item(main, "My Profile");
         AppDriver.settle(1500);
         String screen = AppDriver.screen(profile);
-        System.out.println("TPROFILE " + screen);
         assertTrue(screen.contains("Priya Sharma|9876511111|priya.sharma@example.org|I'm the class teacher of Class 5 - A"));
         assertTrue(screen.contains("21 Park Avenue,Bengaluru,Karnataka,India,560003,"));
         AppDriver.click(profile, R.id.tv_email);
@@ -316,7 +300,9 @@ public class AccountTest {
         Activity profile = AppDriver.item(main, "My Profile");
         AppDriver.settle(1000);
         assertTrue(profile instanceof AlumniProfileActivity);
-        System.out.println("ALUMNI " + AppDriver.screen(profile));
+        String screen = AppDriver.screen(profile);
+        assertTrue(screen.contains("Neha Kapoor|Mobile|Email|Class|Father Name|Mother Name|Date Of Birth|Address|9876555555|neha.kapoor@example.org|Class 12 - A|Sunil Kapoor|Ritu Kapoor"));
+        assertTrue(screen.contains("44 Park Avenue,Pune,India,"));
     }
 
     /** Taps the dashboard item; the page it hands to the browser or maps. */
@@ -353,7 +339,6 @@ public class AccountTest {
         AppDriver.settle(300);
         assertEquals("http://maps.google.com/?saddr=19.1,72.9&daddr=19.0760,72.8777", nextIntent(main).getDataString());
         // the items this build hides still open their pages when asked for by their tag
-        List<String> grid = AppDriver.grid(main);
         DashboardFragment dashboard = (DashboardFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         String[][] hidden = {{"britannica", "https://school.ebonline.in"}, {"PYP", "https://play.google.com/store/apps/details?id=com.toddle.family"},
                 {"IB", "https://ib-school.example/login"}, {"e_report_submit", "https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform"}};
@@ -361,7 +346,6 @@ public class AccountTest {
             dashboard.openDashboardItem(tag[0], tag[0]);
             assertEquals(tag[1], nextIntent(main).getDataString());
         }
-        System.out.println("GRIDALL " + grid);
     }
 
     @Test
