@@ -1801,7 +1801,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                         if(isAdded() && response != null && response.body() != null) {
                             CircularModel model = response.body();
                             assert model != null;
-                            List<CircularModel.Circular> circularArrayList = model.getCirculars();
+                            List<CircularModel.Circular> circularArrayList = model.getStudentCircular();
                             new BadgeCounterAsync(context, 0, DashboardFragment.this).execute((ArrayList) circularArrayList);
                         }
                     }

@@ -251,6 +251,25 @@ public class AccountTest {
     }
 
     @Test
+    public void homeShowsNameAndBadgeOfNewCircular() throws Exception {
+        Activity main = AppDriver.home("aarav", "aarav123");
+        assertTrue(AppDriver.screen(main).contains("Aarav Mehta"));
+        JsonObject circular = serverList("/mobapps/studentcircular").get(0).getAsJsonObject().deepCopy();
+        circular.addProperty("id", 9);
+        circular.addProperty("name", "Sports day");
+        serverList("/mobapps/studentcircular").add(circular);
+        AppDriver.drawer(main, R.id.nav_refresh);
+        Activity refreshed = AppDriver.follow(main, 10000);
+        waitFor(() -> PreferenceService.getInstance().getInt("badgesCount_Circular") == 1);
+        AppDriver.settle(500);
+        TextView badge = null;
+        for (View item : AppDriver.gridItems(refreshed))
+            if (((TextView) item.findViewById(R.id.title)).getText().toString().equals("Circulars")) badge = item.findViewById(R.id.badgeCount);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
     public void homeOfStudentWithDuesLinksToOnlinePayment() {
         Activity main = AppDriver.home("rhea", "rhea123");
         assertTrue(AppDriver.screen(main).contains("Rhea Iyer|Please click here to pay the pending fees."));
@@ -346,6 +365,16 @@ public class AccountTest {
             dashboard.openDashboardItem(tag[0], tag[0]);
             assertEquals(tag[1], nextIntent(main).getDataString());
         }
+    }
+
+    @Test
+    public void busTrackingOpensTheSchoolsTrackingApp() {
+        AppDriver.wifi();
+        Activity main = StartAndLoginTest.login(StartAndLoginTest.toLogin(1), "aarav", "aarav123");
+        AppDriver.settle(2000);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        while (nextIntent(main) != null) ;
+        assertEquals("https://play.google.com/store/apps/details?id=org.example.schoolbus", tapLink(main, "Vehicle Tracking"));
     }
 
     @Test
