@@ -200,7 +200,7 @@ public class UserManagementActivity extends BaseActivity implements DatabaseOper
     public void onAddButtonClick() {
         String userName = et_userName.getText().toString().trim();
         String userPass = et_password.getText().toString().trim();
-        if (branch == null || userName.isEmpty() || userPass.isEmpty()) {
+        if (userName.isEmpty() || userPass.isEmpty()) {
             showToast(getString(R.string.invalid_id_password));
             return;
         }
