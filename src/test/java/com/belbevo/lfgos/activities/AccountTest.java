@@ -384,8 +384,17 @@ public class AccountTest {
         AppDriver.click(login, R.id.guestUser);
         Activity guest = AppDriver.follow(login, 5000);
         assertTrue(guest instanceof GuestUserLoginActivity);
-        // Google sign-in can't be had: nobody is signed in, the form stays
+        // Google and Facebook sign-in can't be had: they answer "not signed in" and the form stays
         AppDriver.settle(500);
+        ((android.view.ViewGroup) guest.findViewById(R.id.btnGoogle)).getChildAt(0).performClick();
+        AppDriver.settle(300);
+        Intent google = nextIntent(guest);
+        shadowOf(guest).receiveResult(google, Activity.RESULT_CANCELED, null);
+        AppDriver.settle(300);
+        assertEquals("signInResult:failed code=4", AppDriver.toast());
+        AppDriver.click(guest, R.id.btn_fbLogin);
+        AppDriver.settle(300);
+        assertNull(nextIntent(guest));
         assertTrue(AppDriver.screen(guest).contains("Login"));
         AppDriver.type(guest, R.id.name, "Sunita Rao");
         AppDriver.type(guest, R.id.email, "sunita@example.org");
