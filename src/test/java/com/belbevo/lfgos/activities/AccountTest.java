@@ -128,11 +128,15 @@ public class AccountTest {
         Activity main = AppDriver.home("aarav", "aarav123");
         seedItem("students", "studentid", "1001").addProperty("name", "Aarav R. Mehta");
         seedItem("students", "studentid", "1001").addProperty("studentname", "Aarav R. Mehta");
-        AppDriver.drawer(main, R.id.nav_refresh);
+        // the dashboard pulled down
+        android.support.v4.widget.SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh);
+        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         Activity refreshed = AppDriver.follow(main, 10000);
         AppDriver.settle(1500);
         assertTrue(AppDriver.screen(refreshed).contains("Aarav R. Mehta"));
-        // the password changed elsewhere: the refresh is refused and the user is asked to log out
+        // the password changed elsewhere: the drawer's refresh is refused and the user is asked to log out
         seedItem("users", "username", "aarav").addProperty("password", "changed1");
         AppDriver.drawer(refreshed, R.id.nav_refresh);
         AppDriver.settle(2000);
@@ -266,7 +270,7 @@ public class AccountTest {
     }
 
     @Test
-    public void feePendingBlockLinksToOnlinePayment() {
+    public void homeOfStudentWithDuesLinksToOnlinePayment() {
         Activity main = AppDriver.home("rhea", "rhea123");
         assertTrue(AppDriver.screen(main).contains("Rhea Iyer|Please click here to pay the pending fees."));
         assertTrue(AppDriver.gridItems(main).isEmpty());
@@ -299,7 +303,6 @@ public class AccountTest {
         Activity profile = AppDriver.item(main, "My Profile");
         AppDriver.settle(1500);
         String screen = AppDriver.screen(profile);
-        System.out.println("TPROFILE " + screen);
         assertTrue(screen.contains("Priya Sharma|9876511111|priya.sharma@example.org|I'm the class teacher of Class 5 - A"));
         assertTrue(screen.contains("21 Park Avenue,Bengaluru,Karnataka,India,560003,"));
         AppDriver.click(profile, R.id.tv_email);
@@ -316,7 +319,9 @@ public class AccountTest {
         Activity profile = AppDriver.item(main, "My Profile");
         AppDriver.settle(1000);
         assertTrue(profile instanceof AlumniProfileActivity);
-        System.out.println("ALUMNI " + AppDriver.screen(profile));
+        String screen = AppDriver.screen(profile);
+        assertTrue(screen.contains("Neha Kapoor|Mobile|Email|Class|Father Name|Mother Name|Date Of Birth|Address|9876555555|neha.kapoor@example.org|Class 12 - A|Sunil Kapoor|Ritu Kapoor"));
+        assertTrue(screen.contains("44 Park Avenue,Pune,India,"));
     }
 
     /** Taps the dashboard item; the page it hands to the browser or maps. */
@@ -353,7 +358,6 @@ public class AccountTest {
         AppDriver.settle(300);
         assertEquals("http://maps.google.com/?saddr=19.1,72.9&daddr=19.0760,72.8777", nextIntent(main).getDataString());
         // the items this build hides still open their pages when asked for by their tag
-        List<String> grid = AppDriver.grid(main);
         DashboardFragment dashboard = (DashboardFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         String[][] hidden = {{"britannica", "https://school.ebonline.in"}, {"PYP", "https://play.google.com/store/apps/details?id=com.toddle.family"},
                 {"IB", "https://ib-school.example/login"}, {"e_report_submit", "https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform"}};
@@ -361,7 +365,16 @@ public class AccountTest {
             dashboard.openDashboardItem(tag[0], tag[0]);
             assertEquals(tag[1], nextIntent(main).getDataString());
         }
-        System.out.println("GRIDALL " + grid);
+    }
+
+    @Test
+    public void busTrackingOpensTheSchoolsTrackingApp() {
+        AppDriver.wifi();
+        Activity main = StartAndLoginTest.login(StartAndLoginTest.toLogin(1), "aarav", "aarav123");
+        AppDriver.settle(2000);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        while (nextIntent(main) != null) ;
+        assertEquals("https://play.google.com/store/apps/details?id=org.example.schoolbus", tapLink(main, "Vehicle Tracking"));
     }
 
     @Test
@@ -371,8 +384,17 @@ public class AccountTest {
         AppDriver.click(login, R.id.guestUser);
         Activity guest = AppDriver.follow(login, 5000);
         assertTrue(guest instanceof GuestUserLoginActivity);
-        // Google sign-in can't be had: nobody is signed in, the form stays
+        // Google and Facebook sign-in can't be had: they answer "not signed in" and the form stays
         AppDriver.settle(500);
+        ((android.view.ViewGroup) guest.findViewById(R.id.btnGoogle)).getChildAt(0).performClick();
+        AppDriver.settle(300);
+        Intent google = nextIntent(guest);
+        shadowOf(guest).receiveResult(google, Activity.RESULT_CANCELED, null);
+        AppDriver.settle(300);
+        assertEquals("signInResult:failed code=4", AppDriver.toast());
+        AppDriver.click(guest, R.id.btn_fbLogin);
+        AppDriver.settle(300);
+        assertNull(nextIntent(guest));
         assertTrue(AppDriver.screen(guest).contains("Login"));
         AppDriver.type(guest, R.id.name, "Sunita Rao");
         AppDriver.type(guest, R.id.email, "sunita@example.org");
