@@ -3,7 +3,8 @@
 // its stops from "vehicle_stops" and its positions from "vehicle_travels", where the bus app's
 // location updates are kept), and the messages: a message sent shows in the sender's outbox and in each
 // recipient's inbox, and a message read is marked read; the complaint register's master lists, and a
-// complaint kept with the names the register shows; over seed-shared.json.
+// complaint kept with the names the register shows; an achievement recorded for a student, kept in the
+// staff list and the student's own; over seed-shared.json and the staff login's activity lists.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -82,6 +83,54 @@ class SharedRoutes {
             c.addProperty("univeral_file_path", r.get("filename").isEmpty() ? "" : "{base}files/" + r.get("filename"));
             s.store.add(REGISTER, c);
             return "Successfully data saved";
+        });
+        // the students of the sections picked (a search, sent as a POST)
+        s.route("POST /mobapps/teacher/studentservice", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.store.items("/mobapps/teacher/studentservice"))
+                for (String section : r.get("sections").split(","))
+                    if (Store.str(e.getAsJsonObject(), "sectionid").equals(section.trim())) found.add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("studentarray", found);
+            return answer;
+        });
+        // an achievement recorded for each student picked (studentid or studentprofileid), with the names the lists show
+        s.route("POST /mobile/uploadAchivement", r -> {
+            JsonObject staff = s.data.getAsJsonObject("login").getAsJsonObject("staff");
+            JsonObject activity = first(staff.getAsJsonArray("activity_array"), "id", r.get("activityid"));
+            JsonObject group = first(staff.getAsJsonArray("activity_group_array"), "id", r.get("groupid"));
+            JsonObject level = first(staff.getAsJsonArray("activity_level_array"), "id", r.get("levelid"));
+            String date = r.get("activitydate");
+            for (String id : r.get("studentid").split(",")) {
+                JsonObject student = first(s.data.getAsJsonArray("students"), "studentid", id.trim());
+                if (student == null) student = first(s.data.getAsJsonArray("students"), "studentprofileid", id.trim());
+                if (student == null) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("academicyearid", r.get("academicyearid"));
+                row.addProperty("employeeid", r.get("employeeid"));
+                row.addProperty("studentname", Store.str(student, "name"));
+                row.addProperty("classname", Store.str(student, "classsectionname"));
+                row.addProperty("enrollmentno", Store.str(student, "enrollmentno"));
+                row.addProperty("academicyear", Store.str(student, "currentacademicyear"));
+                row.addProperty("activity_group", Store.str(group, "name"));
+                row.addProperty("level", Store.str(level, "name"));
+                row.addProperty("activity_name", Store.str(activity, "name"));
+                row.addProperty("activity_date", date);
+                row.addProperty("description", r.get("remarks"));
+                row.addProperty("image_file_path", r.get("filename").isEmpty() ? "" : "{base}files/" + r.get("filename"));
+                s.store.add("/mobile/StudentAchivement", row);
+                JsonObject own = new JsonObject();
+                own.addProperty("studentprofileid", Store.str(student, "studentprofileid"));
+                own.addProperty("activity_date", date);
+                own.addProperty("only_activity_name", Store.str(activity, "name"));
+                own.addProperty("description", r.get("remarks"));
+                own.addProperty("level", Store.str(level, "name"));
+                own.addProperty("position_no", r.get("position_no"));
+                own.addProperty("image_file_name", r.get("filename"));
+                own.addProperty("image_file_path", Store.str(row, "image_file_path"));
+                s.store.add("/mobapps/studentachivementdata", own);
+            }
+            return "Sucessfully Saved";
         });
     }
 

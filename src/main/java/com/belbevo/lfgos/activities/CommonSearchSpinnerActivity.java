@@ -194,7 +194,7 @@ public class CommonSearchSpinnerActivity extends BaseActivity implements Listene
                 isSelected = staff.isSelected();
             } else if (dataType.equalsIgnoreCase("LOGTAG_CLASS_SECTIONS")) {
                 ClassesData classes = (ClassesData) item;
-                selectedId = String.valueOf(classes.getSectionId());
+                selectedId = String.valueOf(classes.getServerId());
                 isSelected = classes.isSelected();
             } else if (dataType.equalsIgnoreCase("LOGTAG_STUDENT")) {
                 StudentDataResponse.StudentData student = (StudentDataResponse.StudentData) item;

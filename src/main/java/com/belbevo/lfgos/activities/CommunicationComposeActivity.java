@@ -795,7 +795,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                     classIds[0] = "-1";
                     int index = 1;
                     for (ClassesData classData : (List<ClassesData>) data) {
-                        classNames[index] = userRole.equalsIgnoreCase("admin") ? classData.getName() : classData.getClassSectionName();
+                        classNames[index] = userRole.equalsIgnoreCase("admin") ? classData.getName() : classData.getFullName();
                         classIds[index] = String.valueOf(classData.getServerId());
                         index++;
                     }

@@ -163,7 +163,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
                 ClassesData tempData = (ClassesData) items.get(holder.getAdapterPosition());
 
                 if (tempData != null) {
-                    text = tempData.getClassSectionName();
+                    text = tempData.getFullName();
                     checkbox_status = tempData.isSelected();
 
                     if (text == null || TextUtils.isEmpty(text)) {

@@ -77,7 +77,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
                 } else {
                     ids = String.valueOf(classesData.getClassId());
                 }
-                departments.add(classesData.getClassName());
+                departments.add(classesData.getName());
             }
         } else {
             departments.add("Select a department");
@@ -110,7 +110,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
             int i = 0;
             for (ClassesData classesData : classes) {
                 i++;
-                classNames[i] = classesData.getClassName();
+                classNames[i] = classesData.getName();
                 classIds[i] = String.valueOf(classesData.getClassId());
             }
             spDepartment.setItems(classNames, classIds, true, TAG);

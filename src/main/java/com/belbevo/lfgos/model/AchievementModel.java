@@ -111,7 +111,7 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
                 AppUtil.dismissProgressDialog();
                 StudentDataResponse studentResponse = response.body();
                 if (studentResponse != null) {
-                    List<StudentDataResponse.StudentData> studentList = studentResponse.getData();
+                    List<StudentDataResponse.StudentData> studentList = studentResponse.getStudents();
                     students.clear();
                     if (studentList != null && studentList.size() > 0) {
                         students.addAll(studentList);

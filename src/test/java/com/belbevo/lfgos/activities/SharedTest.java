@@ -304,6 +304,18 @@ public class SharedTest {
         AppDriver.settle(500);
     }
 
+    /** Ticks the picker's row that shows the text, then Done; the choice goes back to the asking screen. */
+    private static void pick(Activity asker, String text) {
+        Activity picker = AppDriver.follow(asker, 10000);
+        assertTrue(String.valueOf(picker), picker instanceof CommonSearchSpinnerActivity);
+        AppDriver.settle(500);
+        android.support.v7.widget.RecyclerView rows = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (String.join("|", AppDriver.texts(rows.getChildAt(i))).contains(text)) rows.getChildAt(i).findViewById(R.id.checkBox).performClick();
+        tap(picker, R.id.btnDone);
+        giveResult(asker, picker);
+    }
+
     @Test
     public void teacherWritesToStaffWithAttachment() throws Exception {
         Activity home = AppDriver.home("priya", "teach123");
@@ -317,14 +329,7 @@ public class SharedTest {
         AppDriver.settle(1000);
         // the staff member, picked in the search list
         tap(compose, R.id.tvSpinnerTeacherName);
-        Activity picker = AppDriver.follow(compose, 10000);
-        assertTrue(String.valueOf(picker), picker instanceof CommonSearchSpinnerActivity);
-        AppDriver.settle(500);
-        android.support.v7.widget.RecyclerView rows = picker.findViewById(R.id.recyclerView);
-        for (int i = 0; i < rows.getChildCount(); i++)
-            if (String.join("|", AppDriver.texts(rows.getChildAt(i))).contains("Dr. Anil Kumar")) rows.getChildAt(i).findViewById(R.id.checkBox).performClick();
-        tap(picker, R.id.btnDone);
-        giveResult(compose, picker);
+        pick(compose, "Dr. Anil Kumar");
         assertTrue(AppDriver.screen(compose), AppDriver.screen(compose).contains("Dr. Anil Kumar"));
         // the attachment, picked from the device's files
         tap(compose, R.id.iv_attachmentMultipart);
@@ -343,5 +348,30 @@ public class SharedTest {
         assertTrue(server("/mobapps/teacher/outboxservice?teacherid=11").contains("Rehearsal plan"));
         String received = server("/mobapps/teacher/inboxservice?teacherid=12");
         assertTrue(received, received.contains("Please see the rehearsal plan for Friday.") && received.contains("rehearsal-plan.pdf"));
+    }
+
+    @Test
+    public void teacherRecordsAStudentsAchievement() throws Exception {
+        Activity list = AppDriver.item(AppDriver.home("priya", "teach123"), "Achievement");
+        AppDriver.settle(1500);
+        tap(list, R.id.fab_add_achievement);
+        Activity create = AppDriver.follow(list, 10000);
+        AppDriver.settle(1500);
+        tap(create, R.id.tvSpinnerClassSection);
+        pick(create, "Class 5 - A");
+        AppDriver.settle(1000);
+        tap(create, R.id.tvSpinnerStudentName);
+        pick(create, "Aarav Mehta");
+        AppDriver.type(create, R.id.et_rank, "1");
+        // the achievement's text left empty: the app's message, nothing sent
+        tap(create, R.id.btn_save);
+        assertEquals(create.getString(R.string.please_enter_remark), AppDriver.toast());
+        AppDriver.type(create, R.id.et_remark, "Won the school chess open.");
+        tap(create, R.id.btn_save);
+        for (int i = 0; i < 20 && !create.isFinishing(); i++) AppDriver.settle(500);
+        assertEquals("Achievement Student Created Successfully.", AppDriver.toast());
+        create.finish();
+        String kept = server("/mobile/StudentAchivement?academicyearid=12");
+        assertTrue(kept, kept.contains("Won the school chess open.") && kept.contains("\"activity_name\":\"Chess\""));
     }
 }
