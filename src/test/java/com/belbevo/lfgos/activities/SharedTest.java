@@ -233,6 +233,12 @@ public class SharedTest {
         String screen = AppDriver.screen(attendance);
         assertTrue(screen, screen.contains("Priya Sharma") && screen.contains("BIO011") && screen.contains("08:05 AM"));
         assertTrue(screen, screen.contains("Dr. Anil Kumar"));
+        // the filter opens over the records, and Done returns to them
+        tap(attendance, R.id.fabFilter);
+        assertTrue(AppDriver.screen(attendance), AppDriver.screen(attendance).contains("From Date"));
+        tap(attendance, R.id.btnDone);
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.screen(attendance), AppDriver.screen(attendance).contains("Priya Sharma"));
     }
 
     @Test
