@@ -380,4 +380,20 @@ public class SharedTest {
         String kept = server("/mobile/StudentAchivement?academicyearid=12");
         assertTrue(kept, kept.contains("Won the school chess open.") && kept.contains("\"activity_name\":\"Chess\""));
     }
+
+    @Test
+    public void teacherForwardsAMessage() {
+        Activity inbox = AppDriver.item(AppDriver.home("priya", "teach123"), "Communicate");
+        AppDriver.settle(1500);
+        firstRow(inbox);
+        Activity details = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(500);
+        tap(details, R.id.btn_forward);
+        Activity compose = AppDriver.follow(details, 10000);
+        assertTrue(String.valueOf(compose), compose instanceof CommunicationComposeActivity);
+        AppDriver.settle(1000);
+        String screen = AppDriver.screen(compose);
+        assertTrue(screen, screen.contains("Fw: Leave for family function") && screen.contains("From: Aarav Mehta")
+                && screen.contains("Aarav will be absent on Monday"));
+    }
 }
