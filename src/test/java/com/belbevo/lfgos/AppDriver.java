@@ -45,11 +45,11 @@ public class AppDriver {
 
     /** A school server with the seed data as it ships, for a test that changes it. */
     public static synchronized void freshServer() {
-        if (server != null) {
-            server.stop();
-            server = null;
+        try {
+            server().reset();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
-        server();
     }
 
     public static Activity launch(Intent intent) {
