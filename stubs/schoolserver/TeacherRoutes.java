@@ -5,7 +5,8 @@
 // the days kept for the employee, and a geo-tagged punch keeps the day as present; remarks and
 // homework created are kept with the names of the ids sent, and put in the students' lists too; a
 // visitor meeting accepted, rejected or given a remark keeps its new status; a class teacher sees the
-// leave requests of the section she teaches, and her decision is kept on the request.
+// leave requests of the section she teaches, and her decision is kept on the request; staff leave
+// applied is kept for the employee and her approver, and the balance is counted from the leaves kept.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -80,6 +81,34 @@ class TeacherRoutes {
             leave.addProperty("approve_reject_on", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
             return "Data Saved";
         });
+        s.route("POST /mobapps/teacher/CreateStaffLeave", r -> {
+            JsonObject applicant = employee(s, r.get("employeeid"));
+            JsonObject leave = new JsonObject();
+            for (Map.Entry<String, String> p : r.params.entrySet()) leave.addProperty(p.getKey(), p.getValue());
+            leave.addProperty("employee_name", Store.str(applicant, "employeename"));
+            leave.addProperty("employee_code", Store.str(applicant, "employee_code"));
+            leave.addProperty("approverid", r.get("employeeid").equals("11") ? "12" : "");
+            leave.addProperty("type", name(s.data.getAsJsonObject("login").getAsJsonObject("staff").getAsJsonArray("employee_leave_array"), r.get("leavetypeid")));
+            leave.addProperty("statusid", "1");
+            leave.addProperty("status", "Pending");
+            leave.addProperty("statusname", "Pending");
+            leave.addProperty("creation_date_time", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            s.store.add("/mobapps/teacher/EmployeeMyLeaves", leave);
+            return "Successful";
+        });
+        s.route("POST /mobapps/teacher/UpdateStaffLeaveStatus", r -> {
+            JsonObject leave = byId(s.store.items("/mobapps/teacher/EmployeeMyLeaves"), r.get("id"));
+            String status = "2".equals(r.get("statusid")) ? "Approved" : "3".equals(r.get("statusid")) ? "Rejected" : "Pending";
+            leave.addProperty("statusid", r.get("statusid"));
+            leave.addProperty("status", status);
+            leave.addProperty("statusname", status);
+            leave.addProperty("approve_reject_remarks", r.get("remarks"));
+            leave.addProperty("approval_name", employeeName(s, r.get("employeeid")));
+            leave.addProperty("approve_reject_by", employeeName(s, r.get("employeeid")));
+            leave.addProperty("approve_reject_on", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            return "Successful";
+        });
+        s.route("GET /mobile/staffLeaveBalance", r -> balance(s, r));
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {
                 JsonObject st = e.getAsJsonObject();
@@ -186,6 +215,47 @@ class TeacherRoutes {
             }
         }
         return "Data Saved";
+    }
+
+    /** An employee's leave balance per leave type: the opening balance, less the days of leave approved; days applied for ahead. */
+    private static Object balance(SchoolServer s, Request r) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        JsonObject opening = new JsonObject(), month = new JsonObject(), avail = new JsonObject(), future = new JsonObject(), closing = new JsonObject();
+        JsonArray types = new JsonArray();
+        for (JsonElement t : s.data.getAsJsonObject("login").getAsJsonObject("staff").getAsJsonArray("employee_leave_array")) {
+            String id = Store.str(t.getAsJsonObject(), "id");
+            JsonObject type = new JsonObject();
+            type.addProperty("id", id);
+            type.addProperty("name", Store.str(t.getAsJsonObject(), "name"));
+            types.add(type);
+            int open = 0, taken = 0, thisMonth = 0, ahead = 0;
+            for (JsonElement e : s.store.filter(r.params, "/mobile/staffLeaveBalance"))
+                if (Store.str(e.getAsJsonObject(), "leavetypeid").equals(id)) open = Integer.parseInt(Store.str(e.getAsJsonObject(), "opening"));
+            for (JsonElement e : s.store.items("/mobapps/teacher/EmployeeMyLeaves")) {
+                JsonObject l = e.getAsJsonObject();
+                if (!Store.str(l, "employeeid").equals(r.get("employeeid")) || !Store.str(l, "leavetypeid").equals(id)) continue;
+                java.time.LocalDate from = java.time.LocalDate.parse(Store.str(l, "fromdate"), f), to = java.time.LocalDate.parse(Store.str(l, "todate"), f);
+                int days = (int) java.time.temporal.ChronoUnit.DAYS.between(from, to) + 1;
+                if (Store.str(l, "statusid").equals("2")) {
+                    taken += days;
+                    if (from.getMonth() == today.getMonth() && from.getYear() == today.getYear()) thisMonth += days;
+                } else if (Store.str(l, "statusid").equals("1") && !from.isBefore(today)) ahead += days;
+            }
+            opening.addProperty(id, String.valueOf(open));
+            month.addProperty(id, String.valueOf(thisMonth));
+            avail.addProperty(id, String.valueOf(taken));
+            future.addProperty(id, String.valueOf(ahead));
+            closing.addProperty(id, String.valueOf(open - taken));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("leaveTypeArray", types);
+        answer.add("employee_opening_balance_Obj", opening);
+        answer.add("employee_current_month_leave_obj", month);
+        answer.add("employee_avail_leave_obj", avail);
+        answer.add("employee_future_leave_app_obj", future);
+        answer.add("employee_closing_balance_Obj", closing);
+        return answer.toString();
     }
 
     static JsonObject byId(JsonArray items, String id) {

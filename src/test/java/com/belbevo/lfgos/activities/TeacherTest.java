@@ -381,4 +381,65 @@ public class TeacherTest {
         assertEquals("Approved", kept.get("statusname").getAsString());
         assertEquals("Approved, please share the notes missed.", kept.get("approve_reject_remarks").getAsString());
     }
+
+    /** Picks today in the app's calendar dialog and confirms it. */
+    static void pickToday() {
+        Dialog calendar = AppDriver.dialog();
+        android.widget.GridView days = calendar.findViewById(R.id.myCalenderGrid);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 3000);
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (text(days.getChildAt(i)).equals(today)) days.getChildAt(i).performClick();
+        }
+        calendar.findViewById(R.id.buttonAlert).performClick();
+        AppDriver.settle(200);
+    }
+
+    @Test
+    public void ownLeaveListedAppliedWithBalanceAndTeamLeaveApproved() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity leave = AppDriver.item(home, "My Leave");
+        AppDriver.settle(1500);
+        View mine = fragment(leave, com.belbevo.lfgos.fragments.MyLeavesTeacherFragment.class).getView();
+        rows((RecyclerView) mine.findViewById(R.id.recyclerView));
+        assertTrue(text(mine), text(mine).contains("Sister's wedding") && text(mine).contains("Medical check-up"));
+        mine.findViewById(R.id.fab_applyLeave).performClick();
+        Activity apply = AppDriver.follow(leave, 10000);
+        assertTrue(apply instanceof ApplyLeaveTeacherActivity);
+        AppDriver.settle(1500);
+        View balance = fragment(apply, com.belbevo.lfgos.fragments.BalanceLeaveTeacherFragment.class).getView();
+        assertTrue(text(balance), text(balance).contains("Casual Leave"));
+        View form = fragment(apply, com.belbevo.lfgos.fragments.ApplyLeaveTeacherFragment.class).getView();
+        form.findViewById(R.id.btn_applyTeacherLeave).performClick();
+        assertEquals(apply.getString(R.string.select_from_date), AppDriver.toast());
+        AppDriver.settle(200);
+        form.findViewById(R.id.tv_dateFromValue).performClick();
+        pickToday();
+        form.findViewById(R.id.tv_dateToValue).performClick();
+        pickToday();
+        pick((android.widget.Spinner) form.findViewById(R.id.sp_leaveType), "Casual Leave");
+        ((android.widget.EditText) form.findViewById(R.id.et_reasonValue)).setText("Parent-teacher conference at my son's school");
+        form.findViewById(R.id.btn_applyTeacherLeave).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1500);
+        assertEquals("Applied leave", AppDriver.toast());
+        Activity again = AppDriver.follow(apply, 10000);
+        assertTrue(again instanceof TeacherLeaveActivity);
+        AppDriver.settle(1500);
+        View listed = fragment(again, com.belbevo.lfgos.fragments.MyLeavesTeacherFragment.class).getView();
+        rows((RecyclerView) listed.findViewById(R.id.recyclerView));
+        assertTrue(text(listed), text(listed).contains("Parent-teacher conference at my son's school"));
+
+        View team = fragment(again, com.belbevo.lfgos.fragments.TeamLeavesTeacherFragment.class).getView();
+        RecyclerView teamList = team.findViewById(R.id.recyclerView);
+        tap(teamList, row(teamList, "House shifting"));
+        Activity request = AppDriver.follow(again, 10000);
+        assertTrue(request instanceof TeacherTeamLeaveDetailsActivity);
+        AppDriver.type(request, R.id.et_remark, "Approved");
+        AppDriver.click(request, R.id.iv_approveimg);
+        AppDriver.settle(1500);
+        assertEquals("Leave update", AppDriver.toast());
+        assertEquals("Approved", item(server("/mobapps/teacher/EmployeeMyTeamLeaves?employeeid=11"), "employee_leaves", "reason", "House shifting").get("statusname").getAsString());
+    }
 }

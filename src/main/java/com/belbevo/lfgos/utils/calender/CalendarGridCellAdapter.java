@@ -130,7 +130,7 @@ public class CalendarGridCellAdapter extends BaseAdapter {
             public void onClick(View v) {
                 String date = dateFormat.format(dateOf(day).getTime());
                 if (titleView != null) {
-                    titleView.setText(date);
+                    titleView.setText(date.replace("-", "/"));
                 }
                 if (changeTextViewListener != null) {
                     changeTextViewListener.onPositionChanged(position);
