@@ -442,4 +442,30 @@ public class TeacherTest {
         assertEquals("Leave update", AppDriver.toast());
         assertEquals("Approved", item(server("/mobapps/teacher/EmployeeMyTeamLeaves?employeeid=11"), "employee_leaves", "reason", "House shifting").get("statusname").getAsString());
     }
+
+    @Test
+    public void myAndAssignedTasksListed() {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity mine = AppDriver.item(home, "My Task");
+        AppDriver.settle(1500);
+        rows((RecyclerView) mine.findViewById(R.id.recyclerView));
+        assertTrue(AppDriver.screen(mine), AppDriver.screen(mine).contains("Prepare Class 5 unit test papers"));
+        assertTrue(AppDriver.screen(mine).contains("Update the science lab inventory"));
+        mine.finish();
+        Activity assigned = AppDriver.item(home, "Assignedtask");
+        AppDriver.settle(1500);
+        rows((RecyclerView) assigned.findViewById(R.id.recyclerView));
+        assertTrue(AppDriver.screen(assigned), AppDriver.screen(assigned).contains("Kavya: collect the field trip consent forms"));
+        assertTrue(!AppDriver.screen(assigned).contains("Prepare Class 5 unit test papers"));
+    }
+
+    @Test
+    public void observationsOfTheTeacherListed() {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity inspections = AppDriver.item(home, "Class Inspection");
+        AppDriver.settle(1500);
+        rows((RecyclerView) inspections.findViewById(R.id.recyclerView));
+        String shown = AppDriver.screen(inspections);
+        assertTrue(shown, shown.contains("Engaging fractions lesson") && shown.contains("Corrections are regular and neat."));
+    }
 }

@@ -108,23 +108,15 @@ public class Inspection {
         }
 
         @Ignore
-        @SerializedName(value = "inspection_by")
-        private String inspectionBy;
-
-        @Ignore
-        @SerializedName(value = "inspection_remark")
-        private String inspectionRemark;
-
-        @Ignore
         @SerializedName(value = "click")
         private boolean click;
 
         public String getInspectionBy() {
-            return inspectionBy;
+            return inspectionName;
         }
 
         public String getInspectionRemark() {
-            return inspectionRemark;
+            return remarks;
         }
 
         public boolean isClick() {
