@@ -6,7 +6,8 @@
 // homework created are kept with the names of the ids sent, and put in the students' lists too; a
 // visitor meeting accepted, rejected or given a remark keeps its new status; a class teacher sees the
 // leave requests of the section she teaches, and her decision is kept on the request; staff leave
-// applied is kept for the employee and her approver, and the balance is counted from the leaves kept.
+// applied is kept for the employee and her approver, and the balance is counted from the leaves kept;
+// requisitions wait for their approver, whose decision, remark and approved quantities are kept.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -109,6 +110,33 @@ class TeacherRoutes {
             return "Successful";
         });
         s.route("GET /mobile/staffLeaveBalance", r -> balance(s, r));
+        s.route("GET /mobile/Inventory_Approval_Requisitions", r -> {
+            JsonArray pending = new JsonArray(), decided = new JsonArray();
+            for (JsonElement e : s.store.items("/mobile/Inventory_Approval_Requisitions")) {
+                if (!Store.str(e.getAsJsonObject(), "approverid").equals(r.get("employeeid"))) continue;
+                (Store.str(e.getAsJsonObject(), "status").equals("Pending") ? pending : decided).add(e);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", s.store.items("approval_statuses"));
+            answer.add("items", s.store.items("stores"));
+            answer.add("pending_approvals", pending);
+            answer.add("approved_items", decided);
+            answer.add("alerts", new JsonArray());
+            return answer;
+        });
+        s.route("POST /mobile/Update_Approval_Requisitions", r -> {
+            JsonObject requisition = byId(s.store.items("/mobile/Inventory_Approval_Requisitions"), r.get("id"));
+            requisition.addProperty("status", Store.str(byId(s.store.items("approval_statuses"), r.get("statusid")), "status"));
+            requisition.addProperty("approval_remark", r.get("remarks"));
+            JsonArray sent = new JsonParser().parse(r.get("item_array")).getAsJsonArray();
+            int i = 0;
+            for (JsonElement e : s.store.items("/mobile/Requisition_Items")) {
+                if (!Store.str(e.getAsJsonObject(), "requisitionid").equals(r.get("id")) || i >= sent.size()) continue;
+                JsonObject item = sent.get(i++).getAsJsonObject();
+                for (String f : new String[]{"approved_quantity", "initiate_po"}) if (item.has(f)) e.getAsJsonObject().addProperty(f, Store.str(item, f));
+            }
+            return "Requistion Approved Successfully";
+        });
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {
                 JsonObject st = e.getAsJsonObject();

@@ -468,4 +468,33 @@ public class TeacherTest {
         String shown = AppDriver.screen(inspections);
         assertTrue(shown, shown.contains("Engaging fractions lesson") && shown.contains("Corrections are regular and neat."));
     }
+
+    @Test
+    public void requisitionQuantityChangedAndApprovedFromTheBell() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        shadowOf(home).clickMenuItem(R.id.menu_notification);
+        Activity alerts = AppDriver.follow(home, 10000);
+        assertTrue(alerts instanceof AlertAndApprovalsActivity);
+        AppDriver.settle(1500);
+        RecyclerView list = alerts.findViewById(R.id.recyclerView);
+        assertEquals(2, rows(list).size());
+        assertTrue(text(list), text(list).contains("REQ-301") && text(list).contains("REQ-302"));
+        row(list, "REQ-301").findViewById(R.id.fl_view).performClick();
+        Activity details = AppDriver.follow(alerts, 10000);
+        assertTrue(details instanceof AlertAndApprovalsDetailsActivity);
+        AppDriver.settle(1500);
+        RecyclerView items = details.findViewById(R.id.recyclerView);
+        row(items, "Beaker 250 ml").findViewById(R.id.fl_view).performClick();
+        Dialog edit = AppDriver.dialog();
+        ((android.widget.EditText) edit.findViewById(R.id.et_approved_quantity)).setText("15");
+        edit.findViewById(R.id.btnDone).performClick();
+        pick((android.widget.Spinner) details.findViewById(R.id.spn_status), "Approved");
+        AppDriver.type(details, R.id.et_approval_rejection, "Approved 15, the rest next term");
+        AppDriver.click(details, R.id.btn_save);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1500);
+        assertEquals("Requistion Approved Successfully", AppDriver.toast());
+        assertEquals("15", item(server("/mobile/Requisition_Items?requistionid=301&requisitiontype=1"), "data", "item_code", "GL-250").get("approved_quantity").getAsString());
+        assertEquals("Approved", item(server("/mobile/Inventory_Approval_Requisitions?employeeid=11"), "approved_items", "requisition_no", "REQ-301").get("status").getAsString());
+    }
 }
