@@ -7,7 +7,8 @@
 // visitor meeting accepted, rejected or given a remark keeps its new status; a class teacher sees the
 // leave requests of the section she teaches, and her decision is kept on the request; staff leave
 // applied is kept for the employee and her approver, and the balance is counted from the leaves kept;
-// requisitions wait for their approver, whose decision, remark and approved quantities are kept.
+// requisitions wait for their approver, whose decision, remark and approved quantities are kept; a
+// day's lead visit started is kept with the lead's name and updated when it ends.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -136,6 +137,52 @@ class TeacherRoutes {
                 for (String f : new String[]{"approved_quantity", "initiate_po"}) if (item.has(f)) e.getAsJsonObject().addProperty(f, Store.str(item, f));
             }
             return "Requistion Approved Successfully";
+        });
+        s.route("GET /mobile/LeadSearch", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.store.items("leads"))
+                if (Store.str(e.getAsJsonObject(), "name").toLowerCase().contains(r.get("fts").toLowerCase())) found.add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("leads", found);
+            return answer;
+        });
+        s.route("POST /mobile/AddLeadTravel", r -> {
+            JsonObject lead = byId(s.store.items("leads"), r.get("leadid"));
+            String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"));
+            JsonObject travel = new JsonObject();
+            travel.addProperty("employeeid", r.get("employeeid"));
+            travel.addProperty("lead_id", r.get("leadid"));
+            travel.addProperty("reference_id", r.get("leadid"));
+            travel.addProperty("lead_name", Store.str(lead, "name"));
+            travel.addProperty("travel_type_id", r.get("travel_type_id"));
+            travel.addProperty("activity_type", r.get("travel_type_id"));
+            travel.addProperty("travel_type_name", "1".equals(r.get("travel_type_id")) ? "Meeting" : "Travel");
+            travel.addProperty("contact_person", r.get("contact_person_name"));
+            travel.addProperty("person_name", r.get("contact_person_name"));
+            travel.addProperty("contact_person_mobileno", r.get("contact_mobile_no"));
+            travel.addProperty("mobile", r.get("contact_mobile_no"));
+            travel.addProperty("purpose", r.get("purpose"));
+            travel.addProperty("destination", r.get("destination"));
+            travel.addProperty("address", r.get("destination"));
+            travel.addProperty("latitude", r.get("latitude"));
+            travel.addProperty("longitude", r.get("longitude"));
+            travel.addProperty("start_time", now);
+            travel.addProperty("trip_start_time", now);
+            s.store.add("/mobile/LeadTravels", travel);
+            travel.addProperty("activity_id", Store.str(travel, "id"));
+            return "{\"status\":\"Successfully\",\"travel_id\":\"" + Store.str(travel, "id") + "\"}";
+        });
+        s.route("POST /mobile/UpdateLeadTravel", r -> {
+            JsonObject travel = byId(s.store.items("/mobile/LeadTravels"), r.get("id"));
+            String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"));
+            travel.addProperty("meeting_remarks", r.get("meeting_remarks"));
+            travel.addProperty("remark", r.get("meeting_remarks"));
+            travel.addProperty("next_action", r.get("next_action"));
+            travel.addProperty("next_action_date", r.get("next_action_date"));
+            travel.addProperty("expense_amt", r.get("expense_amt"));
+            travel.addProperty("end_time", now);
+            travel.addProperty("trip_end_time", now);
+            return "{\"status\":\"Successfully\"}";
         });
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {

@@ -497,4 +497,46 @@ public class TeacherTest {
         assertEquals("15", item(server("/mobile/Requisition_Items?requistionid=301&requisitiontype=1"), "data", "item_code", "GL-250").get("approved_quantity").getAsString());
         assertEquals("Approved", item(server("/mobile/Inventory_Approval_Requisitions?employeeid=11"), "approved_items", "requisition_no", "REQ-301").get("status").getAsString());
     }
+
+    @Test
+    public void myDayListedAndAMeetingStartedWithItsLocationLog() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity day = AppDriver.item(home, "My Day");
+        AppDriver.settle(1500);
+        RecyclerView list = day.findViewById(R.id.recyclerView);
+        assertTrue(text(list), rows(list).size() == 2 && text(list).contains("Greenwood Public School"));
+        grant(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) day.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(12.9352);
+            fix.setLongitude(77.6245);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+        }
+        AppDriver.click(day, R.id.fab_startMyDay);
+        Activity start = AppDriver.follow(day, 10000);
+        assertTrue(start instanceof StartMyDayActivity);
+        pick((android.widget.Spinner) start.findViewById(R.id.sp_goingTo), "Meeting");
+        AppDriver.click(start, R.id.btn_start);
+        assertEquals("Please select currect school information", AppDriver.toast());
+        android.widget.AutoCompleteTextView school = start.findViewById(R.id.act_schoolName);
+        school.setText("Green");
+        AppDriver.settle(1500);
+        assertEquals("Greenwood Public School", school.getAdapter().getItem(0).toString());
+        school.setText("Greenwood Public School");
+        school.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AppDriver.type(start, R.id.et_personName, "Mr. Raghav Rao");
+        AppDriver.type(start, R.id.et_mobileNo, "9845100001");
+        AppDriver.type(start, R.id.et_purpose, "Plan the science fair");
+        AppDriver.type(start, R.id.et_address, "Jayanagar 4th Block");
+        AppDriver.click(start, R.id.btn_start);
+        AppDriver.settle(1500);
+        assertEquals("Lead update", AppDriver.toast());
+        assertTrue(AppDriver.follow(start, 10000) instanceof MyDayActivity);
+        assertEquals("Plan the science fair", item(server("/mobile/LeadTravels?employeeid=11"), "lead_travels", "purpose", "Plan the science fair").get("purpose").getAsString());
+        assertTrue(server("/mobile/TravelLogs"), server("/mobile/TravelLogs").contains("12.9352"));
+    }
 }
