@@ -8,7 +8,8 @@
 // leave requests of the section she teaches, and her decision is kept on the request; staff leave
 // applied is kept for the employee and her approver, and the balance is counted from the leaves kept;
 // requisitions wait for their approver, whose decision, remark and approved quantities are kept; a
-// day's lead visit started is kept with the lead's name and updated when it ends.
+// day's lead visit started is kept with the lead's name and updated when it ends; a student's home
+// location sent is kept on the student.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -183,6 +184,16 @@ class TeacherRoutes {
             travel.addProperty("end_time", now);
             travel.addProperty("trip_end_time", now);
             return "{\"status\":\"Successfully\"}";
+        });
+        s.route("GET /mobile/UpdateAddressDetail", r -> {
+            for (JsonElement e : s.store.items("/mobapps/management/studentservice")) {
+                JsonObject st = e.getAsJsonObject();
+                if (!Store.str(st, "studentprofileid").equals(r.get("studentprofileid"))) continue;
+                st.addProperty("latitude", r.get("latitude"));
+                st.addProperty("longitude", r.get("longitude"));
+                st.addProperty("location_updatedtime", r.get("updatedtime"));
+            }
+            return "Location updated";
         });
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {

@@ -148,6 +148,11 @@ public class TeacherTest {
             place.setAddressLine(0, "12 Lake View Road, Bengaluru");
             return java.util.Collections.singletonList(place);
         }
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocationName(String name, int max) {
+            return getFromLocation(12.9698, 77.7500, max);
+        }
     }
 
     @Test
@@ -538,5 +543,34 @@ public class TeacherTest {
         assertTrue(AppDriver.follow(start, 10000) instanceof MyDayActivity);
         assertEquals("Plan the science fair", item(server("/mobile/LeadTravels?employeeid=11"), "lead_travels", "purpose", "Plan the science fair").get("purpose").getAsString());
         assertTrue(server("/mobile/TravelLogs"), server("/mobile/TravelLogs").contains("12.9352"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
+    public void studentHomeLocationFoundOnTheMapAndKept() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity lookup = AppDriver.item(home, "Student Location");
+        AppDriver.settle(1000);
+        AppDriver.type(lookup, R.id.etData, "aarav");
+        AppDriver.click(lookup, R.id.btnSearch);
+        AppDriver.settle(1500);
+        grant(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) lookup.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        rows((RecyclerView) lookup.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.rlMain).performClick();
+        Activity map = AppDriver.follow(lookup, 10000);
+        assertTrue(map instanceof UpdateStudentLocationActivity);
+        AppDriver.settle(500);
+        AppDriver.type(map, R.id.etPlaces, "Whitefield");
+        AppDriver.click(map, R.id.btnSearch);
+        AppDriver.settle(1500);
+        RecyclerView found = map.findViewById(R.id.recyclerView);
+        rows(found).get(0).findViewById(R.id.tvTextData).performClick();
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.screen(map), AppDriver.screen(map).contains("Selected Address: 12 Lake View Road, Bengaluru"));
+        AppDriver.click(map, R.id.btnUpdate);
+        AppDriver.settle(1500);
+        assertEquals("Location updated successfully.", AppDriver.toast());
+        assertEquals("12.9698", item(server("/mobapps/management/studentservice?sectionid=51"), "student_array", "name", "Aarav Mehta").get("latitude").getAsString());
     }
 }
