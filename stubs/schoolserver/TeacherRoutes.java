@@ -195,6 +195,7 @@ class TeacherRoutes {
             }
             return "Location updated";
         });
+        s.route("GET /mobile/periodwiseAttendanceData", r -> s.store.items("/mobile/periodwiseAttendanceData").get(0));
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {
                 JsonObject st = e.getAsJsonObject();

@@ -573,4 +573,41 @@ public class TeacherTest {
         assertEquals("Location updated successfully.", AppDriver.toast());
         assertEquals("12.9698", item(server("/mobapps/management/studentservice?sectionid=51"), "student_array", "name", "Aarav Mehta").get("latitude").getAsString());
     }
+
+    @Test
+    public void periodAttendanceOfASectionMarkedAndKept() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        AppDriver.item(home, "Attendance");
+        AppDriver.dialog().findViewById(R.id.btn_staffSms).performClick();
+        AppDriver.settle(300);
+        AppDriver.dialog().findViewById(R.id.btn_staffSms).performClick();
+        AppDriver.settle(1500);
+        Dialog choose = null;
+        for (Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.sp_classWithSection) != null) choose = shown;
+        }
+        pick((android.widget.Spinner) choose.findViewById(R.id.sp_classWithSection), "Class 5 - A");
+        AppDriver.settle(1000);
+        pick((android.widget.Spinner) choose.findViewById(R.id.sp_subjectName), "Science");
+        pick((android.widget.Spinner) choose.findViewById(R.id.sp_periodName), "Period 2");
+        choose.findViewById(R.id.btnSubmit).performClick();
+        Activity attendance = AppDriver.follow(home, 10000);
+        assertTrue(attendance instanceof TeacherAttendanceActivity);
+        AppDriver.settle(2000);
+        View create = fragment(attendance, TeacherAttendanceCreateFragment.class).getView();
+        RecyclerView students = create.findViewById(R.id.recyclerView);
+        assertEquals(3, rows(students).size());
+        row(students, "Rohan Das").findViewById(R.id.tvStatus).performClick();
+        for (View row : rows((RecyclerView) AppDriver.dialog().findViewById(R.id.statusRecyclerView))) {
+            if (text(row).equals("Absent")) row.findViewById(R.id.tvText).performClick();
+        }
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.settle(2000);
+        assertEquals("Attendance updated", AppDriver.toast());
+        String date = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
+        String kept = server("/mobapps/teacher/attendance?sectionid=51&periodid=2&subjectid=502&date=" + date);
+        assertEquals("A", item(kept, "student_array", "name", "Rohan Das").get("attendancestatus").getAsString());
+        assertEquals("P", item(kept, "student_array", "name", "Isha Nair").get("attendancestatus").getAsString());
+    }
 }
