@@ -28,7 +28,13 @@ class TeacherRoutes {
 
     static void add(SchoolServer s) {
         s.route("GET /mobapps/teacher/sectionattendance", r -> attendance(s, r, "studentattendance"));
-        s.route("GET /mobapps/teacher/checkattendance", r -> attendance(s, r, "studentattendance"));
+        s.route("GET /mobapps/teacher/checkattendance", r -> {
+            JsonObject answer = (JsonObject) attendance(s, r, "studentattendance");
+            JsonArray marked = new JsonArray();
+            for (JsonElement e : answer.getAsJsonArray("studentattendance")) if (e.getAsJsonObject().has("statusid")) marked.add(e);
+            answer.add("studentattendance", marked);
+            return answer;
+        });
         s.route("GET /mobapps/teacher/attendance", r -> attendance(s, r, "student_array"));
         s.route("POST /mobapps/teacher/updateattendance", r -> save(s, r, "{\"valid\":\"Yes\",\"message\":\"Attendance updated\"}"));
         s.route("POST /mobapps/teacher/savesectionattendance", r -> save(s, r, "{\"message\":\"Data Saved\"}"));

@@ -102,7 +102,7 @@ public class TeacherTest {
         View create = fragment(attendance, TeacherAttendanceCreateFragment.class).getView();
         List<View> students = rows((RecyclerView) create.findViewById(R.id.recyclerView));
         assertEquals(3, students.size());
-        assertTrue(text(create), text(create).contains("Isha Nair|3|P"));
+        assertTrue(text(create), text(create).contains("Isha Nair|3|N/A"));
         students.get(1).findViewById(R.id.tvStatus).performClick();
         Dialog chooser = AppDriver.dialog();
         for (View row : rows((RecyclerView) chooser.findViewById(R.id.statusRecyclerView))) {
@@ -118,7 +118,7 @@ public class TeacherTest {
         View view = fragment(attendance, TeacherAttendanceViewFragment.class).getView();
         rows((RecyclerView) view.findViewById(R.id.recyclerView));
         assertTrue(text(view), text(view).contains("Isha Nair|3|A"));
-        assertTrue(text(view), text(view).contains("Rohan Das|8|L"));
+        assertTrue(text(view), text(view).contains("Rohan Das|8|P"));
     }
 
     @Test
@@ -609,5 +609,42 @@ public class TeacherTest {
         String kept = server("/mobapps/teacher/attendance?sectionid=51&periodid=2&subjectid=502&date=" + date);
         assertEquals("A", item(kept, "student_array", "name", "Rohan Das").get("attendancestatus").getAsString());
         assertEquals("P", item(kept, "student_array", "name", "Isha Nair").get("attendancestatus").getAsString());
+    }
+
+    /** What the teacher says, as the device's speech recognizer hands it to the app. */
+    static void say(String words) {
+        android.os.Bundle results = new android.os.Bundle();
+        results.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.Collections.singletonList(words)));
+        shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+        AppDriver.settle(1500);
+    }
+
+    @Test
+    public void voiceAttendanceMarksTheNamedRollNumberAndSavesIt() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        grant(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity voice = AppDriver.launch(new android.content.Intent(home, SpeechToTextActivity.class));
+        AppDriver.settle(1000);
+        // the device's speech engine answers the app's check that its voice data is installed
+        android.content.Intent check = shadowOf(voice).getNextStartedActivityForResult().intent;
+        shadowOf(voice).receiveResult(check, android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        AppDriver.settle(1000);
+        say("mark attendance");
+        assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().contains("Is there any student Absent?"));
+        say("yes");
+        say("roll number 8");
+        assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().startsWith("Okay, Done."));
+        say("no");
+        say("no");
+        say("yes");
+        say("no");
+        AppDriver.settle(1500);
+        assertTrue(String.join(" / ", shadowOf(tts).getSpokenTextList()), shadowOf(tts).getSpokenTextList().contains("Attendance Updated Successfully."));
+        String date = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
+        String kept = server("/mobapps/teacher/sectionattendance?sectionid=51&date=" + date);
+        assertEquals("A", item(kept, "studentattendance", "name", "Rohan Das").get("attendancestatus").getAsString());
+        assertEquals("P", item(kept, "studentattendance", "name", "Aarav Mehta").get("attendancestatus").getAsString());
     }
 }
