@@ -3,6 +3,7 @@ package com.belbevo.lfgos.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -78,7 +79,11 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
             if (datas.size() > 0) {
 
                 DatabaseOperations.saveList(datas, "DELETE_ALL", DatabaseUtils.INSPECTION_CLASS);
-                DatabaseOperations.executeLoad(InspectionActivity.this, Integer.valueOf(R.string.getInspection), "");
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        DatabaseOperations.executeLoad(InspectionActivity.this, Integer.valueOf(R.string.getInspection), "");
+                    }
+                }, 300);
             } else {
                 showToast(this.getResources().getString(R.string.no_observation_detail_yet));
             }

@@ -28,8 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class TeacherTest {
 
     @Before
-    public void server() {
+    public void server() throws Exception {
         AppDriver.freshServer();
+        // FileProvider keeps the folders of the first test's device in a static cache; each test has its own
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The fragment of that class the screen holds (a tab of its pager). */
@@ -468,7 +472,7 @@ public class TeacherTest {
     public void observationsOfTheTeacherListed() {
         Activity home = AppDriver.home("priya", "teach123");
         Activity inspections = AppDriver.item(home, "Class Inspection");
-        AppDriver.settle(1500);
+        AppDriver.settle(3000);
         rows((RecyclerView) inspections.findViewById(R.id.recyclerView));
         String shown = AppDriver.screen(inspections);
         assertTrue(shown, shown.contains("Engaging fractions lesson") && shown.contains("Corrections are regular and neat."));
