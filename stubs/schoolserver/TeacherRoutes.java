@@ -5,7 +5,11 @@
 // the days kept for the employee, and a geo-tagged punch keeps the day as present; remarks and
 // homework created are kept with the names of the ids sent, and put in the students' lists too; a
 // visitor meeting accepted, rejected or given a remark keeps its new status; a class teacher sees the
-// leave requests of the section she teaches, and her decision is kept on the request.
+// leave requests of the section she teaches, and her decision is kept on the request; staff leave
+// applied is kept for the employee and her approver, and the balance is counted from the leaves kept;
+// requisitions wait for their approver, whose decision, remark and approved quantities are kept; a
+// day's lead visit started is kept with the lead's name and updated when it ends; a student's home
+// location sent is kept on the student.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -24,7 +28,13 @@ class TeacherRoutes {
 
     static void add(SchoolServer s) {
         s.route("GET /mobapps/teacher/sectionattendance", r -> attendance(s, r, "studentattendance"));
-        s.route("GET /mobapps/teacher/checkattendance", r -> attendance(s, r, "studentattendance"));
+        s.route("GET /mobapps/teacher/checkattendance", r -> {
+            JsonObject answer = (JsonObject) attendance(s, r, "studentattendance");
+            JsonArray marked = new JsonArray();
+            for (JsonElement e : answer.getAsJsonArray("studentattendance")) if (e.getAsJsonObject().has("statusid")) marked.add(e);
+            answer.add("studentattendance", marked);
+            return answer;
+        });
         s.route("GET /mobapps/teacher/attendance", r -> attendance(s, r, "student_array"));
         s.route("POST /mobapps/teacher/updateattendance", r -> save(s, r, "{\"valid\":\"Yes\",\"message\":\"Attendance updated\"}"));
         s.route("POST /mobapps/teacher/savesectionattendance", r -> save(s, r, "{\"message\":\"Data Saved\"}"));
@@ -80,6 +90,118 @@ class TeacherRoutes {
             leave.addProperty("approve_reject_on", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
             return "Data Saved";
         });
+        s.route("POST /mobapps/teacher/CreateStaffLeave", r -> {
+            JsonObject applicant = employee(s, r.get("employeeid"));
+            JsonObject leave = new JsonObject();
+            for (Map.Entry<String, String> p : r.params.entrySet()) leave.addProperty(p.getKey(), p.getValue());
+            leave.addProperty("employee_name", Store.str(applicant, "employeename"));
+            leave.addProperty("employee_code", Store.str(applicant, "employee_code"));
+            leave.addProperty("approverid", r.get("employeeid").equals("11") ? "12" : "");
+            leave.addProperty("type", name(s.data.getAsJsonObject("login").getAsJsonObject("staff").getAsJsonArray("employee_leave_array"), r.get("leavetypeid")));
+            leave.addProperty("statusid", "1");
+            leave.addProperty("status", "Pending");
+            leave.addProperty("statusname", "Pending");
+            leave.addProperty("creation_date_time", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            s.store.add("/mobapps/teacher/EmployeeMyLeaves", leave);
+            return "Successful";
+        });
+        s.route("POST /mobapps/teacher/UpdateStaffLeaveStatus", r -> {
+            JsonObject leave = byId(s.store.items("/mobapps/teacher/EmployeeMyLeaves"), r.get("id"));
+            String status = "2".equals(r.get("statusid")) ? "Approved" : "3".equals(r.get("statusid")) ? "Rejected" : "Pending";
+            leave.addProperty("statusid", r.get("statusid"));
+            leave.addProperty("status", status);
+            leave.addProperty("statusname", status);
+            leave.addProperty("approve_reject_remarks", r.get("remarks"));
+            leave.addProperty("approval_name", employeeName(s, r.get("employeeid")));
+            leave.addProperty("approve_reject_by", employeeName(s, r.get("employeeid")));
+            leave.addProperty("approve_reject_on", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            return "Successful";
+        });
+        s.route("GET /mobile/staffLeaveBalance", r -> balance(s, r));
+        s.route("GET /mobile/Inventory_Approval_Requisitions", r -> {
+            JsonArray pending = new JsonArray(), decided = new JsonArray();
+            for (JsonElement e : s.store.items("/mobile/Inventory_Approval_Requisitions")) {
+                if (!Store.str(e.getAsJsonObject(), "approverid").equals(r.get("employeeid"))) continue;
+                (Store.str(e.getAsJsonObject(), "status").equals("Pending") ? pending : decided).add(e);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", s.store.items("approval_statuses"));
+            answer.add("items", s.store.items("stores"));
+            answer.add("pending_approvals", pending);
+            answer.add("approved_items", decided);
+            answer.add("alerts", new JsonArray());
+            return answer;
+        });
+        s.route("POST /mobile/Update_Approval_Requisitions", r -> {
+            JsonObject requisition = byId(s.store.items("/mobile/Inventory_Approval_Requisitions"), r.get("id"));
+            requisition.addProperty("status", Store.str(byId(s.store.items("approval_statuses"), r.get("statusid")), "status"));
+            requisition.addProperty("approval_remark", r.get("remarks"));
+            JsonArray sent = new JsonParser().parse(r.get("item_array")).getAsJsonArray();
+            int i = 0;
+            for (JsonElement e : s.store.items("/mobile/Requisition_Items")) {
+                if (!Store.str(e.getAsJsonObject(), "requisitionid").equals(r.get("id")) || i >= sent.size()) continue;
+                JsonObject item = sent.get(i++).getAsJsonObject();
+                for (String f : new String[]{"approved_quantity", "initiate_po"}) if (item.has(f)) e.getAsJsonObject().addProperty(f, Store.str(item, f));
+            }
+            return "Requistion Approved Successfully";
+        });
+        s.route("GET /mobile/LeadSearch", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.store.items("leads"))
+                if (Store.str(e.getAsJsonObject(), "name").toLowerCase().contains(r.get("fts").toLowerCase())) found.add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("leads", found);
+            return answer;
+        });
+        s.route("POST /mobile/AddLeadTravel", r -> {
+            JsonObject lead = byId(s.store.items("leads"), r.get("leadid"));
+            String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"));
+            JsonObject travel = new JsonObject();
+            travel.addProperty("employeeid", r.get("employeeid"));
+            travel.addProperty("lead_id", r.get("leadid"));
+            travel.addProperty("reference_id", r.get("leadid"));
+            travel.addProperty("lead_name", Store.str(lead, "name"));
+            travel.addProperty("travel_type_id", r.get("travel_type_id"));
+            travel.addProperty("activity_type", r.get("travel_type_id"));
+            travel.addProperty("travel_type_name", "1".equals(r.get("travel_type_id")) ? "Meeting" : "Travel");
+            travel.addProperty("contact_person", r.get("contact_person_name"));
+            travel.addProperty("person_name", r.get("contact_person_name"));
+            travel.addProperty("contact_person_mobileno", r.get("contact_mobile_no"));
+            travel.addProperty("mobile", r.get("contact_mobile_no"));
+            travel.addProperty("purpose", r.get("purpose"));
+            travel.addProperty("destination", r.get("destination"));
+            travel.addProperty("address", r.get("destination"));
+            travel.addProperty("latitude", r.get("latitude"));
+            travel.addProperty("longitude", r.get("longitude"));
+            travel.addProperty("start_time", now);
+            travel.addProperty("trip_start_time", now);
+            s.store.add("/mobile/LeadTravels", travel);
+            travel.addProperty("activity_id", Store.str(travel, "id"));
+            return "{\"status\":\"Successfully\",\"travel_id\":\"" + Store.str(travel, "id") + "\"}";
+        });
+        s.route("POST /mobile/UpdateLeadTravel", r -> {
+            JsonObject travel = byId(s.store.items("/mobile/LeadTravels"), r.get("id"));
+            String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"));
+            travel.addProperty("meeting_remarks", r.get("meeting_remarks"));
+            travel.addProperty("remark", r.get("meeting_remarks"));
+            travel.addProperty("next_action", r.get("next_action"));
+            travel.addProperty("next_action_date", r.get("next_action_date"));
+            travel.addProperty("expense_amt", r.get("expense_amt"));
+            travel.addProperty("end_time", now);
+            travel.addProperty("trip_end_time", now);
+            return "{\"status\":\"Successfully\"}";
+        });
+        s.route("GET /mobile/UpdateAddressDetail", r -> {
+            for (JsonElement e : s.store.items("/mobapps/management/studentservice")) {
+                JsonObject st = e.getAsJsonObject();
+                if (!Store.str(st, "studentprofileid").equals(r.get("studentprofileid"))) continue;
+                st.addProperty("latitude", r.get("latitude"));
+                st.addProperty("longitude", r.get("longitude"));
+                st.addProperty("location_updatedtime", r.get("updatedtime"));
+            }
+            return "Location updated";
+        });
+        s.route("GET /mobile/periodwiseAttendanceData", r -> s.store.items("/mobile/periodwiseAttendanceData").get(0));
         s.route("POST /mobapps/UpdateStudentImage", r -> {
             for (JsonElement e : s.store.items(STUDENTS)) {
                 JsonObject st = e.getAsJsonObject();
@@ -186,6 +308,47 @@ class TeacherRoutes {
             }
         }
         return "Data Saved";
+    }
+
+    /** An employee's leave balance per leave type: the opening balance, less the days of leave approved; days applied for ahead. */
+    private static Object balance(SchoolServer s, Request r) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        JsonObject opening = new JsonObject(), month = new JsonObject(), avail = new JsonObject(), future = new JsonObject(), closing = new JsonObject();
+        JsonArray types = new JsonArray();
+        for (JsonElement t : s.data.getAsJsonObject("login").getAsJsonObject("staff").getAsJsonArray("employee_leave_array")) {
+            String id = Store.str(t.getAsJsonObject(), "id");
+            JsonObject type = new JsonObject();
+            type.addProperty("id", id);
+            type.addProperty("name", Store.str(t.getAsJsonObject(), "name"));
+            types.add(type);
+            int open = 0, taken = 0, thisMonth = 0, ahead = 0;
+            for (JsonElement e : s.store.filter(r.params, "/mobile/staffLeaveBalance"))
+                if (Store.str(e.getAsJsonObject(), "leavetypeid").equals(id)) open = Integer.parseInt(Store.str(e.getAsJsonObject(), "opening"));
+            for (JsonElement e : s.store.items("/mobapps/teacher/EmployeeMyLeaves")) {
+                JsonObject l = e.getAsJsonObject();
+                if (!Store.str(l, "employeeid").equals(r.get("employeeid")) || !Store.str(l, "leavetypeid").equals(id)) continue;
+                java.time.LocalDate from = java.time.LocalDate.parse(Store.str(l, "fromdate"), f), to = java.time.LocalDate.parse(Store.str(l, "todate"), f);
+                int days = (int) java.time.temporal.ChronoUnit.DAYS.between(from, to) + 1;
+                if (Store.str(l, "statusid").equals("2")) {
+                    taken += days;
+                    if (from.getMonth() == today.getMonth() && from.getYear() == today.getYear()) thisMonth += days;
+                } else if (Store.str(l, "statusid").equals("1") && !from.isBefore(today)) ahead += days;
+            }
+            opening.addProperty(id, String.valueOf(open));
+            month.addProperty(id, String.valueOf(thisMonth));
+            avail.addProperty(id, String.valueOf(taken));
+            future.addProperty(id, String.valueOf(ahead));
+            closing.addProperty(id, String.valueOf(open - taken));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("leaveTypeArray", types);
+        answer.add("employee_opening_balance_Obj", opening);
+        answer.add("employee_current_month_leave_obj", month);
+        answer.add("employee_avail_leave_obj", avail);
+        answer.add("employee_future_leave_app_obj", future);
+        answer.add("employee_closing_balance_Obj", closing);
+        return answer.toString();
     }
 
     static JsonObject byId(JsonArray items, String id) {

@@ -28,8 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class TeacherTest {
 
     @Before
-    public void server() {
+    public void server() throws Exception {
         AppDriver.freshServer();
+        // FileProvider keeps the folders of the first test's device in a static cache; each test has its own
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The fragment of that class the screen holds (a tab of its pager). */
@@ -102,7 +106,7 @@ public class TeacherTest {
         View create = fragment(attendance, TeacherAttendanceCreateFragment.class).getView();
         List<View> students = rows((RecyclerView) create.findViewById(R.id.recyclerView));
         assertEquals(3, students.size());
-        assertTrue(text(create), text(create).contains("Isha Nair|3|P"));
+        assertTrue(text(create), text(create).contains("Isha Nair|3|N/A"));
         students.get(1).findViewById(R.id.tvStatus).performClick();
         Dialog chooser = AppDriver.dialog();
         for (View row : rows((RecyclerView) chooser.findViewById(R.id.statusRecyclerView))) {
@@ -118,7 +122,7 @@ public class TeacherTest {
         View view = fragment(attendance, TeacherAttendanceViewFragment.class).getView();
         rows((RecyclerView) view.findViewById(R.id.recyclerView));
         assertTrue(text(view), text(view).contains("Isha Nair|3|A"));
-        assertTrue(text(view), text(view).contains("Rohan Das|8|L"));
+        assertTrue(text(view), text(view).contains("Rohan Das|8|P"));
     }
 
     @Test
@@ -147,6 +151,11 @@ public class TeacherTest {
             place.setLongitude(longitude);
             place.setAddressLine(0, "12 Lake View Road, Bengaluru");
             return java.util.Collections.singletonList(place);
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocationName(String name, int max) {
+            return getFromLocation(12.9698, 77.7500, max);
         }
     }
 
@@ -382,5 +391,266 @@ public class TeacherTest {
         com.google.gson.JsonObject kept = item(server("/mobapps/teacher/myclassleave?employeeid=11"), "student_leave_array", "studentname", "Isha Nair");
         assertEquals("Approved", kept.get("statusname").getAsString());
         assertEquals("Approved, please share the notes missed.", kept.get("approve_reject_remarks").getAsString());
+    }
+
+    /** Picks today in the app's calendar dialog and confirms it. */
+    static void pickToday() {
+        Dialog calendar = AppDriver.dialog();
+        android.widget.GridView days = calendar.findViewById(R.id.myCalenderGrid);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 3000);
+        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (text(days.getChildAt(i)).equals(today)) days.getChildAt(i).performClick();
+        }
+        calendar.findViewById(R.id.buttonAlert).performClick();
+        AppDriver.settle(200);
+    }
+
+    @Test
+    public void ownLeaveListedAppliedWithBalanceAndTeamLeaveApproved() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity leave = AppDriver.item(home, "My Leave");
+        AppDriver.settle(1500);
+        View mine = fragment(leave, com.belbevo.lfgos.fragments.MyLeavesTeacherFragment.class).getView();
+        rows((RecyclerView) mine.findViewById(R.id.recyclerView));
+        assertTrue(text(mine), text(mine).contains("Sister's wedding") && text(mine).contains("Medical check-up"));
+        mine.findViewById(R.id.fab_applyLeave).performClick();
+        Activity apply = AppDriver.follow(leave, 10000);
+        assertTrue(apply instanceof ApplyLeaveTeacherActivity);
+        AppDriver.settle(1500);
+        View balance = fragment(apply, com.belbevo.lfgos.fragments.BalanceLeaveTeacherFragment.class).getView();
+        assertTrue(text(balance), text(balance).contains("Casual Leave"));
+        View form = fragment(apply, com.belbevo.lfgos.fragments.ApplyLeaveTeacherFragment.class).getView();
+        form.findViewById(R.id.btn_applyTeacherLeave).performClick();
+        assertEquals(apply.getString(R.string.select_from_date), AppDriver.toast());
+        AppDriver.settle(200);
+        form.findViewById(R.id.tv_dateFromValue).performClick();
+        pickToday();
+        form.findViewById(R.id.tv_dateToValue).performClick();
+        pickToday();
+        pick((android.widget.Spinner) form.findViewById(R.id.sp_leaveType), "Casual Leave");
+        ((android.widget.EditText) form.findViewById(R.id.et_reasonValue)).setText("Parent-teacher conference at my son's school");
+        form.findViewById(R.id.btn_applyTeacherLeave).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1500);
+        assertEquals("Applied leave", AppDriver.toast());
+        Activity again = AppDriver.follow(apply, 10000);
+        assertTrue(again instanceof TeacherLeaveActivity);
+        AppDriver.settle(1500);
+        View listed = fragment(again, com.belbevo.lfgos.fragments.MyLeavesTeacherFragment.class).getView();
+        rows((RecyclerView) listed.findViewById(R.id.recyclerView));
+        assertTrue(text(listed), text(listed).contains("Parent-teacher conference at my son's school"));
+
+        View team = fragment(again, com.belbevo.lfgos.fragments.TeamLeavesTeacherFragment.class).getView();
+        RecyclerView teamList = team.findViewById(R.id.recyclerView);
+        tap(teamList, row(teamList, "House shifting"));
+        Activity request = AppDriver.follow(again, 10000);
+        assertTrue(request instanceof TeacherTeamLeaveDetailsActivity);
+        AppDriver.type(request, R.id.et_remark, "Approved");
+        AppDriver.click(request, R.id.iv_approveimg);
+        AppDriver.settle(1500);
+        assertEquals("Leave update", AppDriver.toast());
+        assertEquals("Approved", item(server("/mobapps/teacher/EmployeeMyTeamLeaves?employeeid=11"), "employee_leaves", "reason", "House shifting").get("statusname").getAsString());
+    }
+
+    @Test
+    public void myAndAssignedTasksListed() {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity mine = AppDriver.item(home, "My Task");
+        AppDriver.settle(1500);
+        rows((RecyclerView) mine.findViewById(R.id.recyclerView));
+        assertTrue(AppDriver.screen(mine), AppDriver.screen(mine).contains("Prepare Class 5 unit test papers"));
+        assertTrue(AppDriver.screen(mine).contains("Update the science lab inventory"));
+        mine.finish();
+        Activity assigned = AppDriver.item(home, "Assignedtask");
+        AppDriver.settle(1500);
+        rows((RecyclerView) assigned.findViewById(R.id.recyclerView));
+        assertTrue(AppDriver.screen(assigned), AppDriver.screen(assigned).contains("Kavya: collect the field trip consent forms"));
+        assertTrue(!AppDriver.screen(assigned).contains("Prepare Class 5 unit test papers"));
+    }
+
+    @Test
+    public void observationsOfTheTeacherListed() {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity inspections = AppDriver.item(home, "Class Inspection");
+        AppDriver.settle(3000);
+        rows((RecyclerView) inspections.findViewById(R.id.recyclerView));
+        String shown = AppDriver.screen(inspections);
+        assertTrue(shown, shown.contains("Engaging fractions lesson") && shown.contains("Corrections are regular and neat."));
+    }
+
+    @Test
+    public void requisitionQuantityChangedAndApprovedFromTheBell() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        shadowOf(home).clickMenuItem(R.id.menu_notification);
+        Activity alerts = AppDriver.follow(home, 10000);
+        assertTrue(alerts instanceof AlertAndApprovalsActivity);
+        AppDriver.settle(1500);
+        RecyclerView list = alerts.findViewById(R.id.recyclerView);
+        assertEquals(2, rows(list).size());
+        assertTrue(text(list), text(list).contains("REQ-301") && text(list).contains("REQ-302"));
+        row(list, "REQ-301").findViewById(R.id.fl_view).performClick();
+        Activity details = AppDriver.follow(alerts, 10000);
+        assertTrue(details instanceof AlertAndApprovalsDetailsActivity);
+        AppDriver.settle(1500);
+        RecyclerView items = details.findViewById(R.id.recyclerView);
+        row(items, "Beaker 250 ml").findViewById(R.id.fl_view).performClick();
+        Dialog edit = AppDriver.dialog();
+        ((android.widget.EditText) edit.findViewById(R.id.et_approved_quantity)).setText("15");
+        edit.findViewById(R.id.btnDone).performClick();
+        pick((android.widget.Spinner) details.findViewById(R.id.spn_status), "Approved");
+        AppDriver.type(details, R.id.et_approval_rejection, "Approved 15, the rest next term");
+        AppDriver.click(details, R.id.btn_save);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1500);
+        assertEquals("Requistion Approved Successfully", AppDriver.toast());
+        assertEquals("15", item(server("/mobile/Requisition_Items?requistionid=301&requisitiontype=1"), "data", "item_code", "GL-250").get("approved_quantity").getAsString());
+        assertEquals("Approved", item(server("/mobile/Inventory_Approval_Requisitions?employeeid=11"), "approved_items", "requisition_no", "REQ-301").get("status").getAsString());
+    }
+
+    @Test
+    public void myDayListedAndAMeetingStartedWithItsLocationLog() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity day = AppDriver.item(home, "My Day");
+        AppDriver.settle(1500);
+        RecyclerView list = day.findViewById(R.id.recyclerView);
+        assertTrue(text(list), rows(list).size() == 2 && text(list).contains("Greenwood Public School"));
+        grant(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) day.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(12.9352);
+            fix.setLongitude(77.6245);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+        }
+        AppDriver.click(day, R.id.fab_startMyDay);
+        Activity start = AppDriver.follow(day, 10000);
+        assertTrue(start instanceof StartMyDayActivity);
+        pick((android.widget.Spinner) start.findViewById(R.id.sp_goingTo), "Meeting");
+        AppDriver.click(start, R.id.btn_start);
+        assertEquals("Please select currect school information", AppDriver.toast());
+        android.widget.AutoCompleteTextView school = start.findViewById(R.id.act_schoolName);
+        school.setText("Green");
+        AppDriver.settle(1500);
+        assertEquals("Greenwood Public School", school.getAdapter().getItem(0).toString());
+        school.setText("Greenwood Public School");
+        school.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AppDriver.type(start, R.id.et_personName, "Mr. Raghav Rao");
+        AppDriver.type(start, R.id.et_mobileNo, "9845100001");
+        AppDriver.type(start, R.id.et_purpose, "Plan the science fair");
+        AppDriver.type(start, R.id.et_address, "Jayanagar 4th Block");
+        AppDriver.click(start, R.id.btn_start);
+        AppDriver.settle(1500);
+        assertEquals("Lead update", AppDriver.toast());
+        assertTrue(AppDriver.follow(start, 10000) instanceof MyDayActivity);
+        assertEquals("Plan the science fair", item(server("/mobile/LeadTravels?employeeid=11"), "lead_travels", "purpose", "Plan the science fair").get("purpose").getAsString());
+        assertTrue(server("/mobile/TravelLogs"), server("/mobile/TravelLogs").contains("12.9352"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
+    public void studentHomeLocationFoundOnTheMapAndKept() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity lookup = AppDriver.item(home, "Student Location");
+        AppDriver.settle(1000);
+        AppDriver.type(lookup, R.id.etData, "aarav");
+        AppDriver.click(lookup, R.id.btnSearch);
+        AppDriver.settle(1500);
+        grant(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) lookup.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        rows((RecyclerView) lookup.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.rlMain).performClick();
+        Activity map = AppDriver.follow(lookup, 10000);
+        assertTrue(map instanceof UpdateStudentLocationActivity);
+        AppDriver.settle(500);
+        AppDriver.type(map, R.id.etPlaces, "Whitefield");
+        AppDriver.click(map, R.id.btnSearch);
+        AppDriver.settle(1500);
+        RecyclerView found = map.findViewById(R.id.recyclerView);
+        rows(found).get(0).findViewById(R.id.tvTextData).performClick();
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.screen(map), AppDriver.screen(map).contains("Selected Address: 12 Lake View Road, Bengaluru"));
+        AppDriver.click(map, R.id.btnUpdate);
+        AppDriver.settle(1500);
+        assertEquals("Location updated successfully.", AppDriver.toast());
+        assertEquals("12.9698", item(server("/mobapps/management/studentservice?sectionid=51"), "student_array", "name", "Aarav Mehta").get("latitude").getAsString());
+    }
+
+    @Test
+    public void periodAttendanceOfASectionMarkedAndKept() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        AppDriver.item(home, "Attendance");
+        AppDriver.dialog().findViewById(R.id.btn_staffSms).performClick();
+        AppDriver.settle(300);
+        AppDriver.dialog().findViewById(R.id.btn_staffSms).performClick();
+        AppDriver.settle(1500);
+        Dialog choose = null;
+        for (Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.sp_classWithSection) != null) choose = shown;
+        }
+        pick((android.widget.Spinner) choose.findViewById(R.id.sp_classWithSection), "Class 5 - A");
+        AppDriver.settle(1000);
+        pick((android.widget.Spinner) choose.findViewById(R.id.sp_subjectName), "Science");
+        pick((android.widget.Spinner) choose.findViewById(R.id.sp_periodName), "Period 2");
+        choose.findViewById(R.id.btnSubmit).performClick();
+        Activity attendance = AppDriver.follow(home, 10000);
+        assertTrue(attendance instanceof TeacherAttendanceActivity);
+        AppDriver.settle(2000);
+        View create = fragment(attendance, TeacherAttendanceCreateFragment.class).getView();
+        RecyclerView students = create.findViewById(R.id.recyclerView);
+        assertEquals(3, rows(students).size());
+        row(students, "Rohan Das").findViewById(R.id.tvStatus).performClick();
+        for (View row : rows((RecyclerView) AppDriver.dialog().findViewById(R.id.statusRecyclerView))) {
+            if (text(row).equals("Absent")) row.findViewById(R.id.tvText).performClick();
+        }
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.settle(2000);
+        assertEquals("Attendance updated", AppDriver.toast());
+        String date = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
+        String kept = server("/mobapps/teacher/attendance?sectionid=51&periodid=2&subjectid=502&date=" + date);
+        assertEquals("A", item(kept, "student_array", "name", "Rohan Das").get("attendancestatus").getAsString());
+        assertEquals("P", item(kept, "student_array", "name", "Isha Nair").get("attendancestatus").getAsString());
+    }
+
+    /** What the teacher says, as the device's speech recognizer hands it to the app. */
+    static void say(String words) {
+        android.os.Bundle results = new android.os.Bundle();
+        results.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.Collections.singletonList(words)));
+        shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+        AppDriver.settle(1500);
+    }
+
+    @Test
+    public void voiceAttendanceMarksTheNamedRollNumberAndSavesIt() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        grant(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity voice = AppDriver.launch(new android.content.Intent(home, SpeechToTextActivity.class));
+        AppDriver.settle(1000);
+        // the device's speech engine answers the app's check that its voice data is installed
+        android.content.Intent check = shadowOf(voice).getNextStartedActivityForResult().intent;
+        shadowOf(voice).receiveResult(check, android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        AppDriver.settle(1000);
+        say("mark attendance");
+        assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().contains("Is there any student Absent?"));
+        say("yes");
+        say("roll number 8");
+        assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().startsWith("Okay, Done."));
+        say("no");
+        say("no");
+        say("yes");
+        say("no");
+        AppDriver.settle(1500);
+        assertTrue(String.join(" / ", shadowOf(tts).getSpokenTextList()), shadowOf(tts).getSpokenTextList().contains("Attendance Updated Successfully."));
+        String date = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
+        String kept = server("/mobapps/teacher/sectionattendance?sectionid=51&date=" + date);
+        assertEquals("A", item(kept, "studentattendance", "name", "Rohan Das").get("attendancestatus").getAsString());
+        assertEquals("P", item(kept, "studentattendance", "name", "Aarav Mehta").get("attendancestatus").getAsString());
     }
 }
