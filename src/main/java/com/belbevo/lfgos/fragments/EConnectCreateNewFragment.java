@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.activities.EConnectActivity;
 import com.belbevo.lfgos.database.DatabaseOperations;
+import com.belbevo.lfgos.domains.CommonMultiSpinnerBean;
 import com.belbevo.lfgos.domains.EmployeeSubjects;
 import com.belbevo.lfgos.domains.tables.ClassesData;
 import com.belbevo.lfgos.domains.tables.User;
@@ -102,11 +103,11 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         String finalValue = "";
         if (finalList != null) {
             if (finalList.size() > 0) {
-                for (ClassesData data : ((List<ClassesData>) finalList)) {
+                for (CommonMultiSpinnerBean data : ((List<CommonMultiSpinnerBean>) finalList)) {
                     if (!TextUtils.isEmpty(finalValue)) {
-                        finalValue = finalValue + "," + data.getServerId();
+                        finalValue = finalValue + "," + data.getId();
                     } else {
-                        finalValue = String.valueOf(data.getServerId());
+                        finalValue = String.valueOf(data.getId());
                     }
                 }
             }

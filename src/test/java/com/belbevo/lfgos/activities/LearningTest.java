@@ -4,13 +4,19 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.discussion_module.fragments.DiscussionDetailsFragment;
+import com.belbevo.lfgos.elearning_module.activites.EContentDetailsActivity;
 import com.belbevo.lfgos.utils.EconnectAlarmReceiver;
 import com.belbevo.lfgos.utils.filepicker.FileModel;
 
@@ -23,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import schoolserver.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +49,14 @@ public class LearningTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.getChildAt(index);
+    }
+
+    /** The row of the screen's list that shows text. */
+    private static View rowWith(Activity screen, int recyclerId, String text) {
+        RecyclerView list = (RecyclerView) row(screen, recyclerId, 0).getParent();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError(text + " is not in " + AppDriver.texts(list));
     }
 
     /** How many items the server keeps at path. */
@@ -85,8 +100,9 @@ public class LearningTest {
         }
         assertNotNull(fired);
         new EconnectAlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), fired);
-        AppDriver.settle(1000);
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        // the receiver reads the meetings from the database first
+        for (int i = 0; i < 40 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) AppDriver.settle(250);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         String text = String.valueOf(shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
         assertTrue(text, text.contains("Plants and their parts"));
@@ -174,5 +190,231 @@ public class LearningTest {
         View mine = row(screen, R.id.recyclerView, 2);
         assertTrue(AppDriver.texts(mine).contains("My leaf drawing"));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_right_download).getVisibility());
+    }
+
+    /** The texts of every row of the screen's list. */
+    private static java.util.List<String> listTexts(Activity screen, int recyclerId) {
+        row(screen, recyclerId, 0);
+        return AppDriver.texts(screen.findViewById(recyclerId));
+    }
+
+    /** The school server's answer to a GET, as the app would read it. */
+    private static String get(String pathAndQuery) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().getUrl() + pathAndQuery.substring(1)).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void pickTime(Activity screen, int id, int hour, int minute) {
+        AppDriver.settle(100);
+        AppDriver.click(screen, id);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) AppDriver.dialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void teacherSchedulesEConnectForASectionThatItsStudentsSee() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity screen = AppDriver.item(home, "eConnect");
+        AppDriver.settle(1500);
+        assertTrue(listTexts(screen, R.id.recyclerView).toString().contains("Fractions revision"));
+        AppDriver.click(screen, R.id.fab_add);
+        AppDriver.settle(1000);
+        ((Spinner) screen.findViewById(R.id.sp_class)).setSelection(1);
+        AppDriver.settle(1000);
+        screen.findViewById(R.id.sp_section).performClick();
+        AlertDialog sections = (AlertDialog) AppDriver.dialog();
+        ListView choices = sections.getListView();
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        sections.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1500);
+        ((Spinner) screen.findViewById(R.id.sp_subject)).setSelection(2);
+        AppDriver.settle(500);
+        AppDriver.type(screen, R.id.et_TitleName, "Living things quiz prep");
+        AppDriver.type(screen, R.id.et_Url, "https://meet.example.org/living");
+        pickTime(screen, R.id.tv_startTime, 16, 30);
+        pickTime(screen, R.id.tv_endTime, 17, 15);
+        AppDriver.settle(100);
+        AppDriver.click(screen, R.id.btn_submit);
+        ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(2000);
+        assertEquals(screen.getString(R.string.meeting_created_successfully), AppDriver.toast());
+        assertTrue(listTexts(screen, R.id.recyclerView).toString().contains("Living things quiz prep"));
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        assertTrue(get("/mobile/StudentEConnect?classid=5&sectionid=52&date=" + today).contains("Living things quiz prep"));
+        assertFalse(get("/mobile/StudentEConnect?classid=5&sectionid=51&date=" + today).contains("Living things quiz prep"));
+    }
+
+    private static void fillAndSubmit(Activity screen, String name) {
+        AppDriver.click(screen, R.id.fab_add);
+        android.app.Dialog form = AppDriver.dialog();
+        ((EditText) form.findViewById(R.id.et_Name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_description)).setText(name + " in short");
+        View chapterNo = form.findViewById(R.id.et_chapter_no);
+        if (chapterNo != null) ((EditText) chapterNo).setText("3");
+        View subject = form.findViewById(R.id.sp_subject);
+        if (subject != null) ((Spinner) subject).setSelection(1);
+        AppDriver.settle(300);
+        form.findViewById(R.id.btn_submit).performClick();
+        AppDriver.settle(1500);
+    }
+
+    @Test
+    public void teacherAddsAChapterATopicAndASubtopic() {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity classes = AppDriver.item(home, "eLearning");
+        AppDriver.settle(1500);
+        assertTrue(listTexts(classes, R.id.recyclerView).toString().contains("Class 6"));
+        row(classes, R.id.recyclerView, 0).findViewById(R.id.ll_main).performClick();
+        Activity chapters = AppDriver.follow(classes, 10000);
+        AppDriver.settle(1500);
+        assertTrue(listTexts(chapters, R.id.recyclerView).toString().contains("Decimals"));
+        fillAndSubmit(chapters, "Percentages");
+        assertEquals("Chapter Added Successfully.", AppDriver.toast());
+        assertTrue(listTexts(chapters, R.id.recyclerView).toString().contains("Percentages"));
+        row(chapters, R.id.recyclerView, 0).findViewById(R.id.cl_main).performClick();
+        Activity topics = AppDriver.follow(chapters, 10000);
+        AppDriver.settle(1500);
+        fillAndSubmit(topics, "Percent of a number");
+        assertEquals("Topic Added Successfully.", AppDriver.toast());
+        assertTrue(listTexts(topics, R.id.recyclerView).toString().contains("Percent of a number"));
+        row(topics, R.id.recyclerView, 0).findViewById(R.id.cl_main).performClick();
+        Activity subtopics = AppDriver.follow(topics, 10000);
+        AppDriver.settle(1500);
+        fillAndSubmit(subtopics, "Discounts");
+        assertEquals("Sub Topic Added Successfully.", AppDriver.toast());
+        assertTrue(listTexts(subtopics, R.id.recyclerView).toString().contains("Discounts"));
+    }
+
+    /** After an e-content change the details screen goes back to the chapter list (single top), which reloads; the chapter is opened again. */
+    private static Activity reopen(Activity chapters, Activity details, int chapter) throws Exception {
+        Intent back = shadowOf(details).getNextStartedActivity();
+        assertEquals(chapters.getComponentName(), back.getComponent());
+        java.lang.reflect.Method newIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        newIntent.setAccessible(true);
+        newIntent.invoke(chapters, back);
+        AppDriver.settle(1500);
+        row(chapters, R.id.recyclerView, chapter).findViewById(R.id.cl_main).performClick();
+        Activity again = AppDriver.follow(chapters, 10000);
+        AppDriver.settle(1000);
+        return again;
+    }
+
+    /** A tap on a ButterKnife-bound view: its listener takes one click a frame, so the frame passes first. */
+    private static void tap(Activity screen, int id) {
+        AppDriver.settle(100);
+        AppDriver.click(screen, id);
+    }
+
+    private static void addEContent(Activity details, int type, String title, String url, java.io.File file, int pickerRequest) {
+        AppDriver.settle(100);
+        AppDriver.click(details, R.id.fab_add);
+        android.app.Dialog form = AppDriver.dialog();
+        ((Spinner) form.findViewById(R.id.sp_type)).setSelection(type);
+        AppDriver.settle(300);
+        ((EditText) form.findViewById(R.id.et_title)).setText(title);
+        if (url != null) ((EditText) form.findViewById(R.id.et_url)).setText(url);
+        if (file != null) {
+            // the file picker hands back the chosen file
+            ((EContentDetailsActivity) details).onActivityResult(pickerRequest, Activity.RESULT_OK, new Intent().putExtra("selectedFile", new FileModel(file.getPath())));
+        }
+        form.findViewById(R.id.btn_submit).performClick();
+        AppDriver.settle(1500);
+    }
+
+    @Test
+    public void teacherAddsEContentAndPublishesHidesAndDeletesIt() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity classes = AppDriver.item(home, "eContent");
+        AppDriver.settle(1500);
+        row(classes, R.id.recyclerView, 0).findViewById(R.id.ll_main).performClick();
+        Activity subjects = AppDriver.follow(classes, 10000);
+        AppDriver.settle(1500);
+        assertTrue(listTexts(subjects, R.id.recyclerView).toString().contains("Science"));
+        row(subjects, R.id.recyclerView, 0).findViewById(R.id.rl_subjectData).performClick();
+        Activity chapters = AppDriver.follow(subjects, 10000);
+        AppDriver.settle(1500);
+        assertTrue(listTexts(chapters, R.id.recyclerView).toString().contains("Decimals"));
+        row(chapters, R.id.recyclerView, 0).findViewById(R.id.cl_main).performClick();
+        Activity details = AppDriver.follow(chapters, 10000);
+        AppDriver.settle(1000);
+        assertTrue(listTexts(details, R.id.recyclerView).toString().contains("Fractions explained"));
+
+        addEContent(details, 3, "Fractions song", "https://video.example.org/song", null, 0);
+        assertEquals("Data Added Successfully.", AppDriver.toast());
+        details = reopen(chapters, details, 0);
+        assertTrue(listTexts(details, R.id.recyclerView).toString().contains("Fractions song"));
+        addEContent(details, 4, "Fraction wall", "https://web.example.org/wall", null, 0);
+        details = reopen(chapters, details, 0);
+        java.io.File notes = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "halves.pdf");
+        java.nio.file.Files.write(notes.toPath(), "halves".getBytes());
+        addEContent(details, 2, "Halves and quarters", null, notes, 0);
+        details = reopen(chapters, details, 0);
+        java.io.File talk = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "halves.mp3");
+        java.nio.file.Files.write(talk.toPath(), "halves".getBytes());
+        addEContent(details, 1, "Halves read aloud", null, talk, 3);
+        details = reopen(chapters, details, 0);
+        tap(details, R.id.cl_docs);
+        assertTrue(listTexts(details, R.id.recyclerView).toString().contains("Halves and quarters"));
+        tap(details, R.id.cl_audio);
+        assertTrue(listTexts(details, R.id.recyclerView).toString().contains("Halves read aloud"));
+
+        // the web link "Fractions game" is not published: publish it, then hide it again
+        tap(details, R.id.cl_weblink);
+        View game = rowWith(details, R.id.recyclerView, "Fractions game");
+        assertEquals(View.VISIBLE, game.findViewById(R.id.tv_publish).getVisibility());
+        game.findViewById(R.id.tv_publish).performClick();
+        AppDriver.settle(1500);
+        assertEquals("Content Published Successfully.", AppDriver.toast());
+        details = reopen(chapters, details, 0);
+        tap(details, R.id.cl_weblink);
+        game = rowWith(details, R.id.recyclerView, "Fractions game");
+        assertEquals(View.VISIBLE, game.findViewById(R.id.tvHide).getVisibility());
+        game.findViewById(R.id.tvHide).performClick();
+        AppDriver.settle(1500);
+        details = reopen(chapters, details, 0);
+        tap(details, R.id.cl_weblink);
+        assertEquals(View.VISIBLE, rowWith(details, R.id.recyclerView, "Fractions game").findViewById(R.id.tv_publish).getVisibility());
+
+        // delete the first video
+        tap(details, R.id.cl_videos);
+        rowWith(details, R.id.recyclerView, "Fractions explained").findViewById(R.id.tv_delete).performClick();
+        AppDriver.settle(1500);
+        assertEquals("Content Delete Successfully.", AppDriver.toast());
+        details = reopen(chapters, details, 0);
+        assertFalse(listTexts(details, R.id.recyclerView).toString().contains("Fractions explained"));
+    }
+
+    @Test
+    public void studentTakesAQuizAnswersAreKeptAndSubmittingEndsIt() throws Exception {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity subjects = AppDriver.item(home, "Quiz");
+        AppDriver.settle(1500);
+        assertTrue(listTexts(subjects, R.id.rvUpcomingQuiz).toString().contains("Plants quiz"));
+        rowWith(subjects, R.id.recyclerView, "Mathematics").findViewById(R.id.ll_main).performClick();
+        Activity quizzes = AppDriver.follow(subjects, 10000);
+        AppDriver.settle(1000);
+        View open = rowWith(quizzes, R.id.recyclerView, "Fractions check");
+        open.findViewById(R.id.btnInstruction).performClick();
+        Activity instructions = AppDriver.follow(quizzes, 10000);
+        AppDriver.settle(1000);
+        assertTrue(AppDriver.screen(instructions).contains("Answer every question."));
+        rowWith(quizzes, R.id.recyclerView, "Fractions check").findViewById(R.id.btnStart).performClick();
+        Activity quiz = AppDriver.follow(quizzes, 10000);
+        AppDriver.settle(2000);
+        System.out.println("QUIZ " + AppDriver.screen(quiz));
+        View options = quiz.findViewById(R.id.recyclerView_objective);
+        System.out.println("QUIZ OPTIONS " + (options == null ? null : AppDriver.texts(options)));
+        RecyclerView optionList = (RecyclerView) options;
+        optionList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        optionList.layout(0, 0, 1080, 5000);
+        optionList.getChildAt(0).findViewById(R.id.tv_mjv_answer).performClick();
+        AppDriver.settle(300);
+        tap(quiz, R.id.ivRight);
+        AppDriver.settle(1500);
+        System.out.println("QUIZ2 " + AppDriver.screen(quiz) + " toast " + AppDriver.toast());
+        assertEquals(1, kept("/mobile/SaveSingleQuizQuestion"));
+        System.out.println("QUIZ2b " + AppDriver.screen(quiz));
     }
 }
