@@ -99,6 +99,11 @@ public class LearningRoutes {
             JsonArray found = s.store.filter(r.params, "/mobile/StudentQuizQuestionDetails");
             return found.size() > 0 ? found.get(0) : new JsonObject();
         });
+        // one quiz's report for the student (QuizTestResult reads no member of it yet)
+        s.route("GET /mobile/StudentResultReport", r -> {
+            JsonArray found = s.store.filter(r.params, "/mobile/StudentQuizesResult");
+            return found.size() > 0 ? found.get(0) : new JsonObject();
+        });
         s.route("POST /mobile/SaveSingleQuizQuestion", r -> keep(s, r, "/mobile/SaveSingleQuizQuestion", "{\"msg\": \"Question Saved Successfully\"}"));
         s.route("GET /mobile/LMSAddChapter", r -> keep(s, r, "/mobile/LMSSubejctChapterDetails", "{\"msg\": \"Data Saved\"}"));
         s.route("GET /mobile/LMSAddTopic", r -> keep(s, r, "/mobile/LMSChapterTopicDetails", "{\"msg\": \"Data Saved\"}"));

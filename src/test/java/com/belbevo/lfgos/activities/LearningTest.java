@@ -403,18 +403,55 @@ public class LearningTest {
         rowWith(quizzes, R.id.recyclerView, "Fractions check").findViewById(R.id.btnStart).performClick();
         Activity quiz = AppDriver.follow(quizzes, 10000);
         AppDriver.settle(2000);
-        System.out.println("QUIZ " + AppDriver.screen(quiz));
-        View options = quiz.findViewById(R.id.recyclerView_objective);
-        System.out.println("QUIZ OPTIONS " + (options == null ? null : AppDriver.texts(options)));
-        RecyclerView optionList = (RecyclerView) options;
-        optionList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        optionList.layout(0, 0, 1080, 5000);
-        optionList.getChildAt(0).findViewById(R.id.tv_mjv_answer).performClick();
+        String asked = "", mathAsked = "";
+        for (android.support.v4.app.Fragment page : ((android.support.v4.app.FragmentActivity) quiz).getSupportFragmentManager().getFragments()) {
+            if (page.getView() == null) continue;
+            android.webkit.WebView html = page.getView().findViewById(R.id.wv_question);
+            if (shadowOf(html).getLastLoadDataWithBaseURL() != null) asked += shadowOf(html).getLastLoadDataWithBaseURL().data;
+            mathAsked += ((com.belbevo.lfgos.utils.MathJaxView) page.getView().findViewById(R.id.mjv_question)).getText();
+        }
+        assertTrue(asked, asked.contains("What is 1/2 + 1/4?"));
+        assertTrue(mathAsked, mathAsked.contains("<mfrac><mn>2</mn><mn>4</mn></mfrac>"));
+        RecyclerView options = quiz.findViewById(R.id.recyclerView_objective);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 5000);
+        options.getChildAt(0).findViewById(R.id.tv_mjv_answer).performClick();
         AppDriver.settle(300);
         tap(quiz, R.id.ivRight);
         AppDriver.settle(1500);
-        System.out.println("QUIZ2 " + AppDriver.screen(quiz) + " toast " + AppDriver.toast());
         assertEquals(1, kept("/mobile/SaveSingleQuizQuestion"));
-        System.out.println("QUIZ2b " + AppDriver.screen(quiz));
+        assertTrue(get("/mobile/StudentQuizQuestionDetails?quizid=71&studentid=1001").contains("question_array"));
+        for (android.support.v4.app.Fragment page : ((android.support.v4.app.FragmentActivity) quiz).getSupportFragmentManager().getFragments())
+            if (page.getView() != null && page.getView().findViewById(R.id.llSubjective).getVisibility() == View.VISIBLE)
+                ((EditText) page.getView().findViewById(R.id.et_answer)).setText("Both are half of the whole.");
+        tap(quiz, R.id.btn_submit);
+        Activity review = AppDriver.follow(quiz, 10000);
+        AppDriver.settle(500);
+        assertEquals(2, kept("/mobile/SaveSingleQuizQuestion"));
+        ((android.widget.CheckBox) review.findViewById(R.id.checkBox)).setChecked(true);
+        tap(review, R.id.btnSubmit);
+        AppDriver.settle(1500);
+        assertEquals(3, kept("/mobile/SaveSingleQuizQuestion"));
+        ((android.app.AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity back = AppDriver.follow(review, 10000);
+        assertTrue(back instanceof com.belbevo.lfgos.elearning_module.activites.QuizSubjectsActivity);
+        assertTrue(get("/mobile/StudentQuizQuestionDetails?quizid=71&studentid=1001").contains("Quiz already completed."));
+        // the quiz list reloads every 10 seconds on a timer of its own until it is destroyed
+        new android.app.Instrumentation().callActivityOnDestroy(subjects);
+        new android.app.Instrumentation().callActivityOnDestroy(back);
+    }
+
+    @Test
+    public void studentSeesQuizResultsAndOpensAReport() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity results = AppDriver.item(home, "Quiz Result");
+        AppDriver.settle(1500);
+        String shown = listTexts(results, R.id.recyclerView).toString();
+        assertTrue(shown, shown.contains("Multiplication tables") && shown.contains("Animals around us"));
+        rowWith(results, R.id.recyclerView, "Animals around us").findViewById(R.id.tv_reportBtn).performClick();
+        Activity report = AppDriver.follow(results, 10000);
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.screen(report).contains("Science"));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.sv_testReport).getVisibility());
     }
 }
