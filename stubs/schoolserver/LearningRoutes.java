@@ -104,6 +104,23 @@ public class LearningRoutes {
             JsonArray found = s.store.filter(r.params, "/mobile/StudentQuizesResult");
             return found.size() > 0 ? found.get(0) : new JsonObject();
         });
+        // a teacher evaluates a student's answers: marks, correct or not and remarks are kept on the answer
+        s.route("GET /mobile/studentquizesdetailsquestion", r -> {
+            JsonObject answer = new JsonObject();
+            answer.add("correcttypearray", new com.google.gson.JsonParser().parse("[{\"id\": \"1\", \"name\": \"Correct\"}, {\"id\": \"2\", \"name\": \"Incorrect\"}, {\"id\": \"3\", \"name\": \"Partially correct\"}]"));
+            answer.add("student_question_answer_array", s.store.filter(r.params, "/mobile/studentquizesdetailsquestion"));
+            return answer;
+        });
+        s.route("POST /mobile/updatestudentquizremarks", r -> {
+            s.store.add(r, "/mobile/updatestudentquizremarks");
+            for (JsonElement e : s.store.filter(r.params, "/mobile/studentquizesdetailsquestion"))
+                if (Store.str(e.getAsJsonObject(), "question_id").equals(r.get("questionid"))) {
+                    e.getAsJsonObject().addProperty("marks_obtain", r.get("marks"));
+                    e.getAsJsonObject().addProperty("correct_type", r.get("correcttype"));
+                    e.getAsJsonObject().addProperty("remarks", r.get("remarks"));
+                }
+            return "{\"msg\": \"Successfully Updated.\"}";
+        });
         s.route("POST /mobile/SaveSingleQuizQuestion", r -> keep(s, r, "/mobile/SaveSingleQuizQuestion", "{\"msg\": \"Question Saved Successfully\"}"));
         s.route("GET /mobile/LMSAddChapter", r -> keep(s, r, "/mobile/LMSSubejctChapterDetails", "{\"msg\": \"Data Saved\"}"));
         s.route("GET /mobile/LMSAddTopic", r -> keep(s, r, "/mobile/LMSChapterTopicDetails", "{\"msg\": \"Data Saved\"}"));

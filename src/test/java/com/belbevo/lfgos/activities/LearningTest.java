@@ -20,6 +20,7 @@ import com.belbevo.lfgos.elearning_module.activites.EContentDetailsActivity;
 import com.belbevo.lfgos.utils.EconnectAlarmReceiver;
 import com.belbevo.lfgos.utils.filepicker.FileModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public class LearningTest {
     @Before
     public void server() {
         AppDriver.freshServer();
+    }
+
+    /** Lets the last tap's frame pass: ButterKnife takes no click anywhere until it has (the flag is static). */
+    @After
+    public void lastFrame() {
+        AppDriver.settle(200);
     }
 
     /** The row at index of the screen's list (the recycler with that id), laid out as the user sees it. */
@@ -453,5 +460,36 @@ public class LearningTest {
         AppDriver.settle(1500);
         assertTrue(AppDriver.screen(report).contains("Science"));
         assertEquals(View.VISIBLE, report.findViewById(R.id.sv_testReport).getVisibility());
+    }
+
+    @Test
+    public void teacherEvaluatesAStudentsQuizAnswers() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        // no dashboard list carries quiz_teacher: the dashboard opens it by its tag
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments())
+            if (f instanceof com.belbevo.lfgos.fragments.DashboardFragment) ((com.belbevo.lfgos.fragments.DashboardFragment) f).openDashboardItem("quiz_teacher", "Quiz");
+        Activity quizzes = AppDriver.follow(home, 10000);
+        AppDriver.settle(1500);
+        assertTrue(listTexts(quizzes, R.id.recyclerView).toString().contains("Animals around us"));
+        rowWith(quizzes, R.id.recyclerView, "Multiplication tables").findViewById(R.id.btnCheckQuiz).performClick();
+        Activity students = AppDriver.follow(quizzes, 10000);
+        AppDriver.settle(1500);
+        assertTrue(listTexts(students, R.id.recyclerView).toString().contains("Kabir Rao"));
+        rowWith(students, R.id.recyclerView, "Aarav Mehta").findViewById(R.id.cl_Quiz_Main).performClick();
+        Activity answers = AppDriver.follow(students, 10000);
+        AppDriver.settle(2000);
+        android.support.v4.app.Fragment page = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) answers).getSupportFragmentManager().getFragments())
+            if (f.getView() != null && page == null) page = f;
+        assertTrue(AppDriver.texts(page.getView()).toString(), AppDriver.texts(page.getView()).toString().contains("7, 14, 21, 28, 35"));
+        ((EditText) page.getView().findViewById(R.id.et_marks)).setText("4");
+        ((Spinner) page.getView().findViewById(R.id.sp_correctType)).setSelection(3);
+        ((EditText) page.getView().findViewById(R.id.etRemarks)).setText("Check 7 x 4 again");
+        AppDriver.settle(300);
+        tap(answers, R.id.ivRight);
+        AppDriver.settle(1500);
+        assertEquals(1, kept("/mobile/updatestudentquizremarks"));
+        String result = get("/mobile/studentquizesdetailsquestion?quizid=61&studentid=1001");
+        assertTrue(result, result.contains("\"marks_obtain\":\"4\"") && result.contains("Check 7 x 4 again") && result.contains("\"correct_type\":\"3\""));
     }
 }
