@@ -1,6 +1,6 @@
 // Stand-in for com.paytm.pgsdk.PaytmPGService (Paytm pgsdk is not served by Maven Central): a billing
-// service that opens nothing; a started transaction is reported to the caller's callback as cancelled,
-// i.e. not paid.
+// service that opens nothing; a started transaction is reported to the caller's callback as a failed
+// transaction (STATUS TXN_FAILURE, as Paytm answers a payment that was not made), i.e. not paid.
 package com.paytm.pgsdk;
 
 import android.content.Context;
@@ -39,8 +39,9 @@ public class PaytmPGService {
         }
         response.putString("STATUS", "TXN_FAILURE");
         response.putString("RESPMSG", "Paytm payments are not available in this build; nothing was paid.");
+        response.putString("TXNDATE", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date()));
         if (callback != null) {
-            callback.onTransactionCancel(response.getString("RESPMSG"), response);
+            callback.onTransactionResponse(response);
         }
     }
 }

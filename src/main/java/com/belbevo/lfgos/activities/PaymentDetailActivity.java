@@ -157,7 +157,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
     private void createRazorPayOrder()
     {
         String orderId = paymentResponse.getOrderId();
-        String amount  = paymentResponse.getAmount();
+        String amount  = paymentResponse.getTxnAmount();
         String basUrl  = paymentInitData.getDomainUrl();
         String keyId   = paymentInitData.getKeyId();
         String keySecret =paymentInitData.getSecret();
@@ -413,7 +413,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             final Checkout co = new Checkout();
             co.setImage(R.drawable.desktop_icon);
             co.setKeyID(paymentInitData.getKeyId());
-            String amount = paymentResponse.getAmount();
+            String amount = paymentResponse.getTxnAmount();
             String order_id = paymentResponse.getOrderId();
             
             if (amount != null && amount.length()>0)
@@ -544,8 +544,8 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
     private void startWorldlinePayment()
     {
         String orderId = paymentResponse.getOrderId();
-        String amount = paymentResponse.getAmount();
-        String userId = paymentResponse.getMerchantUniqueRef();
+        String amount = paymentResponse.getTxnAmount();
+        String userId = paymentResponse.getUniqueRefNo();
         String md5_key = paymentInitData.getApiKey();
         String surl = paymentInitData.getReturnUrl();
         String merchantCode = paymentInitData.getDescription();
@@ -584,8 +584,8 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
     private void startJusPayPayment()
     {
         String order_id = paymentResponse.getOrderId();
-        String amount = paymentResponse.getAmount();
-        String customer_id =paymentResponse.getMerchantUniqueRef();
+        String amount = paymentResponse.getTxnAmount();
+        String customer_id =paymentResponse.getUniqueRefNo();
         String api_key =  paymentInitData.getApiKey();
         String return_url =paymentInitData.getReturnUrl();
         String description = paymentInitData.getDescription();
@@ -703,7 +703,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         intent.putExtra("txncurr",paymentInitData.getCurrency());
         intent.putExtra("clientcode",rsaKey_request_hash);
         intent.putExtra("custacc",paymentInitData.getAccountId());
-        intent.putExtra("amt", String.format("%.2f", Float.parseFloat(paymentResponse.getAmount())));
+        intent.putExtra("amt", String.format("%.2f", Float.parseFloat(paymentResponse.getTxnAmount())));
         intent.putExtra("txnid",paymentResponse.getOrderId());
         intent.putExtra("date", AppUtil.formatNow("dd/MM/yyyy hh:mm:ss"));
         intent.putExtra("bankid", "");
@@ -724,16 +724,16 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         HashMap<String, String> paramMap = new HashMap();
         paramMap.put("MID", paymentInitData.getPaytmMerchantId());
         paramMap.put("ORDER_ID", paymentResponse.getOrderId());
-        paramMap.put("CUST_ID", paymentResponse.getCustomerId());
+        paramMap.put("CUST_ID", paymentResponse.getCustId());
         paramMap.put("INDUSTRY_TYPE_ID",paymentInitData.getIndustryTypeId());
         paramMap.put("CHANNEL_ID", paymentInitData.getChannelId());
-        paramMap.put("TXN_AMOUNT", String.format("%.2f", Float.parseFloat(paymentResponse.getAmount())));
+        paramMap.put("TXN_AMOUNT", String.format("%.2f", Float.parseFloat(paymentResponse.getTxnAmount())));
         paramMap.put("WEBSITE", paymentInitData.getWebsite());
-        paramMap.put("CHECKSUMHASH", paymentResponse.getChecksumHash());
+        paramMap.put("CHECKSUMHASH", paymentResponse.getPaytmChecksum());
   
         paramMap.put("CALLBACK_URL", paymentInitData.getCallbackUrl().replaceAll("etpl:orderid", "").trim() + paymentResponse.getOrderId());
-        if(paymentResponse.getMerchantUniqueRef() != null && !paymentResponse.getMerchantUniqueRef().isEmpty()) {
-            paramMap.put("MERC_UNQ_REF", paymentResponse.getMerchantUniqueRef());
+        if(paymentResponse.getUniqueRefNo() != null && !paymentResponse.getUniqueRefNo().isEmpty()) {
+            paramMap.put("MERC_UNQ_REF", paymentResponse.getUniqueRefNo());
         }
         PaytmPGService service;
         if(paymentInitData.getEnvironment() != null && paymentInitData.getEnvironment().equalsIgnoreCase("TEST"))
@@ -901,7 +901,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         {
             String msg = paymentInitData.getBilldeskMerchantId();
             String orderId = paymentResponse.getOrderId();
-            String amount = (paymentResponse.getAmount());
+            String amount = (paymentResponse.getTxnAmount());
             String uniqueId = paymentInitData.getUniqueId();
             String type = paymentInitData.getCurrencyType();
             String secId = paymentInitData.getSecurityId();
@@ -997,7 +997,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             bundle.putString("COUNTRY", country);
             bundle.putString("PIN_CODE", pinCode);
             bundle.putString("ORDER_ID", paymentResponse.getOrderId());
-            bundle.putString("AMOUNT", paymentResponse.getAmount());
+            bundle.putString("AMOUNT", paymentResponse.getTxnAmount());
 
             bundle.putString("SUCCESS_URL",successUrl);
             bundle.putString("MODE", "");
@@ -1277,10 +1277,10 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                         paymentResponse = response.body();
                         if (paymentResponse != null)
                         {
-                            if (paymentResponse.getMessage()!=null && !paymentResponse.getMessage().isEmpty())
+                            if (paymentResponse.getErrorMsg()!=null && !paymentResponse.getErrorMsg().isEmpty())
                             {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PaymentDetailActivity.this);
-                                builder.setMessage(paymentResponse.getMessage())
+                                builder.setMessage(paymentResponse.getErrorMsg())
                                         .setCancelable(false)
                                         .setPositiveButton("OK", new DialogInterface.OnClickListener()
                                         {
@@ -1348,7 +1348,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         try {
             
             String orderId = paymentResponse.getOrderId();
-            String amount = paymentResponse.getAmount();
+            String amount = paymentResponse.getTxnAmount();
             
             if (orderId != null && orderId.length() > 0) {
                 Intent i = new Intent(this, PaymentConfirmationActivity.class);
@@ -1424,10 +1424,10 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                         paymentResponse = response.body();
                         if (paymentResponse != null)
                         {
-                            if (paymentResponse.getMessage()!=null && !paymentResponse.getMessage().isEmpty())
+                            if (paymentResponse.getErrorMsg()!=null && !paymentResponse.getErrorMsg().isEmpty())
                             {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PaymentDetailActivity.this);
-                                builder.setMessage(paymentResponse.getMessage())
+                                builder.setMessage(paymentResponse.getErrorMsg())
                                         .setCancelable(false)
                                         .setPositiveButton("OK", new DialogInterface.OnClickListener()
                                         {

@@ -71,9 +71,9 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
 
         String date = feeReceiptData.getDate();
         String receiptNo = feeReceiptData.getReceiptNo();
-        String paymentAmount = feeReceiptData.getPaymentAmount();
+        String paymentAmount = feeReceiptData.getPayableAmount();
         String paymentType = feeReceiptData.getPaymentType();
-        String receiptPath = feeReceiptData.getReceiptPath();
+        String receiptPath = feeReceiptData.getReceiptPrintPath();
 
         date = (date != null && date.length() > 0 ? AppUtil.reformatDate(date, "dd-MM-yyyy", "dd MMM, yyyy") : "");
         date = "Date: " + date;

@@ -833,45 +833,10 @@ public class PaymentInitializeResponse implements Parcelable {
         }
     }
 
-    @SerializedName(value = "amount")
-    private String amount;
-
-    @SerializedName(value = "checksum_hash")
-    private String checksumHash;
-
-    @SerializedName(value = "customer_id")
-    private String customerId;
-
     @SerializedName(value = "data")
     private String data;
 
-    @SerializedName(value = "merchant_unique_ref")
-    private String merchantUniqueRef;
-
-    @SerializedName(value = "message")
-    private String message;
-
-    public String getAmount() {
-        return amount;
-    }
-
-    public String getChecksumHash() {
-        return checksumHash;
-    }
-
-    public String getCustomerId() {
-        return customerId;
-    }
-
     public String getData() {
         return data;
-    }
-
-    public String getMerchantUniqueRef() {
-        return merchantUniqueRef;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

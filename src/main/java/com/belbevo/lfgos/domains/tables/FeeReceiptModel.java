@@ -1,6 +1,5 @@
 package com.belbevo.lfgos.domains.tables;
 
-import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -85,22 +84,6 @@ public class FeeReceiptModel {
 
         public String getReceiptPrintPath() {
             return receiptPrintPath;
-        }
-
-        @Ignore
-        @SerializedName(value = "paymentAmount")
-        private String paymentAmount;
-
-        @Ignore
-        @SerializedName(value = "receiptPath")
-        private String receiptPath;
-
-        public String getPaymentAmount() {
-            return paymentAmount;
-        }
-
-        public String getReceiptPath() {
-            return receiptPath;
         }
     }
 

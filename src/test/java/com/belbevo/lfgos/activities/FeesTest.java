@@ -1,0 +1,149 @@
+package com.belbevo.lfgos.activities;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belbevo.lfgos.AppDriver;
+import com.belbevo.lfgos.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeesTest {
+
+    @Before
+    public void server() {
+        AppDriver.freshServer();
+    }
+
+    private static Activity feeScreen() {
+        Activity fee = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Fees & Payments");
+        assertTrue(fee instanceof StudentFeeActivity);
+        AppDriver.settle(2000);
+        return fee;
+    }
+
+    /** Taps the first link in a text view, as a user taps the underlined words. */
+    private static void tapLink(TextView view) {
+        ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class);
+        spans[0].onClick(view);
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list.getChildAt(i);
+    }
+
+    private static String read(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+
+    @Test
+    public void feeStatusShowsInstalmentTotalsAndComponentPages() {
+        Activity fee = feeScreen();
+        String screen = AppDriver.screen(fee);
+        assertTrue(screen, screen.contains("50250.00"));   // total with the late fine
+        assertTrue(screen, screen.contains("17500.00"));   // paid
+        assertTrue(screen, screen.contains("7500.00"));    // due: Term 1, its date passed
+        assertTrue(screen, screen.contains("25000.00"));   // outstanding: Term 2
+        AppDriver.click(fee, R.id.btn_moreDetails);
+        Activity details = AppDriver.follow(fee, 10000);
+        assertTrue(details instanceof StudentFeeDetailsActivity);
+        AppDriver.settle(1500);
+        String pages = AppDriver.screen(details);
+        assertTrue(pages, pages.contains("Term 1"));
+        assertTrue(pages, pages.contains("Tuition Fee"));
+    }
+
+    @Test
+    public void receiptsListAndReceiptDownloads() throws Exception {
+        Activity fee = feeScreen();
+        AppDriver.click(fee, R.id.btn_feeReceipt);
+        Activity receipts = AppDriver.follow(fee, 10000);
+        assertTrue(receipts instanceof FeeReceiptActivity);
+        AppDriver.settle(2000);
+        String screen = AppDriver.screen(receipts);
+        assertTrue(screen, screen.contains("Receipt No: FR-2024-0101"));
+        assertTrue(screen, screen.contains("Receipt No: FR-2024-0188"));
+        assertTrue(screen, !screen.contains("FR-2024-0102"));   // the other ward's
+        tapLink((TextView) row((RecyclerView) receipts.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_receipt));
+        Intent open = shadowOf(receipts).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        // the school's URL ends in "/" and the app adds "/path": a browser asks for "//mobile/..." and real
+        // servers take it; the JDK server under the stand-in refuses a "//" path, so the test asks for the one path
+        String file = read(open.getDataString().replaceFirst("(//[^/]+)//", "$1/"));
+        assertTrue(file, file.contains("Receipt No: FR-2024-0"));
+        assertTrue(file, file.contains("Aarav Mehta"));
+    }
+
+    @Test
+    public void payOnlineGoesToGatewayAndComesBackUnpaid() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity fee = feeScreen();
+        AppDriver.click(fee, R.id.btn_onlineFee);
+        Activity pay = AppDriver.follow(fee, 10000);
+        assertTrue(pay instanceof OnlineFeePaymentActivity);
+        AppDriver.settle(2000);
+        RecyclerView installments = pay.findViewById(R.id.recyclerView);
+        View term1 = row(installments, 0);
+        String terms = AppDriver.screen(pay) + AppDriver.texts(term1) + AppDriver.texts(installments.getChildAt(1));
+        assertTrue(terms, terms.contains("Term 1") && terms.contains("Term 2") && terms.contains("7500"));
+        AppDriver.click(pay, R.id.btnProceed);   // nothing chosen
+        assertEquals("Please select installment.", AppDriver.toast());
+        term1.findViewById(R.id.ll_main).performClick();
+        AppDriver.settle(300);
+        ((android.widget.RadioButton) pay.findViewById(R.id.rbAgree)).setChecked(true);
+        AppDriver.click(pay, R.id.btnProceed);
+        Activity details = AppDriver.follow(pay, 10000);
+        assertTrue(details instanceof PaymentDetailActivity);
+        AppDriver.settle(1000);
+        AppDriver.click(details, R.id.btnProceed);
+        Activity result = AppDriver.follow(details, 10000);
+        assertTrue(String.valueOf(result), result instanceof PaymentConfirmationActivity);
+        AppDriver.settle(1500);
+        String shown = AppDriver.screen(result);
+        assertTrue(shown, shown.contains(result.getString(R.string.payment_fail_message)));
+        assertTrue(shown, shown.contains("7750.00"));   // Term 1 and its late fine
+        assertTrue(shown, shown.contains("LFG1-1001"));
+        // the server was told the status of that order, and keeps it
+        String kept = read(AppDriver.server().getUrl() + "mobapps/UpdateMobileOnlineFeePayment");
+        assertTrue(kept, kept.contains("\"ORDERID\":\"LFG1-1001\""));
+    }
+
+    @Test
+    public void parentOpensOnlinePaymentFromDrawer() {
+        Activity main = AppDriver.home("mehta", "parent123");
+        AppDriver.drawer(main, R.id.nav_payment);
+        Activity pay = AppDriver.follow(main, 10000);
+        assertTrue(pay instanceof OnlineFeePaymentActivity);
+        AppDriver.settle(2000);
+        RecyclerView installments = pay.findViewById(R.id.recyclerView);
+        String terms = String.valueOf(AppDriver.texts(row(installments, 0)));
+        assertTrue(terms, terms.contains("Term 1") && terms.contains("7500"));
+    }
+}
