@@ -70,7 +70,7 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
                     if(dueDate != null) {
                         Date todayDate = new Date();
 
-                        String tommorow = AppUtil.formatDate(AppUtil.addDays(todayDate, 1), "");
+                        String tommorow = AppUtil.formatDate(AppUtil.addDays(todayDate, 1), "dd-MM-yyyy");
 
                         if (libraryData.get(i).getDueDate().equalsIgnoreCase(tommorow)) {
                             showNotification(context, "Book due", libraryData.get(i).getBookName() + " book is due on " + libraryData.get(i).getDueDate() + ". Please return the book on time to avoid penalties. Please ignore if you have already returned the book.");

@@ -1,0 +1,242 @@
+package com.belbevo.lfgos.activities;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belbevo.lfgos.AppDriver;
+import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.notifications.DobAlertActivity;
+import com.belbevo.lfgos.notifications.MyFirebaseMessagingService;
+import com.belbevo.lfgos.notifications.MyScheduledReceiver;
+import com.belbevo.lfgos.utils.AlarmReceiver;
+import com.belbevo.lfgos.utils.PreferenceService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlertsTest {
+
+    @Before
+    public void server() {
+        AppDriver.freshServer();
+    }
+
+    private static List<Notification> notifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    private static String text(Notification n) {
+        return n.extras.getCharSequence(Notification.EXTRA_TITLE) + " " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
+    }
+
+    /** The message the device's Firebase hands the app. */
+    private static void push(String type, String message) {
+        Intent message1 = new Intent(RuntimeEnvironment.getApplication(), MyFirebaseMessagingService.class);
+        message1.putExtra("from", "school");
+        message1.putExtra("type", type);
+        message1.putExtra("message", message);
+        message1.putExtra("name", "Little Flower");
+        message1.putExtra("id", "7");
+        message1.putExtra("data", "{\"id\":\"7\"}");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message1).create().startCommand(0, 1);
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list.getChildAt(i);
+    }
+
+    @Test
+    public void pushNotificationsOpenTheScreenOfTheirType() {
+        push("Student Circular", "Winter uniform");
+        assertEquals("logged out: no notification", 0, notifications().size());
+        AppDriver.home("aarav", "aarav123");
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("Student Circular", CircularActivity.class);
+        screens.put("Student Homework", HomeworkActivity.class);
+        screens.put("Remarks", RemarkActivity.class);
+        screens.put("Student Leave", TeacherAndStudentLeaveActivity.class);
+        screens.put("UpdateStudentApp", SplashActivity.class);
+        screens.put("Transport Alert", VehicleTrackingActivity.class);
+        screens.put("Student Event", CalendarActivity.class);
+        screens.put("Communication", CommunicationInboxActivity.class);
+        screens.put("Issue Book", LibraryInfoActivity.class);
+        screens.put("News", NewsActivity.class);
+        screens.put("E-Resource", DownloadsActivity.class);
+        screens.put("Syllabus", SyllabusActivity.class);
+        screens.put("Infirmary Visit", InfirmaryVisitsActivity.class);
+        screens.put("EmployeeLeave", TeacherLeaveActivity.class);
+        screens.put("EmployeeLeaveStatus", TeacherLeaveActivity.class);
+        screens.put("Requisitions", AlertAndApprovalsActivity.class);
+        screens.put("Cheque Bounce", StudentFeeActivity.class);
+        screens.put("E-Connect", EConnectActivity.class);
+        screens.put("ELearning", com.belbevo.lfgos.elearning_module.activites.ELearningSubjectsActivity.class);
+        screens.put("Quiz", com.belbevo.lfgos.elearning_module.activites.QuizSubjectsActivity.class);
+        List<String> wrong = new ArrayList<>();
+        for (Map.Entry<String, Class<?>> type : screens.entrySet()) {
+            ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+            push(type.getKey(), "A message about " + type.getKey());
+            assertEquals(type.getKey(), 1, notifications().size());
+            Intent tapped = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+            Activity main = AppDriver.launch(tapped);
+            Intent opened = null;
+            for (long end = System.currentTimeMillis() + 8000; opened == null && System.currentTimeMillis() < end; ) {
+                AppDriver.settle(200);
+                opened = shadowOf(main).getNextStartedActivity();
+            }
+            if (opened == null || !type.getValue().getName().equals(opened.getComponent().getClassName()))
+                wrong.add(type.getKey() + " -> " + (opened == null ? null : opened.getComponent()));
+            main.finish();
+        }
+        assertTrue(String.valueOf(wrong), wrong.isEmpty());
+        push("Interaction Call", "Call from the class teacher");
+        assertTrue(PreferenceService.getInstance().getString("INTERACTION_CALL_DATA").contains("Call from the class teacher"));
+    }
+
+    @Test
+    public void libraryReminderNotifiesDueAndOverdueBooks() {
+        Activity main = AppDriver.home("aarav", "aarav123");
+        ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, alarms.getScheduledAlarms().size());   // MainActivity set the daily reminder
+        Intent fired = shadowOf(alarms.getScheduledAlarms().get(0).operation).getSavedIntent();
+        assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
+        RuntimeEnvironment.getApplication().sendBroadcast(fired);
+        AppDriver.settle(1000);
+        StringBuilder all = new StringBuilder();
+        for (Notification n : notifications()) all.append(text(n)).append('\n');
+        assertTrue(all.toString(), all.toString().contains("Book due Wings of Fire book is due on"));
+        assertTrue(all.toString(), all.toString().contains("Book overdue The Jungle Book book is overdue"));
+    }
+
+    @Test
+    public void birthdayBroadcastShowsGreetingThatOpensDobAlert() {
+        AppDriver.home("aarav", "aarav123");
+        // the device has the app's birthday tune
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.happy_birthday),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(RuntimeEnvironment.getApplication(), MyScheduledReceiver.class));
+        AppDriver.settle(300);
+        assertEquals(1, notifications().size());
+        assertTrue(text(notifications().get(0)), text(notifications().get(0)).contains("Happy Birthday"));
+        Activity greeting = AppDriver.launch(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
+        assertTrue(greeting instanceof DobAlertActivity);
+        assertTrue(AppDriver.screen(greeting), AppDriver.screen(greeting).contains("Aarav Mehta"));
+    }
+
+    @Test
+    public void alumniJobsBoardListsAndPostsAJob() {
+        Activity jobs = AppDriver.item(AppDriver.home("neha", "alumni123"), "Jobs");
+        assertTrue(jobs instanceof AlumniJobActivity);
+        AppDriver.settle(1500);
+        RecyclerView list = jobs.findViewById(R.id.recyclerView);
+        String shown = AppDriver.texts(row(list, 0)) + "" + AppDriver.texts(list.getChildAt(1));
+        assertTrue(shown, shown.contains("Junior Software Engineer") && shown.contains("Chemistry Teacher"));
+        AppDriver.click(jobs, R.id.fab);
+        Activity create = AppDriver.follow(jobs, 10000);
+        assertTrue(create instanceof AlumniJobCreateActivity);
+        AppDriver.type(create, R.id.etCompanyName, "Orbit Analytics");
+        AppDriver.click(create, R.id.btn_create);   // no title
+        assertEquals("Please enter title.", AppDriver.toast());
+        AppDriver.type(create, R.id.etTitle, "Data Analyst");
+        ((android.widget.TextView) create.findViewById(R.id.tvJobDate)).setText(com.belbevo.lfgos.utils.AppUtil.formatNow("yyyy-MM-dd"));
+        AppDriver.type(create, R.id.etDescription, "Entry-level analyst role in Bengaluru.");
+        AppDriver.click(create, R.id.btn_create);
+        AppDriver.settle(1500);
+        assertEquals("Job created.", AppDriver.toast());
+        assertTrue(create.isFinishing());
+        shadowOf(jobs).receiveResult(new Intent(jobs, AlumniJobCreateActivity.class), 122, null);
+        AppDriver.settle(1500);
+        assertEquals(3, list.getAdapter().getItemCount());
+        String again = AppDriver.texts(row(list, 0)) + "" + AppDriver.texts(list.getChildAt(1)) + AppDriver.texts(list.getChildAt(2));
+        assertTrue(again, again.contains("Data Analyst"));
+    }
+
+    @Test
+    public void alumniSeesBatchmates() {
+        Activity mates = AppDriver.item(AppDriver.home("neha", "alumni123"), "My Batchmates");
+        assertTrue(mates instanceof MyBatchmatesActivity);
+        AppDriver.settle(1500);
+        RecyclerView list = mates.findViewById(R.id.recyclerViewBatchmate);
+        String shown = AppDriver.texts(row(list, 0)) + "" + AppDriver.texts(list.getChildAt(1));
+        assertTrue(shown, shown.contains("Name: Rohan Desai") && shown.contains("Name: Sara Thomas"));
+        assertTrue(shown, shown.contains("Name Of Organization: City Hospital"));
+    }
+
+    /** The in-charge's phone: location allowed and on. */
+    private static void locationOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    }
+
+    @Test
+    public void transportInChargeSetsUpATrip() {
+        locationOn();
+        Activity home = AppDriver.home("ravi", "bus123");
+        assertTrue(home instanceof MainTransportActivity);
+        android.widget.Spinner vehicles = home.findViewById(R.id.spn_vehicle_name);
+        android.widget.Spinner routes = home.findViewById(R.id.spn_root_no);
+        assertEquals(2, vehicles.getAdapter().getCount());
+        assertEquals(2, routes.getAdapter().getCount());
+        String screen = AppDriver.screen(home);
+        assertTrue(screen, screen.contains("Bus 1") && screen.contains("Route 1 - Hill Road"));
+        vehicles.setSelection(1);
+        routes.setSelection(1);
+        ((android.widget.RadioButton) home.findViewById(R.id.radioDrop)).setChecked(true);
+        AppDriver.settle(300);
+        AppDriver.click(home, R.id.btn_startTrip);
+        Intent trip = null;
+        for (long end = System.currentTimeMillis() + 8000; trip == null && System.currentTimeMillis() < end; ) {
+            AppDriver.settle(200);
+            trip = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull(trip);
+        assertEquals(BusAttendanceActivity.class.getName(), trip.getComponent().getClassName());
+        assertEquals("2", String.valueOf(trip.getExtras().get("vehicleid")));
+        assertEquals("2", String.valueOf(trip.getExtras().get("routeid")));
+        assertEquals("2", trip.getStringExtra("pickupDropVal"));
+    }
+
+    @Test
+    public void tripHistoryReplaysTheRouteOnTheMap() {
+        locationOn();
+        Activity home = AppDriver.home("ravi", "bus123");
+        AppDriver.drawer(home, R.id.nav_history);
+        Activity history = AppDriver.follow(home, 10000);
+        assertTrue(history instanceof TripHistoryActivity);
+        AppDriver.settle(1500);
+        String screen = AppDriver.screen(history);
+        assertTrue(screen, screen.contains("Route 1 - Hill Road"));
+        AppDriver.click(history, R.id.btn_startTrip);
+        Activity map = AppDriver.follow(history, 10000);
+        assertTrue(map instanceof VehicleTrackingActivity);
+        AppDriver.settle(1000);
+        ArrayList<com.belbevo.lfgos.domains.VehicleTracking.VehicleTrackingData> points = map.getIntent().getParcelableArrayListExtra("LAT_LONG_DATA");
+        assertEquals(3, points.size());
+        assertEquals("Hill Road stop", points.get(1).getLabel());
+    }
+}
