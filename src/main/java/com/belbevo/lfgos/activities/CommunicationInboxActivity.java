@@ -197,7 +197,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                         MessageResponseModel result = response.body();
                         if (result != null) {
                             DatabaseOperations.saveList(userType.equalsIgnoreCase("alumni")
-                                    ? DatabaseOperations.setListValues(result.getAlumniMessages(), "MESSAGE_INBOX")
+                                    ? DatabaseOperations.setListValues(result.getMyMessageArray(), "MESSAGE_INBOX")
                                     : DatabaseOperations.setListValues(result.getMessages(), "MESSAGE_INBOX"),
                                     "MESSAGE_INBOX", DatabaseUtils.MESSAGE_CLASS);
                         }

@@ -91,7 +91,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
 
                     if (responseModel != null) {
 
-                        List<MessageResponseModel.Message> list = (List<MessageResponseModel.Message>) DatabaseOperations.setListValues("alumni".equalsIgnoreCase(userType)? responseModel.getAlumniMessages(): responseModel.getMessages(), "MESSAGE_OUTBOX");
+                        List<MessageResponseModel.Message> list = (List<MessageResponseModel.Message>) DatabaseOperations.setListValues("alumni".equalsIgnoreCase(userType)? responseModel.getAlumniOutboxArray(): responseModel.getMessages(), "MESSAGE_OUTBOX");
 
                         DatabaseOperations.saveList(list, "MESSAGE_OUTBOX", DatabaseUtils.MESSAGE_CLASS);
                     }

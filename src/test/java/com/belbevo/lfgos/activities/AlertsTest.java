@@ -239,4 +239,46 @@ public class AlertsTest {
         assertEquals(3, points.size());
         assertEquals("Hill Road stop", points.get(1).getLabel());
     }
+
+    @Test
+    public void alumniMessagesInboxOutboxAndBatchMessageWithAttachment() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity inbox = AppDriver.item(AppDriver.home("neha", "alumni123"), "Communicate");
+        assertTrue(inbox instanceof CommunicationInboxActivity);
+        AppDriver.settle(1500);
+        RecyclerView list = inbox.findViewById(R.id.recyclerView);
+        String shown = AppDriver.texts(row(list, 0)) + "" + AppDriver.texts(list.getChildAt(1));
+        assertTrue(shown, shown.contains("Alumni meet on 26 January") && shown.contains("Mentor a student"));
+        AppDriver.click(inbox, R.id.fab_compose);
+        Activity compose = AppDriver.follow(inbox, 10000);
+        assertTrue(compose instanceof AlumniComposeActivity);
+        AppDriver.type(compose, R.id.et_subjectAlumni, "Reunion photos");
+        AppDriver.type(compose, R.id.et_messageAlumni, "The reunion photos are attached.");
+        AppDriver.click(compose, R.id.tv_attachAlumni);
+        shadowOf((android.app.AlertDialog) AppDriver.dialog()).clickOnItem(2);   // Choose from Library
+        Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "reunion.pdf");
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 reunion".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        shadowOf(compose).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("selectedFile", new com.belbevo.lfgos.utils.filepicker.FileModel(file.getPath())));
+        AppDriver.settle(200);
+        assertEquals("reunion.pdf", ((android.widget.TextView) compose.findViewById(R.id.tv_attachAlumni)).getText().toString());
+        AppDriver.click(compose, R.id.btn_sendAlumni);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1500);
+        assertTrue(compose.isFinishing());
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().getUrl() + "mobile/AlumniOutBox?alumni_profileid=AL501").openStream()) {
+            String kept = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(kept, kept.contains("\"filename\":\"reunion.pdf\"") && kept.contains("\"batchid\":\"2018\""));
+        }
+        AppDriver.click(inbox, R.id.fab_inbox_outbox);
+        Activity outbox = AppDriver.follow(inbox, 10000);
+        assertTrue(outbox instanceof CommunicationOutboxActivity);
+        AppDriver.settle(1500);
+        RecyclerView sent = outbox.findViewById(R.id.recyclerView);
+        StringBuilder all = new StringBuilder();
+        row(sent, 0);
+        for (int i = 0; i < sent.getChildCount(); i++) all.append(AppDriver.texts(sent.getChildAt(i)));
+        assertTrue(all.toString(), all.toString().contains("Reunion photos") && all.toString().contains("Batch of 2018 reunion"));
+    }
 }

@@ -492,15 +492,8 @@ public class MessageResponseModel {
         }
     }
 
-    @SerializedName(value = "alumnimessages")
-    private List<Message> alumniMessages;
-
     @SerializedName(value = "messages")
     private List<Message> messages;
-
-    public List<Message> getAlumniMessages() {
-        return alumniMessages;
-    }
 
     public List<Message> getMessages() {
         return messages;
