@@ -57,7 +57,7 @@ public class StartAndLoginTest {
         List<String> grid = AppDriver.grid(main);
         assertEquals(Arrays.asList("My Profile", "Attendance", "Homework", "Circulars"), grid.subList(0, 4));
         assertTrue(grid.contains("Fees & Payments") && !grid.contains("Meal Menu"));
-        assertEquals(Arrays.asList("Refresh", "Settings", "User management", "About", "Rate us", "Change password", "Logout"),
+        assertEquals(Arrays.asList("Refresh", "Payment", "Settings", "User management", "About", "Rate us", "Change password", "Logout"),
                 LoginTest.drawer(main));
     }
 }
