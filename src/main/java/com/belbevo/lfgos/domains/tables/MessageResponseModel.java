@@ -450,11 +450,4 @@ public class MessageResponseModel {
 
 
     }
-
-    @SerializedName(value = "alumnimessages")
-    private List<Message> alumniMessages;
-
-    public List<Message> getAlumniMessages() {
-        return alumniMessages;
-    }
 }
