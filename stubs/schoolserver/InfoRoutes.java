@@ -51,14 +51,14 @@ class InfoRoutes {
                 JsonObject image = new JsonObject();
                 image.addProperty("title", r.get("title"));
                 image.addProperty("filename", p.getValue());
-                image.addProperty("image_path", "files/" + p.getValue());
-                image.addProperty("remote_url", "files/" + p.getValue());
+                image.addProperty("image_path", "/files/" + p.getValue());
+                image.addProperty("remote_url", "/files/" + p.getValue());
                 image.addProperty("tagged_students", r.get("studentid"));
                 images.add(image);
             }
             album.add("images", images);
             if (images.size() > 0) {
-                album.addProperty("group_image", "{base}" + images.get(0).getAsJsonObject().get("image_path").getAsString());
+                album.addProperty("group_image", "{server}" + images.get(0).getAsJsonObject().get("image_path").getAsString());
             }
             JsonObject kept = s.store.add("/mobile/StudentImageGallary", album);
             kept.addProperty("groupid", Store.str(kept, "id"));
@@ -66,8 +66,10 @@ class InfoRoutes {
             answer.addProperty("status", "Data Saved");
             return answer;
         });
-        // an attachment: the app asks the server URL (ending in /) + "/file?key={...}" (the file's JSON)
-        s.route("GET //file", r -> "Attachment " + Store.str(new com.google.gson.JsonParser().parse(r.get("key")).getAsJsonObject(), "filename") + "\n");
+        // an attachment: the app asks the server URL + "/file?key={...}" (the file's JSON). The app sends the
+        // JSON's braces and quotes raw, which the JDK's HttpServer refuses (400) before any route: only a
+        // key sent encoded gets here
+        s.route("GET /file", r -> "Attachment " + Store.str(new com.google.gson.JsonParser().parse(r.get("key")).getAsJsonObject(), "filename") + "\n");
     }
 
     /** The first item of the list the request's parameters keep, else an empty object. */

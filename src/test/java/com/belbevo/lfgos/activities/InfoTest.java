@@ -109,7 +109,7 @@ public class InfoTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    /** Picks a date in the app's calendar dialog (dd-MM-yyyy). */
+    /** Picks a date (dd-MM-yyyy) in the app's calendar dialog; the calendar writes it into the field as dd/MM/yyyy. */
     static void pickDate(TextView field, String date) {
         Dialog dialog = AppDriver.dialog();
         String[] dmy = date.split("-");
@@ -123,7 +123,7 @@ public class InfoTest {
             View cell = grid.getChildAt(i);
             if (cell instanceof TextView && ((TextView) cell).getText().toString().equals(String.valueOf(Integer.parseInt(dmy[0])))) {
                 cell.performClick();
-                if (field.getText().toString().equals(date)) return;
+                if (field.getText().toString().equals(date.replace("-", "/"))) return;
             }
         }
         throw new AssertionError("no day " + date + " in the calendar, field shows " + field.getText());
@@ -167,7 +167,7 @@ public class InfoTest {
     }
 
     @Test
-    public void teacherSeesCircularsAndTheirAttachments() {
+    public void teacherSeesCircularsAndTheirAttachments() throws Exception {
         Activity circulars = AppDriver.item(AppDriver.home("priya", "teach123"), "Circulars");
         AppDriver.settle(1500);
         String list = rowsText(circulars, R.id.recyclerView);
@@ -175,6 +175,18 @@ public class InfoTest {
 
         row(circulars, R.id.recyclerView, "Winter uniform").findViewById(R.id.download).performClick();
         assertTrue(dialogText(), dialogText().contains("winter-uniform.pdf"));
+
+        // the attachment's download asks the school server for the file by its JSON, braces and quotes
+        // sent raw (the JDK server behind the stand-in refuses such a request line: see InfoRoutes)
+        row(AppDriver.dialog().getWindow().getDecorView(), R.id.recyclerView, "winter-uniform.pdf").findViewById(R.id.tv_fileName).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        java.lang.reflect.Field task = com.belbevo.lfgos.utils.AppUtil.class.getDeclaredField("downloadTask");
+        java.lang.reflect.Field url = com.belbevo.lfgos.utils.DownloadFileTask.class.getDeclaredField("url");
+        task.setAccessible(true);
+        url.setAccessible(true);
+        AppDriver.settle(1000);
+        String asked = (String) url.get(task.get(null));
+        assertTrue(asked, asked.startsWith(AppDriver.server().getUrl() + "file?key={") && asked.contains("\"filename\":\"winter-uniform.pdf\"") && asked.endsWith("}&download=false"));
     }
 
     // B2
@@ -319,8 +331,7 @@ public class InfoTest {
         AppDriver.click(students, R.id.btnDone);
         AppDriver.settle(1000);
         ((UploadImageGalleryActivity) form).onActivityResult(212, shadowOf(students).getResultCode(), shadowOf(students).getResultIntent());
-        String tagged = ((TextView) form.findViewById(R.id.tvSpinnerStudentName)).getText().toString();
-        assertTrue(tagged, tagged.startsWith("Aarav Mehta,"));
+        assertEquals("Aarav Mehta,Isha Nair,Rohan Das", ((TextView) form.findViewById(R.id.tvSpinnerStudentName)).getText().toString());
 
         AppDriver.click(form, R.id.btn_nextbtn);
         AppDriver.settle(1000);
