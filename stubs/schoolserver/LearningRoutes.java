@@ -99,10 +99,11 @@ public class LearningRoutes {
             JsonArray found = s.store.filter(r.params, "/mobile/StudentQuizQuestionDetails");
             return found.size() > 0 ? found.get(0) : new JsonObject();
         });
-        // one quiz's report for the student (QuizTestResult reads no member of it yet)
+        // one quiz's report for the student: its title, date and marks
         s.route("GET /mobile/StudentResultReport", r -> {
-            JsonArray found = s.store.filter(r.params, "/mobile/StudentQuizesResult");
-            return found.size() > 0 ? found.get(0) : new JsonObject();
+            for (JsonElement e : s.store.filter(r.params, "/mobile/StudentQuizesResult"))
+                if (Store.str(e.getAsJsonObject(), "quizid").equals(r.get("quizid"))) return e;
+            return new JsonObject();
         });
         // a teacher evaluates a student's answers: marks, correct or not and remarks are kept on the answer
         s.route("GET /mobile/studentquizesdetailsquestion", r -> {

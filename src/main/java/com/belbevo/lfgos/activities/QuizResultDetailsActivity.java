@@ -84,7 +84,13 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
             @Override
             public void onResponse(@NonNull Call<QuizTestResult> call, @NonNull Response<QuizTestResult> response) {
                 hideProgress();
-                showReport(response.body() != null);
+                QuizTestResult result = response.body();
+                if (result != null) {
+                    binding.tvTestNameTxt.setText(result.getQuizTitle());
+                    binding.tvDateTime.setText(result.getQuizDate());
+                    binding.tvScoreTxt.setText(result.getMarksObtained() + "/" + result.getTotalMarks());
+                }
+                showReport(result != null);
             }
 
             @Override

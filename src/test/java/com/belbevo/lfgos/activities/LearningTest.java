@@ -459,6 +459,8 @@ public class LearningTest {
         Activity report = AppDriver.follow(results, 10000);
         AppDriver.settle(1500);
         assertTrue(AppDriver.screen(report).contains("Science"));
+        assertEquals("4/5", ((android.widget.TextView) report.findViewById(R.id.tv_ScoreTxt)).getText().toString());
+        assertTrue(AppDriver.screen(report).contains("Animals around us"));
         assertEquals(View.VISIBLE, report.findViewById(R.id.sv_testReport).getVisibility());
     }
 
