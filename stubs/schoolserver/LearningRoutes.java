@@ -105,7 +105,7 @@ public class LearningRoutes {
                 if (Store.str(e.getAsJsonObject(), "quizid").equals(r.get("quizid"))) return e;
             return new JsonObject();
         });
-        // a teacher evaluates a student's answers: marks, correct or not and remarks are kept on the answer
+        // a teacher evaluates a student's answers: marks, correct or not, remarks and the annotated images are kept on the answer
         s.route("GET /mobile/studentquizesdetailsquestion", r -> {
             JsonObject answer = new JsonObject();
             answer.add("correcttypearray", new com.google.gson.JsonParser().parse("[{\"id\": \"1\", \"name\": \"Correct\"}, {\"id\": \"2\", \"name\": \"Incorrect\"}, {\"id\": \"3\", \"name\": \"Partially correct\"}]"));
@@ -119,6 +119,7 @@ public class LearningRoutes {
                     e.getAsJsonObject().addProperty("marks_obtain", r.get("marks"));
                     e.getAsJsonObject().addProperty("correct_type", r.get("correcttype"));
                     e.getAsJsonObject().addProperty("remarks", r.get("remarks"));
+                    staffImages(e.getAsJsonObject(), r);
                 }
             return "{\"msg\": \"Successfully Updated.\"}";
         });
@@ -126,6 +127,24 @@ public class LearningRoutes {
         s.route("GET /mobile/LMSAddChapter", r -> keep(s, r, "/mobile/LMSSubejctChapterDetails", "{\"msg\": \"Data Saved\"}"));
         s.route("GET /mobile/LMSAddTopic", r -> keep(s, r, "/mobile/LMSChapterTopicDetails", "{\"msg\": \"Data Saved\"}"));
         s.route("GET /mobile/LMSAddSubtopic", r -> keep(s, r, "/mobile/LMSSubtopicDetails", "{\"msg\": \"Data Saved\"}"));
+    }
+
+    /** The teacher's images on an answer (image_1 to image_3): one sent with the answer is kept; one changed and not sent is dropped. */
+    static void staffImages(JsonObject answer, Request r) {
+        String kept = Store.str(answer, "staff_attachment");
+        JsonObject images = kept.isEmpty() ? new JsonObject() : new com.google.gson.JsonParser().parse(kept).getAsJsonObject();
+        for (int i = 1; i <= 3; i++) {
+            if (!r.get("image_" + i).isEmpty()) {
+                JsonObject image = new JsonObject();
+                image.addProperty("filename", r.get("image_" + i));
+                image.addProperty("content_type", "image/png");
+                image.addProperty("servingUrl", "{base}files/" + r.get("image_" + i));
+                images.add("image_" + i, image);
+            } else if (r.get("attachment_" + i + "_changed").equals("true")) {
+                images.remove("image_" + i);
+            }
+        }
+        answer.addProperty("staff_attachment", images.size() > 0 ? images.toString() : "");
     }
 
     /** E-content: a resource added to (or, with an id, changed in) the chapter, topic or subtopic its parameters name. */

@@ -487,11 +487,31 @@ public class LearningTest {
         ((EditText) page.getView().findViewById(R.id.et_marks)).setText("4");
         ((Spinner) page.getView().findViewById(R.id.sp_correctType)).setSelection(3);
         ((EditText) page.getView().findViewById(R.id.etRemarks)).setText("Check 7 x 4 again");
+        // the student's photo answer opens in the image editor (as the answer page starts it once the photo is
+        // fetched: the stand-in cannot take the fetch's unencoded JSON query); the teacher marks it and saves
+        java.io.File photo = new java.io.File(answers.getCacheDir(), "seven-table.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(120, 120, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent edit = new Intent(answers, com.belbevo.lfgos.photoeditor.EditImageActivity.class)
+                .putExtra("IMAGE_PATH_TO_EDIT", photo.getPath()).putExtra("IMAGE_ID_TO_EDIT", 1);
+        Activity editor = org.robolectric.Robolectric.buildActivity(com.belbevo.lfgos.photoeditor.EditImageActivity.class, edit).setup().get();
+        View pen = ((android.widget.FrameLayout) editor.findViewById(R.id.fl_editContainer)).getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        assertTrue(pen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0)));
+        pen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40, android.view.MotionEvent.ACTION_UP, 90, 80, 0));
+        editor.findViewById(R.id.btn_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        String annotated = shadowOf(editor).getResultIntent().getStringExtra("edited_file_name");
+        page.onActivityResult(121, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.rv_attach_teacher)).getAdapter().getItemCount());
         AppDriver.settle(300);
         tap(answers, R.id.ivRight);
         AppDriver.settle(1500);
         assertEquals(1, kept("/mobile/updatestudentquizremarks"));
         String result = get("/mobile/studentquizesdetailsquestion?quizid=61&studentid=1001");
         assertTrue(result, result.contains("\"marks_obtain\":\"4\"") && result.contains("Check 7 x 4 again") && result.contains("\"correct_type\":\"3\""));
+        assertTrue(result, result.contains("files/" + annotated));
     }
 }

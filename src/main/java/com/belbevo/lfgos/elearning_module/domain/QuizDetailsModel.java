@@ -603,53 +603,34 @@ public class QuizDetailsModel {
             return servingUrl;
         }
 
-        @SerializedName(value = "file_path")
-        private String filePath;
-
-        @SerializedName(value = "image_url")
-        private String imageUrl;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        @SerializedName(value = "changed")
-        private boolean changed;
-
-        @SerializedName(value = "hidden")
-        private boolean hidden;
-
-        @SerializedName(value = "removed")
-        private boolean removed;
-
-        @SerializedName(value = "saved")
-        private boolean saved;
-
+        // The teacher's images keep their state in the fields above: an edited image holds its local file
+        // in servingUrl and is not visible until it is sent; a deleted one is marked downloaded.
         public String getFilePath() {
-            return filePath;
+            return servingUrl;
         }
 
         public String getImageUrl() {
-            return imageUrl;
+            return servingUrl;
         }
 
         public String getName() {
-            return name;
+            return title;
         }
 
         public boolean isChanged() {
-            return changed;
+            return !visible;
         }
 
         public boolean isHidden() {
-            return hidden;
+            return downloaded;
         }
 
         public boolean isRemoved() {
-            return removed;
+            return downloaded;
         }
 
         public boolean isSaved() {
-            return saved;
+            return visible;
         }
     }
 
