@@ -234,4 +234,23 @@ public class AdminTest {
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9876500001", dial.getDataString());
     }
+
+    @Test
+    public void inspectionsByDateAndByStaffMember() {
+        Activity screen = open("Inspection");
+        String today = AppDriver.screen(screen);
+        assertTrue(today, today.contains("Neeta Verma") && !today.contains("Class 5 - B, Science"));
+        AppDriver.click(screen, R.id.btn_search);
+        Activity search = AppDriver.follow(screen, 10000);
+        AppDriver.settle(1000);
+        android.widget.AutoCompleteTextView staff = search.findViewById(R.id.act_searchEmp);
+        android.widget.ListView suggestions = new android.widget.ListView(search);
+        suggestions.setAdapter(staff.getAdapter());
+        int priya = 0;
+        while (!((com.belbevo.lfgos.domains.StaffInfoBean.StaffInfoBeanData) staff.getAdapter().getItem(priya)).getName().equals("Priya Sharma")) priya++;
+        staff.getOnItemClickListener().onItemClick(suggestions, null, priya, priya);
+        AppDriver.settle(1000);
+        String observations = AppDriver.screen(search);
+        assertTrue(observations, observations.contains("Class 5 - B, Science") && !observations.contains("Neeta Verma"));
+    }
 }
