@@ -22,12 +22,4 @@ public class CommonMultiSpinnerBean {
         this.id=id;
     }
 
-
-
-    @SerializedName(value = "value")
-    private String value;
-
-    public String getValue() {
-        return value;
-    }
 }

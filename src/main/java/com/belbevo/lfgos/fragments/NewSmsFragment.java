@@ -481,9 +481,9 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
         if (list != null && list.size() > 0) {
             for (CommonMultiSpinnerBean bean : (List<CommonMultiSpinnerBean>) list) {
                 if (!TextUtils.isEmpty(selectedValues)) {
-                    selectedValues = selectedValues + "," + bean.getValue();
+                    selectedValues = selectedValues + "," + bean.getId();
                 } else {
-                    selectedValues = String.valueOf(bean.getValue());
+                    selectedValues = String.valueOf(bean.getId());
                 }
             }
         }

@@ -253,4 +253,51 @@ public class AdminTest {
         String observations = AppDriver.screen(search);
         assertTrue(observations, observations.contains("Class 5 - B, Science") && !observations.contains("Neeta Verma"));
     }
+
+    /** What the school server keeps under that path (a GET of its list). */
+    private static String kept(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().getUrl() + path.substring(1)).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The SMS portal's chooser from the dashboard, then its button: the SendSmsActivity it opens. */
+    private static Activity smsPortal(int button) {
+        Activity home = AppDriver.home("principal", "admin123");
+        for (View item : AppDriver.gridItems(home))
+            if (((TextView) item.findViewById(R.id.title)).getText().toString().equals("Send Sms")) item.performClick();
+        AppDriver.settle(300);
+        AppDriver.dialog().findViewById(button).performClick();
+        Activity sms = AppDriver.follow(home, 10000);
+        AppDriver.settle(1000);
+        return sms;
+    }
+
+    private static void yes() {
+        AppDriver.dialog().findViewById(R.id.btn_yes).performClick();
+        AppDriver.settle(1000);
+    }
+
+    @Test
+    public void smsPortalClassSmsIsKeptAndEmptyMessageRefused() throws Exception {
+        AppDriver.freshServer();
+        Activity sms = smsPortal(R.id.btn_stuSms);
+        View newSms = fragment(sms, com.belbevo.lfgos.fragments.NewSmsFragment.class);
+        newSms.findViewById(R.id.btn_saveNext).performClick();
+        assertEquals(sms.getString(R.string.type_message), AppDriver.toast());
+        AppDriver.settle(300);
+        ((android.widget.EditText) newSms.findViewById(R.id.et_typeSms)).setText("PTM on Saturday at 10 AM");
+        newSms.findViewById(R.id.btn_saveNext).performClick();
+        AppDriver.settle(1000);
+        com.belbevo.lfgos.utils.MultiSelectionSpinner classes = newSms.findViewById(R.id.multiSpinnerClass);
+        classes.performClick();
+        classes.onClick(AppDriver.dialog(), 0, true);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(300);
+        newSms.findViewById(R.id.btn_sendSms).performClick();
+        yes();
+        assertEquals(sms.getString(R.string.sent_sms), AppDriver.toast());
+        String sent = kept("/mobapps/management/AdminSMSService");
+        assertTrue(sent, sent.contains("PTM on Saturday at 10 AM") && sent.contains("\"classid\":\"5\""));
+    }
 }
