@@ -300,4 +300,37 @@ public class AdminTest {
         String sent = kept("/mobapps/management/AdminSMSService");
         assertTrue(sent, sent.contains("PTM on Saturday at 10 AM") && sent.contains("\"classid\":\"5\""));
     }
+
+    /** Manage Website's chooser opened by its tag on the dashboard, then its entry: the form it opens, filled and submitted. */
+    private static void publish(Activity home, int entry, int titleField, String title) {
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
+            if (f instanceof com.belbevo.lfgos.fragments.DashboardFragment)
+                ((com.belbevo.lfgos.fragments.DashboardFragment) f).openDashboardItem("admin_manage_website", "Manage Website");
+        AppDriver.settle(300);
+        AppDriver.dialog().findViewById(entry).performClick();
+        Activity form = AppDriver.follow(home, 10000);
+        AppDriver.type(form, titleField, title);
+        AppDriver.type(form, R.id.etDescription, title + " for the website");
+        if (form.findViewById(R.id.etSequence) != null) AppDriver.type(form, R.id.etSequence, "1");
+        AppDriver.click(form, R.id.btnSubmit);
+        AppDriver.settle(300);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1500);
+    }
+
+    @Test
+    public void manageWebsiteNewsCircularAchievementAndImageAreKept() throws Exception {
+        AppDriver.freshServer();
+        Activity home = AppDriver.home("principal", "admin123");
+        assertTrue(!AppDriver.grid(home).contains(home.getString(R.string.manage_website)));
+        publish(home, R.id.tvNews, R.id.etSubject, "Sports Day");
+        assertEquals(home.getString(R.string.news_created_successfully), AppDriver.toast());
+        publish(home, R.id.tvCircular, R.id.etSubject, "Winter uniform");
+        publish(home, R.id.tvAchievement, R.id.etTitle, "State chess champions");
+        publish(home, R.id.tvImage, R.id.etTitle, "Annual Day photos");
+        assertTrue(kept("/mobile/UpdateSchoolNews").contains("Sports Day"));
+        assertTrue(kept("/mobile/UpdateSchoolCircular").contains("Winter uniform"));
+        assertTrue(kept("/mobile/UpdateSchoolImageAchievement").contains("State chess champions"));
+        assertTrue(kept("/mobile/UpdateSchoolImageGallary").contains("Annual Day photos"));
+    }
 }
