@@ -1,7 +1,8 @@
 // Stands in for the school server's management answers that are built from several seed items: the
 // admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
 // today's and the week's fee collection by payment mode, made from its fee_collections, and the day's
-// student attendance counted by status, class and section, made from its attendance records; the staff and homework searches; the visitor log.
+// student attendance counted by status, class and section, made from its attendance records; the staff, student and homework searches; the visitor log;
+// a student's registration documents with the uploads kept for them.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -142,6 +143,38 @@ class AdminRoutes {
             answer.add("other_visitor_array", others);
             return answer;
         });
+        // the student search: students of the section (none: all) whose name holds the name searched for
+        s.route("POST /mobapps/management/studentservice", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.store.filter(r.params, "/mobapps/management/studentservice"))
+                if (Store.str(e.getAsJsonObject(), "name").toLowerCase(Locale.ENGLISH).contains(r.get("name").toLowerCase(Locale.ENGLISH))) found.add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("student_array", found);
+            return answer;
+        });
+        // the documents a registration asks for, and those the student's uploads (kept by the POST) have submitted
+        s.route("GET /mobile/StudentRegistrationDocument", r -> {
+            JsonArray submitted = new JsonArray();
+            for (JsonElement e : s.store.items(DOCUMENT_UPLOADS)) {
+                JsonObject upload = e.getAsJsonObject();
+                if (!Store.str(upload, "student_profile_id").equals(r.get("student_profile_id"))) continue;
+                JsonObject doc = new JsonObject();
+                doc.addProperty("id", Store.str(upload, "id"));
+                doc.addProperty("documentid", Store.str(upload, "document_id"));
+                doc.addProperty("submitted", Store.str(upload, "issubmitted"));
+                doc.addProperty("submitdate", Store.str(upload, "submitteddate"));
+                doc.addProperty("filename", Store.str(upload, "filename"));
+                doc.addProperty("filepath", "{base}files/" + Store.str(upload, "filename"));
+                for (JsonElement emp : s.data.getAsJsonArray("employees"))
+                    if (Store.str(emp.getAsJsonObject(), "employeeid").equals(Store.str(upload, "employeeId")))
+                        doc.addProperty("submittedBy", Store.str(emp.getAsJsonObject(), "employeename"));
+                submitted.add(doc);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("documnet_array", s.store.items("registration_documents").deepCopy());
+            answer.add("registration_documnet_array", submitted);
+            return answer;
+        });
         // the records of one stage on one day
         s.route("GET " + ADMISSIONS, r -> {
             JsonObject answer = new JsonObject();
@@ -150,6 +183,7 @@ class AdminRoutes {
         });
     }
 
+    static final String DOCUMENT_UPLOADS = "/mobile/CreateStudentRegistrationDocument";
     static final String STAFF = "/mobapps/management/employeeservice";
     static final String STUDENT_ATTENDANCE = "/mobile/SchoolStudentAttendanceService";
 

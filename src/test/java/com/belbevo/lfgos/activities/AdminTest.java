@@ -333,4 +333,41 @@ public class AdminTest {
         assertTrue(kept("/mobile/UpdateSchoolImageAchievement").contains("State chess champions"));
         assertTrue(kept("/mobile/UpdateSchoolImageGallary").contains("Annual Day photos"));
     }
+
+    @Test
+    public void studentDocumentMarkedSubmittedWithUploadIsKept() throws Exception {
+        AppDriver.freshServer();
+        Activity search = open("Student Document Update");
+        AppDriver.type(search, R.id.etData, "Aarav");
+        AppDriver.click(search, R.id.btnSearch);
+        AppDriver.settle(1000);
+        Activity documents = tapRow(search, R.id.recyclerView, "Aarav Mehta");
+        String list = AppDriver.screen(documents);
+        assertTrue(list, list.contains("Birth Certificate") && list.contains("Transfer Certificate"));
+        org.robolectric.Shadows.shadowOf(documents.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.support.v7.widget.RecyclerView rows = documents.findViewById(R.id.recyclerView);
+        clickable(rows.getChildAt(1)).performClick();
+        AppDriver.settle(300);
+        android.widget.ListView options = ((android.app.AlertDialog) AppDriver.dialog()).getListView();
+        options.performItemClick(null, 1, 1);
+        AppDriver.settle(300);
+        // the gallery hands back a picture the device holds
+        java.io.File picture = new java.io.File(documents.getCacheDir(), "transfer_certificate.png");
+        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        android.net.Uri uri = android.net.Uri.parse("content://com.android.gallery3d.provider/picasa/item/77");
+        org.robolectric.Shadows.shadowOf(documents.getContentResolver()).setCursor(uri, new org.robolectric.fakes.BaseCursor() {
+            @Override public int getColumnIndexOrThrow(String column) { return 0; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return picture.getAbsolutePath(); }
+        });
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(documents).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(documents).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(uri));
+        AppDriver.settle(1500);
+        assertEquals("Document saved successfully.", AppDriver.toast());
+        String uploads = kept("/mobile/CreateStudentRegistrationDocument");
+        assertTrue(uploads, uploads.contains("\"document_id\":\"2\"") && uploads.contains("transfer_certificate.png"));
+        assertTrue(AppDriver.screen(documents).contains("Updated By: Dr. Anil Kumar|Transfer Certificate|Updated On: " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
+    }
 }
