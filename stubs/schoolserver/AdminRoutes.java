@@ -2,7 +2,7 @@
 // admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
 // today's and the week's fee collection by payment mode, made from its fee_collections, and the day's
 // student attendance counted by status, class and section, made from its attendance records; the staff, student and homework searches; the visitor log;
-// a student's registration documents with the uploads kept for them.
+// a student's registration documents with the uploads kept for them; hostel attendance marked and viewed.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -92,7 +92,7 @@ class AdminRoutes {
         });
         // answers that are one object: the seed entry's first item kept by the request's parameters
         for (String path : new String[]{"/mobapps/management/StudentEnrollService", "/mobapps/management/StudentEnrollServiceSectionWise",
-                "/mobapps/management/attendanceservice", "/mobapps/management/userlogininfo"})
+                "/mobapps/management/attendanceservice", "/mobapps/management/userlogininfo", "/mobile/HostelDetail"})
             s.route("GET " + path, r -> {
                 JsonArray found = s.store.filter(r.params, path);
                 return found.size() > 0 ? found.get(0) : new JsonObject();
@@ -175,6 +175,37 @@ class AdminRoutes {
             answer.add("registration_documnet_array", submitted);
             return answer;
         });
+        // hostel attendance: the floor's students with the status last submitted for that date, hostel, floor and
+        // frequency (the view: only once submitted; marking: present until then)
+        s.route("POST /mobile/UpdateHostelStudentAttendance", r -> {
+            s.store.add(HOSTEL_ATTENDANCE, new com.google.gson.JsonParser().parse(r.get("attendancedata")).getAsJsonObject());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("valid", "Yes");
+            answer.addProperty("message", "Attendance updated");
+            return answer.toString();
+        });
+        s.route("GET /mobile/HostelStudentData", r -> {
+            JsonObject taken = null;
+            for (JsonElement e : s.store.items(HOSTEL_ATTENDANCE)) {
+                JsonObject a = e.getAsJsonObject();
+                if (Store.str(a, "date").equals(r.get("date")) && Store.str(a, "hostelid").equals(r.get("hostelid"))
+                        && Store.str(a, "floorid").equals(r.get("floorid")) && Store.str(a, "frequencyid").equals(r.get("frequencyid"))) taken = a;
+            }
+            JsonArray students = new JsonArray();
+            for (JsonElement e : s.store.filter(r.params, "hostel_students")) {
+                JsonObject student = e.getAsJsonObject().deepCopy();
+                String status = "view".equals(r.get("type")) ? "" : "1";
+                if (taken != null)
+                    for (JsonElement m : taken.getAsJsonArray("attendancearray"))
+                        if (Store.str(m.getAsJsonObject(), "studentid").equals(Store.str(student, "studentprofileid"))) status = Store.str(m.getAsJsonObject(), "statusid");
+                if (status.isEmpty()) continue;
+                student.addProperty("statusid", status);
+                students.add(student);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("student_array", students);
+            return answer;
+        });
         // the records of one stage on one day
         s.route("GET " + ADMISSIONS, r -> {
             JsonObject answer = new JsonObject();
@@ -184,6 +215,7 @@ class AdminRoutes {
     }
 
     static final String DOCUMENT_UPLOADS = "/mobile/CreateStudentRegistrationDocument";
+    static final String HOSTEL_ATTENDANCE = "/mobile/UpdateHostelStudentAttendance";
     static final String STAFF = "/mobapps/management/employeeservice";
     static final String STUDENT_ATTENDANCE = "/mobile/SchoolStudentAttendanceService";
 

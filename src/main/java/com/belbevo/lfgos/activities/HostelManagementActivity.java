@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belbevo.lfgos.R;
+import com.belbevo.lfgos.domains.CommonMultiSpinnerBean;
 import com.belbevo.lfgos.domains.HostelBean;
 import com.belbevo.lfgos.domains.HostelManagementBean;
 import com.belbevo.lfgos.services.HostelAttendanceService;
@@ -332,7 +333,7 @@ public class HostelManagementActivity extends BaseActivity implements MultiSelec
 
         if (items != null && items.size() > 0) {
 
-            for (HostelManagementBean.HostelManagementData floor : (List<HostelManagementBean.HostelManagementData>) items) {
+            for (CommonMultiSpinnerBean floor : (List<CommonMultiSpinnerBean>) items) {
                 if (!TextUtils.isEmpty(joinedIds)) {
                     joinedIds = joinedIds + "," + floor.getId();
                 } else {

@@ -370,4 +370,46 @@ public class AdminTest {
         assertTrue(uploads, uploads.contains("\"document_id\":\"2\"") && uploads.contains("transfer_certificate.png"));
         assertTrue(AppDriver.screen(documents).contains("Updated By: Dr. Anil Kumar|Transfer Certificate|Updated On: " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
     }
+
+    /** Hostel management from the dashboard: the first hostel, its first floor, the first frequency, today; the attendance screen. */
+    private static Activity hostelAttendance(Activity home) {
+        Activity form = AppDriver.item(home, "Hostel management");
+        AppDriver.settle(1000);
+        com.belbevo.lfgos.utils.MultiSelectionSpinner floors = form.findViewById(R.id.multiSpinnerFloor);
+        floors.performClick();
+        floors.onClick(AppDriver.dialog(), 0, true);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(300);
+        AppDriver.click(form, R.id.btn_submit);
+        Activity attendance = AppDriver.follow(form, 10000);
+        AppDriver.settle(1500);
+        return attendance;
+    }
+
+    @Test
+    public void hostelAttendanceMarkedSubmittedAndViewed() throws Exception {
+        AppDriver.freshServer();
+        Activity home = AppDriver.home("principal", "admin123");
+        Activity attendance = hostelAttendance(home);
+        View create = fragment(attendance, com.belbevo.lfgos.fragments.CreateHostelAttendanceFragment.class);
+        android.support.v7.widget.RecyclerView students = create.findViewById(R.id.recyclerView);
+        String marked = String.join("|", AppDriver.texts(students));
+        assertTrue(marked, marked.contains("G-01|Aarav Mehta|Present") && AppDriver.screen(attendance).contains("P: 3"));
+        for (int i = 0; i < students.getChildCount(); i++)
+            if (AppDriver.texts(students.getChildAt(i)).contains("Aarav Mehta")) students.getChildAt(i).findViewById(R.id.tvStatus).performClick();
+        AppDriver.settle(300);
+        android.support.v7.widget.RecyclerView statuses = AppDriver.dialog().findViewById(R.id.statusRecyclerView);
+        for (int i = 0; i < statuses.getChildCount(); i++)
+            if (AppDriver.texts(statuses.getChildAt(i)).contains("Absent")) clickable(statuses.getChildAt(i)).performClick();
+        AppDriver.settle(300);
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.settle(300);
+        AppDriver.dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.settle(1500);
+        String kept = kept("/mobile/UpdateHostelStudentAttendance");
+        assertTrue(kept, kept.contains("\"studentid\":\"501\",\"roomid\":\"101\",\"statusid\":\"2\""));
+        Activity again = hostelAttendance(home);
+        String viewed = String.join("|", AppDriver.texts(fragment(again, com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class)));
+        assertTrue(viewed, viewed.contains("Aarav Mehta|Absent"));
+    }
 }
