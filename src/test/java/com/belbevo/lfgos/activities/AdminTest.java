@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
+
+    /** Lets the last tap's debounce end, so the next test's first tap (ButterKnife's shared switch) goes through. */
+    @After
+    public void idle() {
+        AppDriver.settle(100);
+    }
 
     private static Activity open(String title) {
         Activity screen = AppDriver.item(AppDriver.home("principal", "admin123"), title);
@@ -262,8 +269,7 @@ public class AdminTest {
     }
 
     /** The SMS portal's chooser from the dashboard, then its button: the SendSmsActivity it opens. */
-    private static Activity smsPortal(int button) {
-        Activity home = AppDriver.home("principal", "admin123");
+    private static Activity smsPortal(Activity home, int button) {
         for (View item : AppDriver.gridItems(home))
             if (((TextView) item.findViewById(R.id.title)).getText().toString().equals("Send Sms")) item.performClick();
         AppDriver.settle(300);
@@ -281,7 +287,7 @@ public class AdminTest {
     @Test
     public void smsPortalClassSmsIsKeptAndEmptyMessageRefused() throws Exception {
         AppDriver.freshServer();
-        Activity sms = smsPortal(R.id.btn_stuSms);
+        Activity sms = smsPortal(AppDriver.home("principal", "admin123"), R.id.btn_stuSms);
         View newSms = fragment(sms, com.belbevo.lfgos.fragments.NewSmsFragment.class);
         newSms.findViewById(R.id.btn_saveNext).performClick();
         assertEquals(sms.getString(R.string.type_message), AppDriver.toast());
