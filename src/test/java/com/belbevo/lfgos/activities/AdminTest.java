@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
+
+    /** Lets the last tap's debounce end, so the next test's first tap (ButterKnife's shared switch) goes through. */
+    @After
+    public void idle() {
+        AppDriver.settle(100);
+    }
 
     private static Activity open(String title) {
         Activity screen = AppDriver.item(AppDriver.home("principal", "admin123"), title);
@@ -233,5 +240,182 @@ public class AdminTest {
         android.content.Intent dial = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9876500001", dial.getDataString());
+    }
+
+    @Test
+    public void inspectionsByDateAndByStaffMember() {
+        Activity screen = open("Inspection");
+        String today = AppDriver.screen(screen);
+        assertTrue(today, today.contains("Neeta Verma") && !today.contains("Class 5 - B, Science"));
+        AppDriver.click(screen, R.id.btn_search);
+        Activity search = AppDriver.follow(screen, 10000);
+        AppDriver.settle(1000);
+        android.widget.AutoCompleteTextView staff = search.findViewById(R.id.act_searchEmp);
+        android.widget.ListView suggestions = new android.widget.ListView(search);
+        suggestions.setAdapter(staff.getAdapter());
+        int priya = 0;
+        while (!((com.belbevo.lfgos.domains.StaffInfoBean.StaffInfoBeanData) staff.getAdapter().getItem(priya)).getName().equals("Priya Sharma")) priya++;
+        staff.getOnItemClickListener().onItemClick(suggestions, null, priya, priya);
+        AppDriver.settle(1000);
+        String observations = AppDriver.screen(search);
+        assertTrue(observations, observations.contains("Class 5 - B, Science") && !observations.contains("Neeta Verma"));
+    }
+
+    /** What the school server keeps under that path (a GET of its list). */
+    private static String kept(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().getUrl() + path.substring(1)).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The SMS portal's chooser from the dashboard, then its button: the SendSmsActivity it opens. */
+    private static Activity smsPortal(Activity home, int button) {
+        for (View item : AppDriver.gridItems(home))
+            if (((TextView) item.findViewById(R.id.title)).getText().toString().equals("Send Sms")) item.performClick();
+        AppDriver.settle(300);
+        AppDriver.dialog().findViewById(button).performClick();
+        Activity sms = AppDriver.follow(home, 10000);
+        AppDriver.settle(1000);
+        return sms;
+    }
+
+    private static void yes() {
+        AppDriver.dialog().findViewById(R.id.btn_yes).performClick();
+        AppDriver.settle(1000);
+    }
+
+    @Test
+    public void smsPortalClassSmsIsKeptAndEmptyMessageRefused() throws Exception {
+        AppDriver.freshServer();
+        Activity sms = smsPortal(AppDriver.home("principal", "admin123"), R.id.btn_stuSms);
+        View newSms = fragment(sms, com.belbevo.lfgos.fragments.NewSmsFragment.class);
+        newSms.findViewById(R.id.btn_saveNext).performClick();
+        assertEquals(sms.getString(R.string.type_message), AppDriver.toast());
+        AppDriver.settle(300);
+        ((android.widget.EditText) newSms.findViewById(R.id.et_typeSms)).setText("PTM on Saturday at 10 AM");
+        newSms.findViewById(R.id.btn_saveNext).performClick();
+        AppDriver.settle(1000);
+        com.belbevo.lfgos.utils.MultiSelectionSpinner classes = newSms.findViewById(R.id.multiSpinnerClass);
+        classes.performClick();
+        classes.onClick(AppDriver.dialog(), 0, true);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(300);
+        newSms.findViewById(R.id.btn_sendSms).performClick();
+        yes();
+        assertEquals(sms.getString(R.string.sent_sms), AppDriver.toast());
+        String sent = kept("/mobapps/management/AdminSMSService");
+        assertTrue(sent, sent.contains("PTM on Saturday at 10 AM") && sent.contains("\"classid\":\"5\""));
+    }
+
+    /** Manage Website's chooser opened by its tag on the dashboard, then its entry: the form it opens, filled and submitted. */
+    private static void publish(Activity home, int entry, int titleField, String title) {
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
+            if (f instanceof com.belbevo.lfgos.fragments.DashboardFragment)
+                ((com.belbevo.lfgos.fragments.DashboardFragment) f).openDashboardItem("admin_manage_website", "Manage Website");
+        AppDriver.settle(300);
+        AppDriver.dialog().findViewById(entry).performClick();
+        Activity form = AppDriver.follow(home, 10000);
+        AppDriver.type(form, titleField, title);
+        AppDriver.type(form, R.id.etDescription, title + " for the website");
+        if (form.findViewById(R.id.etSequence) != null) AppDriver.type(form, R.id.etSequence, "1");
+        AppDriver.click(form, R.id.btnSubmit);
+        AppDriver.settle(300);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1500);
+    }
+
+    @Test
+    public void manageWebsiteNewsCircularAchievementAndImageAreKept() throws Exception {
+        AppDriver.freshServer();
+        Activity home = AppDriver.home("principal", "admin123");
+        assertTrue(!AppDriver.grid(home).contains(home.getString(R.string.manage_website)));
+        publish(home, R.id.tvNews, R.id.etSubject, "Sports Day");
+        assertEquals(home.getString(R.string.news_created_successfully), AppDriver.toast());
+        publish(home, R.id.tvCircular, R.id.etSubject, "Winter uniform");
+        publish(home, R.id.tvAchievement, R.id.etTitle, "State chess champions");
+        publish(home, R.id.tvImage, R.id.etTitle, "Annual Day photos");
+        assertTrue(kept("/mobile/UpdateSchoolNews").contains("Sports Day"));
+        assertTrue(kept("/mobile/UpdateSchoolCircular").contains("Winter uniform"));
+        assertTrue(kept("/mobile/UpdateSchoolImageAchievement").contains("State chess champions"));
+        assertTrue(kept("/mobile/UpdateSchoolImageGallary").contains("Annual Day photos"));
+    }
+
+    @Test
+    public void studentDocumentMarkedSubmittedWithUploadIsKept() throws Exception {
+        AppDriver.freshServer();
+        Activity search = open("Student Document Update");
+        AppDriver.type(search, R.id.etData, "Aarav");
+        AppDriver.click(search, R.id.btnSearch);
+        AppDriver.settle(1000);
+        Activity documents = tapRow(search, R.id.recyclerView, "Aarav Mehta");
+        String list = AppDriver.screen(documents);
+        assertTrue(list, list.contains("Birth Certificate") && list.contains("Transfer Certificate"));
+        org.robolectric.Shadows.shadowOf(documents.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.support.v7.widget.RecyclerView rows = documents.findViewById(R.id.recyclerView);
+        clickable(rows.getChildAt(1)).performClick();
+        AppDriver.settle(300);
+        android.widget.ListView options = ((android.app.AlertDialog) AppDriver.dialog()).getListView();
+        options.performItemClick(null, 1, 1);
+        AppDriver.settle(300);
+        // the gallery hands back a picture the device holds
+        java.io.File picture = new java.io.File(documents.getCacheDir(), "transfer_certificate.png");
+        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        android.net.Uri uri = android.net.Uri.parse("content://com.android.gallery3d.provider/picasa/item/77");
+        org.robolectric.Shadows.shadowOf(documents.getContentResolver()).setCursor(uri, new org.robolectric.fakes.BaseCursor() {
+            @Override public int getColumnIndexOrThrow(String column) { return 0; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return picture.getAbsolutePath(); }
+        });
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(documents).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(documents).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(uri));
+        AppDriver.settle(1500);
+        assertEquals("Document saved successfully.", AppDriver.toast());
+        String uploads = kept("/mobile/CreateStudentRegistrationDocument");
+        assertTrue(uploads, uploads.contains("\"document_id\":\"2\"") && uploads.contains("transfer_certificate.png"));
+        assertTrue(AppDriver.screen(documents).contains("Updated By: Dr. Anil Kumar|Transfer Certificate|Updated On: " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
+    }
+
+    /** Hostel management from the dashboard: the first hostel, its first floor, the first frequency, today; the attendance screen. */
+    private static Activity hostelAttendance(Activity home) {
+        Activity form = AppDriver.item(home, "Hostel management");
+        AppDriver.settle(1000);
+        com.belbevo.lfgos.utils.MultiSelectionSpinner floors = form.findViewById(R.id.multiSpinnerFloor);
+        floors.performClick();
+        floors.onClick(AppDriver.dialog(), 0, true);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(300);
+        AppDriver.click(form, R.id.btn_submit);
+        Activity attendance = AppDriver.follow(form, 10000);
+        AppDriver.settle(1500);
+        return attendance;
+    }
+
+    @Test
+    public void hostelAttendanceMarkedSubmittedAndViewed() throws Exception {
+        AppDriver.freshServer();
+        Activity home = AppDriver.home("principal", "admin123");
+        Activity attendance = hostelAttendance(home);
+        View create = fragment(attendance, com.belbevo.lfgos.fragments.CreateHostelAttendanceFragment.class);
+        android.support.v7.widget.RecyclerView students = create.findViewById(R.id.recyclerView);
+        String marked = String.join("|", AppDriver.texts(students));
+        assertTrue(marked, marked.contains("G-01|Aarav Mehta|Present") && AppDriver.screen(attendance).contains("P: 3"));
+        for (int i = 0; i < students.getChildCount(); i++)
+            if (AppDriver.texts(students.getChildAt(i)).contains("Aarav Mehta")) students.getChildAt(i).findViewById(R.id.tvStatus).performClick();
+        AppDriver.settle(300);
+        android.support.v7.widget.RecyclerView statuses = AppDriver.dialog().findViewById(R.id.statusRecyclerView);
+        for (int i = 0; i < statuses.getChildCount(); i++)
+            if (AppDriver.texts(statuses.getChildAt(i)).contains("Absent")) clickable(statuses.getChildAt(i)).performClick();
+        AppDriver.settle(300);
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.settle(300);
+        AppDriver.dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.settle(1500);
+        String kept = kept("/mobile/UpdateHostelStudentAttendance");
+        assertTrue(kept, kept.contains("\"studentid\":\"501\",\"roomid\":\"101\",\"statusid\":\"2\""));
+        Activity again = hostelAttendance(home);
+        String viewed = String.join("|", AppDriver.texts(fragment(again, com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class)));
+        assertTrue(viewed, viewed.contains("Aarav Mehta|Absent"));
     }
 }
