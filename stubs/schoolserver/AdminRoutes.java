@@ -143,15 +143,6 @@ class AdminRoutes {
             answer.add("other_visitor_array", others);
             return answer;
         });
-        // the student search: students of the section (none: all) whose name holds the name searched for
-        s.route("POST /mobapps/management/studentservice", r -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement e : s.store.filter(r.params, "/mobapps/management/studentservice"))
-                if (Store.str(e.getAsJsonObject(), "name").toLowerCase(Locale.ENGLISH).contains(r.get("name").toLowerCase(Locale.ENGLISH))) found.add(e);
-            JsonObject answer = new JsonObject();
-            answer.add("student_array", found);
-            return answer;
-        });
         // the documents a registration asks for, and those the student's uploads (kept by the POST) have submitted
         s.route("GET /mobile/StudentRegistrationDocument", r -> {
             JsonArray submitted = new JsonArray();
