@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.adapters.MultiAttachAdapter;
 import com.belbevo.lfgos.database.DatabaseOperations;
+import com.belbevo.lfgos.domains.CommonMultiSpinnerBean;
 import com.belbevo.lfgos.domains.StudentDataResponse;
 import com.belbevo.lfgos.domains.TeacherLogin;
 import com.belbevo.lfgos.domains.tables.ClassesData;
@@ -858,7 +859,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
         StringBuilder sb = new StringBuilder();
         List<String> list = new ArrayList<>();
         if (data != null && data.size() > 0) {
-            for (StudentDataResponse.StudentData s : (List<StudentDataResponse.StudentData>) data) {
+            for (CommonMultiSpinnerBean s : (List<CommonMultiSpinnerBean>) data) {
                 if (!s.getId().equalsIgnoreCase("-1")) {
                     if (!TextUtils.isEmpty(sb.toString()))
                         sb.append(",").append(s.getId());

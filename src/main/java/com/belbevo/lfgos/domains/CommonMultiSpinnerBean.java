@@ -14,6 +14,10 @@ public class CommonMultiSpinnerBean {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name=name;
     }

@@ -396,4 +396,33 @@ public class SharedTest {
         assertTrue(screen, screen.contains("Fw: Leave for family function") && screen.contains("From: Aarav Mehta")
                 && screen.contains("Aarav will be absent on Monday"));
     }
+
+    @Test
+    public void teacherWritesToStudentsOfASection() throws Exception {
+        Activity inbox = AppDriver.item(AppDriver.home("priya", "teach123"), "Communicate");
+        AppDriver.settle(1000);
+        tap(inbox, R.id.fab_compose);
+        Activity compose = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(1000);
+        ((android.widget.Spinner) compose.findViewById(R.id.sp_senderType)).setSelection(1);
+        AppDriver.settle(1000);
+        // the section, picked in the class spinner's list, brings its students
+        compose.findViewById(R.id.sp_class_with_section).performClick();
+        android.widget.ListView sections = ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getListView();
+        for (int i = 0; i < sections.getCount(); i++)
+            if ("Class 5 - A".equals(sections.getItemAtPosition(i))) sections.performItemClick(null, i, i);
+        AppDriver.settle(1000);
+        tap(compose, R.id.tvSpinnerStudentName);
+        pick(compose, "Aarav Mehta");
+        assertTrue(AppDriver.screen(compose), AppDriver.screen(compose).contains("Aarav Mehta"));
+        AppDriver.type(compose, R.id.et_subject, "Sports day");
+        AppDriver.type(compose, R.id.et_message, "Sports day practice starts on Monday.");
+        tap(compose, R.id.btn_send);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 20 && !compose.isFinishing(); i++) AppDriver.settle(500);
+        assertTrue(AppDriver.toast() + " " + AppDriver.screen(compose), compose.isFinishing());
+        assertTrue(server("/mobapps/teacher/outboxservice?teacherid=11").contains("Sports day"));
+        String received = server("/mobapps/studentinbox?studentid=1001");
+        assertTrue(received, received.contains("Sports day practice starts on Monday.") && received.contains("Priya Sharma"));
+    }
 }
