@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.database.DatabaseOperations;
 import com.belbevo.lfgos.database.DatabaseUtils;
+import com.belbevo.lfgos.domains.CommonMultiSpinnerBean;
 import com.belbevo.lfgos.domains.tables.ClassesData;
 import com.belbevo.lfgos.domains.tables.DefaultModel;
 import com.belbevo.lfgos.utils.AppUtil;
@@ -65,17 +66,17 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
     private ArrayList<ClassesData> classes;
     private ArrayList<DefaultModel> wings;
     private ArrayList<DefaultModel> statuses;
-    private String wingId = "", statusId = "", departmentIds;
+    private String wingId = "", statusId = "", departmentIds = "";
 
     private String buildDepartmentIds(List<?> data) {
         List<String> departments = new ArrayList<>();
         String ids = "";
         if (data != null && data.size() > 0) {
-            for (ClassesData classesData : (List<ClassesData>) data) {
+            for (CommonMultiSpinnerBean classesData : (List<CommonMultiSpinnerBean>) data) {
                 if (!TextUtils.isEmpty(ids)) {
-                    ids = ids + "," + classesData.getClassId();
+                    ids = ids + "," + classesData.getId();
                 } else {
-                    ids = String.valueOf(classesData.getClassId());
+                    ids = String.valueOf(classesData.getId());
                 }
                 departments.add(classesData.getName());
             }

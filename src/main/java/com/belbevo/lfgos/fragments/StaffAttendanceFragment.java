@@ -148,6 +148,11 @@ public class StaffAttendanceFragment extends Fragment {
     }
 
     public void fetchAttendanceFromArray(Object[] args) {
+        departmentIds = (String) args[0];
+        toDate = (String) args[1];
+        fromDate = (String) args[2];
+        wingIds = (String) args[3];
+        statusIds = (String) args[4];
         fetchAttendance((String) args[0], (String) args[1], (String) args[2], (String) args[3], (String) args[4]);
     }
 
