@@ -80,7 +80,7 @@ class SharedRoutes {
             c.addProperty("complainttype", Store.str(type, "name"));
             c.addProperty("complaintby", Store.str(by, "employeename"));
             c.addProperty("isresolved", "false");
-            c.addProperty("univeral_file_path", r.get("filename").isEmpty() ? "" : "{base}files/" + r.get("filename"));
+            c.addProperty("univeral_file_path", r.get("attach_data").isEmpty() ? "" : "{base}files/" + r.get("filename"));
             s.store.add(REGISTER, c);
             return "Successfully data saved";
         });

@@ -298,11 +298,20 @@ public class SharedTest {
         AppDriver.settle(300);
         assertEquals("Fill the description", AppDriver.toast());
         ((android.widget.EditText) form.findViewById(R.id.et_descrComplaint)).setText("Tap broken in the staff room.");
+        // a photo of it, taken with the camera the dialog offers
+        TeacherTest.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.iv_attachComplaint).performClick();
+        shadowOf((android.app.AlertDialog) AppDriver.dialog()).clickOnItem(0);
+        TeacherTest.takePhoto(complaints);
+        AppDriver.settle(500);
+        String photo = ((android.widget.TextView) form.findViewById(R.id.tv_attachComplaint)).getText().toString();
+        assertTrue(photo, photo.endsWith(".jpg"));
         form.findViewById(R.id.btn_submit).performClick();
         for (int i = 0; i < 20 && !complaints.isFinishing(); i++) AppDriver.settle(500);
         assertTrue(complaints.isFinishing());
         String register = server("/mobile/complaintRegister");
         assertTrue(register, register.contains("Tap broken in the staff room.") && register.contains("\"complainttype\":\"Plumbing\""));
+        assertTrue(register, register.contains("\"filename\":\"" + photo + "\"") && register.contains("files/" + photo + "\""));
         Activity again = AppDriver.item(home, "Complaint");
         AppDriver.settle(2000);
         assertTrue(AppDriver.screen(again), AppDriver.screen(again).contains("CMP103"));
