@@ -233,12 +233,22 @@ public class SharedTest {
         String screen = AppDriver.screen(attendance);
         assertTrue(screen, screen.contains("Priya Sharma") && screen.contains("BIO011") && screen.contains("08:05 AM"));
         assertTrue(screen, screen.contains("Dr. Anil Kumar"));
-        // the filter opens over the records, and Done returns to them
+        // the filter opens over the records: yesterday's records of the Teaching department, and Done shows them
         tap(attendance, R.id.fabFilter);
         assertTrue(AppDriver.screen(attendance), AppDriver.screen(attendance).contains("From Date"));
+        attendance.findViewById(R.id.spDepartment).performClick();
+        android.support.v7.app.AlertDialog departments = (android.support.v7.app.AlertDialog) AppDriver.dialog();
+        for (int i = 0; i < departments.getListView().getCount(); i++)
+            if ("Teaching".equals(departments.getListView().getItemAtPosition(i))) departments.getListView().performItemClick(null, i, i);
+        departments.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String yesterday = DateTimeFormatter.ofPattern("dd/MM/yyyy").format(LocalDate.now().minusDays(1));
+        ((android.widget.TextView) attendance.findViewById(R.id.tvSelectFromDate)).setText(yesterday);
+        ((android.widget.TextView) attendance.findViewById(R.id.tvSelectToDate)).setText(yesterday);
         tap(attendance, R.id.btnDone);
         AppDriver.settle(1500);
-        assertTrue(AppDriver.screen(attendance), AppDriver.screen(attendance).contains("Priya Sharma"));
+        screen = AppDriver.screen(attendance);
+        assertTrue(screen, screen.contains("Priya Sharma") && screen.contains("08:12 AM"));
+        assertFalse(screen, screen.contains("08:05 AM") || screen.contains("Dr. Anil Kumar"));
     }
 
     @Test
@@ -288,11 +298,20 @@ public class SharedTest {
         AppDriver.settle(300);
         assertEquals("Fill the description", AppDriver.toast());
         ((android.widget.EditText) form.findViewById(R.id.et_descrComplaint)).setText("Tap broken in the staff room.");
+        // a photo of it, taken with the camera the dialog offers
+        TeacherTest.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.iv_attachComplaint).performClick();
+        shadowOf((android.app.AlertDialog) AppDriver.dialog()).clickOnItem(0);
+        TeacherTest.takePhoto(complaints);
+        AppDriver.settle(500);
+        String photo = ((android.widget.TextView) form.findViewById(R.id.tv_attachComplaint)).getText().toString();
+        assertTrue(photo, photo.endsWith(".jpg"));
         form.findViewById(R.id.btn_submit).performClick();
         for (int i = 0; i < 20 && !complaints.isFinishing(); i++) AppDriver.settle(500);
         assertTrue(complaints.isFinishing());
         String register = server("/mobile/complaintRegister");
         assertTrue(register, register.contains("Tap broken in the staff room.") && register.contains("\"complainttype\":\"Plumbing\""));
+        assertTrue(register, register.contains("\"filename\":\"" + photo + "\"") && register.contains("files/" + photo + "\""));
         Activity again = AppDriver.item(home, "Complaint");
         AppDriver.settle(2000);
         assertTrue(AppDriver.screen(again), AppDriver.screen(again).contains("CMP103"));
@@ -395,5 +414,34 @@ public class SharedTest {
         String screen = AppDriver.screen(compose);
         assertTrue(screen, screen.contains("Fw: Leave for family function") && screen.contains("From: Aarav Mehta")
                 && screen.contains("Aarav will be absent on Monday"));
+    }
+
+    @Test
+    public void teacherWritesToStudentsOfASection() throws Exception {
+        Activity inbox = AppDriver.item(AppDriver.home("priya", "teach123"), "Communicate");
+        AppDriver.settle(1000);
+        tap(inbox, R.id.fab_compose);
+        Activity compose = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(1000);
+        ((android.widget.Spinner) compose.findViewById(R.id.sp_senderType)).setSelection(1);
+        AppDriver.settle(1000);
+        // the section, picked in the class spinner's list, brings its students
+        compose.findViewById(R.id.sp_class_with_section).performClick();
+        android.widget.ListView sections = ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getListView();
+        for (int i = 0; i < sections.getCount(); i++)
+            if ("Class 5 - A".equals(sections.getItemAtPosition(i))) sections.performItemClick(null, i, i);
+        AppDriver.settle(1000);
+        tap(compose, R.id.tvSpinnerStudentName);
+        pick(compose, "Aarav Mehta");
+        assertTrue(AppDriver.screen(compose), AppDriver.screen(compose).contains("Aarav Mehta"));
+        AppDriver.type(compose, R.id.et_subject, "Sports day");
+        AppDriver.type(compose, R.id.et_message, "Sports day practice starts on Monday.");
+        tap(compose, R.id.btn_send);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 20 && !compose.isFinishing(); i++) AppDriver.settle(500);
+        assertTrue(AppDriver.toast() + " " + AppDriver.screen(compose), compose.isFinishing());
+        assertTrue(server("/mobapps/teacher/outboxservice?teacherid=11").contains("Sports day"));
+        String received = server("/mobapps/studentinbox?studentid=1001");
+        assertTrue(received, received.contains("Sports day practice starts on Monday.") && received.contains("Priya Sharma"));
     }
 }
