@@ -2,7 +2,8 @@
 // admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
 // today's and the week's fee collection by payment mode, made from its fee_collections, and the day's
 // student attendance counted by status, class and section, made from its attendance records; the staff, student and homework searches; the visitor log;
-// a student's registration documents with the uploads kept for them; hostel attendance marked and viewed.
+// a student's registration documents with the uploads kept for them; hostel attendance marked and viewed;
+// the transport admin's picked vehicles and a bus stop's coordinates kept.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -202,6 +203,25 @@ class AdminRoutes {
             JsonObject answer = new JsonObject();
             answer.add("summarydata", admissions(s, r, r.get("date"), Integer.parseInt(r.get("typeid"))));
             return answer;
+        });
+        // the vehicles picked on the transport admin's map screen (ids joined by commas)
+        s.route("GET /mobapps/transport/selectedvehicleroutes", r -> {
+            JsonArray picked = new JsonArray();
+            java.util.List<String> ids = java.util.Arrays.asList(r.get("vehicleids").split(","));
+            for (JsonElement e : s.store.items("/mobapps/transport/selectedvehicleroutes"))
+                if (ids.contains(Store.str(e.getAsJsonObject(), "id"))) picked.add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("vehicle_array", picked);
+            return answer;
+        });
+        // a bus stop's coordinates set from the admin's device
+        s.route("POST /mobapps/transport/updatebusstoplocation", r -> {
+            for (JsonElement e : s.store.items("/mobapps/transport/busstops"))
+                if (Store.str(e.getAsJsonObject(), "id").equals(r.get("id"))) {
+                    e.getAsJsonObject().addProperty("latitude", r.get("latitude"));
+                    e.getAsJsonObject().addProperty("longitude", r.get("longitude"));
+                }
+            return s.data.getAsJsonObject("answers").get("success").getAsString();
         });
     }
 

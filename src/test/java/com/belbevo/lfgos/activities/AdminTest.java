@@ -418,4 +418,73 @@ public class AdminTest {
         String viewed = String.join("|", AppDriver.texts(fragment(again, com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class)));
         assertTrue(viewed, viewed.contains("Aarav Mehta|Absent"));
     }
+
+    /** The transport admin's screen from the dashboard, with the location permission the item asks for. */
+    private static Activity transportAdmin(Activity home) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity admin = AppDriver.item(home, "Vehicle Tracking");
+        assertTrue(String.valueOf(admin), admin instanceof VehicleTrackingAdminActivity);
+        return admin;
+    }
+
+    @Test
+    public void transportAdminRouteDetailsAndAllVehiclesOnTheMap() {
+        Activity home = AppDriver.home("principal", "admin123");
+        Activity admin = transportAdmin(home);
+        AppDriver.click(admin, R.id.tvRouteDetail);
+        Activity routes = AppDriver.follow(admin, 10000);
+        AppDriver.settle(1000);
+        String shown = AppDriver.screen(routes);
+        assertTrue(shown, routes instanceof RouteDetailsActivity && shown.contains("Route 1 - Hill Road") && shown.contains("Pickup"));
+        AppDriver.click(routes, R.id.btn_submit);
+        Activity route = AppDriver.follow(routes, 10000);
+        assertTrue(String.valueOf(route), route instanceof VehicleTrackingActivity);
+        assertEquals("1", route.getIntent().getStringExtra("SELECTED_ROUTE_ID"));
+        AppDriver.settle(300);
+        admin = transportAdmin(home);
+        AppDriver.click(admin, R.id.tvVehicleLocation);
+        Activity vehicles = AppDriver.follow(admin, 10000);
+        AppDriver.settle(1000);
+        com.belbevo.lfgos.utils.MultiSelectionSpinner pick = vehicles.findViewById(R.id.spVehicle);
+        pick.performClick();
+        pick.onClick(AppDriver.dialog(), 0, true);
+        pick.onClick(AppDriver.dialog(), 1, true);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(300);
+        AppDriver.click(vehicles, R.id.tvFindLocation);
+        Activity map = AppDriver.follow(vehicles, 10000);
+        AppDriver.settle(500);
+        String onMap = AppDriver.screen(map);
+        assertTrue(onMap, map instanceof VehicleTrackingActivity && onMap.contains("KA01 AB 1234"));
+        android.widget.Spinner spinner = map.findViewById(R.id.spn_vehicle);
+        assertEquals(2, spinner.getAdapter().getCount());
+        assertEquals("KA01 CD 5678", spinner.getAdapter().getItem(1).toString());
+    }
+
+    @Test
+    public void busStopLocationSetFromTheDeviceIsKept() throws Exception {
+        AppDriver.freshServer();
+        Activity admin = transportAdmin(AppDriver.home("principal", "admin123"));
+        AppDriver.click(admin, R.id.tvBusStopLocation);
+        Activity stop = AppDriver.follow(admin, 10000);
+        AppDriver.settle(1000);
+        assertTrue(AppDriver.screen(stop), AppDriver.screen(stop).contains("Hill Road stop"));
+        android.location.LocationManager locations = (android.location.LocationManager) stop.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        AppDriver.click(stop, R.id.btnGetData);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9812);
+        fix.setLongitude(77.6021);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(locations).simulateLocation(fix);
+        AppDriver.settle(300);
+        assertEquals("12.9812", ((TextView) stop.findViewById(R.id.tvLatitudeData)).getText().toString());
+        AppDriver.click(stop, R.id.btnSave);
+        AppDriver.settle(1000);
+        assertEquals("Location Updated.", AppDriver.toast());
+        String stops = kept("/mobapps/transport/busstops");
+        assertTrue(stops, stops.contains("\"name\":\"Hill Road stop\",\"latitude\":\"12.9812\",\"longitude\":\"77.6021\""));
+    }
 }
