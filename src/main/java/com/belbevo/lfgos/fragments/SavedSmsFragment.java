@@ -451,7 +451,7 @@ public class SavedSmsFragment extends BaseFragment implements
                 showProgressWithMessage(context, getString(R.string.sending_sms));
 
                 if(buttonValue.equalsIgnoreCase(getString(R.string.send_sms))) {
-                    sendDepartmentSms(selectedDepartmentIds, message, currentUserId);
+                    sendDepartmentSms(selectedStaffIds, message, currentUserId);
                 } else if(buttonValue.equalsIgnoreCase(getString(R.string.send_me))) {
                     sendSelfMessage( message);
                 }

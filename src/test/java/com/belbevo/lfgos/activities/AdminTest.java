@@ -487,4 +487,44 @@ public class AdminTest {
         String stops = kept("/mobapps/transport/busstops");
         assertTrue(stops, stops.contains("\"name\":\"Hill Road stop\",\"latitude\":\"12.9812\",\"longitude\":\"77.6021\""));
     }
+
+    @Test
+    public void smsPortalSavedTemplateSentToStaffPickedIsKept() throws Exception {
+        AppDriver.freshServer();
+        Activity home = AppDriver.home("principal", "admin123");
+        Activity first = smsPortal(home, R.id.btn_staffSms);
+        View newSms = fragment(first, com.belbevo.lfgos.fragments.NewSmsFragment.class);
+        ((android.widget.EditText) newSms.findViewById(R.id.et_typeSms)).setText("Staff meeting at 3 PM");
+        newSms.findViewById(R.id.btn_saveNext).performClick();
+        AppDriver.settle(500);
+        first.finish();
+        AppDriver.settle(300);
+        Activity sms = smsPortal(home, R.id.btn_staffSms);
+        View saved = fragment(sms, com.belbevo.lfgos.fragments.SavedSmsFragment.class);
+        android.widget.Spinner templates = saved.findViewById(R.id.select_sms_spinner);
+        String template = templates.getItemAtPosition(templates.getCount() - 1).toString();
+        assertEquals("Staff meeting at 3 PM", template);
+        templates.setSelection(templates.getCount() - 1);
+        com.belbevo.lfgos.utils.MultiSelectionSpinner departments = saved.findViewById(R.id.multiSpinnerDepartment);
+        departments.performClick();
+        departments.onClick(AppDriver.dialog(), 0, true);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1000);
+        saved.findViewById(R.id.tvSpinnerTeacherName).performClick();
+        Activity picker = AppDriver.follow(sms, 10000);
+        assertTrue(String.valueOf(picker), picker instanceof CommonSearchSpinnerActivity);
+        AppDriver.settle(500);
+        android.support.v7.widget.RecyclerView rows = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (String.join("|", AppDriver.texts(rows.getChildAt(i))).contains("Priya Sharma")) rows.getChildAt(i).findViewById(R.id.checkBox).performClick();
+        AppDriver.click(picker, R.id.btnDone);
+        for (int i = 0; i < 10 && !picker.isFinishing(); i++) AppDriver.settle(200);
+        org.robolectric.Shadows.shadowOf(sms).receiveResult(picker.getIntent(), org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        AppDriver.settle(500);
+        assertEquals("Priya Sharma", ((TextView) saved.findViewById(R.id.tvSpinnerTeacherName)).getText().toString());
+        saved.findViewById(R.id.btn_sendSms).performClick();
+        yes();
+        String sent = kept("/mobile/EmployeeSMSService");
+        assertTrue(sent, sent.contains(template) && sent.contains("\"employeeids\":\"11\""));
+    }
 }
