@@ -221,6 +221,51 @@ public class AlertsTest {
         assertEquals("2", trip.getStringExtra("pickupDropVal"));
     }
 
+    /** The items the school server keeps now in one of its lists. */
+    private static String kept(String list) throws Exception {
+        java.lang.reflect.Field data = schoolserver.SchoolServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return ((com.google.gson.JsonObject) data.get(AppDriver.server())).getAsJsonObject("lists").getAsJsonObject(list).get("items").toString();
+    }
+
+    @Test
+    public void transportInChargeRunsATrip() throws Exception {
+        locationOn();
+        Activity home = AppDriver.home("ravi", "bus123");
+        ((android.widget.Spinner) home.findViewById(R.id.spn_vehicle_name)).setSelection(1);
+        ((android.widget.Spinner) home.findViewById(R.id.spn_root_no)).setSelection(1);
+        AppDriver.settle(300);
+        AppDriver.click(home, R.id.btn_startTrip);
+        Activity trip = AppDriver.follow(home, 10000);
+        assertTrue(trip instanceof BusAttendanceActivity);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9612);
+        here.setLongitude(77.5855);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppDriver.settle(1500);
+        RecyclerView students = trip.findViewById(R.id.rv_studentData);
+        row(students, 0);
+        row((RecyclerView) trip.findViewById(R.id.rv_busStopRecycler), 0);
+        String screen = AppDriver.screen(trip);
+        assertTrue(screen, screen.contains("Lake View stop") && screen.contains("Boat Club road") && !screen.contains("Itch") && screen.contains("Isha Nair") && screen.contains("Meera Iyer"));
+        row(students, 0).findViewById(R.id.switch_toggleButton).performClick();
+        ((BusAttendanceActivity) trip).locationUpdateTask.run();
+        AppDriver.settle(1500);
+        String marked = kept("/mobapps/transport/updatestudentattendance");
+        assertTrue(marked, marked.contains("2101") && marked.contains("\\\"statusid\\\":\\\"1\\\"") && marked.contains("\"vehicleid\":\"2\""));
+        String located = kept("vehicle_travels");
+        assertTrue(located, located.contains("\"latitude\":\"12.9612\"") && located.contains("\"vehicle_travel_id\":\"1\""));
+        trip.onBackPressed();
+        ((android.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity end = AppDriver.follow(trip, 10000);
+        assertTrue(end instanceof EndTripActivity);
+        assertEquals("Present\n1", ((android.widget.TextView) end.findViewById(R.id.tvPresent)).getText().toString());
+        assertEquals("Absent\n2", ((android.widget.TextView) end.findViewById(R.id.tvAbsent)).getText().toString());
+        assertEquals("Others\n0", ((android.widget.TextView) end.findViewById(R.id.tvOthers)).getText().toString());
+        assertTrue(kept("vehicle_trip_ends").contains("\"id\":\"1\""));
+    }
+
     @Test
     public void tripHistoryReplaysTheRouteOnTheMap() {
         locationOn();
