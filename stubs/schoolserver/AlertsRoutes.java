@@ -1,6 +1,8 @@
 // Stands in for the school server's start of a bus trip (POST /mobapps/transport/busroutedetail): the
 // trip is kept in "vehicle_trips" (its id is the trip's uid) and the answer holds the stops of the sent
-// route with their students, from seed-alerts.json.
+// route with their students, from seed-alerts.json. Also the alumni events: a registration is kept and
+// marks the alumni's event "Registered"; an event payment is kept and answered with the school's gateway
+// and the stand-in gateway page (FeesRoutes), where nothing is paid: the event stays "UnPaid".
 package schoolserver;
 
 import com.google.gson.JsonObject;
@@ -15,6 +17,29 @@ class AlertsRoutes {
             answer.addProperty("att_id", Store.str(trip, "id"));
             answer.add("busstop_array", s.store.filter(r.params, "/mobapps/transport/busroutedetail"));
             return answer;
+        });
+        s.route("GET /mobile/RegisterEvent", r -> {
+            s.store.add(r, "/mobile/RegisterEvent");
+            for (com.google.gson.JsonElement e : s.store.items("/mobile/AlumniEventData")) {
+                JsonObject event = e.getAsJsonObject();
+                if (Store.str(event, "alumni_profileid").equals(r.get("alumni_profile_id")) && Store.str(event, "event_id").equals(r.get("eventid")))
+                    event.addProperty("payment_status", "Registered");
+            }
+            return "Registration Successfull";
+        });
+        s.route("GET /mobile/AlumniPayment", r -> {
+            JsonObject kept = s.store.add(r, "/mobile/AlumniPayment");
+            String order = "LFGE" + Store.str(kept, "id") + "-" + r.get("alumni_profile_id");
+            kept.addProperty("ORDER_ID", order);
+            kept.addProperty("status", "initiated");
+            JsonObject settings = s.store.items("online_payment_settings").get(0).getAsJsonObject();
+            JsonObject merchant = new JsonObject();
+            merchant.addProperty("marchantcompany", Store.str(settings, "payment_gateway"));
+            JsonObject answer = new JsonObject();
+            answer.add("marchantjson", merchant);
+            answer.addProperty("url", "{base}mobile/PaymentGateway?ORDER_ID=" + order);
+            answer.addProperty("returnurl", Store.str(settings, "return_url"));
+            return answer.toString();
         });
     }
 }

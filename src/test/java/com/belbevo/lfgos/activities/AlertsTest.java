@@ -229,6 +229,55 @@ public class AlertsTest {
     }
 
     @Test
+    public void alumniRegistersForAnEventAndPaysUnpaid() throws Exception {
+        Activity home = AppDriver.home("neha", "alumni123");
+        Activity events = AppDriver.item(home, "Event Register");
+        assertTrue(events instanceof EventDataActivity);
+        AppDriver.settle(1500);
+        RecyclerView list = events.findViewById(R.id.recyclerView);
+        row(list, 0);
+        String screen = AppDriver.screen(events);
+        assertTrue(screen, screen.contains("Alumni Meet") && screen.contains("Founders' Day Dinner") && screen.contains("Ticket Price: 500"));
+        row(list, 0).findViewById(R.id.rlItem).performClick();
+        Activity meet = AppDriver.follow(events, 10000);
+        assertTrue(meet instanceof EventDetailsActivity);
+        AppDriver.click(meet, R.id.btnPayment);
+        AppDriver.settle(1500);
+        assertTrue(meet.isFinishing());
+        assertTrue(kept("/mobile/RegisterEvent").contains("\"eventid\":\"31\""));
+        shadowOf(events).receiveResult(new Intent(events, EventDetailsActivity.class), 122, null);
+        AppDriver.settle(1500);
+        row(list, 0).findViewById(R.id.rlItem).performClick();
+        Activity ticket = AppDriver.follow(events, 10000);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(ticket), AppDriver.screen(ticket).contains("Status: Registered"));
+        assertEquals(View.VISIBLE, ticket.findViewById(R.id.ivQrCode).getVisibility());
+        assertEquals(View.GONE, ticket.findViewById(R.id.btnPayment).getVisibility());
+        row(list, 1).findViewById(R.id.rlItem).performClick();
+        Activity dinner = AppDriver.follow(events, 10000);
+        assertTrue(AppDriver.screen(dinner), AppDriver.screen(dinner).contains("Payment Status: UnPaid"));
+        AppDriver.click(dinner, R.id.btnPayment);
+        Activity pay = AppDriver.follow(dinner, 10000);
+        assertTrue(pay instanceof MultiplePaymentActivity);
+        android.webkit.WebView web = pay.findViewById(R.id.webview);
+        String gateway = shadowOf(web).getLastLoadedUrl();
+        assertTrue(gateway, gateway.startsWith(AppDriver.server().getUrl() + "mobile/PaymentGateway?ORDER_ID="));
+        String page;
+        try (java.io.InputStream in = new java.net.URL(gateway).openStream()) {
+            page = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        assertTrue(page, page.contains("nothing was paid"));
+        String back = page.substring(page.indexOf("Return: ") + 8).trim();
+        shadowOf(web).getWebViewClient().onPageStarted(web, back, null);
+        assertTrue(pay.isFinishing());
+        assertTrue(kept("/mobile/AlumniPayment").contains("\"eventid\":\"32\""));
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().getUrl() + "mobile/AlumniEventData?alumni_profileid=AL501").openStream()) {
+            String again = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(again, again.contains("\"event_id\":\"32\"") && again.indexOf("UnPaid", again.indexOf("\"event_id\":\"32\"")) > 0);
+        }
+    }
+
+    @Test
     public void transportInChargeRunsATrip() throws Exception {
         locationOn();
         Activity home = AppDriver.home("ravi", "bus123");
