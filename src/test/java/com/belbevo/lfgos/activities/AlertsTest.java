@@ -221,6 +221,100 @@ public class AlertsTest {
         assertEquals("2", trip.getStringExtra("pickupDropVal"));
     }
 
+    /** The items the school server keeps now in one of its lists. */
+    private static String kept(String list) throws Exception {
+        java.lang.reflect.Field data = schoolserver.SchoolServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return ((com.google.gson.JsonObject) data.get(AppDriver.server())).getAsJsonObject("lists").getAsJsonObject(list).get("items").toString();
+    }
+
+    @Test
+    public void alumniRegistersForAnEventAndPaysUnpaid() throws Exception {
+        Activity home = AppDriver.home("neha", "alumni123");
+        Activity events = AppDriver.item(home, "Event Register");
+        assertTrue(events instanceof EventDataActivity);
+        AppDriver.settle(1500);
+        RecyclerView list = events.findViewById(R.id.recyclerView);
+        row(list, 0);
+        String screen = AppDriver.screen(events);
+        assertTrue(screen, screen.contains("Alumni Meet") && screen.contains("Founders' Day Dinner") && screen.contains("Ticket Price: 500"));
+        row(list, 0).findViewById(R.id.rlItem).performClick();
+        Activity meet = AppDriver.follow(events, 10000);
+        assertTrue(meet instanceof EventDetailsActivity);
+        AppDriver.click(meet, R.id.btnPayment);
+        AppDriver.settle(1500);
+        assertTrue(meet.isFinishing());
+        assertTrue(kept("/mobile/RegisterEvent").contains("\"eventid\":\"31\""));
+        shadowOf(events).receiveResult(new Intent(events, EventDetailsActivity.class), 122, null);
+        AppDriver.settle(1500);
+        row(list, 0).findViewById(R.id.rlItem).performClick();
+        Activity ticket = AppDriver.follow(events, 10000);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(ticket), AppDriver.screen(ticket).contains("Status: Registered"));
+        assertEquals(View.VISIBLE, ticket.findViewById(R.id.ivQrCode).getVisibility());
+        assertEquals(View.GONE, ticket.findViewById(R.id.btnPayment).getVisibility());
+        row(list, 1).findViewById(R.id.rlItem).performClick();
+        Activity dinner = AppDriver.follow(events, 10000);
+        assertTrue(AppDriver.screen(dinner), AppDriver.screen(dinner).contains("Payment Status: UnPaid"));
+        AppDriver.click(dinner, R.id.btnPayment);
+        Activity pay = AppDriver.follow(dinner, 10000);
+        assertTrue(pay instanceof MultiplePaymentActivity);
+        android.webkit.WebView web = pay.findViewById(R.id.webview);
+        String gateway = shadowOf(web).getLastLoadedUrl();
+        assertTrue(gateway, gateway.startsWith(AppDriver.server().getUrl() + "mobile/PaymentGateway?ORDER_ID="));
+        String page;
+        try (java.io.InputStream in = new java.net.URL(gateway).openStream()) {
+            page = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        assertTrue(page, page.contains("nothing was paid"));
+        String back = page.substring(page.indexOf("Return: ") + 8).trim();
+        shadowOf(web).getWebViewClient().onPageStarted(web, back, null);
+        assertTrue(pay.isFinishing());
+        assertTrue(kept("/mobile/AlumniPayment").contains("\"eventid\":\"32\""));
+        try (java.io.InputStream in = new java.net.URL(AppDriver.server().getUrl() + "mobile/AlumniEventData?alumni_profileid=AL501").openStream()) {
+            String again = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(again, again.contains("\"event_id\":\"32\"") && again.indexOf("UnPaid", again.indexOf("\"event_id\":\"32\"")) > 0);
+        }
+    }
+
+    @Test
+    public void transportInChargeRunsATrip() throws Exception {
+        locationOn();
+        Activity home = AppDriver.home("ravi", "bus123");
+        ((android.widget.Spinner) home.findViewById(R.id.spn_vehicle_name)).setSelection(1);
+        ((android.widget.Spinner) home.findViewById(R.id.spn_root_no)).setSelection(1);
+        AppDriver.settle(300);
+        AppDriver.click(home, R.id.btn_startTrip);
+        Activity trip = AppDriver.follow(home, 10000);
+        assertTrue(trip instanceof BusAttendanceActivity);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9612);
+        here.setLongitude(77.5855);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppDriver.settle(1500);
+        RecyclerView students = trip.findViewById(R.id.rv_studentData);
+        row(students, 0);
+        row((RecyclerView) trip.findViewById(R.id.rv_busStopRecycler), 0);
+        String screen = AppDriver.screen(trip);
+        assertTrue(screen, screen.contains("Lake View stop") && screen.contains("Boat Club road") && !screen.contains("Itch") && screen.contains("Isha Nair") && screen.contains("Meera Iyer"));
+        row(students, 0).findViewById(R.id.switch_toggleButton).performClick();
+        ((BusAttendanceActivity) trip).locationUpdateTask.run();
+        AppDriver.settle(1500);
+        String marked = kept("/mobapps/transport/updatestudentattendance");
+        assertTrue(marked, marked.contains("2101") && marked.contains("\\\"statusid\\\":\\\"1\\\"") && marked.contains("\"vehicleid\":\"2\""));
+        String located = kept("vehicle_travels");
+        assertTrue(located, located.contains("\"latitude\":\"12.9612\"") && located.contains("\"vehicle_travel_id\":\"1\""));
+        trip.onBackPressed();
+        ((android.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity end = AppDriver.follow(trip, 10000);
+        assertTrue(end instanceof EndTripActivity);
+        assertEquals("Present\n1", ((android.widget.TextView) end.findViewById(R.id.tvPresent)).getText().toString());
+        assertEquals("Absent\n2", ((android.widget.TextView) end.findViewById(R.id.tvAbsent)).getText().toString());
+        assertEquals("Others\n0", ((android.widget.TextView) end.findViewById(R.id.tvOthers)).getText().toString());
+        assertTrue(kept("vehicle_trip_ends").contains("\"id\":\"1\""));
+    }
+
     @Test
     public void tripHistoryReplaysTheRouteOnTheMap() {
         locationOn();
