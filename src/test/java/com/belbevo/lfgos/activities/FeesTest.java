@@ -146,4 +146,16 @@ public class FeesTest {
         String terms = String.valueOf(AppDriver.texts(row(installments, 0)));
         assertTrue(terms, terms.contains("Term 1") && terms.contains("7500"));
     }
+
+    @Test
+    public void feePendingBlockOpensOnlinePaymentWithInstalments() {
+        Activity main = AppDriver.home("rhea", "rhea123");
+        tapLink((TextView) main.findViewById(R.id.tv_feePendingBlock));
+        Activity pay = AppDriver.follow(main, 10000);
+        assertTrue(pay instanceof OnlineFeePaymentActivity);
+        AppDriver.settle(2000);
+        RecyclerView installments = pay.findViewById(R.id.recyclerView);
+        String terms = String.valueOf(AppDriver.texts(row(installments, 0))) + AppDriver.texts(installments.getChildAt(1));
+        assertTrue(terms, terms.contains("Term 1") && terms.contains("Term 2") && terms.contains("18000"));
+    }
 }
