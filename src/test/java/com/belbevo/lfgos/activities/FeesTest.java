@@ -158,4 +158,20 @@ public class FeesTest {
         String terms = String.valueOf(AppDriver.texts(row(installments, 0))) + AppDriver.texts(installments.getChildAt(1));
         assertTrue(terms, terms.contains("Term 1") && terms.contains("Term 2") && terms.contains("18000"));
     }
+
+    @Test
+    public void termsNotAcceptedGetsTheAppsMessage() {
+        Activity main = AppDriver.home("rhea", "rhea123");
+        tapLink((TextView) main.findViewById(R.id.tv_feePendingBlock));
+        Activity pay = AppDriver.follow(main, 10000);
+        AppDriver.settle(2000);
+        row((RecyclerView) pay.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_main).performClick();
+        AppDriver.settle(300);
+        android.widget.RadioButton agree = pay.findViewById(R.id.rbAgree);
+        agree.setChecked(true);
+        ((android.widget.RadioButton) pay.findViewById(R.id.rbDisAgree)).setChecked(true);
+        assertTrue(!agree.isChecked() && !pay.findViewById(R.id.btnProceed).isEnabled());
+        AppDriver.click(pay, R.id.btnProceed);
+        assertEquals("Please agree to our terms & conditions.", AppDriver.toast());
+    }
 }
