@@ -60,7 +60,8 @@ public class SchoolCodeAndPasswordTest {
         Activity schoolCode = toSchoolCode();
         AppDriver.type(schoolCode, R.id.etSchoolCode, "NOSUCH");
         AppDriver.click(schoolCode, R.id.btnProceed);
-        AppDriver.settle(3000);
+        // the lookup's answer, however long the server takes (an older toast may still be the latest)
+        for (int i = 0; i < 40 && !"Invalid school code".equals(AppDriver.toast()); i++) AppDriver.settle(500);
         assertEquals("Invalid school code", AppDriver.toast());
     }
 
