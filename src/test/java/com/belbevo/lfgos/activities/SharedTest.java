@@ -111,7 +111,7 @@ public class SharedTest {
     @Test
     public void teacherTransportDetailsFromServer() {
         Activity transport = AppDriver.item(AppDriver.home("priya", "teach123"), "Transport");
-        AppDriver.settle(3000);
+        for (int i = 0; i < 40 && !AppDriver.screen(transport).contains("City Market"); i++) AppDriver.settle(500);
         String screen = AppDriver.screen(transport);
         assertTrue(screen, screen.contains("Route 2 - Lake View") && screen.contains("City Market"));
         tap(transport, R.id.btn_busDriver);
