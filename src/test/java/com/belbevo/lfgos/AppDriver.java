@@ -52,9 +52,26 @@ public class AppDriver {
         }
     }
 
+    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new ArrayList<>();
+
     public static Activity launch(Intent intent) {
         server();
-        return (Activity) Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                Robolectric.buildActivity(activityClass(intent), intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Closes the test's screens, newest first, so that none of their timers goes on into the next test. */
+    public static void leave() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException | Error e) {
+                // a screen the test already closed, or one that fails to close: its timers are what counts
+            }
+        }
+        screens.clear();
     }
 
     public static Activity launcher() {

@@ -30,6 +30,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class AccountTest {
     @Before
     public void server() {
         AppDriver.freshServer();
+    }
+
+    @After
+    public void leave() {
+        AppDriver.leave();
     }
 
     /** The school server's seed data as it holds it now. */

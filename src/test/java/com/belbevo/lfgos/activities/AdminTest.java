@@ -27,6 +27,7 @@ public class AdminTest {
     @After
     public void idle() {
         AppDriver.settle(100);
+        AppDriver.leave();
     }
 
     private static Activity open(String title) {

@@ -16,6 +16,7 @@ import com.belbevo.lfgos.notifications.MyScheduledReceiver;
 import com.belbevo.lfgos.utils.AlarmReceiver;
 import com.belbevo.lfgos.utils.PreferenceService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class AlertsTest {
     @Before
     public void server() {
         AppDriver.freshServer();
+    }
+
+    @After
+    public void leave() {
+        AppDriver.leave();
     }
 
     private static List<Notification> notifications() {

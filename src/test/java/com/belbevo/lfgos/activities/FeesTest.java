@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class FeesTest {
     @Before
     public void server() {
         AppDriver.freshServer();
+    }
+
+    @After
+    public void leave() {
+        AppDriver.leave();
     }
 
     private static Activity feeScreen() {

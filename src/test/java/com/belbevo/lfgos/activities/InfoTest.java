@@ -49,6 +49,7 @@ public class InfoTest {
     /** FileProvider keeps the folders of the first test that used it, but each test has its own: forget them before and after. */
     @After
     public void forgetFileRoots() throws Exception {
+        AppDriver.leave();
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();

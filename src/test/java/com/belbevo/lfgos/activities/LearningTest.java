@@ -47,6 +47,7 @@ public class LearningTest {
     @After
     public void lastFrame() {
         AppDriver.settle(200);
+        AppDriver.leave();
     }
 
     /** The row at index of the screen's list (the recycler with that id), laid out as the user sees it. */

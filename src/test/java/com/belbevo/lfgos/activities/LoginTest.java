@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class LoginTest {
     @Before
     public void server() {
         AppDriver.freshServer();
+    }
+
+    @After
+    public void leave() {
+        AppDriver.leave();
     }
 
     private static Activity as(String user, String password) {

@@ -14,6 +14,7 @@ import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.forgot_password.activities.Forgot_PasswordActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class SchoolCodeAndPasswordTest {
     @Before
     public void server() {
         AppDriver.freshServer();
+    }
+
+    @After
+    public void leave() {
+        AppDriver.leave();
     }
 
     private static Activity toSchoolCode() {

@@ -11,6 +11,7 @@ import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.utils.PreferenceService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class SessionTest {
     @Before
     public void server() {
         AppDriver.freshServer();
+    }
+
+    @After
+    public void leave() {
+        AppDriver.leave();
     }
 
     private static Activity loggedIn(String user, String password) {

@@ -15,6 +15,7 @@ import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.notifications.MyFirebaseInstanceIDService;
 import com.belbevo.lfgos.utils.filepicker.FileModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudentTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     @Before
     public void server() {

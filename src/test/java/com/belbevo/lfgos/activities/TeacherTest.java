@@ -12,6 +12,7 @@ import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.fragments.TeacherAttendanceCreateFragment;
 import com.belbevo.lfgos.fragments.TeacherAttendanceViewFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     @Before
     public void server() throws Exception {
