@@ -66,10 +66,11 @@ class InfoRoutes {
             answer.addProperty("status", "Data Saved");
             return answer;
         });
-        // an attachment: the app asks the server URL + "/file?key={...}" (the file's JSON). The app sends the
-        // JSON's braces and quotes raw, which the JDK's HttpServer refuses (400) before any route: only a
-        // key sent encoded gets here
-        s.route("GET /file", r -> "Attachment " + Store.str(new com.google.gson.JsonParser().parse(r.get("key")).getAsJsonObject(), "filename") + "\n");
+        // an attachment: the app asks the server URL + "/file?key={...}" (the file's JSON)
+        s.route("GET /file", r -> {
+            JsonObject key = new com.google.gson.JsonParser().parse(r.get("key")).getAsJsonObject();
+            return Store.str(key, "content_type").startsWith("image") ? SchoolServer.PNG : "Attachment " + Store.str(key, "filename") + "\n";
+        });
     }
 
     /** The first item of the list the request's parameters keep, else an empty object. */

@@ -87,6 +87,10 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the app saves on RxJava's io threads and reads back in AsyncTasks, each read just after its save: on a
+        // device the save is done first; on a busy test machine the read may overtake it. One queue keeps the order.
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(
+                scheduler -> io.reactivex.schedulers.Schedulers.from(android.os.AsyncTask.SERIAL_EXECUTOR));
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return launch(intent);

@@ -177,17 +177,14 @@ public class InfoTest {
         row(circulars, R.id.recyclerView, "Winter uniform").findViewById(R.id.download).performClick();
         assertTrue(dialogText(), dialogText().contains("winter-uniform.pdf"));
 
-        // the attachment's download asks the school server for the file by its JSON, braces and quotes
-        // sent raw (the JDK server behind the stand-in refuses such a request line: see InfoRoutes)
+        // the attachment's download asks the school server for the file by its JSON, then opens it
         row(AppDriver.dialog().getWindow().getDecorView(), R.id.recyclerView, "winter-uniform.pdf").findViewById(R.id.tv_fileName).performClick();
         ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        java.lang.reflect.Field task = com.belbevo.lfgos.utils.AppUtil.class.getDeclaredField("downloadTask");
-        java.lang.reflect.Field url = com.belbevo.lfgos.utils.DownloadFileTask.class.getDeclaredField("url");
-        task.setAccessible(true);
-        url.setAccessible(true);
-        AppDriver.settle(1000);
-        String asked = (String) url.get(task.get(null));
-        assertTrue(asked, asked.startsWith(AppDriver.server().getUrl() + "file?key={") && asked.contains("\"filename\":\"winter-uniform.pdf\"") && asked.endsWith("}&download=false"));
+        for (int i = 0; i < 40 && shadowOf(circulars).peekNextStartedActivity() == null; i++) AppDriver.settle(500);
+        assertEquals(circulars.getString(R.string.files_downloded_successfully), AppDriver.toast());
+        Intent open = shadowOf(circulars).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", open.getType());
+        assertTrue(open.getDataString(), open.getDataString().endsWith(".pdf"));
     }
 
     // B2

@@ -119,7 +119,7 @@ public class SharedTest {
         Activity transport = AppDriver.item(AppDriver.home("priya", "teach123"), "Transport");
         for (int i = 0; i < 40 && !AppDriver.screen(transport).contains("City Market"); i++) AppDriver.settle(500);
         String screen = AppDriver.screen(transport);
-        assertTrue(screen, screen.contains("Route 2 - Lake View") && screen.contains("City Market"));
+        assertTrue(screen + " " + AppDriver.toast(), screen.contains("Route 2 - Lake View") && screen.contains("City Market"));
         tap(transport, R.id.btn_busDriver);
         assertTrue(AppDriver.screen(transport).contains("Joseph D'Souza"));
     }
