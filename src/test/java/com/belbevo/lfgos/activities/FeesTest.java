@@ -100,9 +100,7 @@ public class FeesTest {
         tapLink((TextView) row((RecyclerView) receipts.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_receipt));
         Intent open = shadowOf(receipts).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        // the school's URL ends in "/" and the app adds "/path": a browser asks for "//mobile/..." and real
-        // servers take it; the JDK server under the stand-in refuses a "//" path, so the test asks for the one path
-        String file = read(open.getDataString().replaceFirst("(//[^/]+)//", "$1/"));
+        String file = read(open.getDataString());
         assertTrue(file, file.contains("Receipt No: FR-2024-0"));
         assertTrue(file, file.contains("Aarav Mehta"));
     }
