@@ -180,4 +180,105 @@ public class FeesTest {
         AppDriver.click(pay, R.id.btnProceed);
         assertEquals("Please agree to our terms & conditions.", AppDriver.toast());
     }
+
+    @Test
+    public void razorpaySchoolOpensCheckoutAndAFailureIsShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // a device without Google Play services: the SDK's advertising-id lookup gets no service (bound to none,
+        // it would wait for it forever and hold the app's AsyncTask queue)
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        Activity main = AppDriver.home("rhea", "rhea123");
+        tapLink((TextView) main.findViewById(R.id.tv_feePendingBlock));
+        Activity pay = AppDriver.follow(main, 10000);
+        AppDriver.settle(2000);
+        row((RecyclerView) pay.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_main).performClick();
+        AppDriver.settle(300);
+        ((android.widget.RadioButton) pay.findViewById(R.id.rbAgree)).setChecked(true);
+        AppDriver.click(pay, R.id.btnProceed);
+        Activity details = AppDriver.follow(pay, 10000);
+        assertTrue(details instanceof PaymentDetailActivity);
+        AppDriver.settle(1000);
+        AppDriver.click(details, R.id.btnProceed);
+        AppDriver.settle(3000);
+        // the school's Razorpay settings hold no key: the SDK itself refuses to open, and the app says so
+        assertEquals("Error in payment: Please set your Razorpay API key in AndroidManifest.xml", AppDriver.toast());
+        // the order was made at Razorpay's Orders API (stand-in) for the initiated order and amount, in paise
+        String orders = read(AppDriver.server().getUrl() + "razorpay/v1/orders");
+        assertTrue(orders, orders.contains("\"receipt\":\"LFG1-1004\"") && orders.contains("\"amount\":\"1850000\""));
+        // the SDK's failure result, as it hands it to the activity's listener
+        ((PaymentDetailActivity) details).onPaymentError(com.razorpay.Checkout.PAYMENT_CANCELED,
+                "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment processing cancelled by user\"}}", new com.razorpay.PaymentData());
+        assertTrue(AppDriver.toast(), AppDriver.toast().startsWith("Payment failed: "));
+    }
+
+    @Test
+    public void payuSchoolOpensTheGatewayPageAndComesBackUnpaid() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = AppDriver.home("mehta", "parent123");
+        AppDriver.drawer(main, R.id.nav_switch_ward);
+        row((RecyclerView) AppDriver.dialog().findViewById(R.id.recyclerView), 1).findViewById(R.id.rlMain).performClick();
+        Activity diya = AppDriver.follow(main, 10000);
+        AppDriver.settle(2000);
+        AppDriver.drawer(diya, R.id.nav_payment);
+        Activity pay = AppDriver.follow(diya, 10000);
+        AppDriver.settle(2000);
+        row((RecyclerView) pay.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_main).performClick();
+        AppDriver.settle(300);
+        ((android.widget.RadioButton) pay.findViewById(R.id.rbAgree)).setChecked(true);
+        AppDriver.click(pay, R.id.btnProceed);
+        Activity details = AppDriver.follow(pay, 10000);
+        AppDriver.settle(1000);
+        AppDriver.click(details, R.id.btnProceed);
+        Activity gateway = AppDriver.follow(details, 10000);
+        assertTrue(String.valueOf(gateway), gateway instanceof MultiplePaymentActivity);
+        // the WebView opens the page the initiate answer names, on this machine: Diya's Term 1, nothing paid
+        android.webkit.WebView web = gateway.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppDriver.server().getUrl() + "mobile/PaymentGateway?ORDER_ID=LFG") && url.endsWith("-1002"));
+        String page = read(url);
+        assertTrue(page, page.contains("amount 25000") && page.contains("nothing was paid"));
+        // the gateway sends the browser back to the school's return URL: the screen closes
+        shadowOf(web).getWebViewClient().onPageStarted(web, page.substring(page.indexOf("Return: ") + 8).trim(), null);
+        assertTrue(gateway.isFinishing());
+    }
+
+    @Test
+    public void customFeeStudentPaysTheAmountTypedAndComesBackUnpaid() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppDriver.wifi();
+        Activity login = StartAndLoginTest.toLogin(0);
+        assertEquals(null, StartAndLoginTest.login(login, "kabir", "kabir123"));   // kabir's first sign-in: a new password first
+        View change = AppDriver.dialog().getWindow().getDecorView();
+        ((android.widget.EditText) change.findViewById(R.id.et_current_password)).setText("kabir123");
+        ((android.widget.EditText) change.findViewById(R.id.et_new_password)).setText("kabir456");
+        ((android.widget.EditText) change.findViewById(R.id.et_confirm_password)).setText("kabir456");
+        change.findViewById(R.id.btn_change_password).performClick();
+        AppDriver.settle(3000);
+        Activity main = StartAndLoginTest.login(login, "kabir", "kabir456");
+        AppDriver.settle(2000);
+        AppDriver.drawer(main, R.id.nav_payment);
+        Activity pay = AppDriver.follow(main, 10000);
+        AppDriver.settle(2000);
+        // the school's custom fee mode: the fee heads due now and the whole year's, the pending amount to pay
+        String screen = AppDriver.screen(pay);
+        assertTrue(screen, screen.contains("Activity Fee") && screen.contains("10500") && screen.contains("42000"));
+        assertEquals("12500", ((TextView) pay.findViewById(R.id.et_amount)).getText().toString());
+        AppDriver.type(pay, R.id.et_amount, "0");
+        AppDriver.click(pay, R.id.btnProceedCustomFee);
+        assertEquals("Invalid Amount", AppDriver.toast());
+        AppDriver.settle(300);   // the tap's debounce ends
+        AppDriver.type(pay, R.id.et_amount, "5000");
+        AppDriver.click(pay, R.id.btnProceedCustomFee);
+        Activity details = AppDriver.follow(pay, 10000);
+        assertTrue(details instanceof PaymentDetailActivity);
+        AppDriver.settle(1000);
+        AppDriver.click(details, R.id.btnProceedCustom_fee);
+        Activity result = AppDriver.follow(details, 10000);
+        assertTrue(String.valueOf(result), result instanceof PaymentConfirmationActivity);
+        AppDriver.settle(1500);
+        String shown = AppDriver.screen(result);
+        assertTrue(shown, shown.contains(result.getString(R.string.payment_fail_message)) && shown.contains("5000.00") && shown.contains("-1003"));
+        String kept = read(AppDriver.server().getUrl() + "mobapps/UpdateMobileOnlineFeePayment");
+        assertTrue(kept, kept.contains("-1003\""));
+    }
 }
