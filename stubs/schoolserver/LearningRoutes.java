@@ -121,6 +121,12 @@ public class LearningRoutes {
                     e.getAsJsonObject().addProperty("remarks", r.get("remarks"));
                     staffImages(e.getAsJsonObject(), r);
                 }
+            // the student's result for the quiz: the marks of the answers evaluated so far
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (JsonElement e : s.store.filter(r.params, "/mobile/studentquizesdetailsquestion"))
+                if (!Store.str(e.getAsJsonObject(), "marks_obtain").isEmpty()) total = total.add(new java.math.BigDecimal(Store.str(e.getAsJsonObject(), "marks_obtain")));
+            for (JsonElement e : s.store.filter(r.params, "/mobile/StudentQuizesResult"))
+                if (Store.str(e.getAsJsonObject(), "quizid").equals(r.get("quizid"))) e.getAsJsonObject().addProperty("marksobtain", total.stripTrailingZeros().toPlainString());
             return "{\"msg\": \"Successfully Updated.\"}";
         });
         s.route("POST /mobile/SaveSingleQuizQuestion", r -> keep(s, r, "/mobile/SaveSingleQuizQuestion", "{\"msg\": \"Question Saved Successfully\"}"));

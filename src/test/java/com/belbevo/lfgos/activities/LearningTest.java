@@ -488,15 +488,14 @@ public class LearningTest {
         ((EditText) page.getView().findViewById(R.id.et_marks)).setText("4");
         ((Spinner) page.getView().findViewById(R.id.sp_correctType)).setSelection(3);
         ((EditText) page.getView().findViewById(R.id.etRemarks)).setText("Check 7 x 4 again");
-        // the student's photo answer opens in the image editor (as the answer page starts it once the photo is
-        // fetched: the stand-in cannot take the fetch's unencoded JSON query); the teacher marks it and saves
-        java.io.File photo = new java.io.File(answers.getCacheDir(), "seven-table.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(120, 120, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent edit = new Intent(answers, com.belbevo.lfgos.photoeditor.EditImageActivity.class)
-                .putExtra("IMAGE_PATH_TO_EDIT", photo.getPath()).putExtra("IMAGE_ID_TO_EDIT", 1);
-        Activity editor = org.robolectric.Robolectric.buildActivity(com.belbevo.lfgos.photoeditor.EditImageActivity.class, edit).setup().get();
+        // the teacher taps the student's photo answer: the page fetches it from the server and opens it in the image editor
+        shadowOf(answers.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView photos = page.getView().findViewById(R.id.rv_attach_student);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 400);
+        photos.getChildAt(0).findViewById(R.id.iv_attachImg).performClick();
+        Activity editor = AppDriver.follow(answers, 10000);
+        assertTrue(editor instanceof com.belbevo.lfgos.photoeditor.EditImageActivity);
         View pen = ((android.widget.FrameLayout) editor.findViewById(R.id.fl_editContainer)).getChildAt(0);
         long now = android.os.SystemClock.uptimeMillis();
         assertTrue(pen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0)));
@@ -505,7 +504,7 @@ public class LearningTest {
         editor.findViewById(R.id.btn_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         String annotated = shadowOf(editor).getResultIntent().getStringExtra("edited_file_name");
-        page.onActivityResult(121, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        shadowOf(answers).receiveResult(editor.getIntent(), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.rv_attach_teacher)).getAdapter().getItemCount());
         AppDriver.settle(300);
         tap(answers, R.id.ivRight);
@@ -514,5 +513,19 @@ public class LearningTest {
         String result = get("/mobile/studentquizesdetailsquestion?quizid=61&studentid=1001");
         assertTrue(result, result.contains("\"marks_obtain\":\"4\"") && result.contains("Check 7 x 4 again") && result.contains("\"correct_type\":\"3\""));
         assertTrue(result, result.contains("files/" + annotated));
+        // the student's quiz result shows the marks the teacher gave (its screens show no remarks, correctness or images)
+        AppDriver.drawer(home, R.id.nav_logout);
+        ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity select = AppDriver.follow(AppDriver.follow(home, 10000), 10000);
+        AppDriver.click(select, R.id.btnGo);
+        ((android.app.AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity student = StartAndLoginTest.login(AppDriver.follow(select, 10000), "aarav", "aarav123");
+        AppDriver.settle(2000);
+        Activity results = AppDriver.item(student, "Quiz Result");
+        AppDriver.settle(1500);
+        rowWith(results, R.id.recyclerView, "Multiplication tables").findViewById(R.id.tv_reportBtn).performClick();
+        Activity report = AppDriver.follow(results, 10000);
+        AppDriver.settle(1500);
+        assertEquals("9/10", ((android.widget.TextView) report.findViewById(R.id.tv_ScoreTxt)).getText().toString());
     }
 }
