@@ -87,6 +87,9 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // so do the app's: a tapped notification's action, which a new process starts without
+        com.belbevo.lfgos.activities.MainActivity.actionType = "";
+        com.belbevo.lfgos.activities.MainTransportActivity.actionType = "";
         // the app saves on RxJava's io threads and reads back in AsyncTasks, each read just after its save: on a
         // device the save is done first; on a busy test machine the read may overtake it. One queue keeps the order.
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(
