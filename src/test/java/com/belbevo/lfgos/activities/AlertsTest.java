@@ -261,6 +261,7 @@ public class AlertsTest {
         assertEquals(View.GONE, ticket.findViewById(R.id.btnPayment).getVisibility());
         row(list, 1).findViewById(R.id.rlItem).performClick();
         Activity dinner = AppDriver.follow(events, 10000);
+        AppDriver.settle(2000);   // the signed-in alumnus, loaded from the device's database, that the payment needs
         assertTrue(AppDriver.screen(dinner), AppDriver.screen(dinner).contains("Payment Status: UnPaid"));
         AppDriver.click(dinner, R.id.btnPayment);
         Activity pay = AppDriver.follow(dinner, 10000);

@@ -63,9 +63,10 @@ public class SharedTest {
         AppDriver.settle(300);
     }
 
-    /** Taps the first row of the screen's list. */
+    /** Taps the first row of the screen's list, once the list has come. */
     private static void firstRow(Activity activity) {
         android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) AppDriver.settle(500);
         list.getChildAt(0).findViewById(R.id.rl_main).performClick();
     }
 
