@@ -1,5 +1,5 @@
 // Stands in for the school server's fee and online payment endpoints: a student's fee data and online
-// fee list and custom fee (one answer object per student from seed-fees.json), the printed fee receipt,
+// fee list, template-wise fee list and custom fee (one answer object per student from seed-fees.json), the printed fee receipt,
 // the payment initiation (kept; the order and its amount made from the fee cycles and fines the app
 // sends, or a custom fee's typed amount; the gateway and its settings taken from the school's
 // "online_payment_settings"), the gateway page the WebView gateways open, and the payment status update
@@ -21,6 +21,7 @@ class FeesRoutes {
     static void add(SchoolServer s) {
         s.route("GET /mobapps/studentfeedata", r -> first(s, r, "/mobapps/studentfeedata"));
         s.route("GET /mobapps/MobileOnlineFeePayment", r -> first(s, r, "/mobapps/MobileOnlineFeePayment").toString());
+        s.route("GET /mobile/MobileOnlineFeePaymentTemplateWise", r -> first(s, r, "/mobile/MobileOnlineFeePaymentTemplateWise").toString());
         s.route("GET /mobile/FeeReceiptPrint", r -> receipt(s, r));
         s.route("POST /mobapps/AndroidOnlineFeeInitiate", r -> initiate(s, r));
         s.route("GET /mobile/student_custom_fee", r -> first(s, r, "/mobile/student_custom_fee").toString());

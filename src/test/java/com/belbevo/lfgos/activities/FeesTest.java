@@ -279,4 +279,52 @@ public class FeesTest {
         String kept = read(AppDriver.server().getUrl() + "mobapps/UpdateMobileOnlineFeePayment");
         assertTrue(kept, kept.contains("-1003\""));
     }
+
+    @Test
+    public void templateFeeStudentChoosesATemplateAndComesBackUnpaid() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = AppDriver.home("tara", "tara123");
+        AppDriver.drawer(main, R.id.nav_payment);
+        Activity pay = AppDriver.follow(main, 10000);
+        assertTrue(pay instanceof OnlineFeePaymentActivity);
+        AppDriver.settle(2000);
+        // the school's fee template mode (online_payment_android 2): the payer chooses one of the student's fee templates
+        android.app.Dialog choose = null;   // the one on screen (the progress dialogs of the screen's loads are gone)
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) choose = d;
+        assertEquals(pay.getString(R.string.choose_template), ((TextView) choose.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView templates = choose.findViewById(R.id.recyclerView);
+        String names = String.valueOf(AppDriver.texts(row(templates, 0))) + AppDriver.texts(templates.getChildAt(1));
+        assertTrue(names, names.contains("Tuition Fee") && names.contains("Transport Fee"));
+        choose.findViewById(R.id.btnOk).performClick();   // none chosen
+        assertEquals(pay.getString(R.string.alert_select_template), AppDriver.toast());
+        templates.getChildAt(1).findViewById(R.id.ivSelectTemplate).performClick();
+        choose.findViewById(R.id.btnOk).performClick();
+        AppDriver.settle(1000);
+        RecyclerView installments = pay.findViewById(R.id.recyclerView);
+        View term1 = row(installments, 0);
+        String terms = String.valueOf(AppDriver.texts(term1)) + AppDriver.texts(installments.getChildAt(1));
+        assertTrue(terms, terms.contains("Term 1") && terms.contains("Term 2") && terms.contains("4000") && !terms.contains("12000"));
+        term1.findViewById(R.id.ll_main).performClick();
+        AppDriver.settle(300);
+        ((android.widget.RadioButton) pay.findViewById(R.id.rbAgree)).setChecked(true);
+        AppDriver.click(pay, R.id.btnProceed);
+        Activity details = AppDriver.follow(pay, 10000);
+        assertTrue(details instanceof PaymentDetailActivity);
+        AppDriver.settle(1000);
+        AppDriver.click(details, R.id.btnProceed);
+        Activity result = AppDriver.follow(details, 10000);
+        assertTrue(String.valueOf(result), result instanceof PaymentConfirmationActivity);
+        AppDriver.settle(1500);
+        String shown = AppDriver.screen(result);
+        assertTrue(shown, shown.contains(result.getString(R.string.payment_fail_message)) && shown.contains("4000.00") && shown.contains("LFG1-1008"));
+        // the server keeps the initiate for the chosen template and its bank, with the template's amount, and the order's status
+        com.google.gson.JsonObject initiated = new com.google.gson.JsonParser().parse(read(AppDriver.server().getUrl() + "mobapps/AndroidOnlineFeeInitiate")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("LFG1-1008", initiated.get("ORDER_ID").getAsString());
+        assertEquals("4000", initiated.get("TXN_AMOUNT").getAsString());
+        com.google.gson.JsonObject request = new com.google.gson.JsonParser().parse(initiated.get("data").getAsString()).getAsJsonObject();
+        assertEquals("32", request.get("feetemplateid").getAsString());
+        assertEquals("2", request.get("school_bank_id").getAsString());
+        String kept = read(AppDriver.server().getUrl() + "mobapps/UpdateMobileOnlineFeePayment");
+        assertTrue(kept, kept.contains("\"ORDERID\":\"LFG1-1008\""));
+    }
 }
