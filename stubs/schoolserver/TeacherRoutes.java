@@ -159,36 +159,27 @@ class TeacherRoutes {
             JsonObject travel = new JsonObject();
             travel.addProperty("employeeid", r.get("employeeid"));
             travel.addProperty("lead_id", r.get("leadid"));
-            travel.addProperty("reference_id", r.get("leadid"));
             travel.addProperty("lead_name", Store.str(lead, "name"));
             travel.addProperty("travel_type_id", r.get("travel_type_id"));
-            travel.addProperty("activity_type", r.get("travel_type_id"));
             travel.addProperty("travel_type_name", "1".equals(r.get("travel_type_id")) ? "Meeting" : "Travel");
             travel.addProperty("contact_person", r.get("contact_person_name"));
-            travel.addProperty("person_name", r.get("contact_person_name"));
             travel.addProperty("contact_person_mobileno", r.get("contact_mobile_no"));
-            travel.addProperty("mobile", r.get("contact_mobile_no"));
             travel.addProperty("purpose", r.get("purpose"));
             travel.addProperty("destination", r.get("destination"));
-            travel.addProperty("address", r.get("destination"));
             travel.addProperty("latitude", r.get("latitude"));
             travel.addProperty("longitude", r.get("longitude"));
             travel.addProperty("start_time", now);
-            travel.addProperty("trip_start_time", now);
             s.store.add("/mobile/LeadTravels", travel);
-            travel.addProperty("activity_id", Store.str(travel, "id"));
             return "{\"status\":\"Successfully\",\"travel_id\":\"" + Store.str(travel, "id") + "\"}";
         });
         s.route("POST /mobile/UpdateLeadTravel", r -> {
             JsonObject travel = byId(s.store.items("/mobile/LeadTravels"), r.get("id"));
             String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm"));
             travel.addProperty("meeting_remarks", r.get("meeting_remarks"));
-            travel.addProperty("remark", r.get("meeting_remarks"));
             travel.addProperty("next_action", r.get("next_action"));
             travel.addProperty("next_action_date", r.get("next_action_date"));
             travel.addProperty("expense_amt", r.get("expense_amt"));
             travel.addProperty("end_time", now);
-            travel.addProperty("trip_end_time", now);
             return "{\"status\":\"Successfully\"}";
         });
         s.route("GET /mobile/UpdateAddressDetail", r -> {

@@ -155,13 +155,13 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
     }
 
     private void configureTitleAndButtons() {
-        activityType = myDayData.getActivityType();
-        referenceId = myDayData.getReferenceId();
+        activityType = myDayData.getTravelTypeId();
+        referenceId = myDayData.getLeadId();
         myDayId = myDayData.getServerId();
 
 
         TextView mTitle = null;
-        endTime = myDayData.getTripEndTime();
+        endTime = myDayData.getEndTime();
 
 
         setSupportActionBar(toolbar);
@@ -207,15 +207,15 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
 
     private void populateViews() throws ParseException {
 
-        String activity_id = myDayData.getActivityId();
-        String tripStartTime = myDayData.getTripStartTime();
-        String tripEndTime = myDayData.getTripEndTime();
+        String activity_id = myDayData.getLeadName();
+        String tripStartTime = myDayData.getStartTime();
+        String tripEndTime = myDayData.getEndTime();
 
-        String personName = myDayData.getPersonName();
-        String mobile = myDayData.getMobile();
+        String personName = myDayData.getContactPerson();
+        String mobile = myDayData.getContactPersonMobileNo();
         String purpose = myDayData.getPurpose();
-        String address = myDayData.getAddress();
-        String remark = myDayData.getRemark();
+        String address = myDayData.getDestination();
+        String remark = myDayData.getMeetingRemarks();
 
 
         if (activity_id != null && activity_id.length() > 0) {

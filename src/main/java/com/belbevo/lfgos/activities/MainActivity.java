@@ -416,7 +416,7 @@ public class MainActivity extends BaseNavigationActivity {
 
     /**
      * Requests alerts and approvals for the stored EmployeeId, and the callback sets the bell
-     * icon: yellow when the response has at least one item and the notification item is visible,
+     * icon: yellow when the response has at least one pending approval and the notification item is visible,
      * plain otherwise.
      */
     private void loadSelectedDomainAlertsOrWardList() {
@@ -434,7 +434,7 @@ public class MainActivity extends BaseNavigationActivity {
                 // responseObject1 is expected to be an InventoryApprovalResponse; responseObject2
                 // is not used.
                 InventoryApprovalResponse inventoryApprovalResponse = (InventoryApprovalResponse) responseObject1;
-                if (inventoryApprovalResponse != null && inventoryApprovalResponse.getItems() != null && inventoryApprovalResponse.getItems().size() > 0) {
+                if (inventoryApprovalResponse != null && inventoryApprovalResponse.getPendingApprovals() != null && inventoryApprovalResponse.getPendingApprovals().size() > 0) {
                     if (notificationItem != null && notificationItem.isVisible()) {
                         notificationItem.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.bell_yellow, null));
                     }

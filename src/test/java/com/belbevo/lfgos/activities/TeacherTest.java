@@ -659,4 +659,139 @@ public class TeacherTest {
         assertEquals("A", item(kept, "studentattendance", "name", "Rohan Das").get("attendancestatus").getAsString());
         assertEquals("P", item(kept, "studentattendance", "name", "Aarav Mehta").get("attendancestatus").getAsString());
     }
+
+    @Test
+    public void myDayVisitFinishedWithRemarkNextActionAndExpenseIsKeptAndShown() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity day = AppDriver.item(home, "My Day");
+        AppDriver.settle(1500);
+        RecyclerView list = day.findViewById(R.id.recyclerView);
+        tap(list, row(list, "Greenwood Public School"));
+        Activity visit = AppDriver.follow(day, 10000);
+        assertTrue(visit instanceof Lead_TravelDetailsActivity);
+        assertTrue(AppDriver.screen(visit), AppDriver.screen(visit).contains("Mr. Raghav Rao") && AppDriver.screen(visit).contains("Inter-school science quiz"));
+        AppDriver.click(visit, R.id.btn_finishMeeting);
+        assertEquals("Please enter remark..", AppDriver.toast());
+        AppDriver.settle(200);
+        AppDriver.type(visit, R.id.et_remark, "Quiz dates agreed with the principal");
+        AppDriver.type(visit, R.id.et_expenseAmt, "350");
+        AppDriver.type(visit, R.id.et_nextAction, "Send the quiz rules");
+        AppDriver.click(visit, R.id.tv_nextActionDt);
+        pickToday();
+        AppDriver.click(visit, R.id.btn_finishMeeting);
+        AppDriver.settle(1500);
+        assertEquals("Lead update", AppDriver.toast());
+        Activity again = AppDriver.follow(visit, 10000);
+        assertTrue(again instanceof MyDayActivity);
+        AppDriver.settle(1500);
+        RecyclerView listed = again.findViewById(R.id.recyclerView);
+        assertTrue(text(listed), text(row(listed, "Greenwood Public School")).contains("350") && text(row(listed, "Greenwood Public School")).contains("End Time"));
+        com.google.gson.JsonObject kept = item(server("/mobile/LeadTravels?employeeid=11"), "lead_travels", "lead_name", "Greenwood Public School");
+        assertEquals("Send the quiz rules", kept.get("next_action").getAsString());
+        tap(listed, row(listed, "Greenwood Public School"));
+        Activity done = AppDriver.follow(again, 10000);
+        assertTrue(AppDriver.screen(done), AppDriver.screen(done).contains("Quiz dates agreed with the principal"));
+    }
+
+    /** The colour the toolbar's bell shows. */
+    static int bell(Activity home) throws Exception {
+        java.lang.reflect.Field item = MainActivity.class.getDeclaredField("notificationItem");
+        item.setAccessible(true);
+        android.graphics.drawable.Drawable icon = ((android.view.MenuItem) item.get(home)).getIcon();
+        return ((android.graphics.drawable.GradientDrawable) icon).getColor().getDefaultColor();
+    }
+
+    /** Hands the screen an intent as Android does for a singleTop activity already on top. */
+    static void newIntent(Activity activity, android.content.Intent intent) throws Exception {
+        java.lang.reflect.Method newIntent = Activity.class.getDeclaredMethod("onNewIntent", android.content.Intent.class);
+        newIntent.setAccessible(true);
+        newIntent.invoke(activity, intent);
+        AppDriver.settle(1500);
+    }
+
+    /** What the school server answers a form POST. */
+    static String post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppDriver.server().getUrl() + path.substring(1)).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void bellIsYellowWhileRequisitionsWaitAndPlainOnceDecided() throws Exception {
+        AppDriver.home("priya", "teach123");
+        Activity home = AppDriver.follow(AppDriver.launcher(), 10000);
+        assertTrue(home instanceof MainActivity);
+        // the app started again signs in again (REFRESH) and hands home that answer's intent
+        android.content.Intent refreshed = null;
+        for (int i = 0; i < 40 && refreshed == null; i++) {
+            AppDriver.settle(250);
+            refreshed = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), refreshed.getComponent().getClassName());
+        newIntent(home, refreshed);
+        assertEquals(0xFFCFD861, bell(home));
+        post("/mobile/Update_Approval_Requisitions", "employeeid=11&id=301&statusid=2&remarks=ok&item_array=%5B%5D");
+        post("/mobile/Update_Approval_Requisitions", "employeeid=11&id=302&statusid=3&remarks=later&item_array=%5B%5D");
+        newIntent(home, refreshed);
+        assertEquals(0xFF61ACD8, bell(home));
+    }
+
+    @Test
+    public void adminRemarkOnAnyClassOfTheSchoolIsKeptAndListed() throws Exception {
+        Activity home = AppDriver.home("principal", "admin123");
+        Activity remarks = AppDriver.item(home, "Remarks");
+        AppDriver.settle(2000);
+        View create = fragment(remarks, com.belbevo.lfgos.fragments.RemarkCreateFragment.class).getView();
+        android.widget.Spinner classes = create.findViewById(R.id.spinnerClassName);
+        pick(classes, "Class 8 - A");
+        pick(classes, "Class 5 - B");
+        AppDriver.settle(1000);
+        pick((android.widget.Spinner) create.findViewById(R.id.spinner_category), "Behaviour");
+        pick((android.widget.Spinner) create.findViewById(R.id.spinner_remarkType), "Positive");
+        ((android.widget.EditText) create.findViewById(R.id.et_remarkSend)).setText("Kabir led the school assembly well.");
+        create.findViewById(R.id.tvSpinnerStudentName).performClick();
+        Activity search = AppDriver.follow(remarks, 10000);
+        AppDriver.settle(500);
+        row((RecyclerView) search.findViewById(R.id.recyclerView), "Kabir Rao").findViewById(R.id.checkBox).performClick();
+        search.findViewById(R.id.btnDone).performClick();
+        AppDriver.settle(500);
+        shadowOf(remarks).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        AppDriver.settle(200);
+        create.findViewById(R.id.btn_submit).performClick();
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(2500);
+        assertEquals("Remark saved.", AppDriver.toast());
+        assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2003").contains("Kabir led the school assembly well."));
+        assertTrue(server("/mobapps/teacher/dailyremarkservices?employeeid=12").contains("Kabir led the school assembly well."));
+    }
+
+    @Test
+    public void adminOpensAStudentsModulesThroughMore() {
+        Activity home = AppDriver.home("principal", "admin123");
+        Activity lookup = AppDriver.item(home, "Student Detail");
+        AppDriver.settle(1000);
+        AppDriver.type(lookup, R.id.etData, "isha");
+        AppDriver.click(lookup, R.id.btnSearch);
+        AppDriver.settle(1500);
+        grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        rows((RecyclerView) lookup.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.rlMain).performClick();
+        Activity record = AppDriver.follow(lookup, 10000);
+        assertTrue(record instanceof StudentDetailsActivity);
+        AppDriver.settle(1000);
+        assertTrue(AppDriver.screen(record), AppDriver.screen(record).contains("Isha Nair") && AppDriver.screen(record).contains("Suresh Nair"));
+        AppDriver.settle(200);
+        assertEquals(View.VISIBLE, record.findViewById(R.id.btnMore).getVisibility());
+        AppDriver.click(record, R.id.btnMore);
+        assertEquals(record.getString(R.string.back), ((android.widget.TextView) record.findViewById(R.id.btnMore)).getText().toString());
+        for (View item : rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
+            if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals("Remarks")) item.performClick();
+        }
+        Activity remarks = AppDriver.follow(record, 10000);
+        assertTrue(remarks instanceof RemarkActivity);
+        assertEquals("ADMIN_STUDENT_DETAILS", remarks.getIntent().getStringExtra("TYPE"));
+    }
 }

@@ -1,6 +1,5 @@
 package com.belbevo.lfgos.domains.tables;
 
-import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
@@ -172,78 +171,6 @@ public class MyDay {
 
         public void setLeadName(String leadName) {
             this.leadName = leadName;
-        }
-
-        @Ignore
-        @SerializedName(value = "activity_id")
-        private String activityId;
-
-        @Ignore
-        @SerializedName(value = "activity_type")
-        private String activityType;
-
-        @Ignore
-        @SerializedName(value = "address")
-        private String address;
-
-        @Ignore
-        @SerializedName(value = "mobile")
-        private String mobile;
-
-        @Ignore
-        @SerializedName(value = "person_name")
-        private String personName;
-
-        @Ignore
-        @SerializedName(value = "reference_id")
-        private String referenceId;
-
-        @Ignore
-        @SerializedName(value = "remark")
-        private String remark;
-
-        @Ignore
-        @SerializedName(value = "trip_end_time")
-        private String tripEndTime;
-
-        @Ignore
-        @SerializedName(value = "trip_start_time")
-        private String tripStartTime;
-
-        public String getActivityId() {
-            return activityId;
-        }
-
-        public String getActivityType() {
-            return activityType;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getPersonName() {
-            return personName;
-        }
-
-        public String getReferenceId() {
-            return referenceId;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
-        public String getTripEndTime() {
-            return tripEndTime;
-        }
-
-        public String getTripStartTime() {
-            return tripStartTime;
         }
     }
 }
