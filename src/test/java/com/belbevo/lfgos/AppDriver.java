@@ -162,6 +162,29 @@ public class AppDriver {
         return home;
     }
 
+    /** The rows of a list, laid out as on a tall screen so that each of its items is bound. */
+    public static List<View> rows(ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    /** The items the school server keeps now under a list's name (an endpoint's path, or a seed list such as "devices"). */
+    public static com.google.gson.JsonArray kept(String list) {
+        try {
+            java.lang.reflect.Field store = SchoolServer.class.getDeclaredField("store");
+            store.setAccessible(true);
+            java.lang.reflect.Method items = store.getType().getDeclaredMethod("items", String.class);
+            items.setAccessible(true);
+            return (com.google.gson.JsonArray) items.invoke(store.get(server()), list);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The dashboard grid's item titles, top to bottom, as a user sees them scrolling through it. */
     public static List<View> gridItems(Activity home) {
         android.support.v7.widget.RecyclerView grid = home.findViewById(R.id.recyclerView);

@@ -26,7 +26,6 @@ import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.fragments.DashboardFragment;
 import com.belbevo.lfgos.multipleuser.activities.UserManagementActivity;
 import com.belbevo.lfgos.utils.PreferenceService;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,19 +74,9 @@ public class AccountTest {
         throw new AssertionError(value + " not in " + list);
     }
 
-    /** A list the school server keeps (an endpoint's items, or "devices"). */
-    private static JsonArray serverList(String name) throws Exception {
-        Field f = SchoolServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object store = f.get(AppDriver.server());
-        Method items = store.getClass().getDeclaredMethod("items", String.class);
-        items.setAccessible(true);
-        return (JsonArray) items.invoke(store, name);
-    }
-
     private static List<String> registrations() throws Exception {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : serverList("devices")) out.add(e.getAsJsonObject().get("regid").getAsString());
+        for (JsonElement e : AppDriver.kept("devices")) out.add(e.getAsJsonObject().get("regid").getAsString());
         return out;
     }
 
@@ -260,10 +248,10 @@ public class AccountTest {
     public void homeShowsNameAndBadgeOfNewCircular() throws Exception {
         Activity main = AppDriver.home("aarav", "aarav123");
         assertTrue(AppDriver.screen(main).contains("Aarav Mehta"));
-        JsonObject circular = serverList("/mobapps/studentcircular").get(0).getAsJsonObject().deepCopy();
+        JsonObject circular = AppDriver.kept("/mobapps/studentcircular").get(0).getAsJsonObject().deepCopy();
         circular.addProperty("id", 9);
         circular.addProperty("name", "Sports day");
-        serverList("/mobapps/studentcircular").add(circular);
+        AppDriver.kept("/mobapps/studentcircular").add(circular);
         AppDriver.drawer(main, R.id.nav_refresh);
         Activity refreshed = AppDriver.follow(main, 10000);
         waitFor(() -> PreferenceService.getInstance().getInt("badgesCount_Circular") == 1);

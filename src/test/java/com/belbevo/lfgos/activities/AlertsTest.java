@@ -70,9 +70,7 @@ public class AlertsTest {
     }
 
     private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 5000);
-        return list.getChildAt(i);
+        return AppDriver.rows(list).get(i);
     }
 
     @Test
@@ -229,9 +227,7 @@ public class AlertsTest {
 
     /** The items the school server keeps now in one of its lists. */
     private static String kept(String list) throws Exception {
-        java.lang.reflect.Field data = schoolserver.SchoolServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return ((com.google.gson.JsonObject) data.get(AppDriver.server())).getAsJsonObject("lists").getAsJsonObject(list).get("items").toString();
+        return AppDriver.kept(list).toString();
     }
 
     @Test

@@ -56,9 +56,7 @@ public class FeesTest {
     }
 
     private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 5000);
-        return list.getChildAt(i);
+        return AppDriver.rows(list).get(i);
     }
 
     private static String read(String url) {

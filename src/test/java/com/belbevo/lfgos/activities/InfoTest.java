@@ -57,13 +57,7 @@ public class InfoTest {
 
     /** The rows of a list, all laid out as a user sees them scrolling through it. */
     static List<View> rows(View root, int listId) {
-        RecyclerView list = root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 480), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, Math.max(list.getWidth(), 480), 50000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
-        return out;
+        return AppDriver.rows((RecyclerView) root.findViewById(listId));
     }
 
     static List<View> rows(Activity activity, int listId) {

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import schoolserver.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,11 +51,7 @@ public class LearningTest {
 
     /** The row at index of the screen's list (the recycler with that id), laid out as the user sees it. */
     private static View row(Activity screen, int recyclerId, int index) {
-        RecyclerView list = screen.findViewById(recyclerId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.getChildAt(index);
+        return AppDriver.rows((RecyclerView) screen.findViewById(recyclerId)).get(index);
     }
 
     /** The row of the screen's list that shows text. */
@@ -69,15 +64,7 @@ public class LearningTest {
 
     /** How many items the server keeps at path. */
     private static int kept(String path) {
-        try {
-            java.lang.reflect.Field store = SchoolServer.class.getDeclaredField("store");
-            store.setAccessible(true);
-            java.lang.reflect.Method items = store.getType().getDeclaredMethod("items", String.class);
-            items.setAccessible(true);
-            return ((com.google.gson.JsonArray) items.invoke(store.get(AppDriver.server()), path)).size();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppDriver.kept(path).size();
     }
 
     @Test

@@ -51,16 +51,6 @@ public class TeacherTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The rows a list shows, laid out as on a tall screen. */
-    static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> out = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
-        return out;
-    }
-
     /** What the school server answers a GET now (the list read again). */
     static String server(String pathAndQuery) throws Exception {
         try (java.io.InputStream in = new java.net.URL(AppDriver.server().getUrl() + pathAndQuery.substring(1)).openStream()) {
@@ -70,7 +60,7 @@ public class TeacherTest {
 
     /** The row of a list that shows that text. */
     static View row(RecyclerView list, String text) {
-        for (View row : rows(list)) if (text(row).contains(text)) return row;
+        for (View row : AppDriver.rows(list)) if (text(row).contains(text)) return row;
         throw new AssertionError(text + " not in " + text(list));
     }
 
@@ -110,23 +100,23 @@ public class TeacherTest {
         assertTrue(attendance instanceof TeacherAttendanceActivity);
         AppDriver.settle(2000);
         View create = fragment(attendance, TeacherAttendanceCreateFragment.class).getView();
-        List<View> students = rows((RecyclerView) create.findViewById(R.id.recyclerView));
+        List<View> students = AppDriver.rows((RecyclerView) create.findViewById(R.id.recyclerView));
         assertEquals(3, students.size());
         assertTrue(text(create), text(create).contains("Isha Nair|3|N/A"));
         students.get(1).findViewById(R.id.tvStatus).performClick();
         Dialog chooser = AppDriver.dialog();
-        for (View row : rows((RecyclerView) chooser.findViewById(R.id.statusRecyclerView))) {
+        for (View row : AppDriver.rows((RecyclerView) chooser.findViewById(R.id.statusRecyclerView))) {
             if (text(row).equals("Absent")) row.findViewById(R.id.tvText).performClick();
         }
-        rows((RecyclerView) create.findViewById(R.id.recyclerView));
-        rows((RecyclerView) create.findViewById(R.id.rvAttendanceStatus));
+        AppDriver.rows((RecyclerView) create.findViewById(R.id.recyclerView));
+        AppDriver.rows((RecyclerView) create.findViewById(R.id.rvAttendanceStatus));
         assertTrue(text(create), text(create).contains("Isha Nair|3|A"));
         create.findViewById(R.id.btn_submit).performClick();
         AppDriver.dialog().findViewById(R.id.btnYes).performClick();
         AppDriver.settle(2000);
         assertEquals("Attendance updated", AppDriver.toast());
         View view = fragment(attendance, TeacherAttendanceViewFragment.class).getView();
-        rows((RecyclerView) view.findViewById(R.id.recyclerView));
+        AppDriver.rows((RecyclerView) view.findViewById(R.id.recyclerView));
         assertTrue(text(view), text(view).contains("Isha Nair|3|A"));
         assertTrue(text(view), text(view).contains("Rohan Das|8|P"));
     }
@@ -297,9 +287,9 @@ public class TeacherTest {
         AppDriver.settle(3000);
         assertEquals("Homework created", AppDriver.toast());
         View view = fragment(homework, com.belbevo.lfgos.fragments.HomeworkViewFragment.class).getView();
-        List<View> listed = rows((RecyclerView) view.findViewById(R.id.rv_homework));
+        List<View> listed = AppDriver.rows((RecyclerView) view.findViewById(R.id.rv_homework));
         listed.get(listed.size() - 1).findViewById(R.id.rl_header).performClick();
-        rows((RecyclerView) view.findViewById(R.id.rv_homework));
+        AppDriver.rows((RecyclerView) view.findViewById(R.id.rv_homework));
         assertTrue(text(view), text(view).contains("Magnet experiment"));
         assertTrue(server("/mobapps/studenthomework?sectionid=52").contains("Magnet experiment"));
     }
@@ -313,15 +303,15 @@ public class TeacherTest {
         AppDriver.click(lookup, R.id.btnSearch);
         AppDriver.settle(1500);
         RecyclerView found = lookup.findViewById(R.id.recyclerView);
-        assertEquals(1, rows(found).size());
+        assertEquals(1, AppDriver.rows(found).size());
         grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        rows(found).get(0).findViewById(R.id.rlMain).performClick();
+        AppDriver.rows(found).get(0).findViewById(R.id.rlMain).performClick();
         Activity record = AppDriver.follow(lookup, 10000);
         assertTrue(record instanceof StudentDetailsActivity);
         AppDriver.settle(1000);
         String shown = AppDriver.screen(record);
         assertTrue(shown, shown.contains("Isha Nair") && shown.contains("LFG1004") && shown.contains("Suresh Nair") && shown.contains("Lakshmi Nair"));
-        for (View item : rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
+        for (View item : AppDriver.rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
             if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals("Attendance")) item.performClick();
         }
         Activity attendance = AppDriver.follow(record, 10000);
@@ -343,7 +333,7 @@ public class TeacherTest {
         Activity meetings = AppDriver.item(home, "Meeting Remarks");
         AppDriver.settle(1500);
         RecyclerView list = meetings.findViewById(R.id.recyclerView);
-        assertEquals(3, rows(list).size());
+        assertEquals(3, AppDriver.rows(list).size());
         assertTrue(text(list), text(list).contains("Sunil Kapoor"));
         tap(list, row(list, "Sunil Kapoor"));
         Activity details = AppDriver.follow(meetings, 10000);
@@ -382,7 +372,7 @@ public class TeacherTest {
         Activity leaves = AppDriver.item(home, "Student Leaves");
         AppDriver.settle(1500);
         RecyclerView list = leaves.findViewById(R.id.recyclerView);
-        assertEquals(2, rows(list).size());
+        assertEquals(2, AppDriver.rows(list).size());
         tap(list, row(list, "Isha Nair"));
         Activity details = AppDriver.follow(leaves, 10000);
         assertTrue(details instanceof TeacherStudentLeaveDetailsActivity);
@@ -419,7 +409,7 @@ public class TeacherTest {
         Activity leave = AppDriver.item(home, "My Leave");
         AppDriver.settle(1500);
         View mine = fragment(leave, com.belbevo.lfgos.fragments.MyLeavesTeacherFragment.class).getView();
-        rows((RecyclerView) mine.findViewById(R.id.recyclerView));
+        AppDriver.rows((RecyclerView) mine.findViewById(R.id.recyclerView));
         assertTrue(text(mine), text(mine).contains("Sister's wedding") && text(mine).contains("Medical check-up"));
         mine.findViewById(R.id.fab_applyLeave).performClick();
         Activity apply = AppDriver.follow(leave, 10000);
@@ -445,7 +435,7 @@ public class TeacherTest {
         assertTrue(again instanceof TeacherLeaveActivity);
         AppDriver.settle(1500);
         View listed = fragment(again, com.belbevo.lfgos.fragments.MyLeavesTeacherFragment.class).getView();
-        rows((RecyclerView) listed.findViewById(R.id.recyclerView));
+        AppDriver.rows((RecyclerView) listed.findViewById(R.id.recyclerView));
         assertTrue(text(listed), text(listed).contains("Parent-teacher conference at my son's school"));
 
         View team = fragment(again, com.belbevo.lfgos.fragments.TeamLeavesTeacherFragment.class).getView();
@@ -465,13 +455,13 @@ public class TeacherTest {
         Activity home = AppDriver.home("priya", "teach123");
         Activity mine = AppDriver.item(home, "My Task");
         AppDriver.settle(1500);
-        rows((RecyclerView) mine.findViewById(R.id.recyclerView));
+        AppDriver.rows((RecyclerView) mine.findViewById(R.id.recyclerView));
         assertTrue(AppDriver.screen(mine), AppDriver.screen(mine).contains("Prepare Class 5 unit test papers"));
         assertTrue(AppDriver.screen(mine).contains("Update the science lab inventory"));
         mine.finish();
         Activity assigned = AppDriver.item(home, "Assignedtask");
         AppDriver.settle(1500);
-        rows((RecyclerView) assigned.findViewById(R.id.recyclerView));
+        AppDriver.rows((RecyclerView) assigned.findViewById(R.id.recyclerView));
         assertTrue(AppDriver.screen(assigned), AppDriver.screen(assigned).contains("Kavya: collect the field trip consent forms"));
         assertTrue(!AppDriver.screen(assigned).contains("Prepare Class 5 unit test papers"));
     }
@@ -481,7 +471,7 @@ public class TeacherTest {
         Activity home = AppDriver.home("priya", "teach123");
         Activity inspections = AppDriver.item(home, "Class Inspection");
         AppDriver.settle(3000);
-        rows((RecyclerView) inspections.findViewById(R.id.recyclerView));
+        AppDriver.rows((RecyclerView) inspections.findViewById(R.id.recyclerView));
         String shown = AppDriver.screen(inspections);
         assertTrue(shown, shown.contains("Engaging fractions lesson") && shown.contains("Corrections are regular and neat."));
     }
@@ -494,7 +484,7 @@ public class TeacherTest {
         assertTrue(alerts instanceof AlertAndApprovalsActivity);
         AppDriver.settle(1500);
         RecyclerView list = alerts.findViewById(R.id.recyclerView);
-        assertEquals(2, rows(list).size());
+        assertEquals(2, AppDriver.rows(list).size());
         assertTrue(text(list), text(list).contains("REQ-301") && text(list).contains("REQ-302"));
         row(list, "REQ-301").findViewById(R.id.fl_view).performClick();
         Activity details = AppDriver.follow(alerts, 10000);
@@ -521,7 +511,7 @@ public class TeacherTest {
         Activity day = AppDriver.item(home, "My Day");
         AppDriver.settle(1500);
         RecyclerView list = day.findViewById(R.id.recyclerView);
-        assertTrue(text(list), rows(list).size() == 2 && text(list).contains("Greenwood Public School"));
+        assertTrue(text(list), AppDriver.rows(list).size() == 2 && text(list).contains("Greenwood Public School"));
         grant(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager locations = (android.location.LocationManager) day.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
@@ -569,7 +559,7 @@ public class TeacherTest {
         grant(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager locations = (android.location.LocationManager) lookup.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        rows((RecyclerView) lookup.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.rlMain).performClick();
+        AppDriver.rows((RecyclerView) lookup.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.rlMain).performClick();
         Activity map = AppDriver.follow(lookup, 10000);
         assertTrue(map instanceof UpdateStudentLocationActivity);
         AppDriver.settle(500);
@@ -577,7 +567,7 @@ public class TeacherTest {
         AppDriver.click(map, R.id.btnSearch);
         AppDriver.settle(1500);
         RecyclerView found = map.findViewById(R.id.recyclerView);
-        rows(found).get(0).findViewById(R.id.tvTextData).performClick();
+        AppDriver.rows(found).get(0).findViewById(R.id.tvTextData).performClick();
         AppDriver.settle(1500);
         assertTrue(AppDriver.screen(map), AppDriver.screen(map).contains("Selected Address: 12 Lake View Road, Bengaluru"));
         AppDriver.click(map, R.id.btnUpdate);
@@ -608,9 +598,9 @@ public class TeacherTest {
         AppDriver.settle(2000);
         View create = fragment(attendance, TeacherAttendanceCreateFragment.class).getView();
         RecyclerView students = create.findViewById(R.id.recyclerView);
-        assertEquals(3, rows(students).size());
+        assertEquals(3, AppDriver.rows(students).size());
         row(students, "Rohan Das").findViewById(R.id.tvStatus).performClick();
-        for (View row : rows((RecyclerView) AppDriver.dialog().findViewById(R.id.statusRecyclerView))) {
+        for (View row : AppDriver.rows((RecyclerView) AppDriver.dialog().findViewById(R.id.statusRecyclerView))) {
             if (text(row).equals("Absent")) row.findViewById(R.id.tvText).performClick();
         }
         create.findViewById(R.id.btn_submit).performClick();
@@ -778,7 +768,7 @@ public class TeacherTest {
         AppDriver.click(lookup, R.id.btnSearch);
         AppDriver.settle(1500);
         grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        rows((RecyclerView) lookup.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.rlMain).performClick();
+        AppDriver.rows((RecyclerView) lookup.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.rlMain).performClick();
         Activity record = AppDriver.follow(lookup, 10000);
         assertTrue(record instanceof StudentDetailsActivity);
         AppDriver.settle(1000);
@@ -787,7 +777,7 @@ public class TeacherTest {
         assertEquals(View.VISIBLE, record.findViewById(R.id.btnMore).getVisibility());
         AppDriver.click(record, R.id.btnMore);
         assertEquals(record.getString(R.string.back), ((android.widget.TextView) record.findViewById(R.id.btnMore)).getText().toString());
-        for (View item : rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
+        for (View item : AppDriver.rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
             if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals("Remarks")) item.performClick();
         }
         Activity remarks = AppDriver.follow(record, 10000);
