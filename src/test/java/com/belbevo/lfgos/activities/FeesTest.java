@@ -59,6 +59,29 @@ public class FeesTest {
         return AppDriver.rows(list).get(i);
     }
 
+    /** Chooses the payment screen's first instalment, agrees to the terms and proceeds, then proceeds from the billing details: those details. */
+    private static Activity payFirstInstalment(Activity pay) {
+        row((RecyclerView) pay.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_main).performClick();
+        AppDriver.settle(300);
+        ((android.widget.RadioButton) pay.findViewById(R.id.rbAgree)).setChecked(true);
+        AppDriver.click(pay, R.id.btnProceed);
+        Activity details = AppDriver.follow(pay, 10000);
+        assertTrue(details instanceof PaymentDetailActivity);
+        AppDriver.settle(1000);
+        AppDriver.click(details, R.id.btnProceed);
+        return details;
+    }
+
+    /** The gateway's answer, not paid, as the confirmation screen after the billing details shows it: that screen's text. */
+    private static String unpaid(Activity details) {
+        Activity result = AppDriver.follow(details, 10000);
+        assertTrue(String.valueOf(result), result instanceof PaymentConfirmationActivity);
+        AppDriver.settle(1500);
+        String shown = AppDriver.screen(result);
+        assertTrue(shown, shown.contains(result.getString(R.string.payment_fail_message)));
+        return shown;
+    }
+
     private static String read(String url) {
         try (InputStream in = new URL(url).openStream()) {
             return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
@@ -117,19 +140,7 @@ public class FeesTest {
         assertTrue(terms, terms.contains("Term 1") && terms.contains("Term 2") && terms.contains("7500"));
         AppDriver.click(pay, R.id.btnProceed);   // nothing chosen
         assertEquals("Please select installment.", AppDriver.toast());
-        term1.findViewById(R.id.ll_main).performClick();
-        AppDriver.settle(300);
-        ((android.widget.RadioButton) pay.findViewById(R.id.rbAgree)).setChecked(true);
-        AppDriver.click(pay, R.id.btnProceed);
-        Activity details = AppDriver.follow(pay, 10000);
-        assertTrue(details instanceof PaymentDetailActivity);
-        AppDriver.settle(1000);
-        AppDriver.click(details, R.id.btnProceed);
-        Activity result = AppDriver.follow(details, 10000);
-        assertTrue(String.valueOf(result), result instanceof PaymentConfirmationActivity);
-        AppDriver.settle(1500);
-        String shown = AppDriver.screen(result);
-        assertTrue(shown, shown.contains(result.getString(R.string.payment_fail_message)));
+        String shown = unpaid(payFirstInstalment(pay));
         assertTrue(shown, shown.contains("7750.00"));   // Term 1 and its late fine
         assertTrue(shown, shown.contains("LFG1-1001"));
         // the server was told the status of that order, and keeps it
@@ -187,14 +198,7 @@ public class FeesTest {
         tapLink((TextView) main.findViewById(R.id.tv_feePendingBlock));
         Activity pay = AppDriver.follow(main, 10000);
         AppDriver.settle(2000);
-        row((RecyclerView) pay.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_main).performClick();
-        AppDriver.settle(300);
-        ((android.widget.RadioButton) pay.findViewById(R.id.rbAgree)).setChecked(true);
-        AppDriver.click(pay, R.id.btnProceed);
-        Activity details = AppDriver.follow(pay, 10000);
-        assertTrue(details instanceof PaymentDetailActivity);
-        AppDriver.settle(1000);
-        AppDriver.click(details, R.id.btnProceed);
+        Activity details = payFirstInstalment(pay);
         AppDriver.settle(3000);
         // the school's Razorpay settings hold no key: the SDK itself refuses to open, and the app says so
         assertEquals("Error in payment: Please set your Razorpay API key in AndroidManifest.xml", AppDriver.toast());
@@ -218,13 +222,7 @@ public class FeesTest {
         AppDriver.drawer(diya, R.id.nav_payment);
         Activity pay = AppDriver.follow(diya, 10000);
         AppDriver.settle(2000);
-        row((RecyclerView) pay.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_main).performClick();
-        AppDriver.settle(300);
-        ((android.widget.RadioButton) pay.findViewById(R.id.rbAgree)).setChecked(true);
-        AppDriver.click(pay, R.id.btnProceed);
-        Activity details = AppDriver.follow(pay, 10000);
-        AppDriver.settle(1000);
-        AppDriver.click(details, R.id.btnProceed);
+        Activity details = payFirstInstalment(pay);
         Activity gateway = AppDriver.follow(details, 10000);
         assertTrue(String.valueOf(gateway), gateway instanceof MultiplePaymentActivity);
         // the WebView opens the page the initiate answer names, on this machine: Diya's Term 1, nothing paid
@@ -244,12 +242,8 @@ public class FeesTest {
         AppDriver.wifi();
         Activity login = StartAndLoginTest.toLogin(0);
         assertEquals(null, StartAndLoginTest.login(login, "kabir", "kabir123"));   // kabir's first sign-in: a new password first
-        View change = AppDriver.dialog().getWindow().getDecorView();
-        ((android.widget.EditText) change.findViewById(R.id.et_current_password)).setText("kabir123");
-        ((android.widget.EditText) change.findViewById(R.id.et_new_password)).setText("kabir456");
-        ((android.widget.EditText) change.findViewById(R.id.et_confirm_password)).setText("kabir456");
-        change.findViewById(R.id.btn_change_password).performClick();
-        AppDriver.settle(3000);
+        SchoolCodeAndPasswordTest.fill(AppDriver.dialog().getWindow().getDecorView(), R.id.btn_change_password, R.id.et_current_password, "kabir123",
+                R.id.et_new_password, "kabir456", R.id.et_confirm_password, "kabir456");
         Activity main = StartAndLoginTest.login(login, "kabir", "kabir456");
         AppDriver.settle(2000);
         AppDriver.drawer(main, R.id.nav_payment);
@@ -269,11 +263,8 @@ public class FeesTest {
         assertTrue(details instanceof PaymentDetailActivity);
         AppDriver.settle(1000);
         AppDriver.click(details, R.id.btnProceedCustom_fee);
-        Activity result = AppDriver.follow(details, 10000);
-        assertTrue(String.valueOf(result), result instanceof PaymentConfirmationActivity);
-        AppDriver.settle(1500);
-        String shown = AppDriver.screen(result);
-        assertTrue(shown, shown.contains(result.getString(R.string.payment_fail_message)) && shown.contains("5000.00") && shown.contains("-1003"));
+        String shown = unpaid(details);
+        assertTrue(shown, shown.contains("5000.00") && shown.contains("-1003"));
         String kept = read(AppDriver.server().getUrl() + "mobapps/UpdateMobileOnlineFeePayment");
         assertTrue(kept, kept.contains("-1003\""));
     }
@@ -299,22 +290,10 @@ public class FeesTest {
         choose.findViewById(R.id.btnOk).performClick();
         AppDriver.settle(1000);
         RecyclerView installments = pay.findViewById(R.id.recyclerView);
-        View term1 = row(installments, 0);
-        String terms = String.valueOf(AppDriver.texts(term1)) + AppDriver.texts(installments.getChildAt(1));
+        String terms = String.valueOf(AppDriver.texts(row(installments, 0))) + AppDriver.texts(installments.getChildAt(1));
         assertTrue(terms, terms.contains("Term 1") && terms.contains("Term 2") && terms.contains("4000") && !terms.contains("12000"));
-        term1.findViewById(R.id.ll_main).performClick();
-        AppDriver.settle(300);
-        ((android.widget.RadioButton) pay.findViewById(R.id.rbAgree)).setChecked(true);
-        AppDriver.click(pay, R.id.btnProceed);
-        Activity details = AppDriver.follow(pay, 10000);
-        assertTrue(details instanceof PaymentDetailActivity);
-        AppDriver.settle(1000);
-        AppDriver.click(details, R.id.btnProceed);
-        Activity result = AppDriver.follow(details, 10000);
-        assertTrue(String.valueOf(result), result instanceof PaymentConfirmationActivity);
-        AppDriver.settle(1500);
-        String shown = AppDriver.screen(result);
-        assertTrue(shown, shown.contains(result.getString(R.string.payment_fail_message)) && shown.contains("4000.00") && shown.contains("LFG1-1008"));
+        String shown = unpaid(payFirstInstalment(pay));
+        assertTrue(shown, shown.contains("4000.00") && shown.contains("LFG1-1008"));
         // the server keeps the initiate for the chosen template and its bank, with the template's amount, and the order's status
         com.google.gson.JsonObject initiated = new com.google.gson.JsonParser().parse(read(AppDriver.server().getUrl() + "mobapps/AndroidOnlineFeeInitiate")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("LFG1-1008", initiated.get("ORDER_ID").getAsString());

@@ -45,7 +45,7 @@ public class SchoolCodeAndPasswordTest {
     }
 
     /** Types into the views of a dialog or a screen part (by id), then clicks its button. */
-    private static void fill(View root, int button, Object... idAndText) {
+    static void fill(View root, int button, Object... idAndText) {
         for (int i = 0; i < idAndText.length; i += 2) {
             ((EditText) root.findViewById((Integer) idAndText[i])).setText((String) idAndText[i + 1]);
         }
