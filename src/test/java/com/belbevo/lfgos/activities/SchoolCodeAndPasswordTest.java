@@ -78,7 +78,7 @@ public class SchoolCodeAndPasswordTest {
         Dialog dialog = AppDriver.dialog();
         fill(dialog.getWindow().getDecorView(), R.id.btn_change_password, R.id.et_current_password, "kabir123",
                 R.id.et_new_password, "kabir456", R.id.et_confirm_password, "kabir456");
-        assertEquals("Password change successfully relogin", AppDriver.toast());
+        assertEquals("Password changed successfully, please log in again", AppDriver.toast());
         assertTrue(StartAndLoginTest.login(login, "kabir", "kabir456") instanceof MainActivity);
     }
 
