@@ -24,7 +24,7 @@ public class UserDao_Impl implements UserDao {
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `User`(`userid`,`academic_year_fromdate`,`academic_year_todate`,`emailid`,`city`,`country`,`mobileno`,`dob`,`address`,`currentacademicyearid`,`mothername`,`fathername`,`imagepath`,`image_path`,`enrollmentno`,`classname`,`sectionname`,`classteachername`,`classteacher_mobileno`,`housename`,`studentname`,`mother_salutation`,`father_salutation`,`studentprofileid`,`studentid`,`classid`,`sectionid`,`academciyearid`,`mother_phoneno`,`father_phoneno`,`image`,`name`,`studenttypeid`,`state`,`pincode`,`pendingfee_login_block`,`studentrollno`,`bloodgroupname`,`doa`,`corrs_addr_udf`,`gr_no`,`employeename`,`classsectionname`,`employeeimage`,`currentacademicyear`,`usertypeid`,`classsectionid`,`employeeid`,`class_teacher_attendance_sms_button`,`biometric_code`,`batchid`,`presentstatusid`,`valid`,`batchname`,`alumni_profileid`,`pwd_change`,`student_online_fee_mode`,`address_correspondence`,`city_correspondence`,`pin_correspondence`,`state_correspondence`,`country_correspondence`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `User`(`userid`,`academic_year_fromdate`,`academic_year_todate`,`emailid`,`city`,`country`,`mobileno`,`dob`,`address`,`currentacademicyearid`,`mothername`,`fathername`,`imagepath`,`image_path`,`enrollmentno`,`classname`,`sectionname`,`classteachername`,`classteacher_mobileno`,`housename`,`studentname`,`mother_salutation`,`father_salutation`,`studentprofileid`,`studentid`,`classid`,`sectionid`,`academciyearid`,`mother_phoneno`,`father_phoneno`,`image`,`name`,`studenttypeid`,`state`,`pincode`,`pendingfee_login_block`,`studentrollno`,`bloodgroupname`,`doa`,`corrs_addr_udf`,`gr_no`,`employeename`,`classsectionname`,`employeeimage`,`currentacademicyear`,`usertypeid`,`classsectionid`,`employeeid`,`class_teacher_attendance_sms_button`,`biometric_code`,`batchid`,`presentstatusid`,`valid`,`batchname`,`alumni_profileid`,`pwd_change`,`student_online_fee_mode`,`address_correspondence`,`city_correspondence`,`pin_correspondence`,`state_correspondence`,`country_correspondence`,`batchrollnumber`,`qrcodeinformation`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -301,6 +301,16 @@ public class UserDao_Impl implements UserDao {
         } else {
           stmt.bindString(62, value.getCountryCorrespondence());
         }
+        if (value.getBatchRollNumber() == null) {
+          stmt.bindNull(63);
+        } else {
+          stmt.bindString(63, value.getBatchRollNumber());
+        }
+        if (value.getQrCodeInformation() == null) {
+          stmt.bindNull(64);
+        } else {
+          stmt.bindString(64, value.getQrCodeInformation());
+        }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -404,6 +414,8 @@ public class UserDao_Impl implements UserDao {
       final int _cursorIndexOfPinCorrespondenceStr = _cursor.getColumnIndexOrThrow("pin_correspondence");
       final int _cursorIndexOfStateCorrespondenceStr = _cursor.getColumnIndexOrThrow("state_correspondence");
       final int _cursorIndexOfCountryCorrespondenceStr = _cursor.getColumnIndexOrThrow("country_correspondence");
+      final int _cursorIndexOfBatchRollNumber = _cursor.getColumnIndexOrThrow("batchrollnumber");
+      final int _cursorIndexOfQrCodeInformation = _cursor.getColumnIndexOrThrow("qrcodeinformation");
       final List<User> _result = new ArrayList<User>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final User _item;
@@ -596,6 +608,12 @@ public class UserDao_Impl implements UserDao {
         final String _tmpCountryCorrespondenceStr;
         _tmpCountryCorrespondenceStr = _cursor.getString(_cursorIndexOfCountryCorrespondenceStr);
         _item.setCountryCorrespondence(_tmpCountryCorrespondenceStr);
+        final String _tmpBatchRollNumber;
+        _tmpBatchRollNumber = _cursor.getString(_cursorIndexOfBatchRollNumber);
+        _item.setBatchRollNumber(_tmpBatchRollNumber);
+        final String _tmpQrCodeInformation;
+        _tmpQrCodeInformation = _cursor.getString(_cursorIndexOfQrCodeInformation);
+        _item.setQrCodeInformation(_tmpQrCodeInformation);
         _result.add(_item);
       }
       return _result;

@@ -167,7 +167,7 @@ import java.util.List;
         AdminFeePaymentDetails.AdminFeePaymentDetailsInfo.class,
         AdminFeeAdmissionArray.class,
 
-}, version = 109, exportSchema = true)
+}, version = 110, exportSchema = true)
 @TypeConverters({Converters.class})
 public abstract class AppDatabase extends RoomDatabase {
 

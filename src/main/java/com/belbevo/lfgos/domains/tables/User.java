@@ -699,7 +699,6 @@ public class User implements Serializable {
     @SerializedName(value = "admissionid")
     private String admissionId;
 
-    @Ignore
     @SerializedName(value = "batchrollnumber")
     private String batchRollNumber;
 
@@ -723,7 +722,6 @@ public class User implements Serializable {
     @SerializedName(value = "mobilelocalnumber")
     private String mobileLocalNumber;
 
-    @Ignore
     @SerializedName(value = "qrcodeinformation")
     private String qrCodeInformation;
 
@@ -755,6 +753,10 @@ public class User implements Serializable {
         return batchRollNumber;
     }
 
+    public void setBatchRollNumber(String batchRollNumber) {
+        this.batchRollNumber = batchRollNumber;
+    }
+
     public String getCampusId() {
         return campusId;
     }
@@ -777,6 +779,10 @@ public class User implements Serializable {
 
     public String getQrCodeInformation() {
         return qrCodeInformation;
+    }
+
+    public void setQrCodeInformation(String qrCodeInformation) {
+        this.qrCodeInformation = qrCodeInformation;
     }
 
     public String getStudentDetails() {
