@@ -174,10 +174,6 @@ public class ClassesData implements Parcelable {
     }
 
     @Ignore
-    @SerializedName(value = "className")
-    private String className;
-
-    @Ignore
     @SerializedName(value = "classSectionName")
     private String classSectionName;
 
@@ -186,7 +182,7 @@ public class ClassesData implements Parcelable {
     private String sectionId;
 
     public String getClassName() {
-        return className;
+        return name;
     }
 
     public String getClassSectionName() {
