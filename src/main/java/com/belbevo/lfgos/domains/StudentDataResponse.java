@@ -110,7 +110,7 @@ public class StudentDataResponse {
             }
         };
 
-        @SerializedName(value = "studentId")
+        @SerializedName(value = "studentid")
         private String studentId;
 
         @SerializedName(value = "userId")
