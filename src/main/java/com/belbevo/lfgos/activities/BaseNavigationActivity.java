@@ -11,9 +11,11 @@
  */
 package com.belbevo.lfgos.activities;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -63,6 +65,7 @@ import com.belbevo.lfgos.elearning_module.activites.QuizSubjectsActivity;
 import com.belbevo.lfgos.multipleuser.activities.UserManagementActivity;
 import com.belbevo.lfgos.multipleuser.domains.tables.UserManagement;
 import com.belbevo.lfgos.notifications.MyFirebaseMessagingService;
+import com.belbevo.lfgos.notifications.MyScheduledReceiver;
 import com.belbevo.lfgos.services.LoginService;
 import com.belbevo.lfgos.services.OtherService;
 import com.belbevo.lfgos.utils.AppUtil;
@@ -72,10 +75,14 @@ import com.belbevo.lfgos.utils.ServerData;
 import com.belbevo.lfgos.utils.SwitchUserManagement;
 import com.google.gson.Gson;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import org.json.JSONException;
@@ -1375,8 +1382,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             }
 
             // For example, "News" maps to 10 and opens NewsActivity with ACTION_TYPE "News". Some
-            // screens receive the label under "TYPE", some under "ACTION_TYPE", and the update and
-            // transport screens under "type".
+            // screens receive the label under "TYPE", some under "ACTION_TYPE", and the update
+            // screen under "type".
             switch (casePos) {
                 case 1:
                     intent = new Intent(getApplicationContext(), CircularActivity.class);
@@ -1400,7 +1407,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                     break;
                 case 6:
                     intent = new Intent(getApplicationContext(), VehicleTrackingActivity.class);
-                    intent.putExtra("type", "Transport Alert");
+                    intent.putExtra("ACTION_TYPE", "Transport Alert");
                     break;
                 case 7:
                     intent = new Intent(getApplicationContext(), CalendarActivity.class);
@@ -1510,6 +1517,17 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 // The user field is set before the header is built, so switchWard can fall back on
                 // its ids afterwards.
                 dayStart = user.getDob() + " 07:00:00";
+                // The birthday greeting (MyScheduledReceiver) at that time of the next birthday
+                try {
+                    Calendar birthday = Calendar.getInstance();
+                    birthday.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(dayStart));
+                    birthday.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
+                    if (birthday.before(Calendar.getInstance()))
+                        birthday.add(Calendar.YEAR, 1);
+                    ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, birthday.getTimeInMillis(),
+                            PendingIntent.getBroadcast(this, 0, new Intent(this, MyScheduledReceiver.class), 0));
+                } catch (ParseException e) {
+                }
             } else if (type != null && type == FamilyList.class) {
                 wards.clear();
                 // The field now refers to the loaded list itself. Clearing the old list first
