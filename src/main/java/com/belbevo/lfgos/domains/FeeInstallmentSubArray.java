@@ -87,9 +87,6 @@ public class FeeInstallmentSubArray implements Parcelable {
         dest.writeString(periodName);
     }
 
-    @SerializedName(value = "duefee")
-    private float dueFee;
-
     @SerializedName(value = "info")
     private String info;
 
@@ -99,14 +96,8 @@ public class FeeInstallmentSubArray implements Parcelable {
     @SerializedName(value = "paidamount")
     private float paidAmount;
 
-    @SerializedName(value = "paidfee")
-    private float paidFee;
-
-    @SerializedName(value = "totalfee")
-    private float totalFee;
-
     public float getDueFee() {
-        return dueFee;
+        return payableAmount;
     }
 
     public String getInfo() {
@@ -122,11 +113,11 @@ public class FeeInstallmentSubArray implements Parcelable {
     }
 
     public float getPaidFee() {
-        return paidFee;
+        return paidAmount;
     }
 
     public float getTotalFee() {
-        return totalFee;
+        return payableAmount + paidAmount;
     }
 
     public void setPaidAmount(float paidAmount) {
