@@ -140,6 +140,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 										saveUserCredentials();
 										saveDomain();
 										saveSchoolImages();
+										userManagement.setName(adminLogin.getEmployeeInformation().getName());
 										saveUserManagementFlags();
 										deleteBanners();
 										//saving library
@@ -228,6 +229,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 										saveUserCredentials();
 										saveDomain();
 										saveSchoolImages();
+										userManagement.setName(teacherLogin.getEmployeeInformation().getName());
 										saveUserManagementFlags();
 										deleteBanners();
 										//saving library
@@ -321,6 +323,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 										Student student = studentLogin.getStudentData();
 										String hideFeeDetails = null;
 										if (student != null) {
+											userManagement.setName(student.getName());
 											hideFeeDetails = student.getHideFeeDetails();
 											if (hideFeeDetails != null && !hideFeeDetails.isEmpty()) {
 												PreferenceService.getInstance().putString("HIDE_FEEDETAILS", hideFeeDetails);
@@ -448,6 +451,8 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 			int id = userManagement.getId();
 			for (UserManagement um : userManagementList) {
 				um.setStatus(um.getId() == id ? 1 : 0);
+				if (um.getId() == id)
+					um.setName(userManagement.getName());
 			}
 			DatabaseOperations.saveList(userManagementList, "", DatabaseUtils.USER_MANAGEMENT_CLASS);
 			//taking backup of user list in preferences

@@ -105,6 +105,10 @@ public class UserManagement {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getSchoolCode() {
         return schoolCode;
     }
