@@ -12,14 +12,12 @@ import android.widget.TextView;
 
 import com.belbevo.lfgos.AppDriver;
 import com.belbevo.lfgos.R;
-import com.belbevo.lfgos.notifications.MyFirebaseInstanceIDService;
 import com.belbevo.lfgos.utils.filepicker.FileModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -44,8 +42,6 @@ public class StudentTest {
     @Before
     public void server() {
         AppDriver.freshServer();
-        // the device's Firebase hands the app its token, as it does at install
-        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);
     }
 
     private static String text(Activity a, int id) {
