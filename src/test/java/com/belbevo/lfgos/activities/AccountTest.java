@@ -176,7 +176,7 @@ public class AccountTest {
         AppDriver.drawer(back, R.id.nav_user_management);
         users = AppDriver.follow(back, 5000);
         AppDriver.settle(500);
-        assertTrue(AppDriver.screen(users).contains("priya|Teacher"));
+        assertTrue(AppDriver.screen(users).contains("Priya Sharma|Teacher"));
         laidOut((RecyclerView) users.findViewById(R.id.rv_newUserMu)).getChildAt(0).findViewById(R.id.ll_deleteUser).performClick();
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(users).contains("No other accounts"));
@@ -316,6 +316,7 @@ public class AccountTest {
         String screen = AppDriver.screen(profile);
         assertTrue(screen.contains("Neha Kapoor|Mobile|Email|Class|Father Name|Mother Name|Date Of Birth|Address|9876555555|neha.kapoor@example.org|Class 12 - A|Sunil Kapoor|Ritu Kapoor"));
         assertTrue(screen.contains("44 Park Avenue,Pune,India,"));
+        assertTrue(screen, screen.contains("Batch: 2018/17"));
     }
 
     /** Taps the dashboard item; the page it hands to the browser or maps. */

@@ -69,6 +69,13 @@ public class AdminTest {
         AppDriver.settle(1000);
         String dialog = dialogText();
         assertTrue(dialog, dialog.contains("Enquiries Details") && dialog.contains("Kabir Singh") && dialog.contains("Isha Nair"));
+        android.widget.Spinner classes = screen.findViewById(R.id.spAcademicClass);
+        java.util.List<Object> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < classes.getCount(); i++) labels.add(classes.getItemAtPosition(i));
+        assertEquals("[All, Class 5, Class 8]", labels.toString());
+        classes.setSelection(labels.indexOf("Class 8"));
+        AppDriver.settle(1500);
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tvEnquiryData)).getText().toString());
     }
 
     @Test

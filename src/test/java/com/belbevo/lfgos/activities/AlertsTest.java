@@ -113,6 +113,8 @@ public class AlertsTest {
             }
             if (opened == null || !type.getValue().getName().equals(opened.getComponent().getClassName()))
                 wrong.add(type.getKey() + " -> " + (opened == null ? null : opened.getComponent()));
+            else if (type.getKey().equals("Transport Alert"))   // the tracking screen opens on the tap's intent
+                assertTrue(AppDriver.screen(AppDriver.launch(opened)).contains("Google"));
             main.finish();
         }
         assertTrue(String.valueOf(wrong), wrong.isEmpty());
@@ -122,11 +124,8 @@ public class AlertsTest {
 
     @Test
     public void libraryReminderNotifiesDueAndOverdueBooks() {
-        Activity main = AppDriver.home("aarav", "aarav123");
-        ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
-        assertEquals(1, alarms.getScheduledAlarms().size());   // MainActivity set the daily reminder
-        Intent fired = shadowOf(alarms.getScheduledAlarms().get(0).operation).getSavedIntent();
-        assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
+        AppDriver.home("aarav", "aarav123");
+        Intent fired = shadowOf(alarm(AlarmReceiver.class).operation).getSavedIntent();   // MainActivity set the daily reminder
         RuntimeEnvironment.getApplication().sendBroadcast(fired);
         AppDriver.settle(1000);
         StringBuilder all = new StringBuilder();
@@ -135,14 +134,26 @@ public class AlertsTest {
         assertTrue(all.toString(), all.toString().contains("Book overdue The Jungle Book book is overdue"));
     }
 
+    /** The alarm set for that receiver. */
+    private static ShadowAlarmManager.ScheduledAlarm alarm(Class<?> receiver) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((android.app.AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms())
+            if (shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().equals(receiver.getName())) return alarm;
+        throw new AssertionError("no alarm for " + receiver.getSimpleName());
+    }
+
     @Test
-    public void birthdayBroadcastShowsGreetingThatOpensDobAlert() {
+    public void birthdayGreetingScheduledForTheBirthdayShowsAndOpensDobAlert() {
         AppDriver.home("aarav", "aarav123");
+        ShadowAlarmManager.ScheduledAlarm birthday = alarm(MyScheduledReceiver.class);
+        // at 07:00 of Aarav's next birthday (born 2014-06-15), not before
+        assertEquals("06-15 07:00", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(birthday.triggerAtTime)));
+        assertTrue(birthday.triggerAtTime > System.currentTimeMillis() && birthday.triggerAtTime < System.currentTimeMillis() + 366 * 86400000L);
+        assertEquals(0, notifications().size());
         // the device has the app's birthday tune
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
                 "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.happy_birthday),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(RuntimeEnvironment.getApplication(), MyScheduledReceiver.class));
+        RuntimeEnvironment.getApplication().sendBroadcast(shadowOf(birthday.operation).getSavedIntent());
         AppDriver.settle(300);
         assertEquals(1, notifications().size());
         assertTrue(text(notifications().get(0)), text(notifications().get(0)).contains("Happy Birthday"));
@@ -254,6 +265,7 @@ public class AlertsTest {
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(ticket), AppDriver.screen(ticket).contains("Status: Registered"));
         assertEquals(View.VISIBLE, ticket.findViewById(R.id.ivQrCode).getVisibility());
+        assertTrue(((android.widget.ImageView) ticket.findViewById(R.id.ivQrCode)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);   // the QR code, not the placeholder
         assertEquals(View.GONE, ticket.findViewById(R.id.btnPayment).getVisibility());
         row(list, 1).findViewById(R.id.rlItem).performClick();
         Activity dinner = AppDriver.follow(events, 10000);

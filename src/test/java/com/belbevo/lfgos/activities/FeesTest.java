@@ -104,7 +104,7 @@ public class FeesTest {
         AppDriver.settle(1500);
         String pages = AppDriver.screen(details);
         assertTrue(pages, pages.contains("Term 1"));
-        assertTrue(pages, pages.contains("Tuition Fee"));
+        assertTrue(pages, pages.contains("Tuition Fee|Total Fee : 20000.00|Paid Fee : 15000.00|Due Fee : 5000.00"));
     }
 
     @Test

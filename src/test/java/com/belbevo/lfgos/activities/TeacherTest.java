@@ -221,10 +221,11 @@ public class TeacherTest {
         Activity search = AppDriver.follow(remarks, 10000);
         AppDriver.settle(500);
         row((RecyclerView) search.findViewById(R.id.recyclerView), "Isha Nair").findViewById(R.id.checkBox).performClick();
+        row((RecyclerView) search.findViewById(R.id.recyclerView), "Rohan Das").findViewById(R.id.checkBox).performClick();
         search.findViewById(R.id.btnDone).performClick();
         AppDriver.settle(500);
         shadowOf(remarks).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        assertTrue(text(create), text(create).contains("Isha Nair"));
+        assertTrue(text(create), text(create).contains("Isha Nair") && text(create).contains("Rohan Das"));
         AppDriver.settle(200);
         create.findViewById(R.id.btn_submit).performClick();
         ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -237,6 +238,7 @@ public class TeacherTest {
         }
         assertTrue(listed, listed.contains("Sports|Remark Isha won the inter-house relay.|Name :  Isha Nair"));
         assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2004").contains("Isha won the inter-house relay."));
+        assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2005").contains("Isha won the inter-house relay."));
     }
 
     /** Ticks the items with those texts in a choice dialog and confirms it. */
