@@ -187,6 +187,12 @@ public class StudentTest {
         screen = AppDriver.screen(remarks);
         assertTrue(screen, screen.contains("Late to school three times this month."));
         assertFalse(screen, screen.contains("Helped organise the science exhibition."));
+        // a tap unfolds the remark to show who gave it
+        android.widget.ListView list = remarks.findViewById(R.id.lv_remarkListView);
+        View cell = AppDriver.rows(list).get(0);
+        list.performItemClick(cell, 0, 0);
+        AppDriver.settle(2000);
+        assertTrue(AppDriver.texts(cell).toString(), AppDriver.texts(cell).contains("Remark by Suresh Iyer"));
     }
 
     @Test
