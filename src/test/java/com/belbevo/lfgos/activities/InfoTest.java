@@ -146,6 +146,12 @@ public class InfoTest {
         String list = rowsText(circulars, R.id.recyclerView);
         assertTrue(list, list.contains("Class 5-A parents meeting") && list.contains("Winter uniform"));
         assertFalse(list, list.contains("Class 8 science project"));
+        View meeting = row(circulars, R.id.recyclerView, "Class 5-A parents meeting");
+        AppDriver.settle(500);
+        assertTrue(AppDriver.texts(meeting).toString(), AppDriver.texts(meeting).contains("Read More"));
+        meeting.findViewById(R.id.llReadMore).performClick();
+        assertTrue(dialogText(), dialogText().contains("Venue: the Class 5 - A room."));
+        AppDriver.dialog().dismiss();
 
         AppDriver.type(circulars, R.id.et_search, "picnic");
         list = rowsText(circulars, R.id.recyclerView);
@@ -277,15 +283,18 @@ public class InfoTest {
         Activity album = AppDriver.follow(gallery, 5000);
         AppDriver.settle(1000);
         List<View> pictures = rows(album, R.id.rv_gallery);
-        assertEquals(2, pictures.size());
+        assertEquals(3, pictures.size());
 
         pictures.get(0).findViewById(R.id.rl_main).performClick();
         Activity viewer = AppDriver.follow(album, 5000);
         ViewPager pager = viewer.findViewById(R.id.viewpager);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(3, pager.getAdapter().getCount());
+        // swiping on to the third picture lets the pager drop the first page
         pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
         AppDriver.settle(500);
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(AppDriver.screen(viewer), AppDriver.screen(viewer).contains("annual-day-3.png"));
         View page = pager.getChildAt(pager.getChildCount() - 1);
         page.findViewById(R.id.tv_share).performClick();
         AppDriver.settle(3000);
