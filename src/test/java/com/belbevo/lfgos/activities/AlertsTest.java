@@ -327,14 +327,15 @@ public class AlertsTest {
         assertTrue(history instanceof TripHistoryActivity);
         AppDriver.settle(1500);
         String screen = AppDriver.screen(history);
-        assertTrue(screen, screen.contains("Route 1 - Hill Road"));
+        assertTrue(screen, screen.contains("Route 1 - Hill Road") && screen.contains("Pickup") && screen.contains("Drop"));
+        ((android.widget.RadioButton) history.findViewById(R.id.radioDrop)).setChecked(true);
         AppDriver.click(history, R.id.btn_startTrip);
         Activity map = AppDriver.follow(history, 10000);
         assertTrue(map instanceof VehicleTrackingActivity);
         AppDriver.settle(1000);
         ArrayList<com.belbevo.lfgos.domains.VehicleTracking.VehicleTrackingData> points = map.getIntent().getParcelableArrayListExtra("LAT_LONG_DATA");
-        assertEquals(3, points.size());
-        assertEquals("Hill Road stop", points.get(1).getLabel());
+        assertEquals(2, points.size());
+        assertEquals("Temple junction", points.get(1).getLabel());
     }
 
     @Test
