@@ -173,7 +173,8 @@ public class SharedTest {
         Activity details = AppDriver.follow(inbox, 10000);
         assertTrue(String.valueOf(details), details instanceof CommunicationMessageDetailsActivity);
         AppDriver.settle(500);
-        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("very well presented"));
+        String shown = AppDriver.screen(details);
+        assertTrue(shown, shown.contains("very well presented") && shown.contains("Reply") && !shown.contains("Attachment"));
         // marked read on the server
         assertTrue(server("/mobapps/studentinbox?studentid=1001").matches(".*\"id\":101[^}]*\"statusid\":2.*"));
         details.finish();
@@ -190,6 +191,8 @@ public class SharedTest {
         tap(inbox, R.id.fab_compose);
         Activity compose = AppDriver.follow(inbox, 10000);
         AppDriver.settle(1000);
+        String form = AppDriver.screen(compose);
+        assertFalse(form, form.contains("Class with section") || form.contains("Student name") || form.contains("Group"));
         tap(compose, R.id.btn_send);
         assertEquals("Subject field is mandatory.", AppDriver.toast());
         AppDriver.type(compose, R.id.et_subject, "Bus timing");
@@ -264,6 +267,11 @@ public class SharedTest {
         AppDriver.settle(2000);
         String screen = AppDriver.screen(achievements);
         assertTrue(screen, screen.contains("Inter-school Chess") && screen.contains("District"));
+        // the quiz has no event or organiser: its page shows the description in their place
+        android.view.ViewGroup pages = achievements.findViewById(R.id.vp_container);
+        String quiz = "";
+        for (int i = 0; i < pages.getChildCount(); i++) if (AppDriver.texts(pages.getChildAt(i)).contains("Science Quiz")) quiz = String.join("|", AppDriver.texts(pages.getChildAt(i)));
+        assertTrue(quiz, quiz.contains("Second place") && !quiz.contains("Organiser") && !quiz.contains("Event"));
     }
 
     @Test
@@ -326,7 +334,8 @@ public class SharedTest {
         Activity details = AppDriver.follow(again, 10000);
         assertTrue(String.valueOf(details), details instanceof ComplaintDetails);
         AppDriver.settle(300);
-        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("CMP10"));
+        String shown = AppDriver.screen(details);
+        assertTrue(shown, shown.contains("CMP10") && !shown.contains("\uf019"));
     }
 
     /** The screen a picker opened for its result: its result handed back to the screen that asked. */
