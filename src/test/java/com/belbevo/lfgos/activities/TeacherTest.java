@@ -666,6 +666,9 @@ public class TeacherTest {
         AppDriver.type(visit, R.id.et_remark, "Quiz dates agreed with the principal");
         AppDriver.type(visit, R.id.et_expenseAmt, "350");
         AppDriver.type(visit, R.id.et_nextAction, "Send the quiz rules");
+        AppDriver.click(visit, R.id.btn_finishMeeting);
+        assertEquals("Please enter next date", AppDriver.toast());
+        AppDriver.settle(200);
         AppDriver.click(visit, R.id.tv_nextActionDt);
         pickToday();
         AppDriver.click(visit, R.id.btn_finishMeeting);
