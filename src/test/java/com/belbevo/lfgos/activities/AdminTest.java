@@ -55,6 +55,19 @@ public class AdminTest {
         return String.join("|", AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()));
     }
 
+    /** Taps the week-back arrow (a left chevron in the icon font); the dates the screen shows then. */
+    private static String weekBack(Activity screen) {
+        TextView back = screen.findViewById(R.id.tv_previous);
+        assertEquals("\uf053", back.getText().toString());
+        back.performClick();
+        AppDriver.settle(1500);
+        return ((TextView) screen.findViewById(R.id.tv_dateValue)).getText().toString();
+    }
+
+    private static String day(int offset) {
+        return new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(System.currentTimeMillis() + offset * 86400000L));
+    }
+
     @Test
     public void admissionsShowTodaysCountsWeekAndDrillDown() {
         Activity screen = open("Admission");
@@ -69,6 +82,8 @@ public class AdminTest {
         AppDriver.settle(1000);
         String dialog = dialogText();
         assertTrue(dialog, dialog.contains("Enquiries Details") && dialog.contains("Kabir Singh") && dialog.contains("Isha Nair"));
+        AppDriver.dialog().dismiss();
+        assertTrue(weekBack(screen).endsWith(" To " + day(-7)));
     }
 
     @Test
@@ -78,6 +93,7 @@ public class AdminTest {
         assertTrue(today, today.contains("Cash|12500") && today.contains("Online|12200"));
         String week = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.FeeTableViewFragment.class)));
         assertTrue(week, week.contains("Cheque") && week.contains("15000"));
+        assertEquals("From : " + day(-13) + " To " + day(-7), weekBack(screen));
     }
 
     @Test
@@ -197,6 +213,7 @@ public class AdminTest {
         Activity screen = open("Login Info");
         String table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.LoginInfoTableViewFragment.class)));
         assertTrue(table, table.contains("Staff logins") && table.contains("Android|iOS|Total") && table.contains("12|4|16") && table.contains("85|28|113"));
+        assertEquals("From : " + day(-13) + " To " + day(-7), weekBack(screen));
     }
 
     @Test
@@ -211,7 +228,8 @@ public class AdminTest {
         clickable(list.getChildAt(0)).performClick();
         Activity message = AppDriver.follow(screen, 10000);
         AppDriver.settle(500);
-        assertTrue(AppDriver.screen(message).contains("Please move the evening bus on route 3 to 3:45 PM."));
+        String shown = AppDriver.screen(message);
+        assertTrue(shown, shown.contains("Please move the evening bus on route 3 to 3:45 PM.") && shown.contains("Reply") && !shown.contains("Attachment"));
     }
 
     @Test
