@@ -347,6 +347,12 @@ public class AlertsTest {
         RecyclerView list = inbox.findViewById(R.id.recyclerView);
         String shown = AppDriver.texts(row(list, 0)) + "" + AppDriver.texts(list.getChildAt(1));
         assertTrue(shown, shown.contains("Alumni meet on 26 January") && shown.contains("Mentor a student"));
+        row(list, 0).findViewById(R.id.rl_main).performClick();
+        Activity message = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(500);
+        String read = AppDriver.screen(message);
+        assertTrue(read, read.contains("school auditorium") && !read.contains("Attachment") && !read.contains("Reply"));
+        message.finish();
         AppDriver.click(inbox, R.id.fab_compose);
         Activity compose = AppDriver.follow(inbox, 10000);
         assertTrue(compose instanceof AlumniComposeActivity);
