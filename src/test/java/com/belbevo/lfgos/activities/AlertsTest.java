@@ -339,14 +339,15 @@ public class AlertsTest {
         assertTrue(history instanceof TripHistoryActivity);
         AppDriver.settle(1500);
         String screen = AppDriver.screen(history);
-        assertTrue(screen, screen.contains("Route 1 - Hill Road"));
+        assertTrue(screen, screen.contains("Route 1 - Hill Road") && screen.contains("Pickup") && screen.contains("Drop"));
+        ((android.widget.RadioButton) history.findViewById(R.id.radioDrop)).setChecked(true);
         AppDriver.click(history, R.id.btn_startTrip);
         Activity map = AppDriver.follow(history, 10000);
         assertTrue(map instanceof VehicleTrackingActivity);
         AppDriver.settle(1000);
         ArrayList<com.belbevo.lfgos.domains.VehicleTracking.VehicleTrackingData> points = map.getIntent().getParcelableArrayListExtra("LAT_LONG_DATA");
-        assertEquals(3, points.size());
-        assertEquals("Hill Road stop", points.get(1).getLabel());
+        assertEquals(2, points.size());
+        assertEquals("Temple junction", points.get(1).getLabel());
     }
 
     @Test
@@ -358,6 +359,12 @@ public class AlertsTest {
         RecyclerView list = inbox.findViewById(R.id.recyclerView);
         String shown = AppDriver.texts(row(list, 0)) + "" + AppDriver.texts(list.getChildAt(1));
         assertTrue(shown, shown.contains("Alumni meet on 26 January") && shown.contains("Mentor a student"));
+        row(list, 0).findViewById(R.id.rl_main).performClick();
+        Activity message = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(500);
+        String read = AppDriver.screen(message);
+        assertTrue(read, read.contains("school auditorium") && !read.contains("Attachment") && !read.contains("Reply"));
+        message.finish();
         AppDriver.click(inbox, R.id.fab_compose);
         Activity compose = AppDriver.follow(inbox, 10000);
         assertTrue(compose instanceof AlumniComposeActivity);
