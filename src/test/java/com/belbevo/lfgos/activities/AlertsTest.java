@@ -114,7 +114,7 @@ public class AlertsTest {
             if (opened == null || !type.getValue().getName().equals(opened.getComponent().getClassName()))
                 wrong.add(type.getKey() + " -> " + (opened == null ? null : opened.getComponent()));
             else if (type.getKey().equals("Transport Alert"))   // the tracking screen opens on the tap's intent
-                assertTrue(AppDriver.screen(AppDriver.launch(opened)).contains("Google"));
+                assertTrue(AppDriver.screen(AppDriver.launch(opened)).contains("Directions"));
             main.finish();
         }
         assertTrue(String.valueOf(wrong), wrong.isEmpty());
