@@ -2,6 +2,7 @@
 // admission counts and the seven-day admission report, made from the admission records of seed-admin.json,
 // today's and the week's fee collection by payment mode, made from its fee_collections, and the day's
 // student attendance counted by status, class and section, made from its attendance records; the staff, student and homework searches; the visitor log;
+// a one-object answer (attendance overview, enrolment, login statistics) for a date or year it doesn't hold: its lists, empty;
 // a student's registration documents with the uploads kept for them; hostel attendance marked and viewed;
 // the transport admin's picked vehicles and a bus stop's coordinates kept.
 package schoolserver;
@@ -91,12 +92,17 @@ class AdminRoutes {
             answer.add("admission_array", rows);
             return answer;
         });
-        // answers that are one object: the seed entry's first item kept by the request's parameters
+        // answers that are one object: the seed entry's first item kept by the request's parameters; none
+        // (another date): the lists such an item holds, empty
         for (String path : new String[]{"/mobapps/management/StudentEnrollService", "/mobapps/management/StudentEnrollServiceSectionWise",
                 "/mobapps/management/attendanceservice", "/mobapps/management/userlogininfo", "/mobile/HostelDetail"})
             s.route("GET " + path, r -> {
                 JsonArray found = s.store.filter(r.params, path);
-                return found.size() > 0 ? found.get(0) : new JsonObject();
+                if (found.size() > 0) return found.get(0);
+                JsonObject none = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : s.store.items(path).get(0).getAsJsonObject().entrySet())
+                    if (e.getValue().isJsonArray()) none.add(e.getKey(), new JsonArray());
+                return none;
             });
         // the day's student attendance (seed records of SchoolStudentAttendanceService) counted by status,
         // then for one status by class, then for one class by section

@@ -1,10 +1,14 @@
 // Stands in for the school server's start of a bus trip (POST /mobapps/transport/busroutedetail): the
 // trip is kept in "vehicle_trips" (its id is the trip's uid) and the answer holds the stops of the sent
-// route with their students, from seed-alerts.json. Also the alumni events: a registration is kept and
-// marks the alumni's event "Registered"; an event payment is kept and answered with the school's gateway
-// and the stand-in gateway page (FeesRoutes), where nothing is paid: the event stays "UnPaid".
+// route with their students, from seed-alerts.json; a route's trip history replays the locations kept
+// for the trips run on it (vehicle_travels, under the trip's id as vehicle_travel_id). Also the alumni
+// events: a registration is kept and marks the alumni's event "Registered"; an event payment is kept and
+// answered with the school's gateway and the stand-in gateway page (FeesRoutes), where nothing is paid:
+// the event stays "UnPaid".
 package schoolserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class AlertsRoutes {
@@ -16,6 +20,15 @@ class AlertsRoutes {
             answer.addProperty("uid", Store.str(trip, "id"));
             answer.addProperty("att_id", Store.str(trip, "id"));
             answer.add("busstop_array", s.store.filter(r.params, "/mobapps/transport/busroutedetail"));
+            return answer;
+        });
+        s.route("GET /mobapps/transport/triphistory", r -> {
+            JsonArray travels = new JsonArray();
+            for (JsonElement trip : s.store.filter(r.params, "vehicle_trips"))
+                for (JsonElement e : s.store.items("vehicle_travels"))
+                    if (Store.str(e.getAsJsonObject(), "vehicle_travel_id").equals(Store.str(trip.getAsJsonObject(), "id"))) travels.add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("travel_array", travels);
             return answer;
         });
         s.route("GET /mobile/RegisterEvent", r -> {

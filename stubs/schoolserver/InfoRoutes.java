@@ -1,7 +1,7 @@
 // Stands in for the school server's shared information endpoints that need more than a seed list:
 // the student event calendar of one month, the timetables (one JSON object each, of a class or of a
-// teacher), an alumna's album, gallery uploads (an album kept and then listed) and attachment files.
-// Their data is in seed-info.json's lists.
+// teacher), an alumna's album, gallery uploads (an album kept, its tagged students by name, and then
+// listed) and attachment files. Their data is in seed-info.json's lists.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -38,13 +38,13 @@ class InfoRoutes {
         s.route("GET /mobile/TeacherTimeTableService", r ->
                 first(s, r.params, r.get("sectionid").isEmpty() ? "teacher_timetables" : "class_timetables"));
         s.route("GET /mobile/AlumniImages", r -> first(s, r.params, "/mobile/AlumniImages"));
-        // the album sent: its title, date and sections, and a picture for each file part
+        // the album sent: its title, date, sections and the names of the students tagged, and a picture for each file part
         s.route("POST /mobile/UpdateMultiplePartStudentImageGallary", r -> {
             JsonObject album = new JsonObject();
             album.addProperty("group_name", r.get("title"));
             album.addProperty("image_date", r.get("imageDate"));
             album.addProperty("sectionid", r.get("sectionid"));
-            album.addProperty("tagged_students", r.get("studentid"));
+            album.addProperty("tagged_students", TeacherRoutes.students(s, r.get("studentid")));
             JsonArray images = new JsonArray();
             for (Map.Entry<String, String> p : r.params.entrySet()) {
                 if (!p.getKey().startsWith("filename_")) continue;
@@ -53,7 +53,7 @@ class InfoRoutes {
                 image.addProperty("filename", p.getValue());
                 image.addProperty("image_path", "/files/" + p.getValue());
                 image.addProperty("remote_url", "/files/" + p.getValue());
-                image.addProperty("tagged_students", r.get("studentid"));
+                image.addProperty("tagged_students", TeacherRoutes.students(s, r.get("studentid")));
                 images.add(image);
             }
             album.add("images", images);

@@ -1,8 +1,11 @@
 // Stands in for the school's global and school servers: the generic lists of seed.json "lists", keyed
 // by endpoint path. Each entry: "key" (the answer's field holding the list; none = a bare array),
 // "match" (rules "param", "param=field", "param>=field", "param<=field": a request parameter that is
-// sent and non-empty keeps the items whose field agrees; an item without the field is for everyone),
-// "items", or "from" (another entry's path whose items it shares). POSTs append with add(). A path with
+// sent and non-empty keeps the items whose field agrees; an item without the field is for everyone;
+// a value sent as "2,3" agrees when any of its parts does; dates agree whatever their form: the app's
+// pickers send dd/MM/yyyy, other screens dd-MM-yyyy or yyyy-MM-dd), "items", or "from" (another
+// entry's path whose items it shares). POSTs append with add(), a date kept in the form the list's
+// items write that field in (the form its reader parses). A path with
 // an entry and no route of its own is served by serve(): a GET lists, a POST keeps the request's
 // parameters in the entry named by "into" (else its own) and answers "answer" (else "Success").
 package schoolserver;
@@ -87,7 +90,8 @@ public class Store {
         String want = params.get(param), have = str(item, field);
         if (want == null || want.isEmpty() || have.isEmpty()) return true;
         if (op.equals("=")) {
-            for (String v : have.split(",")) if (v.trim().equalsIgnoreCase(want)) return true;
+            for (String v : have.split(","))
+                for (String w : want.split(",")) if (v.trim().equalsIgnoreCase(w.trim()) || same(v, w)) return true;
             return false;
         }
         int c = compare(have, want);
@@ -100,21 +104,49 @@ public class Store {
         return x != null && y != null ? x.compareTo(y) : a.compareTo(b);
     }
 
+    /** Whether both read as dates of the same day. */
+    private static boolean same(String a, String b) {
+        Long x = day(a), y = day(b);
+        return x != null && x.equals(y);
+    }
+
     private static Long day(String s) {
         for (String f : DATES) {
             try {
-                SimpleDateFormat fmt = new SimpleDateFormat(f, java.util.Locale.ENGLISH);
-                fmt.setLenient(false);
-                return fmt.parse(s.trim()).getTime();
+                return fmt(f).parse(s.trim()).getTime();
             } catch (ParseException ignored) {
             }
         }
         return null;
     }
 
-    /** Keeps a new item (what a POST sent) in the endpoint's list; it gets the next id when it has none. */
+    private static SimpleDateFormat fmt(String form) {
+        SimpleDateFormat fmt = new SimpleDateFormat(form, java.util.Locale.ENGLISH);
+        fmt.setLenient(false);
+        return fmt;
+    }
+
+    /** The form (of DATES) the whole of s is written in, else null. */
+    private static String form(String s) {
+        for (String f : DATES) {
+            java.text.ParsePosition at = new java.text.ParsePosition(0);
+            if (fmt(f).parse(s, at) != null && at.getIndex() == s.length()) return f;
+        }
+        return null;
+    }
+
+    /** Keeps a new item (what a POST sent) in the endpoint's list, each date in the form the list's items write that field in; it gets the next id when it has none. */
     JsonObject add(String path, JsonObject item) {
         JsonArray items = items(path);
+        for (Map.Entry<String, JsonElement> f : item.entrySet()) {
+            String value = str(item, f.getKey()), sent = form(value);
+            for (int i = 0; sent != null && i < items.size(); i++) {
+                String kept = form(str(items.get(i).getAsJsonObject(), f.getKey()));
+                if (kept == null) continue;
+                f.setValue(new com.google.gson.JsonPrimitive(fmt(kept).format(fmt(sent).parse(value, new java.text.ParsePosition(0)))));
+                break;
+            }
+        }
         if (!item.has("id")) {
             int max = 0;
             for (JsonElement e : items) {

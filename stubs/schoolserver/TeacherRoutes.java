@@ -351,6 +351,15 @@ class TeacherRoutes {
         return Store.str(byId(items, id), "name");
     }
 
+    /** The names of the teacher's students (studentservice) whose studentprofileid is among the ids sent ("2004,2005"). */
+    static String students(SchoolServer s, String ids) {
+        StringBuilder names = new StringBuilder();
+        for (JsonElement e : s.store.items(STUDENTS))
+            if (java.util.Arrays.asList(ids.split(",")).contains(Store.str(e.getAsJsonObject(), "studentprofileid")))
+                names.append(names.length() > 0 ? "," : "").append(Store.str(e.getAsJsonObject(), "name"));
+        return names.toString();
+    }
+
     static JsonObject employee(SchoolServer s, String employeeId) {
         for (JsonElement e : s.data.getAsJsonArray("employees"))
             if (Store.str(e.getAsJsonObject(), "employeeid").equals(employeeId)) return e.getAsJsonObject();

@@ -55,6 +55,13 @@ public class AdminTest {
         return String.join("|", AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()));
     }
 
+    /** Yesterday tapped in the calendar dialog just opened over the field (it writes dd/MM/yyyy there), and confirmed. */
+    private static void pickYesterday(View field) {
+        InfoTest.pickDate((TextView) field, InfoTest.day(-1));
+        AppDriver.dialog().findViewById(R.id.buttonAlert).performClick();
+        AppDriver.settle(1500);
+    }
+
     @Test
     public void admissionsShowTodaysCountsWeekAndDrillDown() {
         Activity screen = open("Admission");
@@ -123,16 +130,20 @@ public class AdminTest {
         Activity school = open("Student Attendance");
         String counts = AppDriver.screen(school);
         assertTrue(counts, counts.contains("Present|4") && counts.contains("Absent|2"));
+        org.robolectric.Shadows.shadowOf(school).clickMenuItem(R.id.menu_calendar);
+        pickYesterday(school.findViewById(R.id.tv_date_val));
+        counts = AppDriver.screen(school);
+        assertTrue(counts, counts.contains("Present|3") && counts.contains("Absent|1"));
         Activity classes = tapRow(school, R.id.recyclerView, "Present");
-        assertTrue(AppDriver.screen(classes), AppDriver.screen(classes).contains("Class 5|3"));
+        assertTrue(AppDriver.screen(classes), AppDriver.screen(classes).contains("Class 5|2"));
         Activity sections = tapRow(classes, R.id.recyclerView, "Class 5");
-        assertTrue(AppDriver.screen(sections), AppDriver.screen(sections).contains("A|2") && AppDriver.screen(sections).contains("B|1"));
+        assertTrue(AppDriver.screen(sections), AppDriver.screen(sections).contains("A|2") && AppDriver.screen(sections).contains("B|0"));
         Activity students = tapRow(sections, R.id.recyclerView, "A");
         String list = AppDriver.screen(students);
         assertTrue(list, list.contains("Aarav Mehta") && list.contains("Rohan Das") && !list.contains("Diya Rao"));
         Activity student = tapRow(students, R.id.recyclerView, "Rohan Das");
         assertTrue(student instanceof StudentDetailsActivity);
-        assertTrue(AppDriver.screen(student), AppDriver.screen(student).contains("Rohan Das"));
+        assertTrue(AppDriver.screen(student), AppDriver.screen(student).contains("Rohan Das") && AppDriver.screen(student).contains("Mrs. Rina Das"));
     }
 
     @Test
@@ -140,8 +151,20 @@ public class AdminTest {
         Activity screen = open("Attendance");
         String table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceTableViewFragment.class)));
         assertTrue(table, table.contains("Students|Teaching|Administration") && table.contains("Neeta Verma|Teaching") && table.contains("Sunil Gupta"));
-        String staff = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceDepartmentWiseFragment.class)));
+        View department = fragment(screen, com.belbevo.lfgos.fragments.AttendanceDepartmentWiseFragment.class);
+        String staff = String.join("|", AppDriver.texts(department));
         assertTrue(staff, staff.contains("Priya Sharma|In Time: 08:02 AM") && staff.contains("Neeta Verma"));
+        android.support.v7.widget.RecyclerView rows = department.findViewById(R.id.recyclerView);
+        clickable(AppDriver.rows(rows).get(1)).performClick();
+        AppDriver.settle(500);
+        assertTrue(dialogText(), dialogText().contains("Employee Name: Neeta Verma") && dialogText().contains("Leave Type: Casual Leave"));
+        View overview = fragment(screen, com.belbevo.lfgos.fragments.AttendanceFragment.class);
+        overview.findViewById(R.id.tv_calender).performClick();
+        pickYesterday(overview.findViewById(R.id.tv_date));
+        overview.findViewById(R.id.btn_go).performClick();
+        AppDriver.settle(1500);
+        table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceTableViewFragment.class)));
+        assertTrue(table, table.contains("Priya Sharma|Teaching") && !table.contains("Neeta Verma"));
     }
 
     @Test
@@ -225,6 +248,12 @@ public class AdminTest {
         assertTrue(list, list.contains("Class 5-A|Mathematics") && !list.contains("Science"));
         Activity details = tapRow(screen, R.id.recyclerView, "Mathematics");
         assertTrue(AppDriver.screen(details).contains("Solve exercise 4.2, questions 1 to 10."));
+        AppDriver.click(screen, R.id.tv_calender);
+        pickYesterday(screen.findViewById(R.id.tv_date));
+        AppDriver.click(screen, R.id.btn_go);
+        AppDriver.settle(1000);
+        list = AppDriver.screen(screen);
+        assertTrue(list, list.contains("Class 5-A|English") && !list.contains("Mathematics"));
     }
 
     @Test
@@ -438,6 +467,13 @@ public class AdminTest {
         AppDriver.settle(1000);
         String shown = AppDriver.screen(routes);
         assertTrue(shown, routes instanceof RouteDetailsActivity && shown.contains("Route 1 - Hill Road") && shown.contains("Pickup"));
+        AppDriver.click(routes, R.id.tv_calender);
+        pickYesterday(routes.findViewById(R.id.tv_date));
+        AppDriver.click(routes, R.id.btn_go);
+        AppDriver.settle(1000);
+        android.widget.Spinner routeNames = routes.findViewById(R.id.sp_SelectRoute);
+        assertEquals(1, routeNames.getAdapter().getCount());
+        assertEquals("Route 1 - Hill Road", routeNames.getSelectedItem().toString());
         AppDriver.click(routes, R.id.btn_submit);
         Activity route = AppDriver.follow(routes, 10000);
         assertTrue(String.valueOf(route), route instanceof VehicleTrackingActivity);

@@ -166,7 +166,9 @@ public class AlertsTest {
         AppDriver.click(create, R.id.btn_create);   // no title
         assertEquals("Please enter title.", AppDriver.toast());
         AppDriver.type(create, R.id.etTitle, "Data Analyst");
-        ((android.widget.TextView) create.findViewById(R.id.tvJobDate)).setText(com.belbevo.lfgos.utils.AppUtil.formatNow("yyyy-MM-dd"));
+        AppDriver.click(create, R.id.tvJobDate);
+        InfoTest.pickDate(create.findViewById(R.id.tvJobDate), InfoTest.day(-1));
+        AppDriver.dialog().findViewById(R.id.buttonAlert).performClick();
         AppDriver.type(create, R.id.etDescription, "Entry-level analyst role in Bengaluru.");
         AppDriver.click(create, R.id.btn_create);
         AppDriver.settle(1500);
@@ -176,7 +178,8 @@ public class AlertsTest {
         AppDriver.settle(1500);
         assertEquals(3, list.getAdapter().getItemCount());
         String again = AppDriver.texts(row(list, 0)) + "" + AppDriver.texts(list.getChildAt(1)) + AppDriver.texts(list.getChildAt(2));
-        assertTrue(again, again.contains("Data Analyst"));
+        String day = java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd\nMMM", java.util.Locale.getDefault()));
+        assertTrue(again, again.contains("Data Analyst") && again.contains(day));
     }
 
     @Test
@@ -307,7 +310,7 @@ public class AlertsTest {
         String marked = kept("/mobapps/transport/updatestudentattendance");
         assertTrue(marked, marked.contains("2101") && marked.contains("\\\"statusid\\\":\\\"1\\\"") && marked.contains("\"vehicleid\":\"2\""));
         String located = kept("vehicle_travels");
-        assertTrue(located, located.contains("\"latitude\":\"12.9612\"") && located.contains("\"vehicle_travel_id\":\"1\""));
+        assertTrue(located, located.contains("\"vehicle_travel_id\":\"3\",\"latitude\":\"12.9612\""));
         trip.onBackPressed();
         ((android.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Activity end = AppDriver.follow(trip, 10000);
@@ -315,7 +318,7 @@ public class AlertsTest {
         assertEquals("Present\n1", ((android.widget.TextView) end.findViewById(R.id.tvPresent)).getText().toString());
         assertEquals("Absent\n2", ((android.widget.TextView) end.findViewById(R.id.tvAbsent)).getText().toString());
         assertEquals("Others\n0", ((android.widget.TextView) end.findViewById(R.id.tvOthers)).getText().toString());
-        assertTrue(kept("vehicle_trip_ends").contains("\"id\":\"1\""));
+        assertTrue(kept("vehicle_trip_ends").contains("\"id\":\"3\""));
     }
 
     @Test
@@ -328,13 +331,20 @@ public class AlertsTest {
         AppDriver.settle(1500);
         String screen = AppDriver.screen(history);
         assertTrue(screen, screen.contains("Route 1 - Hill Road"));
+        AppDriver.click(history, R.id.tv_calender);
+        InfoTest.pickDate(history.findViewById(R.id.tv_date), InfoTest.day(-1));
+        AppDriver.dialog().findViewById(R.id.buttonAlert).performClick();
+        AppDriver.settle(1500);
+        android.widget.Spinner routes = history.findViewById(R.id.spn_root_no);
+        assertEquals(1, routes.getAdapter().getCount());
         AppDriver.click(history, R.id.btn_startTrip);
         Activity map = AppDriver.follow(history, 10000);
         assertTrue(map instanceof VehicleTrackingActivity);
         AppDriver.settle(1000);
+        // the locations route 1's trip kept (seed-shared.json's vehicle_travels of trip 1)
         ArrayList<com.belbevo.lfgos.domains.VehicleTracking.VehicleTrackingData> points = map.getIntent().getParcelableArrayListExtra("LAT_LONG_DATA");
-        assertEquals(3, points.size());
-        assertEquals("Hill Road stop", points.get(1).getLabel());
+        assertEquals(2, points.size());
+        assertEquals("12.9800", points.get(1).getLatitude());
     }
 
     @Test

@@ -314,6 +314,13 @@ public class InfoTest {
         AppDriver.click(gallery, R.id.upload_img);
         Activity form = AppDriver.follow(gallery, 5000);
         AppDriver.settle(1500);
+        // both of her sections
+        com.belbevo.lfgos.utils.MultiSelectionSpinner sections = form.findViewById(R.id.classSectionNameSpinner);
+        sections.performClick();
+        sections.onClick(AppDriver.dialog(), 0, true);
+        sections.onClick(AppDriver.dialog(), 1, true);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1000);
 
         AppDriver.click(form, R.id.tvSpinnerStudentName);
         Activity students = AppDriver.follow(form, 5000);
@@ -323,7 +330,7 @@ public class InfoTest {
         AppDriver.click(students, R.id.btnDone);
         AppDriver.settle(1000);
         ((UploadImageGalleryActivity) form).onActivityResult(212, shadowOf(students).getResultCode(), shadowOf(students).getResultIntent());
-        assertEquals("Aarav Mehta,Isha Nair,Rohan Das", ((TextView) form.findViewById(R.id.tvSpinnerStudentName)).getText().toString());
+        assertEquals("Aarav Mehta,Isha Nair,Rohan Das,Kabir Rao", ((TextView) form.findViewById(R.id.tvSpinnerStudentName)).getText().toString());
 
         AppDriver.click(form, R.id.btn_nextbtn);
         AppDriver.settle(1000);
@@ -353,6 +360,13 @@ public class InfoTest {
         AppDriver.settle(1500);
         String albums = rowsText(again, R.id.rv_gallery);
         assertTrue(albums, albums.contains("Sports Day") && albums.contains("Annual Day"));
+        row(again, R.id.rv_gallery, "Sports Day").findViewById(R.id.rl_main).performClick();
+        Activity album = AppDriver.follow(again, 5000);
+        AppDriver.settle(1500);
+        rows(album, R.id.rv_gallery).get(0).findViewById(R.id.tv_taggedPersons).performClick();
+        AppDriver.settle(500);
+        String tagged = String.join("|", AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()));
+        assertTrue(tagged, tagged.contains("Aarav Mehta") && tagged.contains("Kabir Rao"));
     }
 
     // B5

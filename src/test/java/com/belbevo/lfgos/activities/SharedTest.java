@@ -240,22 +240,25 @@ public class SharedTest {
         String screen = AppDriver.screen(attendance);
         assertTrue(screen, screen.contains("Priya Sharma") && screen.contains("BIO011") && screen.contains("08:05 AM"));
         assertTrue(screen, screen.contains("Dr. Anil Kumar"));
-        // the filter opens over the records: yesterday's records of the Teaching department, and Done shows them
+        // the filter opens over the records: yesterday's and today's records of the Teaching and Administration
+        // departments, and Done shows them
         tap(attendance, R.id.fabFilter);
         assertTrue(AppDriver.screen(attendance), AppDriver.screen(attendance).contains("From Date"));
         attendance.findViewById(R.id.spDepartment).performClick();
         android.support.v7.app.AlertDialog departments = (android.support.v7.app.AlertDialog) AppDriver.dialog();
         for (int i = 0; i < departments.getListView().getCount(); i++)
-            if ("Teaching".equals(departments.getListView().getItemAtPosition(i))) departments.getListView().performItemClick(null, i, i);
+            if (java.util.Arrays.asList("Teaching", "Administration").contains(departments.getListView().getItemAtPosition(i)))
+                ((com.belbevo.lfgos.utils.MultiSelectionSpinner) attendance.findViewById(R.id.spDepartment)).onClick(departments, i, true);
         departments.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(300);
         String yesterday = DateTimeFormatter.ofPattern("dd/MM/yyyy").format(LocalDate.now().minusDays(1));
         ((android.widget.TextView) attendance.findViewById(R.id.tvSelectFromDate)).setText(yesterday);
-        ((android.widget.TextView) attendance.findViewById(R.id.tvSelectToDate)).setText(yesterday);
+        ((android.widget.TextView) attendance.findViewById(R.id.tvSelectToDate)).setText(DateTimeFormatter.ofPattern("dd/MM/yyyy").format(LocalDate.now()));
         tap(attendance, R.id.btnDone);
         AppDriver.settle(1500);
-        screen = AppDriver.screen(attendance);
-        assertTrue(screen, screen.contains("Priya Sharma") && screen.contains("08:12 AM"));
-        assertFalse(screen, screen.contains("08:05 AM") || screen.contains("Dr. Anil Kumar"));
+        screen = AppDriver.rows((android.view.ViewGroup) attendance.findViewById(R.id.rvAttendance)).toString() + AppDriver.screen(attendance);
+        assertTrue(screen, screen.contains("08:12 AM") && screen.contains("08:05 AM") && screen.contains("Dr. Anil Kumar"));
+        assertFalse(screen, screen.contains("Ravi Naik"));
     }
 
     @Test
