@@ -22,7 +22,12 @@ public class LearningRoutes {
             for (String t : new String[]{"meeting_time", "meeting_end_time"})
                 r.params.put(t, java.time.LocalTime.parse(r.get(t), DateTimeFormatter.ofPattern("H:m")).format(DateTimeFormatter.ofPattern("HH:mm:ss")));
             for (JsonElement e : s.data.getAsJsonArray("employees"))
-                if (Store.str(e.getAsJsonObject(), "employeeid").equals(r.get("employeeid"))) r.params.put("employeename", Store.str(e.getAsJsonObject(), "employeename"));
+                if (Store.str(e.getAsJsonObject(), "employeeid").equals(r.get("employeeid"))) {
+                    r.params.put("employeename", Store.str(e.getAsJsonObject(), "employeename"));
+                    // the class's and the sections' names, from the teacher's classes and sections
+                    r.params.put("class_name", names(e.getAsJsonObject().getAsJsonArray("employee_classes"), r.get("classid")));
+                    r.params.put("section_name", names(e.getAsJsonObject().getAsJsonArray("employee_sections"), r.get("sectionids")));
+                }
             for (JsonElement e : s.store.items("/mobile/EmployeeSubject"))
                 if (Store.str(e.getAsJsonObject(), "subjectid").equals(r.get("subjectid"))) r.params.put("subject_name", Store.str(e.getAsJsonObject(), "subjectname"));
             // the app reads this answer through its Gson client as a string, then parses that string as JSON
@@ -69,16 +74,15 @@ public class LearningRoutes {
         s.route("GET /mobile/UnPublishResource", r -> status(s, r, 0));
         s.route("GET /mobile/ScheduleResource", r -> status(s, r, 3));
         s.route("GET /mobile/DeleteLMSResourcesData", r -> {
-            java.util.List<JsonArray> lists = new java.util.ArrayList<>();
-            for (JsonElement c : s.store.items("/mobile/LMSEmployeeResourceDetails")) resourceLists(c, lists);
-            for (JsonArray list : lists)
-                for (int i = 0; i < list.size(); i++)
-                    if (Store.str(list.get(i).getAsJsonObject(), "id").equals(r.get("id"))) {
-                        list.remove(i);
-                        return "{\"msg\": \"Data Deleted\"}";
-                    }
-            return "{\"msg\": \"No resource found\"}";
+            JsonObject item = resource(s, r.get("id"));
+            if (item == null) return "{\"msg\": \"No resource found\"}";
+            s.store.items(RESOURCES).remove(item);
+            return "{\"msg\": \"Data Deleted\"}";
         });
+        // one outline (the chapter, topic and subtopic lists) and one list of resources: the teacher's e-content shows
+        // them all, a student's e-learning the published ones (and the scheduled ones whose day has come)
+        s.route("GET /mobile/LMSEmployeeResourceDetails", r -> tree(s, r, false));
+        s.route("GET /mobile/LMSResourcesDetails", r -> tree(s, r, true));
         // quizzes: a student's subjects and quizzes, one quiz's instructions and questions; answers kept, a submitted quiz ends
         s.route("GET /mobile/StudentQuizeDetails", r -> {
             JsonObject answer = new JsonObject();
@@ -119,25 +123,125 @@ public class LearningRoutes {
                     e.getAsJsonObject().addProperty("marks_obtain", r.get("marks"));
                     e.getAsJsonObject().addProperty("correct_type", r.get("correcttype"));
                     e.getAsJsonObject().addProperty("remarks", r.get("remarks"));
-                    staffImages(e.getAsJsonObject(), r);
+                    e.getAsJsonObject().addProperty("staff_attachment", images(e.getAsJsonObject(), r, "staff_attachment"));
                 }
-            // the student's result for the quiz: the marks of the answers evaluated so far
-            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
-            for (JsonElement e : s.store.filter(r.params, "/mobile/studentquizesdetailsquestion"))
-                if (!Store.str(e.getAsJsonObject(), "marks_obtain").isEmpty()) total = total.add(new java.math.BigDecimal(Store.str(e.getAsJsonObject(), "marks_obtain")));
-            for (JsonElement e : s.store.filter(r.params, "/mobile/StudentQuizesResult"))
-                if (Store.str(e.getAsJsonObject(), "quizid").equals(r.get("quizid"))) e.getAsJsonObject().addProperty("marksobtain", total.stripTrailingZeros().toPlainString());
+            tally(s, r.params);
             return "{\"msg\": \"Successfully Updated.\"}";
         });
-        s.route("POST /mobile/SaveSingleQuizQuestion", r -> keep(s, r, "/mobile/SaveSingleQuizQuestion", "{\"msg\": \"Question Saved Successfully\"}"));
+        // the teacher's quizzes, with how many students submitted each, how many are evaluated and how many wait
+        s.route("GET /mobile/quizzes", r -> {
+            JsonObject answer = (JsonObject) s.store.list(r, "/mobile/quizzes");
+            for (JsonElement q : answer.getAsJsonArray("quiz_array")) {
+                int appeared = 0, checked = 0;
+                for (JsonElement e : s.store.items("/mobile/studentquizesdetails"))
+                    if (Store.str(e.getAsJsonObject(), "quizid").equals(Store.str(q.getAsJsonObject(), "quizid"))) {
+                        appeared++;
+                        if (Store.str(e.getAsJsonObject(), "status").equals("Checked")) checked++;
+                    }
+                q.getAsJsonObject().addProperty("appearedstudent", String.valueOf(appeared));
+                q.getAsJsonObject().addProperty("chekedstudent", String.valueOf(checked));
+                q.getAsJsonObject().addProperty("holdstudent", String.valueOf(appeared - checked));
+            }
+            return answer;
+        });
+        s.route("POST /mobile/SaveSingleQuizQuestion", r -> {
+            keep(s, r, "/mobile/SaveSingleQuizQuestion", null);
+            boolean done = false;
+            for (JsonElement e : s.store.filter(r.params, "/mobile/StudentQuizesResult")) done |= Store.str(e.getAsJsonObject(), "quizid").equals(r.get("quizid"));
+            if (r.get("issubmit").equals("1") && !done) submitted(s, r);
+            return "{\"msg\": \"Question Saved Successfully\"}";
+        });
         s.route("GET /mobile/LMSAddChapter", r -> keep(s, r, "/mobile/LMSSubejctChapterDetails", "{\"msg\": \"Data Saved\"}"));
         s.route("GET /mobile/LMSAddTopic", r -> keep(s, r, "/mobile/LMSChapterTopicDetails", "{\"msg\": \"Data Saved\"}"));
         s.route("GET /mobile/LMSAddSubtopic", r -> keep(s, r, "/mobile/LMSSubtopicDetails", "{\"msg\": \"Data Saved\"}"));
     }
 
-    /** The teacher's images on an answer (image_1 to image_3): one sent with the answer is kept; one changed and not sent is dropped. */
-    static void staffImages(JsonObject answer, Request r) {
-        String kept = Store.str(answer, "staff_attachment");
+    /** A submitted quiz: each question with the student's last answer (a chosen option marked by the key, a written one
+     *  left for the teacher), the student in the teacher's list, the quiz in the teacher's quizzes and the student's result. */
+    static void submitted(SchoolServer s, Request r) {
+        JsonObject quiz = new JsonObject(), paper = new JsonObject(), student = student(s, r.get("studentid"));
+        for (JsonElement e : s.store.items("/mobile/StudentQuizeDetails"))
+            if (Store.str(e.getAsJsonObject(), "quiz_id").equals(r.get("quizid"))) quiz = e.getAsJsonObject();
+        for (JsonElement e : s.store.items("/mobile/StudentQuizQuestionDetails"))
+            if (Store.str(e.getAsJsonObject(), "quizid").equals(r.get("quizid"))) paper = e.getAsJsonObject();
+        for (JsonElement q : paper.getAsJsonArray("question_array")) {
+            JsonObject question = q.getAsJsonObject(), answer = new JsonObject(), given = new JsonObject();
+            for (JsonElement e : s.store.filter(r.params, "/mobile/SaveSingleQuizQuestion"))
+                if (Store.str(e.getAsJsonObject(), "questionid").equals(Store.str(question, "question_id"))) given = e.getAsJsonObject();
+            for (String k : new String[]{"quizid", "studentid"}) answer.addProperty(k, r.get(k));
+            for (String k : new String[]{"question_id", "question_type_id", "question_content"}) answer.add(k, question.get(k));
+            answer.add("option_array", question.get("option_array"));
+            answer.addProperty("question_marks", Store.str(question, "marks"));
+            answer.addProperty("optionid", Store.str(given, "optioncorrectids"));
+            answer.addProperty("option_content", Store.str(given, "option_contents"));
+            String right = "";
+            for (JsonElement o : question.getAsJsonArray("option_array"))
+                if (o.getAsJsonObject().has("iscorrect") && o.getAsJsonObject().get("iscorrect").getAsBoolean()) right = Store.str(o.getAsJsonObject(), "option_id");
+            boolean objective = Store.str(question, "question_type_id").equals("2");
+            answer.addProperty("marks_obtain", !objective ? "" : right.equals(Store.str(given, "optioncorrectids")) ? Store.str(question, "marks") : "0");
+            answer.addProperty("correct_type", !objective ? "0" : right.equals(Store.str(given, "optioncorrectids")) ? "1" : "2");
+            answer.addProperty("remarks", "");
+            Request images = new Request("POST", "");
+            for (java.util.Map.Entry<String, JsonElement> m : given.entrySet()) images.params.put(m.getKey(), m.getValue().getAsString());
+            answer.addProperty("student_attachment", images(new JsonObject(), images, "student_attachment"));
+            answer.addProperty("staff_attachment", "");
+            s.store.add("/mobile/studentquizesdetailsquestion", answer);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("quizid", r.get("quizid"));
+        row.addProperty("studentid", r.get("studentid"));
+        row.addProperty("studentname", Store.str(student, "studentname"));
+        row.addProperty("imagepath", Store.str(student, "image_path"));
+        s.store.add("/mobile/studentquizesdetails", row);
+        boolean listed = false;
+        for (JsonElement e : s.store.items("/mobile/quizzes")) listed |= Store.str(e.getAsJsonObject(), "quizid").equals(r.get("quizid"));
+        if (!listed) {
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("quizid", r.get("quizid"));
+            for (JsonElement e : s.store.items("/mobile/EmployeeSubject"))
+                if (Store.str(e.getAsJsonObject(), "subjectid").equals(Store.str(quiz, "subject_id")) && Store.str(e.getAsJsonObject(), "classid").equals(Store.str(quiz, "classid")))
+                    teacher.addProperty("employeeid", Store.str(e.getAsJsonObject(), "employeeid"));
+            teacher.add("quiztitle", quiz.get("quiz_title"));
+            teacher.add("subjectname", quiz.get("subject_name"));
+            teacher.add("examdate", quiz.get("exam_date"));
+            teacher.addProperty("classsection", Store.str(student, "classsectionname"));
+            teacher.addProperty("academicyear", Store.str(student, "currentacademicyear"));
+            s.store.add("/mobile/quizzes", teacher);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("studentid", r.get("studentid"));
+        result.addProperty("quizid", r.get("quizid"));
+        result.add("quiztitle", quiz.get("quiz_title"));
+        result.add("subjectname", quiz.get("subject_name"));
+        result.add("quizdate", quiz.get("exam_date"));
+        result.addProperty("totalmarks", Store.str(paper, "totalmarks"));
+        s.store.add("/mobile/StudentQuizesResult", result);
+        tally(s, r.params);
+    }
+
+    /** A student's quiz (params quizid, studentid): the marks of the answers evaluated so far make the result; the
+     *  teacher's list shows "Pending" until every answer is evaluated, then "Checked" and the marks. */
+    static void tally(SchoolServer s, java.util.Map<String, String> params) {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        boolean pending = false;
+        for (JsonElement e : s.store.filter(params, "/mobile/studentquizesdetailsquestion")) {
+            String marks = Store.str(e.getAsJsonObject(), "marks_obtain");
+            if (marks.isEmpty()) pending = true;
+            else total = total.add(new java.math.BigDecimal(marks));
+        }
+        String marks = total.stripTrailingZeros().toPlainString();
+        for (JsonElement e : s.store.filter(params, "/mobile/StudentQuizesResult"))
+            if (Store.str(e.getAsJsonObject(), "quizid").equals(params.get("quizid"))) e.getAsJsonObject().addProperty("marksobtain", marks);
+        for (JsonElement e : s.store.filter(params, "/mobile/studentquizesdetails"))
+            if (Store.str(e.getAsJsonObject(), "studentid").equals(params.get("studentid"))) {
+                e.getAsJsonObject().addProperty("status", pending ? "Pending" : "Checked");
+                e.getAsJsonObject().addProperty("obtainmarks", pending ? "" : marks);
+            }
+    }
+
+    /** The images (image_1 to image_3) of an answer's field: one sent with the request is kept; one changed and not sent is dropped. */
+    static String images(JsonObject answer, Request r, String field) {
+        String kept = Store.str(answer, field);
         JsonObject images = kept.isEmpty() ? new JsonObject() : new com.google.gson.JsonParser().parse(kept).getAsJsonObject();
         for (int i = 1; i <= 3; i++) {
             if (!r.get("image_" + i).isEmpty()) {
@@ -150,22 +254,25 @@ public class LearningRoutes {
                 images.remove("image_" + i);
             }
         }
-        answer.addProperty("staff_attachment", images.size() > 0 ? images.toString() : "");
+        return images.size() > 0 ? images.toString() : "";
     }
+
+    static final String RESOURCES = "/mobile/LMSEmployeeResourceDetails#resources";
 
     /** E-content: a resource added to (or, with an id, changed in) the chapter, topic or subtopic its parameters name. */
     static Object addResource(SchoolServer s, Request r, String array) {
-        JsonObject owner = null;
-        for (JsonElement c : s.store.items("/mobile/LMSEmployeeResourceDetails"))
-            owner = find(c.getAsJsonObject(), r.get("type"), r.get(r.get("type") + "id"), owner);
-        if (owner == null) return "{\"msg\": \"No chapter, topic or subtopic found\"}";
+        String type = r.get("type"), outline = type.equals("chapter") ? "/mobile/LMSSubejctChapterDetails" : type.equals("topic") ? "/mobile/LMSChapterTopicDetails" : "/mobile/LMSSubtopicDetails";
+        boolean found = false;
+        for (JsonElement e : s.store.items(outline)) found |= Store.str(e.getAsJsonObject(), "id").equals(r.get(type + "id"));
+        if (!found) return "{\"msg\": \"No chapter, topic or subtopic found\"}";
         JsonObject item = resource(s, r.get("id"));
         if (item == null) {
             item = new JsonObject();
             item.addProperty("id", String.valueOf(++resourceIds));
             item.addProperty("schedulelaterid", 0);
-            if (!owner.has(r.get("type") + array)) owner.add(r.get("type") + array, new JsonArray());
-            owner.getAsJsonArray(r.get("type") + array).add(item);
+            item.addProperty("owner", type + ":" + r.get(type + "id"));
+            item.addProperty("array", array);
+            s.store.items(RESOURCES).add(item);
         }
         item.addProperty("topic", r.get("title"));
         item.addProperty("title", r.get("title"));
@@ -177,36 +284,65 @@ public class LearningRoutes {
 
     private static int resourceIds = 900;
 
-    /** The chapter, topic or subtopic (type) with that id in the chapter c, else found. */
-    private static JsonObject find(JsonObject c, String type, String id, JsonObject found) {
-        if (type.equals("chapter") && Store.str(c, "chapterid").equals(id)) return c;
-        if (c.has("chapter_topic_array"))
-            for (JsonElement t : c.getAsJsonArray("chapter_topic_array")) {
-                if (type.equals("topic") && Store.str(t.getAsJsonObject(), "topicid").equals(id)) return t.getAsJsonObject();
-                if (t.getAsJsonObject().has("subtopic_array"))
-                    for (JsonElement st : t.getAsJsonObject().getAsJsonArray("subtopic_array"))
-                        if (type.equals("subtopic") && Store.str(st.getAsJsonObject(), "subtopicid").equals(id)) return st.getAsJsonObject();
-            }
-        return found;
+    /** A subject's chapters (for the class), each with its resources, topics and their subtopics; for a student only what is published. */
+    static JsonObject tree(SchoolServer s, Request r, boolean student) {
+        JsonArray chapters = new JsonArray();
+        for (JsonElement e : s.store.filter(r.params, "/mobile/LMSSubejctChapterDetails")) {
+            JsonObject c = part(s, e.getAsJsonObject(), "chapter", student);
+            c.add("subjectid", e.getAsJsonObject().get("subjectid"));
+            c.add("chapter_name", e.getAsJsonObject().get("name"));
+            c.add("chapter_description", e.getAsJsonObject().get("description"));
+            JsonArray topics = new JsonArray();
+            for (JsonElement t : s.store.items("/mobile/LMSChapterTopicDetails"))
+                if (Store.str(t.getAsJsonObject(), "chapterid").equals(Store.str(e.getAsJsonObject(), "id"))) {
+                    JsonObject topic = part(s, t.getAsJsonObject(), "topic", student);
+                    JsonArray subtopics = new JsonArray();
+                    for (JsonElement st : s.store.items("/mobile/LMSSubtopicDetails"))
+                        if (Store.str(st.getAsJsonObject(), "topicid").equals(Store.str(t.getAsJsonObject(), "id"))) subtopics.add(part(s, st.getAsJsonObject(), "subtopic", student));
+                    topic.add("subtopic_array", subtopics);
+                    topics.add(topic);
+                }
+            c.add("chapter_topic_array", topics);
+            chapters.add(c);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("e-resources", chapters);
+        return answer;
     }
 
-    /** Every resource list (the *_array members holding resources) under e. */
-    private static void resourceLists(JsonElement e, java.util.List<JsonArray> out) {
-        if (!e.isJsonObject()) return;
-        for (java.util.Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
-            if (!m.getValue().isJsonArray()) continue;
-            if (m.getKey().matches(".*_(video|audio|document|webdocument|content)_array")) out.add(m.getValue().getAsJsonArray());
-            for (JsonElement x : m.getValue().getAsJsonArray()) resourceLists(x, out);
+    /** A chapter, topic or subtopic of the outline as the e-content lists give it: its id, name, description and resources by kind. */
+    private static JsonObject part(SchoolServer s, JsonObject o, String type, boolean student) {
+        JsonObject p = new JsonObject();
+        p.add(type + "id", o.get("id"));
+        for (String k : new String[]{"chapterid", "topicid", "name", "description"}) if (o.has(k)) p.add(k, o.get(k));
+        p.addProperty("seen_on", "");
+        for (String kind : new String[]{"_video_array", "_audio_array", "_document_array", "_webdocument_array"}) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.store.items(RESOURCES)) {
+                JsonObject x = e.getAsJsonObject();
+                if (!Store.str(x, "owner").equals(type + ":" + Store.str(o, "id")) || !Store.str(x, "array").equals(kind)) continue;
+                boolean shown = Store.str(x, "schedulelaterid").equals("1") || Store.str(x, "schedulelaterid").equals("3")
+                        && Store.compare(Store.str(x, "scheduledate"), java.time.LocalDate.now().toString()) <= 0;
+                if (!student) list.add(x);
+                else if (shown) {
+                    String link = x.has("file_path") ? Store.str(x, "file_path") : Store.str(x, "url");
+                    JsonObject seen = new JsonObject();
+                    seen.add("id", x.get("id"));
+                    seen.add("topic_name", x.get("title"));
+                    seen.addProperty("serving_url", "{\"servingUrl\": \"" + link + "\"}");
+                    seen.addProperty("source_url", link);
+                    list.add(seen);
+                }
+            }
+            if (list.size() > 0) p.add(type + kind, list);
         }
+        return p;
     }
 
     /** The resource with that id, null when there is none. */
     static JsonObject resource(SchoolServer s, String id) {
-        java.util.List<JsonArray> lists = new java.util.ArrayList<>();
-        for (JsonElement c : s.store.items("/mobile/LMSEmployeeResourceDetails")) resourceLists(c, lists);
-        for (JsonArray list : lists)
-            for (JsonElement x : list)
-                if (!id.isEmpty() && Store.str(x.getAsJsonObject(), "id").equals(id)) return x.getAsJsonObject();
+        for (JsonElement x : s.store.items(RESOURCES))
+            if (!id.isEmpty() && Store.str(x.getAsJsonObject(), "id").equals(id)) return x.getAsJsonObject();
         return null;
     }
 
@@ -220,18 +356,29 @@ public class LearningRoutes {
         return "{\"msg\": \"Data Saved\"}";
     }
 
-    /** A GET that keeps its parameters in the list at path, answering answer. */
+    /** The names of the items of list whose id is one of ids (comma separated). */
+    static String names(JsonArray list, String ids) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonElement e : list)
+            if (java.util.Arrays.asList(ids.split(",")).contains(Store.str(e.getAsJsonObject(), "id"))) out.add(Store.str(e.getAsJsonObject(), "name"));
+        return String.join(", ", out);
+    }
+
+    /** A GET that keeps its parameters in the list at path (changing the item with its id, when it sends one), answering answer. */
     static Object keep(SchoolServer s, Request r, String path, Object answer) {
         if (r.get("id").isEmpty()) r.params.remove("id");
-        s.store.add(r, path);
+        JsonObject kept = null;
+        for (JsonElement e : s.store.items(path)) if (Store.str(e.getAsJsonObject(), "id").equals(r.get("id"))) kept = e.getAsJsonObject();
+        if (kept == null) s.store.add(r, path);
+        else for (java.util.Map.Entry<String, String> p : r.params.entrySet()) kept.addProperty(p.getKey(), p.getValue());
         return answer;
     }
 
-    /** The seed student whose user id or student profile id is id. */
+    /** The seed student whose user id, student profile id or student id is id. */
     static JsonObject student(SchoolServer s, String id) {
         for (JsonElement e : s.data.getAsJsonArray("students")) {
             JsonObject o = e.getAsJsonObject();
-            if (Store.str(o, "userid").equals(id) || Store.str(o, "studentprofileid").equals(id)) return o;
+            if (Store.str(o, "userid").equals(id) || Store.str(o, "studentprofileid").equals(id) || Store.str(o, "studentid").equals(id)) return o;
         }
         return new JsonObject();
     }

@@ -73,7 +73,8 @@ public class LearningTest {
         Activity screen = AppDriver.item(home, "eConnect");
         AppDriver.settle(2000);
         String shown = AppDriver.screen(screen);
-        assertTrue(shown, shown.contains("Fractions revision") && shown.contains("Plants and their parts"));
+        assertTrue(shown, shown.contains("Fractions revision") && shown.contains("Plants and their parts") && !shown.contains("Shapes around us"));
+        assertTrue(shown, shown.contains("You have 2 E-connects today."));
         row(screen, R.id.recyclerView, 0).findViewById(R.id.tvConnect).performClick();
         AppDriver.settle(1000);
         Intent meeting = shadowOf(screen).getNextStartedActivity();
@@ -85,13 +86,16 @@ public class LearningTest {
     @Test
     public void loadedMeetingsScheduleTheirReminderAndItsBroadcastNotifies() {
         Activity home = AppDriver.home("aarav", "aarav123");
-        AppDriver.item(home, "eConnect");
+        Activity screen = AppDriver.item(home, "eConnect");
+        AppDriver.settle(2000);
+        // the calendar picks tomorrow
+        ((com.belbevo.lfgos.utils.Listeners.DateListener) screen).onDateSet(java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), null);
         AppDriver.settle(2000);
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         Intent fired = null;
         for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
-            if (intent.getComponent().getClassName().equals(EconnectAlarmReceiver.class.getName())) fired = intent;
+            if (intent.getComponent().getClassName().equals(EconnectAlarmReceiver.class.getName()) && intent.getIntExtra("MeetingId", -1) == 0) fired = intent;
         }
         assertNotNull(fired);
         new EconnectAlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), fired);
@@ -100,7 +104,7 @@ public class LearningTest {
         for (int i = 0; i < 40 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) AppDriver.settle(250);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         String text = String.valueOf(shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
-        assertTrue(text, text.contains("Plants and their parts"));
+        assertTrue(text, text.contains("Shapes around us"));
     }
 
     @Test
@@ -235,7 +239,8 @@ public class LearningTest {
         ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(2000);
         assertEquals(screen.getString(R.string.meeting_created_successfully), AppDriver.toast());
-        assertTrue(listTexts(screen, R.id.recyclerView).toString().contains("Living things quiz prep"));
+        String listed = listTexts(screen, R.id.recyclerView).toString();
+        assertTrue(listed, listed.contains("Living things quiz prep") && listed.contains("Class 5-B"));
         String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         assertTrue(get("/mobile/StudentEConnect?classid=5&sectionid=52&date=" + today).contains("Living things quiz prep"));
         assertFalse(get("/mobile/StudentEConnect?classid=5&sectionid=51&date=" + today).contains("Living things quiz prep"));
@@ -280,6 +285,21 @@ public class LearningTest {
         fillAndSubmit(subtopics, "Discounts");
         assertEquals("Sub Topic Added Successfully.", AppDriver.toast());
         assertTrue(listTexts(subtopics, R.id.recyclerView).toString().contains("Discounts"));
+        Activity chapter = studentChapter(signInAs(home, "aarav", "aarav123"), "Percentages");
+        assertTrue(AppDriver.screen(chapter), AppDriver.screen(chapter).contains("Percentages in short"));
+    }
+
+    /** The student's e-learning, Mathematics, the chapter named name. */
+    private static Activity studentChapter(Activity home, String name) {
+        Activity subjects = AppDriver.item(home, "eLearning");
+        AppDriver.settle(1500);
+        rowWith(subjects, R.id.recyclerView, "Mathematics").findViewById(R.id.ll_main).performClick();
+        Activity chapters = AppDriver.follow(subjects, 10000);
+        AppDriver.settle(1500);
+        rowWith(chapters, R.id.recyclerView, name).findViewById(R.id.cl_main).performClick();
+        Activity details = AppDriver.follow(chapters, 10000);
+        AppDriver.settle(1000);
+        return details;
     }
 
     /** After an e-content change the details screen goes back to the chapter list (single top), which reloads; the chapter is opened again. */
@@ -372,13 +392,24 @@ public class LearningTest {
         tap(details, R.id.cl_weblink);
         assertEquals(View.VISIBLE, rowWith(details, R.id.recyclerView, "Fractions game").findViewById(R.id.tv_publish).getVisibility());
 
-        // delete the first video
+        // publish the new video, delete the first one
+        tap(details, R.id.cl_videos);
+        rowWith(details, R.id.recyclerView, "Fractions song").findViewById(R.id.tv_publish).performClick();
+        AppDriver.settle(1500);
+        details = reopen(chapters, details, 0);
         tap(details, R.id.cl_videos);
         rowWith(details, R.id.recyclerView, "Fractions explained").findViewById(R.id.tv_delete).performClick();
         AppDriver.settle(1500);
         assertEquals("Content Delete Successfully.", AppDriver.toast());
         details = reopen(chapters, details, 0);
         assertFalse(listTexts(details, R.id.recyclerView).toString().contains("Fractions explained"));
+        // the class's students see what is published, and not what is hidden or deleted
+        Activity chapter = studentChapter(signInAs(home, "aarav", "aarav123"), "Fractions");
+        tap(chapter, R.id.cl_videos);
+        String videos = listTexts(chapter, R.id.recyclerView).toString();
+        assertTrue(videos, videos.contains("Fractions song") && !videos.contains("Fractions explained"));
+        tap(chapter, R.id.cl_weblink);
+        assertFalse(AppDriver.screen(chapter).contains("Fractions game"));
     }
 
     @Test
@@ -419,10 +450,14 @@ public class LearningTest {
         for (android.support.v4.app.Fragment page : ((android.support.v4.app.FragmentActivity) quiz).getSupportFragmentManager().getFragments())
             if (page.getView() != null && page.getView().findViewById(R.id.llSubjective).getVisibility() == View.VISIBLE)
                 ((EditText) page.getView().findViewById(R.id.et_answer)).setText("Both are half of the whole.");
+        // the page takes the written answer a second (real time) after the last key
+        AppDriver.settle(5000);
         tap(quiz, R.id.btn_submit);
         Activity review = AppDriver.follow(quiz, 10000);
         AppDriver.settle(500);
         assertEquals(2, kept("/mobile/SaveSingleQuizQuestion"));
+        assertEquals("2", ((android.widget.TextView) review.findViewById(R.id.tvAttemptedText)).getText().toString());
+        assertEquals("0", ((android.widget.TextView) review.findViewById(R.id.tvUnAttemptedText)).getText().toString());
         ((android.widget.CheckBox) review.findViewById(R.id.checkBox)).setChecked(true);
         tap(review, R.id.btnSubmit);
         AppDriver.settle(1500);
@@ -431,9 +466,41 @@ public class LearningTest {
         Activity back = AppDriver.follow(review, 10000);
         assertTrue(back instanceof com.belbevo.lfgos.elearning_module.activites.QuizSubjectsActivity);
         assertTrue(get("/mobile/StudentQuizQuestionDetails?quizid=71&studentid=1001").contains("Quiz already completed."));
+        String answers = AppDriver.kept("/mobile/SaveSingleQuizQuestion").toString();
+        assertTrue(answers, answers.contains("\"optioncorrectids\":\"811\"") && answers.contains("\"option_contents\":\"Both are half of the whole.\""));
         // the quiz list reloads every 10 seconds on a timer of its own until it is destroyed
         new android.app.Instrumentation().callActivityOnDestroy(subjects);
         new android.app.Instrumentation().callActivityOnDestroy(back);
+        // the chosen option is marked by the key; the written answer waits for the teacher
+        Activity results = AppDriver.item(home, "Quiz Result");
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.texts(rowWith(results, R.id.recyclerView, "Fractions check")).contains("2/5"));
+        Activity teacher = teacherQuizzes(signInAs(home, "priya", "teach123"));
+        rowWith(teacher, R.id.recyclerView, "Fractions check").findViewById(R.id.btnCheckQuiz).performClick();
+        Activity students = AppDriver.follow(teacher, 10000);
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.texts(rowWith(students, R.id.recyclerView, "Aarav Mehta")).contains("Pending"));
+    }
+
+    /** Signs out from home and in again as user: that user's home. */
+    private static Activity signInAs(Activity home, String user, String password) {
+        AppDriver.drawer(home, R.id.nav_logout);
+        ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity select = AppDriver.follow(AppDriver.follow(home, 10000), 10000);
+        AppDriver.click(select, R.id.btnGo);
+        ((android.app.AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity next = StartAndLoginTest.login(AppDriver.follow(select, 10000), user, password);
+        AppDriver.settle(2000);
+        return next;
+    }
+
+    /** The teacher's quizzes: no dashboard list carries quiz_teacher, the dashboard opens it by its tag. */
+    private static Activity teacherQuizzes(Activity home) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments())
+            if (f instanceof com.belbevo.lfgos.fragments.DashboardFragment) ((com.belbevo.lfgos.fragments.DashboardFragment) f).openDashboardItem("quiz_teacher", "Quiz");
+        Activity quizzes = AppDriver.follow(home, 10000);
+        AppDriver.settle(1500);
+        return quizzes;
     }
 
     @Test
@@ -455,16 +522,12 @@ public class LearningTest {
     @Test
     public void teacherEvaluatesAStudentsQuizAnswers() throws Exception {
         Activity home = AppDriver.home("priya", "teach123");
-        // no dashboard list carries quiz_teacher: the dashboard opens it by its tag
-        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments())
-            if (f instanceof com.belbevo.lfgos.fragments.DashboardFragment) ((com.belbevo.lfgos.fragments.DashboardFragment) f).openDashboardItem("quiz_teacher", "Quiz");
-        Activity quizzes = AppDriver.follow(home, 10000);
-        AppDriver.settle(1500);
+        Activity quizzes = teacherQuizzes(home);
         assertTrue(listTexts(quizzes, R.id.recyclerView).toString().contains("Animals around us"));
         rowWith(quizzes, R.id.recyclerView, "Multiplication tables").findViewById(R.id.btnCheckQuiz).performClick();
         Activity students = AppDriver.follow(quizzes, 10000);
         AppDriver.settle(1500);
-        assertTrue(listTexts(students, R.id.recyclerView).toString().contains("Kabir Rao"));
+        assertTrue(AppDriver.texts(rowWith(students, R.id.recyclerView, "Kabir Rao")).contains("8"));
         rowWith(students, R.id.recyclerView, "Aarav Mehta").findViewById(R.id.cl_Quiz_Main).performClick();
         Activity answers = AppDriver.follow(students, 10000);
         AppDriver.settle(2000);
@@ -501,13 +564,7 @@ public class LearningTest {
         assertTrue(result, result.contains("\"marks_obtain\":\"4\"") && result.contains("Check 7 x 4 again") && result.contains("\"correct_type\":\"3\""));
         assertTrue(result, result.contains("files/" + annotated));
         // the student's quiz result shows the marks the teacher gave (its screens show no remarks, correctness or images)
-        AppDriver.drawer(home, R.id.nav_logout);
-        ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Activity select = AppDriver.follow(AppDriver.follow(home, 10000), 10000);
-        AppDriver.click(select, R.id.btnGo);
-        ((android.app.AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Activity student = StartAndLoginTest.login(AppDriver.follow(select, 10000), "aarav", "aarav123");
-        AppDriver.settle(2000);
+        Activity student = signInAs(home, "aarav", "aarav123");
         Activity results = AppDriver.item(student, "Quiz Result");
         AppDriver.settle(1500);
         rowWith(results, R.id.recyclerView, "Multiplication tables").findViewById(R.id.tv_reportBtn).performClick();

@@ -41,8 +41,8 @@ public class StudentQuizDetailsAdapter extends RecyclerView.Adapter<StudentQuizD
         QuizDetailsModel.StudentQuizData studentQuizData = studentQuizList.get(itemPosition);
         if (studentQuizData != null) {
             String quizStudentName = studentQuizData.getStudentName();
-            String quizStudentImage = studentQuizData.getStudentImage();
-            String mark_obtained = studentQuizData.getMarkObtained();
+            String quizStudentImage = studentQuizData.getImagePath();
+            String mark_obtained = studentQuizData.getObtainMarks();
             String status = studentQuizData.getStatus();
 
             holder.tv_name.setText(quizStudentName == null ? "N/A" : quizStudentName);

@@ -177,11 +177,8 @@ public class QuizDetailsModel {
             dest.writeByte((byte) (marked ? 1 : 0));
         }
 
-        @SerializedName(value = "checked")
-        private boolean checked;
-
         public boolean isChecked() {
-            return checked;
+            return selected;
         }
     }
 
@@ -355,46 +352,28 @@ public class QuizDetailsModel {
         }
 
 
-        @SerializedName(value = "content")
-        private String content;
-
-        @SerializedName(value = "descriptive_answer")
-        private String descriptiveAnswer;
-
-        @SerializedName(value = "options")
-        private ArrayList<QuizDetailsModel.OptionData> options;
-
-        @SerializedName(value = "other_response")
-        private String otherResponse;
-
-        @SerializedName(value = "selected_option_id")
-        private String selectedOptionId;
-
-        @SerializedName(value = "reviewable")
-        private boolean reviewable;
-
         public String getContent() {
-            return content;
+            return optionContent;
         }
 
         public String getDescriptiveAnswer() {
-            return descriptiveAnswer;
+            return remark;
         }
 
         public ArrayList<QuizDetailsModel.OptionData> getOptions() {
-            return options;
+            return optionArray;
         }
 
         public String getOtherResponse() {
-            return otherResponse;
+            return remark;
         }
 
         public String getSelectedOptionId() {
-            return selectedOptionId;
+            return optionId;
         }
 
         public boolean isReviewable() {
-            return reviewable;
+            return reviewed;
         }
     }
 
@@ -433,20 +412,6 @@ public class QuizDetailsModel {
 
         public String getStatus() {
             return status;
-        }
-
-        @SerializedName(value = "markobtained")
-        private String markObtained;
-
-        @SerializedName(value = "studentimage")
-        private String studentImage;
-
-        public String getMarkObtained() {
-            return markObtained;
-        }
-
-        public String getStudentImage() {
-            return studentImage;
         }
     }
 
