@@ -1,6 +1,7 @@
 // Stands in for the school server's e-learning, E-Connect, discussion and quiz endpoints that need more
 // than a seed list: GET calls that keep what they send (seen marks, new meetings, chapters, resources),
-// and answers built from several lists (a discussion with its comments).
+// and answers built from several lists (a discussion with its comments; a chapter tree from the outline and
+// the resources; a submitted quiz's answers, rows and results).
 package schoolserver;
 
 import com.google.gson.JsonArray;
