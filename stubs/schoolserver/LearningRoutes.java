@@ -26,8 +26,8 @@ public class LearningRoutes {
                 if (Store.str(e.getAsJsonObject(), "employeeid").equals(r.get("employeeid"))) {
                     r.params.put("employeename", Store.str(e.getAsJsonObject(), "employeename"));
                     // the class's and the sections' names, from the teacher's classes and sections
-                    r.params.put("class_name", names(e.getAsJsonObject().getAsJsonArray("employee_classes"), r.get("classid")));
-                    r.params.put("section_name", names(e.getAsJsonObject().getAsJsonArray("employee_sections"), r.get("sectionids")));
+                    r.params.put("class_name", names(e.getAsJsonObject().getAsJsonArray("employee_classes"), r.get("classid"), "name"));
+                    r.params.put("section_name", names(e.getAsJsonObject().getAsJsonArray("employee_sections"), r.get("sectionids"), "name"));
                 }
             for (JsonElement e : s.store.items("/mobile/EmployeeSubject"))
                 if (Store.str(e.getAsJsonObject(), "subjectid").equals(r.get("subjectid"))) r.params.put("subject_name", Store.str(e.getAsJsonObject(), "subjectname"));
@@ -158,7 +158,7 @@ public class LearningRoutes {
     }
 
     /** A submitted quiz: each question with the student's last answer (a chosen option marked by the key, a written one
-     *  left for the teacher), the student in the teacher's list, the quiz in the teacher's quizzes and the student's result. */
+     *  left for the teacher), the student in the teacher's list, the quiz in its teacher's quizzes and the student's result. */
     static void submitted(SchoolServer s, Request r) {
         JsonObject quiz = new JsonObject(), paper = new JsonObject(), student = student(s, r.get("studentid"));
         for (JsonElement e : s.store.items("/mobile/StudentQuizeDetails"))
@@ -199,13 +199,13 @@ public class LearningRoutes {
         if (!listed) {
             JsonObject teacher = new JsonObject();
             teacher.addProperty("quizid", r.get("quizid"));
-            for (JsonElement e : s.store.items("/mobile/EmployeeSubject"))
-                if (Store.str(e.getAsJsonObject(), "subjectid").equals(Store.str(quiz, "subject_id")) && Store.str(e.getAsJsonObject(), "classid").equals(Store.str(quiz, "classid")))
-                    teacher.addProperty("employeeid", Store.str(e.getAsJsonObject(), "employeeid"));
+            teacher.add("employeeid", quiz.get("employeeid"));
             teacher.add("quiztitle", quiz.get("quiz_title"));
             teacher.add("subjectname", quiz.get("subject_name"));
             teacher.add("examdate", quiz.get("exam_date"));
-            teacher.addProperty("classsection", Store.str(student, "classsectionname"));
+            for (JsonElement e : s.data.getAsJsonArray("employees"))
+                if (Store.str(e.getAsJsonObject(), "employeeid").equals(Store.str(quiz, "employeeid")))
+                    teacher.addProperty("classsection", names(e.getAsJsonObject().getAsJsonArray("employee_sections"), Store.str(quiz, "sectionids"), "fullname"));
             teacher.addProperty("academicyear", Store.str(student, "currentacademicyear"));
             s.store.add("/mobile/quizzes", teacher);
         }
@@ -357,11 +357,11 @@ public class LearningRoutes {
         return "{\"msg\": \"Data Saved\"}";
     }
 
-    /** The names of the items of list whose id is one of ids (comma separated). */
-    static String names(JsonArray list, String ids) {
+    /** The names (field) of the items of list whose id is one of ids (comma separated). */
+    static String names(JsonArray list, String ids, String field) {
         java.util.List<String> out = new java.util.ArrayList<>();
         for (JsonElement e : list)
-            if (java.util.Arrays.asList(ids.split(",")).contains(Store.str(e.getAsJsonObject(), "id"))) out.add(Store.str(e.getAsJsonObject(), "name"));
+            if (java.util.Arrays.asList(ids.split(",")).contains(Store.str(e.getAsJsonObject(), "id"))) out.add(Store.str(e.getAsJsonObject(), field));
         return String.join(", ", out);
     }
 
