@@ -102,7 +102,16 @@ public class LearningRoutes {
                 if (Store.str(e.getAsJsonObject(), "quizid").equals(r.get("quizid")) && Store.str(e.getAsJsonObject(), "studentid").equals(r.get("studentid"))
                         && Store.str(e.getAsJsonObject(), "issubmit").equals("1")) return new com.google.gson.JsonParser().parse("{\"msg\": \"Quiz already completed.\"}");
             JsonArray found = s.store.filter(r.params, "/mobile/StudentQuizQuestionDetails");
-            return found.size() > 0 ? found.get(0) : new JsonObject();
+            if (found.size() == 0) return new JsonObject();
+            // the questions with the student's answers saved so far
+            JsonObject paper = found.get(0).getAsJsonObject().deepCopy();
+            for (JsonElement q : paper.getAsJsonArray("question_array")) {
+                JsonObject given = given(s, r, Store.str(q.getAsJsonObject(), "question_id"));
+                q.getAsJsonObject().addProperty("option_content", Store.str(given, "option_contents"));
+                q.getAsJsonObject().addProperty("optionid", Store.str(given, "optioncorrectids"));
+                q.getAsJsonObject().addProperty("student_attachment", Store.str(given, "student_attachment"));
+            }
+            return paper;
         });
         // one quiz's report for the student: its title, date and marks
         s.route("GET /mobile/StudentResultReport", r -> {
@@ -146,6 +155,8 @@ public class LearningRoutes {
             return answer;
         });
         s.route("POST /mobile/SaveSingleQuizQuestion", r -> {
+            JsonObject before = given(s, r, r.get("questionid"));
+            r.params.put("student_attachment", images(before, r, "student_attachment"));
             keep(s, r, "/mobile/SaveSingleQuizQuestion", null);
             boolean done = false;
             for (JsonElement e : s.store.filter(r.params, "/mobile/StudentQuizesResult")) done |= Store.str(e.getAsJsonObject(), "quizid").equals(r.get("quizid"));
@@ -166,9 +177,7 @@ public class LearningRoutes {
         for (JsonElement e : s.store.items("/mobile/StudentQuizQuestionDetails"))
             if (Store.str(e.getAsJsonObject(), "quizid").equals(r.get("quizid"))) paper = e.getAsJsonObject();
         for (JsonElement q : paper.getAsJsonArray("question_array")) {
-            JsonObject question = q.getAsJsonObject(), answer = new JsonObject(), given = new JsonObject();
-            for (JsonElement e : s.store.filter(r.params, "/mobile/SaveSingleQuizQuestion"))
-                if (Store.str(e.getAsJsonObject(), "questionid").equals(Store.str(question, "question_id"))) given = e.getAsJsonObject();
+            JsonObject question = q.getAsJsonObject(), answer = new JsonObject(), given = given(s, r, Store.str(question, "question_id"));
             for (String k : new String[]{"quizid", "studentid"}) answer.addProperty(k, r.get(k));
             for (String k : new String[]{"question_id", "question_type_id", "question_content"}) answer.add(k, question.get(k));
             answer.add("option_array", question.get("option_array"));
@@ -182,9 +191,7 @@ public class LearningRoutes {
             answer.addProperty("marks_obtain", !objective ? "" : right.equals(Store.str(given, "optioncorrectids")) ? Store.str(question, "marks") : "0");
             answer.addProperty("correct_type", !objective ? "0" : right.equals(Store.str(given, "optioncorrectids")) ? "1" : "2");
             answer.addProperty("remarks", "");
-            Request images = new Request("POST", "");
-            for (java.util.Map.Entry<String, JsonElement> m : given.entrySet()) images.params.put(m.getKey(), m.getValue().getAsString());
-            answer.addProperty("student_attachment", images(new JsonObject(), images, "student_attachment"));
+            answer.addProperty("student_attachment", Store.str(given, "student_attachment"));
             answer.addProperty("staff_attachment", "");
             s.store.add("/mobile/studentquizesdetailsquestion", answer);
         }
@@ -218,6 +225,14 @@ public class LearningRoutes {
         result.addProperty("totalmarks", Store.str(paper, "totalmarks"));
         s.store.add("/mobile/StudentQuizesResult", result);
         tally(s, r.params);
+    }
+
+    /** The student's last answer to the question (request params quizid, studentid), empty when there is none. */
+    static JsonObject given(SchoolServer s, Request r, String questionid) {
+        JsonObject given = new JsonObject();
+        for (JsonElement e : s.store.filter(r.params, "/mobile/SaveSingleQuizQuestion"))
+            if (Store.str(e.getAsJsonObject(), "questionid").equals(questionid)) given = e.getAsJsonObject();
+        return given;
     }
 
     /** A student's quiz (params quizid, studentid): the marks of the answers evaluated so far make the result; the
