@@ -54,7 +54,17 @@ public class LearningRoutes {
         s.route("GET /mobile/LMSSubejctChapterDetails", r -> {
             JsonObject answer = new JsonObject();
             answer.add("subejct_array", s.store.filter(r.params, "/mobile/LMSSubejctChapterDetails#subjects"));
-            answer.add("chapter_array", s.store.filter(r.params, "/mobile/LMSSubejctChapterDetails"));
+            answer.add("chapter_array", counted(s, s.store.filter(r.params, "/mobile/LMSSubejctChapterDetails"), "chapter"));
+            return answer;
+        });
+        s.route("GET /mobile/LMSChapterTopicDetails", r -> {
+            JsonObject answer = (JsonObject) s.store.list(r, "/mobile/LMSChapterTopicDetails");
+            counted(s, answer.getAsJsonArray("topic_array"), "topic");
+            return answer;
+        });
+        s.route("GET /mobile/LMSSubtopicDetails", r -> {
+            JsonObject answer = (JsonObject) s.store.list(r, "/mobile/LMSSubtopicDetails");
+            counted(s, answer.getAsJsonArray("subtopic_array"), "subtopic");
             return answer;
         });
         // e-content: the teacher's classes, a class's subjects and chapters; resources added, published, hidden, scheduled, deleted
@@ -63,7 +73,7 @@ public class LearningRoutes {
             answer.add("class_array", s.store.filter(r.params, "/mobile/teacherClassSubjectDetails"));
             if (!r.get("classid").isEmpty()) {
                 answer.add("subejct_array", s.store.filter(r.params, "/mobile/LMSSubejctChapterDetails#subjects"));
-                answer.add("chapter_array", s.store.filter(r.params, "/mobile/LMSSubejctChapterDetails"));
+                answer.add("chapter_array", counted(s, s.store.filter(r.params, "/mobile/LMSSubejctChapterDetails"), "chapter"));
             }
             return answer;
         });
@@ -353,6 +363,26 @@ public class LearningRoutes {
             if (list.size() > 0) p.add(type + kind, list);
         }
         return p;
+    }
+
+    /** The outline's chapters, topics or subtopics (type) with how many topics (subtopics) and resources of each kind they hold. */
+    static JsonArray counted(SchoolServer s, JsonArray list, String type) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            int parts = 0;
+            if (!type.equals("subtopic"))
+                for (JsonElement t : s.store.items(type.equals("chapter") ? "/mobile/LMSChapterTopicDetails" : "/mobile/LMSSubtopicDetails"))
+                    if (Store.str(t.getAsJsonObject(), type + "id").equals(Store.str(o, "id"))) parts++;
+            o.addProperty("topic_count", parts);
+            String[][] kinds = {{"_video_array", "video_count"}, {"_audio_array", "audio_count"}, {"_document_array", "document_count"}, {"_webdocument_array", "weblink_count"}};
+            for (String[] kind : kinds) {
+                int n = 0;
+                for (JsonElement x : s.store.items(RESOURCES))
+                    if (Store.str(x.getAsJsonObject(), "owner").equals(type + ":" + Store.str(o, "id")) && Store.str(x.getAsJsonObject(), "array").equals(kind[0])) n++;
+                o.addProperty(kind[1], n);
+            }
+        }
+        return list;
     }
 
     /** The resource with that id, null when there is none. */
