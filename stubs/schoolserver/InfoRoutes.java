@@ -37,6 +37,21 @@ class InfoRoutes {
         s.route("GET /mobapps/studenttimetable", r -> first(s, r.params, "class_timetables"));
         s.route("GET /mobile/TeacherTimeTableService", r ->
                 first(s, r.params, r.get("sectionid").isEmpty() ? "teacher_timetables" : "class_timetables"));
+        // a student's albums: those of the student's section (studentprofileid), and the school's
+        s.route("GET /mobapps/studentimagegallary", r -> {
+            for (JsonElement e : s.data.getAsJsonArray("students"))
+                if (Store.str(e.getAsJsonObject(), "studentprofileid").equals(r.get("studentprofileid"))) r.params.put("sectionid", Store.str(e.getAsJsonObject(), "sectionid"));
+            return s.store.list(r, r.path);
+        });
+        // the library's books whose name holds the words sent, in any case
+        s.route("GET /mobapps/searchbook", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.store.items(r.path))
+                if (Store.str(e.getAsJsonObject(), "bookname").toLowerCase().contains(r.get("bookname").trim().toLowerCase())) found.add(e);
+            JsonObject answer = new JsonObject();
+            answer.add("data", found);
+            return answer;
+        });
         s.route("GET /mobile/AlumniImages", r -> first(s, r.params, "/mobile/AlumniImages"));
         // the album sent: its title, date and sections, and a picture for each file part
         s.route("POST /mobile/UpdateMultiplePartStudentImageGallary", r -> {

@@ -138,6 +138,8 @@ class Logins {
         JsonObject o = login("staff");
         merge(o, login(management ? "admin" : is(account, "admin") ? "teacher" : Store.str(account, "type")));
         o.addProperty("valid", answer("success"));
+        // the transport in-charge's refresh reads the result as "status"
+        o.addProperty("status", answer("success"));
         o.addProperty("pwd_change", account.has("pwd_change") && account.get("pwd_change").getAsBoolean());
         for (String list : new String[]{"employee_classes", "employee_sections", "employee_att_sections"})
             if (employee.has(list)) o.add(list, employee.remove(list));

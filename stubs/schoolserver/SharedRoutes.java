@@ -1,9 +1,10 @@
 // Stands in for the school server's endpoints of the shared screens that need more than a list:
 // the teacher's transport details, and the live vehicle tracking (the rider's bus from "vehicle_riders",
 // its stops from "vehicle_stops" and its positions from "vehicle_travels", where the bus app's
-// location updates are kept), and the messages: a message sent shows in the sender's outbox and in each
-// recipient's inbox, and a message read is marked read; the complaint register's master lists, and a
-// complaint kept with the names the register shows; an achievement recorded for a student, kept in the
+// location updates are kept), and the messages: a message sent shows in the sender's outbox (to its
+// recipients) and in each recipient's inbox, a message read is marked read, and a reply shows in the
+// replier's outbox; a class SMS in the class's students' SMS history; the complaint register's master
+// lists, and a complaint kept with the names the register shows; an achievement recorded for a student, kept in the
 // staff list and the student's own; over seed-shared.json and the staff login's activity lists.
 package schoolserver;
 
@@ -39,6 +40,7 @@ class SharedRoutes {
             JsonObject student = first(s.data.getAsJsonArray("students"), "studentid", r.get("studentid"));
             JsonArray to = s.store.filter(r.params, "communication_recipients");
             JsonObject sent = message(r, "studentid", r.get("studentid"), names(to, "name"), 2);
+            sent.add("employeename", sent.remove("from"));
             s.store.add(STUDENT_OUTBOX, sent);
             for (JsonElement e : to) {
                 JsonObject m = message(r, "teacherid", Store.str(e.getAsJsonObject(), "teacherid"), Store.str(student, "name"), 1);
@@ -48,23 +50,76 @@ class SharedRoutes {
             }
             return SAVED;
         });
-        // a teacher or admin (employeeid) writes to students (mul_studentid) or staff (mul_teacherid)
+        // a teacher or admin (employeeid) writes to students (mul_studentid) or staff (mul_teacherid), picked
+        // from the school's student and staff lists; the outbox keeps the recipients' names as employeename
         s.route("POST /mobile/createmessageservicemultiple", r -> {
             JsonObject sender = first(s.data.getAsJsonArray("employees"), "employeeid", r.get("employeeid"));
             boolean staff = "2".equals(r.get("totypeid"));
             JsonArray to = new JsonArray();
             for (String id : r.get(staff ? "mul_teacherid" : "mul_studentid").split(","))
-                if (!id.trim().isEmpty()) to.add(first(s.data.getAsJsonArray(staff ? "employees" : "students"), staff ? "employeeid" : "studentid", id.trim()));
-            JsonObject sent = message(r, "teacherid", r.get("employeeid"), names(to, staff ? "employeename" : "name"), 2);
+                if (!id.trim().isEmpty()) to.add(first(s.store.items(staff ? STAFF : STUDENTS), staff ? "id" : "studentid", id.trim()));
+            JsonObject sent = message(r, "teacherid", r.get("employeeid"), names(to, "name"), 2);
+            sent.add("employeename", sent.remove("from"));
             s.store.add(STAFF_OUTBOX, sent);
             for (JsonElement e : to) {
-                String id = Store.str(e.getAsJsonObject(), staff ? "employeeid" : "studentid");
+                String id = Store.str(e.getAsJsonObject(), staff ? "id" : "studentid");
                 JsonObject m = message(r, staff ? "teacherid" : "studentid", id, Store.str(sender, "employeename"), 1);
                 m.addProperty("communicationstudentid", staff ? "" : Store.str(sent, "id"));
                 m.addProperty("communicationteacherid", staff ? id : r.get("employeeid"));
                 s.store.add(staff ? STAFF_INBOX : STUDENT_INBOX, m);
             }
             return SAVED;
+        });
+        // a reply to the message (communicationid) in the replier's inbox (the staff member's, the student's, else the
+        // school mailbox): the message is marked replied, and the reply shows in the replier's outbox with the message it answers
+        s.route("POST /mobapps/teacher/replycommunication", r -> {
+            s.store.add(r, r.path);
+            for (String[] box : new String[][]{{STAFF_INBOX, "teacherid", STAFF_OUTBOX}, {STUDENT_INBOX, "studentid", STUDENT_OUTBOX}, {MAILBOX, "", MAILBOX_OUTBOX}})
+                for (JsonElement e : s.store.items(box[0])) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (!Store.str(m, "communicationid").equals(r.get("id")) || !Store.str(m, box[1]).equals(r.get(box[1]))) continue;
+                    m.addProperty("statusid", 3);
+                    JsonObject by = r.get("teacherid").isEmpty() ? first(s.data.getAsJsonArray("students"), "studentid", r.get("studentid"))
+                            : first(s.data.getAsJsonArray("employees"), "employeeid", r.get("teacherid"));
+                    Request reply = new Request("POST", r.path);
+                    reply.params.put("subject", Store.str(m, "subject"));
+                    reply.params.put("message", r.get("reply"));
+                    JsonObject sent = message(reply, box[1].isEmpty() ? "teacherid" : box[1], r.get(box[1].isEmpty() ? "teacherid" : box[1]), Store.str(m, "from"), 2);
+                    sent.add("employeename", sent.remove("from"));
+                    sent.addProperty("from_name", Store.str(by, box[1].equals("studentid") ? "name" : "employeename"));
+                    sent.add("communicationid", m.get("communicationid"));
+                    JsonObject earlier = new JsonObject();
+                    for (String f : new String[]{"date", "message"}) earlier.add(f, m.get(f));
+                    earlier.add("name", m.get("from"));
+                    JsonArray thread = new JsonArray();
+                    thread.add(earlier);
+                    sent.add("old_communications", thread);
+                    s.store.add(box[2], sent);
+                    return SAVED;
+                }
+            return SAVED;
+        });
+        // a class SMS (classid "5,8") is dated when sent; a student's SMS history has it beside the student's own
+        s.route("POST /mobapps/management/AdminSMSService", r -> {
+            Object answer = s.store.serve(r, s.data.getAsJsonObject("answers"));
+            JsonArray sent = s.store.items(r.path);
+            sent.get(sent.size() - 1).getAsJsonObject().addProperty("message_date", today());
+            return answer;
+        });
+        s.route("GET /mobile/StudentSMSHistory", r -> {
+            JsonObject answer = (JsonObject) s.store.list(r, r.path);
+            JsonObject student = first(s.data.getAsJsonArray("students"), "studentprofileid", r.get("studentprofileid"));
+            for (JsonElement e : s.store.items("/mobapps/management/AdminSMSService")) {
+                JsonObject sms = e.getAsJsonObject();
+                if (student == null || !java.util.Arrays.asList(Store.str(sms, "classid").split(",")).contains(Store.str(student, "classid"))) continue;
+                JsonObject row = new JsonObject();
+                row.add("studentprofileid", student.get("studentprofileid"));
+                row.add("mobileno", student.get("mobileno"));
+                row.add("message", sms.get("message"));
+                row.add("message_date", sms.get("message_date"));
+                answer.getAsJsonArray("sms_array").add(row);
+            }
+            return answer;
         });
         s.route("GET /mobile/complaintmasterdata", r -> lists(s, "complaint_type_array", "complaint_types", "severity_array", "complaint_severities"));
         s.route("GET /mobile/BuildingInformation", r -> lists(s, "block_array", "school_blocks", "floor_array", "school_floors", "room_array", "school_rooms"));
@@ -73,6 +128,7 @@ class SharedRoutes {
             JsonObject c = new JsonObject();
             for (java.util.Map.Entry<String, String> p : r.params.entrySet()) c.addProperty(p.getKey(), p.getValue());
             c.remove("attach_data");
+            for (String place : new String[]{"block", "floor", "room"}) c.add("school_" + place + "_id", c.remove("school_" + place + "id"));
             JsonObject type = first(s.store.items("complaint_types"), "id", r.get("complainttypeid"));
             JsonObject by = first(s.data.getAsJsonArray("employees"), "employeeid", r.get("createdby"));
             c.addProperty("complaintno", "CMP" + (s.store.items(REGISTER).size() + 101));
@@ -144,7 +200,13 @@ class SharedRoutes {
     }
 
     private static final String STUDENT_INBOX = "/mobapps/studentinbox", STUDENT_OUTBOX = "/mobapps/studentoutbox",
-            STAFF_INBOX = "/mobapps/teacher/inboxservice", STAFF_OUTBOX = "/mobapps/teacher/outboxservice", SAVED = "Data Saved";
+            STAFF_INBOX = "/mobapps/teacher/inboxservice", STAFF_OUTBOX = "/mobapps/teacher/outboxservice", SAVED = "Data Saved",
+            MAILBOX = "/mobapps/management/schoolmailbox", MAILBOX_OUTBOX = "/mobapps/management/schooloutbox",
+            STUDENTS = "/mobapps/teacher/studentservice", STAFF = "/mobapps/management/employeeservice";
+
+    private static String today() {
+        return java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    }
 
     /** A message as the inbox and outbox lists hold it, dated today, for the owner (studentid or teacherid). */
     private static JsonObject message(Request r, String owner, String ownerId, String from, int status) {
@@ -153,7 +215,7 @@ class SharedRoutes {
         m.addProperty("subject", r.get("subject"));
         m.addProperty("message", r.get("message"));
         m.addProperty("from", from);
-        m.addProperty("date", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        m.addProperty("date", today());
         m.addProperty("statusid", status);
         m.addProperty("filename", r.get("filename"));
         m.addProperty("filepath", r.get("filename").isEmpty() ? "" : "{base}files/" + r.get("filename"));

@@ -1,5 +1,6 @@
 // Stands in for the school server's student and parent endpoints that answer from several records at
-// once: the month's attendance (day statuses and counts) from the daily records in seed-student.json;
+// once: the month's attendance (day statuses and counts) from the daily records in seed-student.json and the
+// marks the teacher kept;
 // a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new;
 // the student's imprest account (asked for by POST); feedback forms with the answers already sent;
 // an attender's new photo (kept, and the attender's image pointed at it); the consent forms still pending;
@@ -16,14 +17,21 @@ import java.time.format.DateTimeFormatter;
 class StudentRoutes {
 
     static void add(SchoolServer s) {
-        // the month of "date" (d-M-yyyy): each day's status, the month's counts and the year's totals
+        // the month of "date" (d-M-yyyy): each day's status, the month's counts and the year's totals, a day's status
+        // the one the teacher's attendance kept for the student (its status short name), else the daily record's
         s.route("GET /mobapps/studentattendancedata", r -> {
             LocalDate month = LocalDate.parse(r.get("date"), DateTimeFormatter.ofPattern("d-M-yyyy"));
+            java.util.Map<String, String> marked = new java.util.TreeMap<>();
+            for (JsonElement e : s.store.filter(r.params, "/mobapps/studentattendancedata"))
+                marked.put(Store.str(e.getAsJsonObject(), "date"), Store.str(e.getAsJsonObject(), "status"));
+            for (JsonElement e : s.store.items("/mobapps/teacher/updateattendance"))
+                if (Store.str(e.getAsJsonObject(), "studentid").equals(r.get("studentid")))
+                    marked.put(Store.str(e.getAsJsonObject(), "date"), TeacherRoutes.shortName(s, Store.str(e.getAsJsonObject(), "statusid")));
             JsonObject days = new JsonObject();
             int present = 0, absent = 0, leave = 0, holiday = 0, yearPresent = 0, yearWorking = 0;
-            for (JsonElement e : s.store.filter(r.params, "/mobapps/studentattendancedata")) {
-                LocalDate day = LocalDate.parse(Store.str(e.getAsJsonObject(), "date"), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-                String status = Store.str(e.getAsJsonObject(), "status");
+            for (java.util.Map.Entry<String, String> e : marked.entrySet()) {
+                LocalDate day = LocalDate.parse(e.getKey(), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+                String status = e.getValue();
                 if (!status.equals("H")) yearWorking++;
                 if (status.equals("P")) yearPresent++;
                 if (day.getMonth() != month.getMonth() || day.getYear() != month.getYear()) continue;

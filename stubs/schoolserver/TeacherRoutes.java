@@ -394,7 +394,7 @@ class TeacherRoutes {
         return null;
     }
 
-    private static String shortName(SchoolServer s, String statusId) {
+    static String shortName(SchoolServer s, String statusId) {
         for (JsonElement e : s.data.getAsJsonObject("login").getAsJsonObject("staff").getAsJsonArray("student_status_array")) {
             if (Store.str(e.getAsJsonObject(), "id").equals(statusId)) return Store.str(e.getAsJsonObject(), "short_name");
         }

@@ -201,7 +201,10 @@ public class AdminTest {
 
     @Test
     public void schoolMailboxInboxOutboxToMessage() {
-        Activity screen = open("School Mails");
+        AppDriver.freshServer();
+        Activity home = AppDriver.home("principal", "admin123");
+        Activity screen = AppDriver.item(home, "School Mails");
+        AppDriver.settle(1500);
         View inbox = fragment(screen, com.belbevo.lfgos.fragments.SchoolInboxFragment.class);
         String outbox = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.SchoolOutboxFragment.class)));
         assertTrue(outbox, outbox.contains("All Staff|A|Annual Day rehearsal") && outbox.contains("Fee reminder"));
@@ -212,6 +215,19 @@ public class AdminTest {
         Activity message = AppDriver.follow(screen, 10000);
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(message).contains("Please move the evening bus on route 3 to 3:45 PM."));
+        // the reply: the mail is marked replied, and the outbox has the reply to its sender
+        AppDriver.type(message, R.id.et_messageBox, "The bus will leave at 3:45 PM from Monday.");
+        AppDriver.click(message, R.id.btn_sendAlumni);
+        AppDriver.settle(1500);
+        assertEquals(message.getString(R.string.message_send_successfully), AppDriver.toast());
+        Activity again = AppDriver.item(home, "School Mails");
+        AppDriver.settle(1500);
+        View replied = ((android.support.v7.widget.RecyclerView) fragment(again, com.belbevo.lfgos.fragments.SchoolInboxFragment.class).findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals(View.VISIBLE, replied.findViewById(R.id.tv_reply).getVisibility());
+        View sentBox = fragment(again, com.belbevo.lfgos.fragments.SchoolOutboxFragment.class);
+        AppDriver.rows((android.support.v7.widget.RecyclerView) sentBox.findViewById(R.id.recyclerView));
+        outbox = String.join("|", AppDriver.texts(sentBox));
+        assertTrue(outbox, outbox.contains("Vikram Rao|V|Bus timing change"));
     }
 
     @Test
@@ -288,7 +304,8 @@ public class AdminTest {
     @Test
     public void smsPortalClassSmsIsKeptAndEmptyMessageRefused() throws Exception {
         AppDriver.freshServer();
-        Activity sms = smsPortal(AppDriver.home("principal", "admin123"), R.id.btn_stuSms);
+        Activity home = AppDriver.home("principal", "admin123");
+        Activity sms = smsPortal(home, R.id.btn_stuSms);
         View newSms = fragment(sms, com.belbevo.lfgos.fragments.NewSmsFragment.class);
         newSms.findViewById(R.id.btn_saveNext).performClick();
         assertEquals(sms.getString(R.string.type_message), AppDriver.toast());
@@ -306,6 +323,17 @@ public class AdminTest {
         assertEquals(sms.getString(R.string.sent_sms), AppDriver.toast());
         String sent = kept("/mobapps/management/AdminSMSService");
         assertTrue(sent, sent.contains("PTM on Saturday at 10 AM") && sent.contains("\"classid\":\"5\""));
+        // a Class 5 student's SMS history has it
+        sms.finish();
+        AppDriver.drawer(home, R.id.nav_logout);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(3000);
+        Activity inbox = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
+        AppDriver.settle(1000);
+        AppDriver.click(inbox, R.id.fab_sms_history);
+        Activity history = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.screen(history), AppDriver.screen(history).contains("PTM on Saturday at 10 AM"));
     }
 
     /** Manage Website's chooser opened by its tag on the dashboard, then its entry: the form it opens, filled and submitted. */

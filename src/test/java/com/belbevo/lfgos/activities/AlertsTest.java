@@ -202,6 +202,9 @@ public class AlertsTest {
         locationOn();
         Activity home = AppDriver.home("ravi", "bus123");
         assertTrue(home instanceof MainTransportActivity);
+        // right after sign-in the app signs in again (its refresh) and opens the panel anew
+        Intent again = shadowOf(home).getNextStartedActivity();
+        assertEquals(AppDriver.toast(), "REFRESH", again == null ? null : again.getStringExtra("type"));
         android.widget.Spinner vehicles = home.findViewById(R.id.spn_vehicle_name);
         android.widget.Spinner routes = home.findViewById(R.id.spn_root_no);
         assertEquals(2, vehicles.getAdapter().getCount());

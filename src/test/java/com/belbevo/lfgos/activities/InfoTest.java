@@ -145,7 +145,7 @@ public class InfoTest {
         AppDriver.settle(1500);
         String list = rowsText(circulars, R.id.recyclerView);
         assertTrue(list, list.contains("Class 5-A parents meeting") && list.contains("Winter uniform"));
-        assertFalse(list, list.contains("Class 8 science project"));
+        assertFalse(list, list.contains("Class 8 science project") || list.contains("Last year's results"));
 
         AppDriver.type(circulars, R.id.et_search, "picnic");
         list = rowsText(circulars, R.id.recyclerView);
@@ -189,6 +189,7 @@ public class InfoTest {
         AppDriver.settle(1000);
         String list = rowsText(news, R.id.recyclerView);
         assertTrue(list, list.contains("Annual Sports Day") && list.contains("Library Week"));
+        assertFalse(list, list.contains("Staff Development Workshop"));
 
         row(news, R.id.recyclerView, "Annual Sports Day").performClick();
         AppDriver.settle(3000);
@@ -241,6 +242,12 @@ public class InfoTest {
         dayCell(calendar, 22).performClick();
         assertTrue(dialogText(), dialogText().contains("Class 5 Quiz Contest") && !dialogText().contains("Class 8 Debate"));
         AppDriver.dialog().dismiss();
+        // back month by month: the month the session starts in is as far as it goes
+        for (int i = 0; i < 4; i++) {
+            AppDriver.click(calendar, R.id.tv_left);
+            AppDriver.settle(1000);
+        }
+        assertEquals(calendar.getString(R.string.details_for_current_session_message), AppDriver.toast());
 
         ((ViewPager) calendar.findViewById(R.id.viewPager)).setCurrentItem(1);
         AppDriver.settle(1000);
@@ -488,11 +495,11 @@ public class InfoTest {
 
         AppDriver.click(library, R.id.tv_search);
         Activity search = AppDriver.follow(library, 5000);
-        AppDriver.type(search, R.id.et_search, "Malgudi Days");
+        AppDriver.type(search, R.id.et_search, "jungle");
         AppDriver.click(search, R.id.btn_search);
         AppDriver.settle(1000);
         String found = AppDriver.screen(search);
-        assertTrue(found, found.contains("Malgudi Days") && found.contains("R. K. Narayan") && !found.contains("Wings of Fire"));
+        assertTrue(found, found.contains("The Jungle Book") && found.contains("Rudyard Kipling") && !found.contains("Wings of Fire"));
     }
 
     @Test

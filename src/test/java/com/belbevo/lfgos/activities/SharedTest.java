@@ -280,9 +280,9 @@ public class SharedTest {
         assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Won the inter-school chess tournament."));
     }
 
-    /** A finger's tap on the list's first row (lists that listen to touches, not clicks). */
-    private static void touchFirstRow(android.support.v7.widget.RecyclerView list) {
-        android.view.View row = list.getChildAt(0);
+    /** A finger's tap on the list's row showing the text (lists that listen to touches, not clicks). */
+    private static void touchRow(android.support.v7.widget.RecyclerView list, String text) {
+        android.view.View row = InfoTest.row(list, list.getId(), text);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
@@ -301,6 +301,11 @@ public class SharedTest {
         android.view.View form = create.getView();
         ((android.widget.Spinner) form.findViewById(R.id.spinner_complaint_type)).setSelection(1);
         AppDriver.settle(1500);
+        // where: Science Block, its ground floor, Lab 1
+        for (int id : new int[]{R.id.spinner_block, R.id.spinner_floor, R.id.spinner_room}) {
+            ((android.widget.Spinner) form.findViewById(id)).setSelection(id == R.id.spinner_block ? 2 : 1);
+            AppDriver.settle(500);
+        }
         form.findViewById(R.id.btn_submit).performClick();
         AppDriver.settle(300);
         assertEquals("Fill the description", AppDriver.toast());
@@ -322,11 +327,12 @@ public class SharedTest {
         Activity again = AppDriver.item(home, "Complaint");
         AppDriver.settle(2000);
         assertTrue(AppDriver.screen(again), AppDriver.screen(again).contains("CMP103"));
-        touchFirstRow(again.findViewById(R.id.recyclerView));
+        touchRow(again.findViewById(R.id.recyclerView), "CMP103");
         Activity details = AppDriver.follow(again, 10000);
         assertTrue(String.valueOf(details), details instanceof ComplaintDetails);
         AppDriver.settle(300);
-        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("CMP10"));
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("CMP103") && AppDriver.screen(details).contains("Science Block")
+                && AppDriver.screen(details).contains("Lab 1"));
     }
 
     /** The screen a picker opened for its result: its result handed back to the screen that asked. */
@@ -439,16 +445,26 @@ public class SharedTest {
             if ("Class 5 - A".equals(sections.getItemAtPosition(i))) sections.performItemClick(null, i, i);
         AppDriver.settle(1000);
         tap(compose, R.id.tvSpinnerStudentName);
-        pick(compose, "Aarav Mehta");
-        assertTrue(AppDriver.screen(compose), AppDriver.screen(compose).contains("Aarav Mehta"));
+        pick(compose, "Isha Nair");
+        assertTrue(AppDriver.screen(compose), AppDriver.screen(compose).contains("Isha Nair"));
         AppDriver.type(compose, R.id.et_subject, "Sports day");
         AppDriver.type(compose, R.id.et_message, "Sports day practice starts on Monday.");
         tap(compose, R.id.btn_send);
         ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 20 && !compose.isFinishing(); i++) AppDriver.settle(500);
         assertTrue(AppDriver.toast() + " " + AppDriver.screen(compose), compose.isFinishing());
-        assertTrue(server("/mobapps/teacher/outboxservice?teacherid=11").contains("Sports day"));
-        String received = server("/mobapps/studentinbox?studentid=1001");
+        String received = server("/mobapps/studentinbox?studentid=1009");
         assertTrue(received, received.contains("Sports day practice starts on Monday.") && received.contains("Priya Sharma"));
+        // the outbox shows to whom and when; its details too
+        tap(inbox, R.id.fab_inbox_outbox);
+        Activity outbox = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(1500);
+        android.view.View sent = InfoTest.row(outbox, R.id.recyclerView, "Sports day");
+        String row = String.join("|", AppDriver.texts(sent));
+        assertTrue(row, row.contains("Isha Nair") && row.contains(DateTimeFormatter.ofPattern("dd-MM-yyyy").format(LocalDate.now())));
+        sent.findViewById(R.id.rl_main).performClick();
+        Activity details = AppDriver.follow(outbox, 10000);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Send To Isha Nair"));
     }
 }

@@ -188,6 +188,12 @@ public class TeacherTest {
         shadowOf(month).receiveResult(new android.content.Intent(month, GeoAttendanceActivity.class), 122, null);
         AppDriver.settle(2000);
         assertEquals(String.valueOf(present + 1), ((android.widget.TextView) month.findViewById(R.id.presentDays)).getText().toString());
+        // back month by month to the session's first: no further
+        for (int i = 0; i < 4; i++) {
+            AppDriver.click(month, R.id.prevMonth);
+            AppDriver.settle(1500);
+        }
+        assertEquals("Attendance is available for current session only", AppDriver.toast());
     }
 
     /** Picks the item with that text in a spinner, as a user's tap on it does. */
@@ -236,7 +242,7 @@ public class TeacherTest {
             listed += text(list.getAdapter().getView(i, null, list)) + "\n";
         }
         assertTrue(listed, listed.contains("Sports|Remark Isha won the inter-house relay.|Name :  Isha Nair"));
-        assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2004").contains("Isha won the inter-house relay."));
+        assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2009").contains("Isha won the inter-house relay."));
     }
 
     /** Ticks the items with those texts in a choice dialog and confirms it. */
@@ -295,7 +301,7 @@ public class TeacherTest {
     }
 
     @Test
-    public void studentFoundByNameOpensRecordAndItsModules() {
+    public void studentFoundByNameOpensRecordAndItsModules() throws Exception {
         Activity home = AppDriver.home("priya", "teach123");
         Activity lookup = AppDriver.item(home, "Student Detail");
         AppDriver.settle(1000);
@@ -310,13 +316,19 @@ public class TeacherTest {
         assertTrue(record instanceof StudentDetailsActivity);
         AppDriver.settle(1000);
         String shown = AppDriver.screen(record);
-        assertTrue(shown, shown.contains("Isha Nair") && shown.contains("LFG1004") && shown.contains("Suresh Nair") && shown.contains("Lakshmi Nair"));
+        assertTrue(shown, shown.contains("Isha Nair") && shown.contains("LFG1009") && shown.contains("Suresh Nair") && shown.contains("Lakshmi Nair"));
+        // today's attendance, kept by the class teacher's app: Isha absent
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
+        com.belbevo.lfgos.services.TeacherAttendanceService.getStringApi().updateAttendance("{\"sectionid\":\"51\",\"date\":\"" + today
+                + "\",\"attendancearray\":[{\"studentid\":\"1009\",\"statusid\":\"2\"}]}", "1").execute();
         for (View item : AppDriver.rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
             if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals("Attendance")) item.performClick();
         }
         Activity attendance = AppDriver.follow(record, 10000);
         assertTrue(attendance instanceof MyAttendanceActivity);
         assertEquals("ADMIN_STUDENT_DETAILS", attendance.getIntent().getStringExtra("TYPE"));
+        AppDriver.settle(2000);
+        assertEquals("1", ((android.widget.TextView) attendance.findViewById(R.id.absentDays)).getText().toString());
     }
 
     /** A finger's tap on the row of a list that reads touches (down, then up at its middle). */
@@ -486,6 +498,11 @@ public class TeacherTest {
         RecyclerView list = alerts.findViewById(R.id.recyclerView);
         assertEquals(2, AppDriver.rows(list).size());
         assertTrue(text(list), text(list).contains("REQ-301") && text(list).contains("REQ-302"));
+        row(list, "REQ-302").findViewById(R.id.fl_view).performClick();
+        Activity work = AppDriver.follow(alerts, 10000);
+        AppDriver.settle(1500);
+        row((RecyclerView) work.findViewById(R.id.recyclerView), "ITEM: Notice board repair");
+        work.finish();
         row(list, "REQ-301").findViewById(R.id.fl_view).performClick();
         Activity details = AppDriver.follow(alerts, 10000);
         assertTrue(details instanceof AlertAndApprovalsDetailsActivity);
