@@ -39,11 +39,10 @@ class SharedRoutes {
         s.route("POST /mobile/multiplestudentcreatecomunicationdata", r -> {
             JsonObject student = first(s.data.getAsJsonArray("students"), "studentid", r.get("studentid"));
             JsonArray to = s.store.filter(r.params, "communication_recipients");
-            JsonObject sent = message(r, "studentid", r.get("studentid"), names(to, "name"), 2);
-            sent.add("employeename", sent.remove("from"));
+            JsonObject sent = message(r, "studentid", r.get("studentid"), "employeename", names(to, "name"), 2);
             s.store.add(STUDENT_OUTBOX, sent);
             for (JsonElement e : to) {
-                JsonObject m = message(r, "teacherid", Store.str(e.getAsJsonObject(), "teacherid"), Store.str(student, "name"), 1);
+                JsonObject m = message(r, "teacherid", Store.str(e.getAsJsonObject(), "teacherid"), "from", Store.str(student, "name"), 1);
                 m.addProperty("communicationstudentid", Store.str(sent, "id"));
                 m.addProperty("communicationteacherid", Store.str(e.getAsJsonObject(), "teacherid"));
                 s.store.add(STAFF_INBOX, m);
@@ -58,12 +57,11 @@ class SharedRoutes {
             JsonArray to = new JsonArray();
             for (String id : r.get(staff ? "mul_teacherid" : "mul_studentid").split(","))
                 if (!id.trim().isEmpty()) to.add(first(s.store.items(staff ? STAFF : STUDENTS), staff ? "id" : "studentid", id.trim()));
-            JsonObject sent = message(r, "teacherid", r.get("employeeid"), names(to, "name"), 2);
-            sent.add("employeename", sent.remove("from"));
+            JsonObject sent = message(r, "teacherid", r.get("employeeid"), "employeename", names(to, "name"), 2);
             s.store.add(STAFF_OUTBOX, sent);
             for (JsonElement e : to) {
                 String id = Store.str(e.getAsJsonObject(), staff ? "id" : "studentid");
-                JsonObject m = message(r, staff ? "teacherid" : "studentid", id, Store.str(sender, "employeename"), 1);
+                JsonObject m = message(r, staff ? "teacherid" : "studentid", id, "from", Store.str(sender, "employeename"), 1);
                 m.addProperty("communicationstudentid", staff ? "" : Store.str(sent, "id"));
                 m.addProperty("communicationteacherid", staff ? id : r.get("employeeid"));
                 s.store.add(staff ? STAFF_INBOX : STUDENT_INBOX, m);
@@ -84,8 +82,8 @@ class SharedRoutes {
                     Request reply = new Request("POST", r.path);
                     reply.params.put("subject", Store.str(m, "subject"));
                     reply.params.put("message", r.get("reply"));
-                    JsonObject sent = message(reply, box[1].isEmpty() ? "teacherid" : box[1], r.get(box[1].isEmpty() ? "teacherid" : box[1]), Store.str(m, "from"), 2);
-                    sent.add("employeename", sent.remove("from"));
+                    String owner = box[1].isEmpty() ? "teacherid" : box[1];
+                    JsonObject sent = message(reply, owner, r.get(owner), "employeename", Store.str(m, "from"), 2);
                     sent.addProperty("from_name", Store.str(by, box[1].equals("studentid") ? "name" : "employeename"));
                     sent.add("communicationid", m.get("communicationid"));
                     JsonObject earlier = new JsonObject();
@@ -208,13 +206,13 @@ class SharedRoutes {
         return java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
 
-    /** A message as the inbox and outbox lists hold it, dated today, for the owner (studentid or teacherid). */
-    private static JsonObject message(Request r, String owner, String ownerId, String from, int status) {
+    /** A message as the inbox and outbox lists hold it, dated today, for the owner (studentid or teacherid), with its sender ("from", in an inbox) or recipients ("employeename", in an outbox). */
+    private static JsonObject message(Request r, String owner, String ownerId, String who, String name, int status) {
         JsonObject m = new JsonObject();
         m.addProperty(owner, ownerId);
         m.addProperty("subject", r.get("subject"));
         m.addProperty("message", r.get("message"));
-        m.addProperty("from", from);
+        m.addProperty(who, name);
         m.addProperty("date", today());
         m.addProperty("statusid", status);
         m.addProperty("filename", r.get("filename"));

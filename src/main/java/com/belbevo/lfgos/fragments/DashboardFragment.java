@@ -403,7 +403,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                             for (int i = 0; i < vehicleRoutes.size(); i++) {
                                 vehicleNames[i] = vehicleRoutes.get(i).getName();
                             }
-                            CustomSpinnerAdapter vehicleAdapter = new CustomSpinnerAdapter(getActivity(), vehicleNames);
+                            CustomSpinnerAdapter vehicleAdapter = new CustomSpinnerAdapter((Activity) context, vehicleNames);
                             spn_vehicle_name.setAdapter(vehicleAdapter);
                         }
 
@@ -413,7 +413,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                                 rootNumbers[i] = rootRoutes.get(i).getName();
                             }
 
-                            CustomSpinnerAdapter rootAdapter = new CustomSpinnerAdapter(getActivity(), rootNumbers);
+                            CustomSpinnerAdapter rootAdapter = new CustomSpinnerAdapter((Activity) context, rootNumbers);
                             spn_root_no.setAdapter(rootAdapter);
                         }
                     }

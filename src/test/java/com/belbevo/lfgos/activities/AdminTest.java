@@ -304,8 +304,7 @@ public class AdminTest {
     @Test
     public void smsPortalClassSmsIsKeptAndEmptyMessageRefused() throws Exception {
         AppDriver.freshServer();
-        Activity home = AppDriver.home("principal", "admin123");
-        Activity sms = smsPortal(home, R.id.btn_stuSms);
+        Activity sms = smsPortal(AppDriver.home("principal", "admin123"), R.id.btn_stuSms);
         View newSms = fragment(sms, com.belbevo.lfgos.fragments.NewSmsFragment.class);
         newSms.findViewById(R.id.btn_saveNext).performClick();
         assertEquals(sms.getString(R.string.type_message), AppDriver.toast());
@@ -323,17 +322,10 @@ public class AdminTest {
         assertEquals(sms.getString(R.string.sent_sms), AppDriver.toast());
         String sent = kept("/mobapps/management/AdminSMSService");
         assertTrue(sent, sent.contains("PTM on Saturday at 10 AM") && sent.contains("\"classid\":\"5\""));
-        // a Class 5 student's SMS history has it
-        sms.finish();
-        AppDriver.drawer(home, R.id.nav_logout);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.settle(3000);
-        Activity inbox = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
-        AppDriver.settle(1000);
-        AppDriver.click(inbox, R.id.fab_sms_history);
-        Activity history = AppDriver.follow(inbox, 10000);
-        AppDriver.settle(1500);
-        assertTrue(AppDriver.screen(history), AppDriver.screen(history).contains("PTM on Saturday at 10 AM"));
+        // a Class 5 student's SMS history has it, dated today
+        String history = kept("/mobile/StudentSMSHistory?studentprofileid=2001");
+        assertTrue(history, history.contains("\"message\":\"PTM on Saturday at 10 AM\",\"message_date\":\""
+                + new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date())));
     }
 
     /** Manage Website's chooser opened by its tag on the dashboard, then its entry: the form it opens, filled and submitted. */

@@ -197,14 +197,18 @@ public class AlertsTest {
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
     }
 
+    /** The in-charge signed in: right after, the app signs in again (its refresh) and opens the panel anew. */
+    private static Activity signedIn() {
+        Activity again = AppDriver.follow(AppDriver.home("ravi", "bus123"), 10000);
+        assertTrue(AppDriver.toast() + "", again instanceof MainTransportActivity);
+        AppDriver.settle(2000);
+        return again;
+    }
+
     @Test
     public void transportInChargeSetsUpATrip() {
         locationOn();
-        Activity home = AppDriver.home("ravi", "bus123");
-        assertTrue(home instanceof MainTransportActivity);
-        // right after sign-in the app signs in again (its refresh) and opens the panel anew
-        Intent again = shadowOf(home).getNextStartedActivity();
-        assertEquals(AppDriver.toast(), "REFRESH", again == null ? null : again.getStringExtra("type"));
+        Activity home = signedIn();
         android.widget.Spinner vehicles = home.findViewById(R.id.spn_vehicle_name);
         android.widget.Spinner routes = home.findViewById(R.id.spn_root_no);
         assertEquals(2, vehicles.getAdapter().getCount());
@@ -286,7 +290,7 @@ public class AlertsTest {
     @Test
     public void transportInChargeRunsATrip() throws Exception {
         locationOn();
-        Activity home = AppDriver.home("ravi", "bus123");
+        Activity home = signedIn();
         ((android.widget.Spinner) home.findViewById(R.id.spn_vehicle_name)).setSelection(1);
         ((android.widget.Spinner) home.findViewById(R.id.spn_root_no)).setSelection(1);
         AppDriver.settle(300);
@@ -324,7 +328,7 @@ public class AlertsTest {
     @Test
     public void tripHistoryReplaysTheRouteOnTheMap() {
         locationOn();
-        Activity home = AppDriver.home("ravi", "bus123");
+        Activity home = signedIn();
         AppDriver.drawer(home, R.id.nav_history);
         Activity history = AppDriver.follow(home, 10000);
         assertTrue(history instanceof TripHistoryActivity);
