@@ -244,7 +244,10 @@ public class AdminTest {
 
     @Test
     public void schoolMailboxInboxOutboxToMessage() {
-        Activity screen = open("School Mails");
+        AppDriver.freshServer();
+        Activity home = AppDriver.home("principal", "admin123");
+        Activity screen = AppDriver.item(home, "School Mails");
+        AppDriver.settle(1500);
         View inbox = fragment(screen, com.belbevo.lfgos.fragments.SchoolInboxFragment.class);
         String outbox = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.SchoolOutboxFragment.class)));
         assertTrue(outbox, outbox.contains("All Staff|A|Annual Day rehearsal") && outbox.contains("Fee reminder"));
@@ -256,6 +259,19 @@ public class AdminTest {
         AppDriver.settle(500);
         String shown = AppDriver.screen(message);
         assertTrue(shown, shown.contains("Please move the evening bus on route 3 to 3:45 PM.") && shown.contains("Reply") && !shown.contains("Attachment"));
+        // the reply: the mail is marked replied, and the outbox has the reply to its sender
+        AppDriver.type(message, R.id.et_messageBox, "The bus will leave at 3:45 PM from Monday.");
+        AppDriver.click(message, R.id.btn_sendAlumni);
+        AppDriver.settle(1500);
+        assertEquals(message.getString(R.string.message_send_successfully), AppDriver.toast());
+        Activity again = AppDriver.item(home, "School Mails");
+        AppDriver.settle(1500);
+        View replied = ((android.support.v7.widget.RecyclerView) fragment(again, com.belbevo.lfgos.fragments.SchoolInboxFragment.class).findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals(View.VISIBLE, replied.findViewById(R.id.tv_reply).getVisibility());
+        View sentBox = fragment(again, com.belbevo.lfgos.fragments.SchoolOutboxFragment.class);
+        AppDriver.rows((android.support.v7.widget.RecyclerView) sentBox.findViewById(R.id.recyclerView));
+        outbox = String.join("|", AppDriver.texts(sentBox));
+        assertTrue(outbox, outbox.contains("Vikram Rao|V|Bus timing change"));
     }
 
     @Test
@@ -356,6 +372,10 @@ public class AdminTest {
         assertEquals(sms.getString(R.string.sent_sms), AppDriver.toast());
         String sent = kept("/mobapps/management/AdminSMSService");
         assertTrue(sent, sent.contains("PTM on Saturday at 10 AM") && sent.contains("\"classid\":\"5\""));
+        // a Class 5 student's SMS history has it, dated today
+        String history = kept("/mobile/StudentSMSHistory?studentprofileid=2001");
+        assertTrue(history, history.contains("\"message\":\"PTM on Saturday at 10 AM\",\"message_date\":\""
+                + new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date())));
     }
 
     /** Manage Website's chooser opened by its tag on the dashboard, then its entry: the form it opens, filled and submitted. */
