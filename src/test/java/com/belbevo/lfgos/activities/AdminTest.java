@@ -354,7 +354,8 @@ public class AdminTest {
     @Test
     public void smsPortalClassSmsIsKeptAndEmptyMessageRefused() throws Exception {
         AppDriver.freshServer();
-        Activity sms = smsPortal(AppDriver.home("principal", "admin123"), R.id.btn_stuSms);
+        Activity home = AppDriver.home("principal", "admin123");
+        Activity sms = smsPortal(home, R.id.btn_stuSms);
         View newSms = fragment(sms, com.belbevo.lfgos.fragments.NewSmsFragment.class);
         newSms.findViewById(R.id.btn_saveNext).performClick();
         assertEquals(sms.getString(R.string.type_message), AppDriver.toast());
@@ -372,10 +373,19 @@ public class AdminTest {
         assertEquals(sms.getString(R.string.sent_sms), AppDriver.toast());
         String sent = kept("/mobapps/management/AdminSMSService");
         assertTrue(sent, sent.contains("PTM on Saturday at 10 AM") && sent.contains("\"classid\":\"5\""));
-        // a Class 5 student's SMS history has it, dated today
-        String history = kept("/mobile/StudentSMSHistory?studentprofileid=2001");
-        assertTrue(history, history.contains("\"message\":\"PTM on Saturday at 10 AM\",\"message_date\":\""
-                + new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date())));
+        // a Class 5 student (after the admin signs out) has it in the SMS history
+        sms.finish();
+        org.robolectric.Shadows.shadowOf(home).clearNextStartedActivities();
+        AppDriver.drawer(home, R.id.nav_logout);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.follow(AppDriver.follow(home, 10000), 10000);
+        Activity inbox = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
+        AppDriver.settle(1000);
+        inbox.findViewById(R.id.fab_sms_history).performClick();
+        Activity history = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(1500);
+        String shown = AppDriver.rows((ViewGroup) history.findViewById(R.id.recyclerView)).stream().map(AppDriver::texts).collect(java.util.stream.Collectors.toList()).toString();
+        assertTrue(shown, shown.contains("PTM on Saturday at 10 AM"));
     }
 
     /** Manage Website's chooser opened by its tag on the dashboard, then its entry: the form it opens, filled and submitted. */
