@@ -162,6 +162,13 @@ public class AppDriver {
         return home;
     }
 
+    /** Opens a multi-choice spinner's dialog, ticks the items at those positions and confirms. */
+    public static void tick(com.belbevo.lfgos.utils.MultiSelectionSpinner spinner, int... positions) {
+        spinner.performClick();
+        for (int i : positions) spinner.onClick(dialog(), i, true);
+        ((android.support.v7.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** The rows of a list, laid out as on a tall screen so that each of its items is bound. */
     public static List<View> rows(ViewGroup list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

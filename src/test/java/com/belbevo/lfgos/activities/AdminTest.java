@@ -363,10 +363,7 @@ public class AdminTest {
         ((android.widget.EditText) newSms.findViewById(R.id.et_typeSms)).setText("PTM on Saturday at 10 AM");
         newSms.findViewById(R.id.btn_saveNext).performClick();
         AppDriver.settle(1000);
-        com.belbevo.lfgos.utils.MultiSelectionSpinner classes = newSms.findViewById(R.id.multiSpinnerClass);
-        classes.performClick();
-        classes.onClick(AppDriver.dialog(), 0, true);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tick(newSms.findViewById(R.id.multiSpinnerClass), 0);
         AppDriver.settle(300);
         newSms.findViewById(R.id.btn_sendSms).performClick();
         yes();
@@ -462,10 +459,7 @@ public class AdminTest {
     private static Activity hostelAttendance(Activity home) {
         Activity form = AppDriver.item(home, "Hostel management");
         AppDriver.settle(1000);
-        com.belbevo.lfgos.utils.MultiSelectionSpinner floors = form.findViewById(R.id.multiSpinnerFloor);
-        floors.performClick();
-        floors.onClick(AppDriver.dialog(), 0, true);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tick(form.findViewById(R.id.multiSpinnerFloor), 0);
         AppDriver.settle(300);
         AppDriver.click(form, R.id.btn_submit);
         Activity attendance = AppDriver.follow(form, 10000);
@@ -534,11 +528,7 @@ public class AdminTest {
         AppDriver.click(admin, R.id.tvVehicleLocation);
         Activity vehicles = AppDriver.follow(admin, 10000);
         AppDriver.settle(1000);
-        com.belbevo.lfgos.utils.MultiSelectionSpinner pick = vehicles.findViewById(R.id.spVehicle);
-        pick.performClick();
-        pick.onClick(AppDriver.dialog(), 0, true);
-        pick.onClick(AppDriver.dialog(), 1, true);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tick(vehicles.findViewById(R.id.spVehicle), 0, 1);
         AppDriver.settle(300);
         AppDriver.click(vehicles, R.id.tvFindLocation);
         Activity map = AppDriver.follow(vehicles, 10000);
@@ -593,10 +583,7 @@ public class AdminTest {
         String template = templates.getItemAtPosition(templates.getCount() - 1).toString();
         assertEquals("Staff meeting at 3 PM", template);
         templates.setSelection(templates.getCount() - 1);
-        com.belbevo.lfgos.utils.MultiSelectionSpinner departments = saved.findViewById(R.id.multiSpinnerDepartment);
-        departments.performClick();
-        departments.onClick(AppDriver.dialog(), 0, true);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tick(saved.findViewById(R.id.multiSpinnerDepartment), 0);
         AppDriver.settle(1000);
         saved.findViewById(R.id.tvSpinnerTeacherName).performClick();
         Activity picker = AppDriver.follow(sms, 10000);

@@ -339,11 +339,7 @@ public class InfoTest {
         Activity form = AppDriver.follow(gallery, 5000);
         AppDriver.settle(1500);
         // both of her sections
-        com.belbevo.lfgos.utils.MultiSelectionSpinner sections = form.findViewById(R.id.classSectionNameSpinner);
-        sections.performClick();
-        sections.onClick(AppDriver.dialog(), 0, true);
-        sections.onClick(AppDriver.dialog(), 1, true);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tick(form.findViewById(R.id.classSectionNameSpinner), 0, 1);
         AppDriver.settle(1000);
 
         AppDriver.click(form, R.id.tvSpinnerStudentName);
