@@ -130,7 +130,7 @@ class SharedRoutes {
             JsonObject type = first(s.store.items("complaint_types"), "id", r.get("complainttypeid"));
             JsonObject by = first(s.data.getAsJsonArray("employees"), "employeeid", r.get("createdby"));
             c.addProperty("complaintno", "CMP" + (s.store.items(REGISTER).size() + 101));
-            c.addProperty("complaintdate", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            c.addProperty("complaintdate", today());
             c.addProperty("complainttype", Store.str(type, "name"));
             c.addProperty("complaintby", Store.str(by, "employeename"));
             c.addProperty("isresolved", "false");
@@ -202,7 +202,7 @@ class SharedRoutes {
             MAILBOX = "/mobapps/management/schoolmailbox", MAILBOX_OUTBOX = "/mobapps/management/schooloutbox",
             STUDENTS = "/mobapps/teacher/studentservice", STAFF = "/mobapps/management/employeeservice";
 
-    private static String today() {
+    static String today() {
         return java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
 

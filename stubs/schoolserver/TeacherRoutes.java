@@ -87,7 +87,7 @@ class TeacherRoutes {
             leave.addProperty("statusname", status);
             leave.addProperty("approve_reject_remarks", r.get("remarks"));
             leave.addProperty("approve_reject_by", employeeName(s, r.get("employeeid")));
-            leave.addProperty("approve_reject_on", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            leave.addProperty("approve_reject_on", SharedRoutes.today());
             return "Data Saved";
         });
         s.route("POST /mobapps/teacher/CreateStaffLeave", r -> {
@@ -101,7 +101,7 @@ class TeacherRoutes {
             leave.addProperty("statusid", "1");
             leave.addProperty("status", "Pending");
             leave.addProperty("statusname", "Pending");
-            leave.addProperty("creation_date_time", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            leave.addProperty("creation_date_time", SharedRoutes.today());
             s.store.add("/mobapps/teacher/EmployeeMyLeaves", leave);
             return "Successful";
         });
@@ -114,7 +114,7 @@ class TeacherRoutes {
             leave.addProperty("approve_reject_remarks", r.get("remarks"));
             leave.addProperty("approval_name", employeeName(s, r.get("employeeid")));
             leave.addProperty("approve_reject_by", employeeName(s, r.get("employeeid")));
-            leave.addProperty("approve_reject_on", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            leave.addProperty("approve_reject_on", SharedRoutes.today());
             return "Successful";
         });
         s.route("GET /mobile/staffLeaveBalance", r -> balance(s, r));
