@@ -72,6 +72,15 @@ public class AppDriver {
             }
         }
         screens.clear();
+        // the background work they queued (saves, loads in the serial AsyncTask queue, where Rx io also runs) ends
+        // in this test: the app takes its database at run time, so a late save would land in the next test's
+        java.util.concurrent.FutureTask<Void> queued = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(queued);
+        try {
+            queued.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (Exception e) {
+            // work that doesn't end in 10 s: the next test goes on
+        }
     }
 
     public static Activity launcher() {
