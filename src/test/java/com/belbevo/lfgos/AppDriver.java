@@ -253,6 +253,20 @@ public class AppDriver {
         activity.findViewById(id).performClick();
     }
 
+    /** A finger's tap: the view is scrolled into sight, then pressed and released at its middle, the
+     *  touch given to its window (so it lands on whatever view is there; a view with no size gets none). */
+    public static void touch(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle(100);
+    }
+
     /** The texts a user sees on the screen, top to bottom. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
