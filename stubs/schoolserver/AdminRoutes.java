@@ -130,6 +130,7 @@ class AdminRoutes {
                 answer.add("data", found);
                 answer.add("staff_array", found);
                 answer.add("staff_data", found);
+                answer.add("employee_array", found);
                 return answer;
             });
         // a POST that searches: the entry's items kept by the request's parameters ("All": any)

@@ -16,6 +16,8 @@ public class Request {
     public final String method;
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
+    /** What the request uploads, by the file name it gives: each file part, and a "filename" with its content in base64 as "attach_data". */
+    final Map<String, byte[]> files = new LinkedHashMap<>();
 
     Request(String method, String path) {
         this.method = method;
@@ -37,6 +39,13 @@ public class Request {
             r.form(new String(body, StandardCharsets.UTF_8));
         } else if (type != null && type.startsWith("multipart/")) {
             r.multipart(body, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+        }
+        if (!r.get("filename").isEmpty() && !r.files.containsKey(r.get("attach_data"))) {
+            try {
+                if (!r.get("attach_data").isEmpty()) r.files.put(r.get("filename"), java.util.Base64.getDecoder().decode(r.get("attach_data").replaceAll("\\s", "")));
+            } catch (IllegalArgumentException notBase64) {
+                // a name, not the content
+            }
         }
         return r;
     }
@@ -62,7 +71,9 @@ public class Request {
             if (!name.find()) continue;
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             String value = part.substring(head + 4).replaceFirst("\r\n$", "");
-            params.put(name.group(1), file.find() ? file.group(1)
+            boolean isFile = file.find();
+            if (isFile) files.put(file.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            params.put(name.group(1), isFile ? file.group(1)
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }

@@ -40,11 +40,13 @@ class SharedRoutes {
             JsonObject student = first(s.data.getAsJsonArray("students"), "studentid", r.get("studentid"));
             JsonArray to = s.store.filter(r.params, "communication_recipients");
             JsonObject sent = message(r, "studentid", r.get("studentid"), "employeename", names(to, "name"), 2);
+            sent.addProperty("communicationid", nextMessage(s));
             s.store.add(STUDENT_OUTBOX, sent);
             for (JsonElement e : to) {
                 JsonObject m = message(r, "teacherid", Store.str(e.getAsJsonObject(), "teacherid"), "from", Store.str(student, "name"), 1);
                 m.addProperty("communicationstudentid", Store.str(sent, "id"));
                 m.addProperty("communicationteacherid", Store.str(e.getAsJsonObject(), "teacherid"));
+                m.add("communicationid", sent.get("communicationid"));
                 s.store.add(STAFF_INBOX, m);
             }
             return SAVED;
@@ -58,12 +60,14 @@ class SharedRoutes {
             for (String id : r.get(staff ? "mul_teacherid" : "mul_studentid").split(","))
                 if (!id.trim().isEmpty()) to.add(first(s.store.items(staff ? STAFF : STUDENTS), staff ? "id" : "studentid", id.trim()));
             JsonObject sent = message(r, "teacherid", r.get("employeeid"), "employeename", names(to, "name"), 2);
+            sent.addProperty("communicationid", nextMessage(s));
             s.store.add(STAFF_OUTBOX, sent);
             for (JsonElement e : to) {
                 String id = Store.str(e.getAsJsonObject(), staff ? "id" : "studentid");
                 JsonObject m = message(r, staff ? "teacherid" : "studentid", id, "from", Store.str(sender, "employeename"), 1);
                 m.addProperty("communicationstudentid", staff ? "" : Store.str(sent, "id"));
                 m.addProperty("communicationteacherid", staff ? id : r.get("employeeid"));
+                m.add("communicationid", sent.get("communicationid"));
                 s.store.add(staff ? STAFF_INBOX : STUDENT_INBOX, m);
             }
             return SAVED;
@@ -201,6 +205,14 @@ class SharedRoutes {
             STAFF_INBOX = "/mobapps/teacher/inboxservice", STAFF_OUTBOX = "/mobapps/teacher/outboxservice", SAVED = "Data Saved",
             MAILBOX = "/mobapps/management/schoolmailbox", MAILBOX_OUTBOX = "/mobapps/management/schooloutbox",
             STUDENTS = "/mobapps/teacher/studentservice", STAFF = "/mobapps/management/employeeservice";
+
+    /** The communicationid of a new message: one past the highest kept (inboxes, outboxes, the school mailbox). */
+    private static int nextMessage(SchoolServer s) {
+        int max = 0;
+        for (String box : new String[]{STUDENT_INBOX, STUDENT_OUTBOX, STAFF_INBOX, STAFF_OUTBOX, MAILBOX, MAILBOX_OUTBOX})
+            for (JsonElement e : s.store.items(box)) max = Math.max(max, Integer.parseInt("0" + Store.str(e.getAsJsonObject(), "communicationid")));
+        return max + 1;
+    }
 
     static String today() {
         return java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));

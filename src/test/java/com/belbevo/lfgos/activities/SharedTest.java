@@ -370,13 +370,17 @@ public class SharedTest {
         Activity home = AppDriver.home("priya", "teach123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "rehearsal-plan.pdf");
-        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 rehearsal plan".getBytes());
+        String pdf = "%PDF-1.4 rehearsal plan\n" + String.join("", java.util.Collections.nCopies(100, "% Friday rehearsal\n"));
+        java.nio.file.Files.write(file.toPath(), pdf.getBytes());
         Activity inbox = AppDriver.item(home, "Communicate");
         AppDriver.settle(1000);
         tap(inbox, R.id.fab_compose);
         Activity compose = AppDriver.follow(inbox, 10000);
         AppDriver.settle(1000);
-        // the staff member, picked in the search list
+        // the department's staff, picked in the search list
+        android.widget.Spinner departments = compose.findViewById(R.id.sp_departmentName);
+        for (int i = 0; i < departments.getCount(); i++) if ("Administration".equals(departments.getItemAtPosition(i))) departments.setSelection(i);
+        AppDriver.settle(1000);
         tap(compose, R.id.tvSpinnerTeacherName);
         pick(compose, "Dr. Anil Kumar");
         assertTrue(AppDriver.screen(compose), AppDriver.screen(compose).contains("Dr. Anil Kumar"));
@@ -397,6 +401,28 @@ public class SharedTest {
         assertTrue(server("/mobapps/teacher/outboxservice?teacherid=11").contains("Rehearsal plan"));
         String received = server("/mobapps/teacher/inboxservice?teacherid=12");
         assertTrue(received, received.contains("Please see the rehearsal plan for Friday.") && received.contains("rehearsal-plan.pdf"));
+        assertEquals(pdf, server("/files/rehearsal-plan.pdf"));
+        // the principal (after the teacher signs out) replies to it: the reply in the principal's outbox, the message marked replied
+        compose.finish();
+        inbox.finish();
+        shadowOf(home).clearNextStartedActivities();
+        AppDriver.drawer(home, R.id.nav_logout);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.follow(AppDriver.follow(home, 10000), 10000);
+        Activity principal = AppDriver.item(AppDriver.home("principal", "admin123"), "Communicate");
+        AppDriver.settle(1500);
+        InfoTest.row(principal, R.id.recyclerView, "Rehearsal plan").findViewById(R.id.rl_main).performClick();
+        Activity details = AppDriver.follow(principal, 10000);
+        AppDriver.settle(500);
+        AppDriver.type(details, R.id.et_messageBox, "Friday works for the hall.");
+        tap(details, R.id.btn_sendAlumni);
+        for (int i = 0; i < 20 && !details.isFinishing(); i++) AppDriver.settle(500);
+        assertEquals(details.getString(R.string.message_send_successfully), AppDriver.toast());
+        assertTrue(server("/mobapps/teacher/inboxservice?teacherid=12").matches(".*\"subject\":\"Rehearsal plan\"[^}]*\"statusid\":3,.*"));
+        tap(principal, R.id.fab_inbox_outbox);
+        Activity outbox = AppDriver.follow(principal, 10000);
+        AppDriver.settle(1500);
+        assertTrue(AppDriver.screen(outbox), String.join("|", AppDriver.texts(InfoTest.row(outbox, R.id.recyclerView, "Rehearsal plan"))).contains("Priya Sharma"));
     }
 
     @Test
