@@ -160,16 +160,16 @@ class SharedRoutes {
             JsonObject level = first(staff.getAsJsonArray("activity_level_array"), "id", r.get("levelid"));
             String date = r.get("activitydate");
             for (String id : r.get("studentid").split(",")) {
-                JsonObject student = first(s.data.getAsJsonArray("students"), "studentid", id.trim());
-                if (student == null) student = first(s.data.getAsJsonArray("students"), "studentprofileid", id.trim());
+                JsonObject student = student(s, id.trim());
                 if (student == null) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("academicyearid", r.get("academicyearid"));
                 row.addProperty("employeeid", r.get("employeeid"));
                 row.addProperty("studentname", Store.str(student, "name"));
-                row.addProperty("classname", Store.str(student, "classsectionname"));
+                row.addProperty("classname", student.has("classsectionname") ? Store.str(student, "classsectionname") : Store.str(student, "classname") + " - " + Store.str(student, "sectionname"));
                 row.addProperty("enrollmentno", Store.str(student, "enrollmentno"));
-                row.addProperty("academicyear", Store.str(student, "currentacademicyear"));
+                row.addProperty("academicyear", student.has("currentacademicyear") ? Store.str(student, "currentacademicyear")
+                        : Store.str(first(staff.getAsJsonArray("academicyear_array"), "id", r.get("academicyearid")), "name"));
                 row.addProperty("activity_group", Store.str(group, "name"));
                 row.addProperty("level", Store.str(level, "name"));
                 row.addProperty("activity_name", Store.str(activity, "name"));
@@ -236,6 +236,19 @@ class SharedRoutes {
         StringBuilder out = new StringBuilder();
         for (JsonElement e : people) out.append(out.length() > 0 ? ", " : "").append(Store.str(e.getAsJsonObject(), field));
         return out.toString();
+    }
+
+    /** The student (studentid or studentprofileid) as the school's student lists know them (seed.json's, the teachers', the management's), their fields together. */
+    private static JsonObject student(SchoolServer s, String id) {
+        JsonObject found = null;
+        for (JsonArray list : new JsonArray[]{s.data.getAsJsonArray("students"), s.store.items(STUDENTS), s.store.items("/mobapps/management/studentservice")}) {
+            JsonObject one = first(list, "studentid", id);
+            if (one == null) one = first(list, "studentprofileid", id);
+            if (one == null) continue;
+            if (found == null) found = new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> f : one.entrySet()) if (!found.has(f.getKey())) found.add(f.getKey(), f.getValue());
+        }
+        return found;
     }
 
     /** The first item whose field is the value, or null. */

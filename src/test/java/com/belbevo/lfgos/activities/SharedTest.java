@@ -436,7 +436,7 @@ public class SharedTest {
         pick(create, "Class 5 - A");
         AppDriver.settle(1000);
         tap(create, R.id.tvSpinnerStudentName);
-        pick(create, "Aarav Mehta");
+        pick(create, "Isha Nair");
         AppDriver.type(create, R.id.et_rank, "1");
         // the achievement's text left empty: the app's message, nothing sent
         tap(create, R.id.btn_save);
@@ -447,7 +447,7 @@ public class SharedTest {
         assertEquals("Achievement Student Created Successfully.", AppDriver.toast());
         create.finish();
         String kept = server("/mobile/StudentAchivement?academicyearid=12");
-        assertTrue(kept, kept.contains("Won the school chess open.") && kept.contains("\"activity_name\":\"Chess\""));
+        assertTrue(kept, kept.contains("Won the school chess open.") && kept.contains("\"activity_name\":\"Chess\"") && kept.contains("\"studentname\":\"Isha Nair\""));
     }
 
     @Test
