@@ -101,6 +101,13 @@ class SharedRoutes {
                 }
             return SAVED;
         });
+        // an alumni's batch message, dated when sent, in the alumni's outbox
+        s.route("POST /mobile/AddAlumniMessage", r -> {
+            Object answer = s.store.serve(r, s.data.getAsJsonObject("answers"));
+            JsonArray sent = s.store.items("/mobile/AlumniOutBox");
+            sent.get(sent.size() - 1).getAsJsonObject().addProperty("messagedate", today());
+            return answer;
+        });
         // a class SMS (classid "5,8") is dated when sent; a student's SMS history has it beside the student's own
         s.route("POST /mobapps/management/AdminSMSService", r -> {
             Object answer = s.store.serve(r, s.data.getAsJsonObject("answers"));

@@ -414,5 +414,7 @@ public class AlertsTest {
         row(sent, 0);
         for (int i = 0; i < sent.getChildCount(); i++) all.append(AppDriver.texts(sent.getChildAt(i)));
         assertTrue(all.toString(), all.toString().contains("Reunion photos") && all.toString().contains("Batch of 2018 reunion"));
+        String mine = String.join("|", AppDriver.texts(InfoTest.row(outbox, R.id.recyclerView, "Reunion photos")));
+        assertTrue(mine, mine.contains(new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date())));
     }
 }
