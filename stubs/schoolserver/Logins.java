@@ -1,6 +1,7 @@
 // Stands in for the school's global and school servers: sign-in, the role logins, ward switch, password
 // change and reset, device (de)registration, over seed.json "users", "students", "employees", "alumni"
-// and the per-role login templates in "login". Changes (passwords, devices) stay in memory.
+// and the per-role login templates in "login"; a login's issued books, news and unread inbox are what the server
+// holds for that user. Changes (passwords, devices) stay in memory.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -124,6 +125,9 @@ class Logins {
         keys.put("sectionid", Store.str(student, "sectionid"));
         keys.put("academciyearid", Store.str(student, "currentacademicyearid"));
         o.add("studentcircular", server.store.filter(keys, "/mobapps/studentcircular"));
+        o.add("student_book_array", kept("/mobapps/studentlibrary", "studentid", Store.str(student, "studentid"), false));
+        o.add("news_data", kept("/mobapps/schoolnews", "newsfor", "1,3", false));
+        o.add("inbox_communication", kept("/mobapps/studentinbox", "studentid", Store.str(student, "studentid"), true));
         return o;
     }
 
@@ -155,7 +159,19 @@ class Logins {
         Map<String, String> keys = new HashMap<>();
         keys.put("academicyearid", Store.str(employee, "currentacademicyearid"));
         o.add("circulars", server.store.filter(keys, "/mobapps/teacher/circularservices"));
+        o.add("news_data", kept("/mobapps/schoolnews", "newsfor", management ? "1,2,3" : "2,3", false));
+        o.add("inbox_communications", kept("/mobapps/teacher/inboxservice", "teacherid", Store.str(employee, "employeeid"), true));
         return o;
+    }
+
+    /** The items the server keeps under that path for the parameter's value (by the list's rules); unread: only those with statusid 1. */
+    private JsonArray kept(String path, String param, String value, boolean unread) {
+        Map<String, String> keys = new HashMap<>();
+        keys.put(param, value);
+        JsonArray found = new JsonArray();
+        for (JsonElement e : server.store.filter(keys, path))
+            if (!unread || Store.str(e.getAsJsonObject(), "statusid").equals("1")) found.add(e);
+        return found;
     }
 
     /** GET /mobile/AlumniLoginService. */

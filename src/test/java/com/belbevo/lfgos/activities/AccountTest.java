@@ -252,15 +252,28 @@ public class AccountTest {
         circular.addProperty("id", 9);
         circular.addProperty("name", "Sports day");
         AppDriver.kept("/mobapps/studentcircular").add(circular);
+        JsonObject news = AppDriver.kept("/mobapps/schoolnews").get(0).getAsJsonObject().deepCopy();
+        news.addProperty("id", 19);
+        news.addProperty("title", "Chess club");
+        AppDriver.kept("/mobapps/schoolnews").add(news);
         AppDriver.drawer(main, R.id.nav_refresh);
         Activity refreshed = AppDriver.follow(main, 10000);
+        // the news in the login answer is counted again from the second refresh on (the first after sign-in skips it: FROM_LOGIN_BADGECOUNT)
         waitFor(() -> PreferenceService.getInstance().getInt("badgesCount_Circular") == 1);
+        AppDriver.settle(1500);
+        AppDriver.drawer(refreshed, R.id.nav_refresh);
+        refreshed = AppDriver.follow(refreshed, 10000);
+        waitFor(() -> PreferenceService.getInstance().getInt("badgesCount_News") == 1);
         AppDriver.settle(500);
-        TextView badge = null;
-        for (View item : AppDriver.gridItems(refreshed))
-            if (((TextView) item.findViewById(R.id.title)).getText().toString().equals("Circulars")) badge = item.findViewById(R.id.badgeCount);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("1", badge.getText().toString());
+        // the new circular, the new news item, and the one unread message
+        java.util.Map<String, String> badges = new java.util.HashMap<>();
+        for (View item : AppDriver.gridItems(refreshed)) {
+            TextView badge = item.findViewById(R.id.badgeCount);
+            badges.put(((TextView) item.findViewById(R.id.title)).getText().toString(), badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "");
+        }
+        assertEquals(badges.toString(), "1", badges.get("Circulars"));
+        assertEquals(badges.toString(), "1", badges.get("News"));
+        assertEquals(badges.toString(), "1", badges.get("Communicate"));
     }
 
     @Test

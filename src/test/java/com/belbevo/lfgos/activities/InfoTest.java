@@ -518,7 +518,7 @@ public class InfoTest {
         Activity library = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Library");
         AppDriver.settle(1000);
         String list = rowsText(library, R.id.rv_library_info);
-        assertTrue(list, list.contains("Wings of Fire") && list.contains("Due Date: " + day(4)) && list.contains("The Jungle Book"));
+        assertTrue(list, list.contains("Wings of Fire") && list.contains("Due Date: " + day(1)) && list.contains("The Jungle Book"));
 
         AppDriver.click(library, R.id.tv_search);
         Activity search = AppDriver.follow(library, 5000);
