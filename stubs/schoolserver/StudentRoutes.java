@@ -1,7 +1,8 @@
 // Stands in for the school server's student and parent endpoints that answer from several records at
 // once: the month's attendance (day statuses and counts) from the daily records in seed-student.json and the
 // marks the teacher kept;
-// a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new;
+// a student's homework submission as kept by the submit endpoint; a leave applied for, kept as new (the
+// staff's student record reads the leaves and the transport of the student's own screens);
 // the student's imprest account (asked for by POST); feedback forms with the answers already sent;
 // an attender's new photo (kept, and the attender's image pointed at it); the consent forms still pending;
 // a student's performance report and an activity's details (one object each).
@@ -87,6 +88,14 @@ class StudentRoutes {
             leave.addProperty("status", "New");
             leave.addProperty("statusid", "1");
             return "Successful";
+        });
+        // the student's leaves for the staff's student record (a POST that only reads)
+        s.route("POST /mobapps/studentleaves", r -> s.store.list(r, r.path));
+        // the student's transport for the staff's student record: what the student's own transport screen shows (the login's)
+        s.route("GET /mobapps/studenttransportdata", r -> {
+            JsonObject answer = new JsonObject();
+            answer.add("transport_data", s.data.getAsJsonObject("login").getAsJsonObject("student").get("transport_data"));
+            return answer;
         });
         // the imprest account of the student profile (a POST that only reads)
         s.route("POST /mobile/ImprestAccountDetails", r -> {

@@ -5,8 +5,9 @@
 // the days kept for the employee, and a geo-tagged punch keeps the day as present; remarks and
 // homework created are kept with the names of the ids sent, and put in the students' lists too; a
 // visitor meeting accepted, rejected or given a remark keeps its new status; a class teacher sees the
-// leave requests of the section she teaches, and her decision is kept on the request; staff leave
-// applied is kept for the employee and her approver, and the balance is counted from the leaves kept;
+// leave requests of the section she teaches (from the students' own leave lists), and her decision is
+// kept on the request, where the student sees it; staff leave applied is kept for the employee and her
+// approver (a decision's remark also as "remarks"), and the balance is counted from the leaves kept;
 // requisitions wait for their approver, whose decision, remark and approved quantities are kept; a
 // day's lead visit started is kept with the lead's name and updated when it ends; a student's home
 // location sent is kept on the student.
@@ -25,6 +26,7 @@ class TeacherRoutes {
 
     private static final String STUDENTS = "/mobapps/teacher/studentservice";
     private static final String MARKS = "/mobapps/teacher/updateattendance";
+    private static final String LEAVES = "/mobapps/studentleaves";
 
     static void add(SchoolServer s) {
         s.route("GET /mobapps/teacher/sectionattendance", r -> attendance(s, r, "studentattendance"));
@@ -71,22 +73,33 @@ class TeacherRoutes {
             return "{\"message\":\"Remarks saved successfully\"}";
         });
         s.route("GET /mobapps/teacher/myclassleave", r -> {
-            JsonObject teacher = employee(s, r.get("employeeid"));
+            JsonObject teacher = employee(s, r.get("employeeid")), staff = s.data.getAsJsonObject("login").getAsJsonObject("staff");
             JsonArray found = new JsonArray();
-            for (JsonElement e : s.store.items("/mobapps/teacher/myclassleave"))
-                if (Store.str(e.getAsJsonObject(), "sectionid").equals(Store.str(teacher, "classsectionid"))) found.add(e);
+            for (JsonElement e : s.store.items(LEAVES)) {
+                JsonObject leave = e.getAsJsonObject().deepCopy();
+                for (JsonElement st : s.store.items(STUDENTS)) {
+                    if (!Store.str(st.getAsJsonObject(), "studentprofileid").equals(Store.str(leave, "studentprofileid"))
+                            || !Store.str(st.getAsJsonObject(), "sectionid").equals(Store.str(teacher, "classsectionid"))) continue;
+                    JsonObject section = byId(staff.getAsJsonArray("classsections"), Store.str(st.getAsJsonObject(), "sectionid"));
+                    leave.addProperty("studentname", Store.str(st.getAsJsonObject(), "name"));
+                    leave.addProperty("classname", name(staff.getAsJsonArray("classes"), Store.str(section, "classid")));
+                    leave.addProperty("sectionname", Store.str(section, "name"));
+                    leave.addProperty("statusname", Store.str(leave, "status"));
+                    leave.addProperty("approve_reject_remarks", Store.str(leave, "remarks"));
+                    leave.addProperty("approve_reject_by", Store.str(leave, "updatedby"));
+                    found.add(leave);
+                }
+            }
             JsonObject answer = new JsonObject();
             answer.add("student_leave_array", found);
             return answer;
         });
         s.route("POST /mobapps/teacher/updatemyclassleave", r -> {
-            JsonObject leave = byId(s.store.items("/mobapps/teacher/myclassleave"), r.get("id"));
-            String status = "2".equals(r.get("statusid")) ? "Approved" : "3".equals(r.get("statusid")) ? "Rejected" : "Pending";
+            JsonObject leave = byId(s.store.items(LEAVES), r.get("id"));
             leave.addProperty("statusid", r.get("statusid"));
-            leave.addProperty("status", status);
-            leave.addProperty("statusname", status);
-            leave.addProperty("approve_reject_remarks", r.get("remarks"));
-            leave.addProperty("approve_reject_by", employeeName(s, r.get("employeeid")));
+            leave.addProperty("status", "2".equals(r.get("statusid")) ? "Approved" : "3".equals(r.get("statusid")) ? "Rejected" : "New");
+            leave.addProperty("remarks", r.get("remarks"));
+            leave.addProperty("updatedby", employeeName(s, r.get("employeeid")));
             leave.addProperty("approve_reject_on", SharedRoutes.today());
             return "Data Saved";
         });
@@ -112,6 +125,7 @@ class TeacherRoutes {
             leave.addProperty("status", status);
             leave.addProperty("statusname", status);
             leave.addProperty("approve_reject_remarks", r.get("remarks"));
+            leave.addProperty("remarks", r.get("remarks"));
             leave.addProperty("approval_name", employeeName(s, r.get("employeeid")));
             leave.addProperty("approve_reject_by", employeeName(s, r.get("employeeid")));
             leave.addProperty("approve_reject_on", SharedRoutes.today());
@@ -261,6 +275,7 @@ class TeacherRoutes {
                 if (!Store.str(st, "studentprofileid").equals(profile)) continue;
                 JsonObject remark = new JsonObject();
                 for (Map.Entry<String, String> p : r.params.entrySet()) remark.addProperty(p.getKey(), p.getValue());
+                remark.addProperty("studentprofileid", profile);
                 remark.addProperty("studentid", Store.str(st, "studentid"));
                 remark.addProperty("studentname", Store.str(st, "name"));
                 remark.addProperty("name", Store.str(st, "name"));

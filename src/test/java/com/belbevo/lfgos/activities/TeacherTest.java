@@ -219,7 +219,7 @@ public class TeacherTest {
         AppDriver.settle(1000);
         pick((android.widget.Spinner) create.findViewById(R.id.spinner_category), "Sports");
         pick((android.widget.Spinner) create.findViewById(R.id.spinner_remarkType), "Positive");
-        ((android.widget.EditText) create.findViewById(R.id.et_remarkSend)).setText("Isha won the inter-house relay.");
+        ((android.widget.EditText) create.findViewById(R.id.et_remarkSend)).setText("Won the inter-house relay.");
         create.findViewById(R.id.btn_submit).performClick();
         assertEquals("Not a valid student name", AppDriver.toast());
         AppDriver.settle(200);
@@ -227,11 +227,11 @@ public class TeacherTest {
         Activity search = AppDriver.follow(remarks, 10000);
         AppDriver.settle(500);
         row((RecyclerView) search.findViewById(R.id.recyclerView), "Isha Nair").findViewById(R.id.checkBox).performClick();
-        row((RecyclerView) search.findViewById(R.id.recyclerView), "Rohan Das").findViewById(R.id.checkBox).performClick();
+        row((RecyclerView) search.findViewById(R.id.recyclerView), "Aarav Mehta").findViewById(R.id.checkBox).performClick();
         search.findViewById(R.id.btnDone).performClick();
         AppDriver.settle(500);
         shadowOf(remarks).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        assertTrue(text(create), text(create).contains("Isha Nair") && text(create).contains("Rohan Das"));
+        assertTrue(text(create), text(create).contains("Isha Nair") && text(create).contains("Aarav Mehta"));
         AppDriver.settle(200);
         create.findViewById(R.id.btn_submit).performClick();
         ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -242,9 +242,15 @@ public class TeacherTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             listed += text(list.getAdapter().getView(i, null, list)) + "\n";
         }
-        assertTrue(listed, listed.contains("Sports|Remark Isha won the inter-house relay.|Name :  Isha Nair"));
-        assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2009").contains("Isha won the inter-house relay."));
-        assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2005").contains("Isha won the inter-house relay."));
+        assertTrue(listed, listed.contains("Sports|Remark Won the inter-house relay.|Name :  Isha Nair"));
+        assertTrue(server("/mobapps/studentremarksdata?studentprofileid=2009").contains("Won the inter-house relay."));
+        // Aarav sees it once among his remarks
+        remarks.finish();
+        Activity own = AppDriver.item(signInAs(home, "aarav", "aarav123"), "Remarks");
+        AppDriver.settle(2000);
+        String seen = AppDriver.screen(own);
+        assertEquals(seen, seen.indexOf("Won the inter-house relay."), seen.lastIndexOf("Won the inter-house relay."));
+        assertTrue(seen, seen.contains("Won the inter-house relay."));
     }
 
     /** Ticks the items with those texts in a choice dialog and confirms it. */
@@ -323,14 +329,27 @@ public class TeacherTest {
         String today = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
         com.belbevo.lfgos.services.TeacherAttendanceService.getStringApi().updateAttendance("{\"sectionid\":\"51\",\"date\":\"" + today
                 + "\",\"attendancearray\":[{\"studentid\":\"1009\",\"statusid\":\"2\"}]}", "1").execute();
-        for (View item : AppDriver.rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
-            if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals("Attendance")) item.performClick();
-        }
-        Activity attendance = AppDriver.follow(record, 10000);
+        Activity attendance = module(record, "Attendance");
         assertTrue(attendance instanceof MyAttendanceActivity);
         assertEquals("ADMIN_STUDENT_DETAILS", attendance.getIntent().getStringExtra("TYPE"));
-        AppDriver.settle(2000);
         assertEquals("1", ((android.widget.TextView) attendance.findViewById(R.id.absentDays)).getText().toString());
+        // her transport opens on the answer (a 404 made it throw), and her leaves are read without keeping anything
+        String transport = AppDriver.screen(module(record, "Transport"));
+        assertTrue(transport, transport.contains("Pickup route"));
+        int kept = AppDriver.kept("/mobapps/studentleaves").size();
+        String leaves = AppDriver.screen(module(record, "Student Leaves"));
+        assertTrue(leaves, leaves.contains("Family wedding in Kochi"));
+        assertEquals(kept, AppDriver.kept("/mobapps/studentleaves").size());
+    }
+
+    /** Opens the student record's module with that title; its screen, loaded. */
+    static Activity module(Activity record, String title) {
+        for (View item : AppDriver.rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
+            if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals(title)) item.performClick();
+        }
+        Activity screen = AppDriver.follow(record, 10000);
+        AppDriver.settle(2000);
+        return screen;
     }
 
     /** A finger's tap on the row of a list that reads touches (down, then up at its middle). */
@@ -383,24 +402,39 @@ public class TeacherTest {
     @Test
     public void classLeaveRequestApprovedWithRemarkIsKept() throws Exception {
         Activity home = AppDriver.home("priya", "teach123");
+        // Aarav of her class asks for a leave, as his app sends it
+        String day = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date(System.currentTimeMillis() + 6 * 86400000L));
+        com.belbevo.lfgos.services.LeavesService.getLeavesApiSecondary().createStudentLeave("2001", "12", 1001, 51, 5, day, day, "Cousin's naming ceremony", "", "", "").execute();
         Activity leaves = AppDriver.item(home, "Student Leaves");
         AppDriver.settle(1500);
         RecyclerView list = leaves.findViewById(R.id.recyclerView);
-        assertEquals(2, AppDriver.rows(list).size());
-        tap(list, row(list, "Isha Nair"));
+        assertEquals(5, AppDriver.rows(list).size());
+        tap(list, row(list, "From date " + day));
         Activity details = AppDriver.follow(leaves, 10000);
         assertTrue(details instanceof TeacherStudentLeaveDetailsActivity);
-        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Family wedding in Kochi"));
-        AppDriver.click(details, R.id.iv_updateimg);
-        AppDriver.settle(200);
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Aarav Mehta"));
+        AppDriver.touch(details.findViewById(R.id.iv_updateimg));
         AppDriver.type(details, R.id.et_remark, "Approved, please share the notes missed.");
-        AppDriver.click(details, R.id.iv_approveimg);
+        AppDriver.touch(details.findViewById(R.id.iv_approveimg));
         AppDriver.settle(1500);
         assertEquals("Leave update", AppDriver.toast());
         assertTrue(AppDriver.follow(details, 10000) instanceof TeacherAndStudentLeaveActivity);
-        com.google.gson.JsonObject kept = item(server("/mobapps/teacher/myclassleave?employeeid=11"), "student_leave_array", "studentname", "Isha Nair");
-        assertEquals("Approved", kept.get("statusname").getAsString());
-        assertEquals("Approved, please share the notes missed.", kept.get("approve_reject_remarks").getAsString());
+        // Aarav's own list shows the decision and the remark
+        Activity own = AppDriver.item(signInAs(home, "aarav", "aarav123"), "Apply Leaves");
+        AppDriver.settle(2000);
+        RecyclerView mine = own.findViewById(R.id.recyclerView);
+        row(mine, "From date " + day).findViewById(R.id.rl_header).performClick();
+        String shown = text(row(mine, "From date " + day));
+        assertTrue(shown, shown.contains("Approved, please share the notes missed.") && shown.contains("Priya Sharma"));
+    }
+
+    /** Signs out from home and in again as that user: the user's home. */
+    static Activity signInAs(Activity home, String user, String password) {
+        shadowOf(home).clearNextStartedActivities();
+        AppDriver.drawer(home, R.id.nav_logout);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.follow(AppDriver.follow(home, 10000), 10000);
+        return AppDriver.home(user, password);
     }
 
     /** Picks today in the app's calendar dialog and confirms it. */
@@ -425,6 +459,11 @@ public class TeacherTest {
         View mine = fragment(leave, com.belbevo.lfgos.fragments.MyLeavesTeacherFragment.class).getView();
         AppDriver.rows((RecyclerView) mine.findViewById(R.id.recyclerView));
         assertTrue(text(mine), text(mine).contains("Sister's wedding") && text(mine).contains("Medical check-up"));
+        RecyclerView own = mine.findViewById(R.id.recyclerView);
+        tap(own, row(own, "Sister's wedding"));
+        Activity decided = AppDriver.follow(leave, 10000);
+        assertTrue(decided instanceof TeacherLeaveDetails);
+        assertTrue(AppDriver.screen(decided), AppDriver.screen(decided).contains("Enjoy the wedding"));
         mine.findViewById(R.id.fab_applyLeave).performClick();
         Activity apply = AppDriver.follow(leave, 10000);
         assertTrue(apply instanceof ApplyLeaveTeacherActivity);
@@ -457,11 +496,13 @@ public class TeacherTest {
         tap(teamList, row(teamList, "House shifting"));
         Activity request = AppDriver.follow(again, 10000);
         assertTrue(request instanceof TeacherTeamLeaveDetailsActivity);
-        AppDriver.type(request, R.id.et_remark, "Approved");
+        AppDriver.type(request, R.id.et_remark, "Approved, the registers go to Farhan.");
         AppDriver.click(request, R.id.iv_approveimg);
         AppDriver.settle(1500);
         assertEquals("Leave update", AppDriver.toast());
-        assertEquals("Approved", item(server("/mobapps/teacher/EmployeeMyTeamLeaves?employeeid=11"), "employee_leaves", "reason", "House shifting").get("statusname").getAsString());
+        com.google.gson.JsonObject decision = item(server("/mobapps/teacher/EmployeeMyTeamLeaves?employeeid=11"), "employee_leaves", "reason", "House shifting");
+        assertEquals("Approved", decision.get("statusname").getAsString());
+        assertEquals("Approved, the registers go to Farhan.", decision.get("remarks").getAsString());
     }
 
     @Test
