@@ -173,8 +173,8 @@ class AdminRoutes {
             answer.add("registration_documnet_array", submitted);
             return answer;
         });
-        // hostel attendance: the floor's students with the status last submitted for that date, hostel, floor and
-        // frequency (the view: only once submitted; marking: present until then)
+        // hostel attendance: the floors' students, each with the status last submitted for that date, hostel, the
+        // student's own floor and frequency (the view: only once submitted; marking: present until then)
         s.route("POST /mobile/UpdateHostelStudentAttendance", r -> {
             s.store.add(HOSTEL_ATTENDANCE, new com.google.gson.JsonParser().parse(r.get("attendancedata")).getAsJsonObject());
             JsonObject answer = new JsonObject();
@@ -183,19 +183,17 @@ class AdminRoutes {
             return answer.toString();
         });
         s.route("GET /mobile/HostelStudentData", r -> {
-            JsonObject taken = null;
-            for (JsonElement e : s.store.items(HOSTEL_ATTENDANCE)) {
-                JsonObject a = e.getAsJsonObject();
-                if (Store.str(a, "date").equals(r.get("date")) && Store.str(a, "hostelid").equals(r.get("hostelid"))
-                        && Store.str(a, "floorid").equals(r.get("floorid")) && Store.str(a, "frequencyid").equals(r.get("frequencyid"))) taken = a;
-            }
             JsonArray students = new JsonArray();
             for (JsonElement e : s.store.filter(r.params, "hostel_students")) {
                 JsonObject student = e.getAsJsonObject().deepCopy();
                 String status = "view".equals(r.get("type")) ? "" : "1";
-                if (taken != null)
-                    for (JsonElement m : taken.getAsJsonArray("attendancearray"))
-                        if (Store.str(m.getAsJsonObject(), "studentid").equals(Store.str(student, "studentprofileid"))) status = Store.str(m.getAsJsonObject(), "statusid");
+                for (JsonElement t : s.store.items(HOSTEL_ATTENDANCE)) {
+                    JsonObject a = t.getAsJsonObject();
+                    if (Store.str(a, "date").equals(r.get("date")) && Store.str(a, "hostelid").equals(r.get("hostelid")) && Store.str(a, "frequencyid").equals(r.get("frequencyid"))
+                            && java.util.Arrays.asList(Store.str(a, "floorid").split(",")).contains(Store.str(student, "floorid")))
+                        for (JsonElement m : a.getAsJsonArray("attendancearray"))
+                            if (Store.str(m.getAsJsonObject(), "studentid").equals(Store.str(student, "studentprofileid"))) status = Store.str(m.getAsJsonObject(), "statusid");
+                }
                 if (status.isEmpty()) continue;
                 student.addProperty("statusid", status);
                 students.add(student);

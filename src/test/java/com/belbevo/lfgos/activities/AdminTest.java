@@ -455,11 +455,11 @@ public class AdminTest {
         assertTrue(AppDriver.screen(documents).contains("Updated By: Dr. Anil Kumar|Transfer Certificate|Updated On: " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
     }
 
-    /** Hostel management from the dashboard: the first hostel, its first floor, the first frequency, today; the attendance screen. */
-    private static Activity hostelAttendance(Activity home) {
+    /** Hostel management from the dashboard: the first hostel, the floors at those positions, the first frequency, today; the attendance screen. */
+    private static Activity hostelAttendance(Activity home, int... floors) {
         Activity form = AppDriver.item(home, "Hostel management");
         AppDriver.settle(1000);
-        AppDriver.tick(form.findViewById(R.id.multiSpinnerFloor), 0);
+        AppDriver.tick(form.findViewById(R.id.multiSpinnerFloor), floors);
         AppDriver.settle(300);
         AppDriver.click(form, R.id.btn_submit);
         Activity attendance = AppDriver.follow(form, 10000);
@@ -471,11 +471,11 @@ public class AdminTest {
     public void hostelAttendanceMarkedSubmittedAndViewed() throws Exception {
         AppDriver.freshServer();
         Activity home = AppDriver.home("principal", "admin123");
-        Activity attendance = hostelAttendance(home);
+        Activity attendance = hostelAttendance(home, 0, 1);
         View create = fragment(attendance, com.belbevo.lfgos.fragments.CreateHostelAttendanceFragment.class);
         android.support.v7.widget.RecyclerView students = create.findViewById(R.id.recyclerView);
         String marked = String.join("|", AppDriver.texts(students));
-        assertTrue(marked, marked.contains("G-01|Aarav Mehta|Present") && AppDriver.screen(attendance).contains("P: 3"));
+        assertTrue(marked, marked.contains("G-01|Aarav Mehta|Present") && AppDriver.screen(attendance).contains("P: 4"));
         for (int i = 0; i < students.getChildCount(); i++)
             if (AppDriver.texts(students.getChildAt(i)).contains("Aarav Mehta")) students.getChildAt(i).findViewById(R.id.tvStatus).performClick();
         AppDriver.settle(300);
@@ -489,9 +489,12 @@ public class AdminTest {
         AppDriver.settle(1500);
         String kept = kept("/mobile/UpdateHostelStudentAttendance");
         assertTrue(kept, kept.contains("\"studentid\":\"501\",\"roomid\":\"101\",\"statusid\":\"2\""));
-        Activity again = hostelAttendance(home);
+        // each floor alone reads back its students' marks
+        Activity again = hostelAttendance(home, 0);
         String viewed = String.join("|", AppDriver.texts(fragment(again, com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class)));
         assertTrue(viewed, viewed.contains("Aarav Mehta|Absent"));
+        viewed = String.join("|", AppDriver.texts(fragment(hostelAttendance(home, 1), com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class)));
+        assertTrue(viewed, viewed.contains("Nikhil Rao|Present") && !viewed.contains("Aarav"));
     }
 
     /** The transport admin's screen from the dashboard, with the location permission the item asks for. */
