@@ -341,15 +341,35 @@ public class AlertsTest {
     }
 
     @Test
-    public void tripHistoryReplaysTheRouteOnTheMap() {
+    public void tripHistoryReplaysTheRouteOnTheMap() throws Exception {
         locationOn();
         Activity home = signedIn();
+        // a trip run today on Route 1's drop, as the bus app sends it (H2): started, then where the bus was
+        java.util.Map<String, Object> trip = new java.util.HashMap<>();
+        trip.put("routeid", "1");
+        trip.put("vehicleid", "1");
+        trip.put("pickup_drop", "2");
+        String uid = com.belbevo.lfgos.services.VehicleTrackingService.getInstance().getBusRouteDetail(trip).execute().body().getUid();
+        java.util.Map<String, Object> at = new java.util.HashMap<>();
+        at.put("vehicle_travel_id", uid);
+        at.put("latitude", "12.9612");
+        at.put("longitude", "77.5855");
+        com.belbevo.lfgos.services.VehicleTrackingService.getStringApi().updateBusLocation(at).execute();
         AppDriver.drawer(home, R.id.nav_history);
         Activity history = AppDriver.follow(home, 10000);
         assertTrue(history instanceof TripHistoryActivity);
         AppDriver.settle(1500);
         String screen = AppDriver.screen(history);
         assertTrue(screen, screen.contains("Route 1 - Hill Road"));
+        // today's drop replays that trip alone
+        AppDriver.touch(history.findViewById(R.id.radioDrop));
+        AppDriver.touch(history.findViewById(R.id.btn_startTrip));
+        Activity today = AppDriver.follow(history, 10000);
+        ArrayList<com.belbevo.lfgos.domains.VehicleTracking.VehicleTrackingData> run = today.getIntent().getParcelableArrayListExtra("LAT_LONG_DATA");
+        assertEquals(1, run.size());
+        assertEquals("12.9612", run.get(0).getLatitude());
+        today.finish();
+        AppDriver.touch(history.findViewById(R.id.radioPickup));
         AppDriver.click(history, R.id.tv_calender);
         InfoTest.pickDate(history.findViewById(R.id.tv_date), InfoTest.day(-1));
         AppDriver.dialog().findViewById(R.id.buttonAlert).performClick();
