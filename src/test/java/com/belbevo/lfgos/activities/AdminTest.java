@@ -111,7 +111,7 @@ public class AdminTest {
         Activity screen = open("Student Info");
         String classes = AppDriver.screen(screen);
         assertTrue(classes, classes.contains("Total Students: 130") && classes.contains("Class 8") && classes.contains("|58|") && !classes.contains("Class 5 - A"));
-        AppDriver.click(screen, R.id.tvSections);
+        AppDriver.touch(screen.findViewById(R.id.tvSections));
         AppDriver.settle(1000);
         String sections = AppDriver.screen(screen);
         assertTrue(sections, sections.contains("Class 5 - B") && sections.contains("|37|"));
@@ -153,14 +153,14 @@ public class AdminTest {
         pickYesterday(school.findViewById(R.id.tv_date_val));
         counts = AppDriver.screen(school);
         assertTrue(counts, counts.contains("Present|3") && counts.contains("Absent|1"));
-        Activity classes = tapRow(school, R.id.recyclerView, "Present");
+        Activity classes = touchRow(school, R.id.recyclerView, "Present");
         assertTrue(AppDriver.screen(classes), AppDriver.screen(classes).contains("Class 5|2"));
-        Activity sections = tapRow(classes, R.id.recyclerView, "Class 5");
+        Activity sections = touchRow(classes, R.id.recyclerView, "Class 5");
         assertTrue(AppDriver.screen(sections), AppDriver.screen(sections).contains("A|2") && AppDriver.screen(sections).contains("B|0"));
-        Activity students = tapRow(sections, R.id.recyclerView, "A");
+        Activity students = touchRow(sections, R.id.recyclerView, "A");
         String list = AppDriver.screen(students);
         assertTrue(list, list.contains("Aarav Mehta") && list.contains("Rohan Das") && !list.contains("Diya Rao"));
-        Activity student = tapRow(students, R.id.recyclerView, "Rohan Das");
+        Activity student = touchRow(students, R.id.recyclerView, "Rohan Das");
         assertTrue(student instanceof StudentDetailsActivity);
         assertTrue(AppDriver.screen(student), AppDriver.screen(student).contains("Rohan Das") && AppDriver.screen(student).contains("Mrs. Rina Das"));
     }
@@ -174,7 +174,8 @@ public class AdminTest {
         String staff = String.join("|", AppDriver.texts(department));
         assertTrue(staff, staff.contains("Priya Sharma|In Time: 08:02 AM") && staff.contains("Neeta Verma"));
         android.support.v7.widget.RecyclerView rows = department.findViewById(R.id.recyclerView);
-        clickable(AppDriver.rows(rows).get(1)).performClick();
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        AppDriver.touch(rows.getChildAt(1));
         AppDriver.settle(500);
         assertTrue(dialogText(), dialogText().contains("Employee Name: Neeta Verma") && dialogText().contains("Leave Type: Casual Leave"));
         View overview = fragment(screen, com.belbevo.lfgos.fragments.AttendanceFragment.class);
@@ -196,23 +197,22 @@ public class AdminTest {
         AppDriver.settle(1500);
         String staff = AppDriver.screen(list);
         assertTrue(staff, staff.contains("Priya Sharma") && staff.contains("Neeta Verma") && !staff.contains("Kiran Shah"));
-        Activity profile = tapRow(list, R.id.recyclerView, "Priya Sharma");
+        Activity profile = touchRow(list, R.id.recyclerView, "Priya Sharma");
         String shown = AppDriver.screen(profile);
         assertTrue(shown, shown.contains("Mathematics") && shown.contains("9876511111"));
     }
 
-    /** Taps a list row the way a RecyclerView touch listener sees it: a press and release on it. */
+    /** Touches the list row showing that text as a finger does (a row with no size gets none); the screen it opens. */
     private static Activity touchRow(Activity screen, int listId, String text) {
-        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        return touchRow(screen, (android.support.v7.widget.RecyclerView) screen.findViewById(listId), text);
+    }
+
+    private static Activity touchRow(Activity screen, android.support.v7.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppDriver.texts(row).contains(text)) {
-                float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-                long now = android.os.SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
+                AppDriver.touch(list.getChildAt(i));
                 Activity next = AppDriver.follow(screen, 10000);
-                AppDriver.settle(500);
+                AppDriver.settle(1000);
                 return next;
             }
         }
@@ -300,7 +300,7 @@ public class AdminTest {
         assertTrue(others, others.contains("Suresh Kulkarni") && !others.contains("Rajesh Mehta"));
         View parents = fragment(screen, com.belbevo.lfgos.fragments.ParentVisitorsFragment.class);
         assertTrue(String.join("|", AppDriver.texts(parents)), String.join("|", AppDriver.texts(parents)).contains("Visitor : Meera Rao"));
-        Activity details = tapRow(screen, (android.support.v7.widget.RecyclerView) parents.findViewById(R.id.recyclerView), "Visitor : Rajesh Mehta");
+        Activity details = touchRow(screen, (android.support.v7.widget.RecyclerView) parents.findViewById(R.id.recyclerView), "Visitor : Rajesh Mehta");
         String shown = AppDriver.screen(details);
         assertTrue(shown, shown.contains("Aarav Mehta") && shown.contains("Progress discussion"));
         AppDriver.click(details, R.id.tvMobileNoData);
@@ -357,15 +357,16 @@ public class AdminTest {
         Activity home = AppDriver.home("principal", "admin123");
         Activity sms = smsPortal(home, R.id.btn_stuSms);
         View newSms = fragment(sms, com.belbevo.lfgos.fragments.NewSmsFragment.class);
-        newSms.findViewById(R.id.btn_saveNext).performClick();
+        ((android.support.v4.view.ViewPager) sms.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        AppDriver.touch(newSms.findViewById(R.id.btn_saveNext));
         assertEquals(sms.getString(R.string.type_message), AppDriver.toast());
         AppDriver.settle(300);
         ((android.widget.EditText) newSms.findViewById(R.id.et_typeSms)).setText("PTM on Saturday at 10 AM");
-        newSms.findViewById(R.id.btn_saveNext).performClick();
+        AppDriver.touch(newSms.findViewById(R.id.btn_saveNext));
         AppDriver.settle(1000);
         AppDriver.tick(newSms.findViewById(R.id.multiSpinnerClass), 0);
         AppDriver.settle(300);
-        newSms.findViewById(R.id.btn_sendSms).performClick();
+        AppDriver.touch(newSms.findViewById(R.id.btn_sendSms));
         yes();
         assertEquals(sms.getString(R.string.sent_sms), AppDriver.toast());
         String sent = kept("/mobapps/management/AdminSMSService");
@@ -425,7 +426,7 @@ public class AdminTest {
         AppDriver.type(search, R.id.etData, "Aarav");
         AppDriver.click(search, R.id.btnSearch);
         AppDriver.settle(1000);
-        Activity documents = tapRow(search, R.id.recyclerView, "Aarav Mehta");
+        Activity documents = touchRow(search, R.id.recyclerView, "Aarav Mehta");
         String list = AppDriver.screen(documents);
         assertTrue(list, list.contains("Birth Certificate") && list.contains("Transfer Certificate"));
         org.robolectric.Shadows.shadowOf(documents.getApplication()).grantPermissions(

@@ -462,7 +462,7 @@ public class InfoTest {
         Activity mine = chooseTimetable(home, R.id.tvMyClass);
         String screen = AppDriver.screen(mine);
         assertTrue(screen, screen.contains("Class 5 - A Maths") && screen.contains("Class 5 - B English"));
-        AppDriver.click(mine, R.id.tvMyClass);
+        AppDriver.touch(mine.findViewById(R.id.tvMyClass));
         AppDriver.settle(1500);
         screen = AppDriver.screen(mine);
         assertTrue(screen, screen.contains("Maths - Priya Sharma") && screen.contains("Hindi - Meena Joshi"));

@@ -181,7 +181,7 @@ public class TeacherTest {
         takePhoto(geo);
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(geo), AppDriver.screen(geo).contains("12 Lake View Road, Bengaluru"));
-        AppDriver.click(geo, R.id.btnSubmit);
+        AppDriver.touch(geo.findViewById(R.id.btnSubmit));
         AppDriver.settle(2000);
         assertEquals("Attendance submitted successfully.", AppDriver.toast());
         assertTrue(geo.isFinishing());
@@ -331,6 +331,14 @@ public class TeacherTest {
         assertEquals("ADMIN_STUDENT_DETAILS", attendance.getIntent().getStringExtra("TYPE"));
         AppDriver.settle(2000);
         assertEquals("1", ((android.widget.TextView) attendance.findViewById(R.id.absentDays)).getText().toString());
+    }
+
+    /** A finger on the view of the list's row showing that text, the list laid out as on the screen. */
+    static void touch(RecyclerView list, String text, int id) {
+        list.requestLayout();
+        AppDriver.settle(0);
+        for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(text)) { AppDriver.touch(list.getChildAt(i).findViewById(id)); return; }
+        throw new AssertionError(text + " not in " + text(list));
     }
 
     /** A finger's tap on the row of a list that reads touches (down, then up at its middle). */
@@ -485,7 +493,8 @@ public class TeacherTest {
         Activity home = AppDriver.home("priya", "teach123");
         Activity inspections = AppDriver.item(home, "Class Inspection");
         AppDriver.settle(3000);
-        AppDriver.rows((RecyclerView) inspections.findViewById(R.id.recyclerView));
+        RecyclerView list = inspections.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 2; i++) AppDriver.touch(list.getChildAt(i).findViewById(R.id.rl_header));
         String shown = AppDriver.screen(inspections);
         assertTrue(shown, shown.contains("Engaging fractions lesson") && shown.contains("Corrections are regular and neat."));
     }
@@ -500,12 +509,12 @@ public class TeacherTest {
         RecyclerView list = alerts.findViewById(R.id.recyclerView);
         assertEquals(2, AppDriver.rows(list).size());
         assertTrue(text(list), text(list).contains("REQ-301") && text(list).contains("REQ-302"));
-        row(list, "REQ-302").findViewById(R.id.fl_view).performClick();
+        touch(list, "REQ-302", R.id.fl_view);
         Activity work = AppDriver.follow(alerts, 10000);
         AppDriver.settle(1500);
         row((RecyclerView) work.findViewById(R.id.recyclerView), "ITEM: Notice board repair");
         work.finish();
-        row(list, "REQ-301").findViewById(R.id.fl_view).performClick();
+        touch(list, "REQ-301", R.id.fl_view);
         Activity details = AppDriver.follow(alerts, 10000);
         assertTrue(details instanceof AlertAndApprovalsDetailsActivity);
         AppDriver.settle(1500);
