@@ -256,6 +256,21 @@ public class AppDriver {
     /** A finger's tap: the view is scrolled into sight, then pressed and released at its middle, the
      *  touch given to its window (so it lands on whatever view is there; a view with no size gets none). */
     public static void touch(View view) {
+        // a row of a list is scrolled to the list's top, as a finger does to reach it
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.support.v7.widget.RecyclerView) {
+                android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) row.getParent();
+                if (list.getLayoutManager() instanceof android.support.v7.widget.LinearLayoutManager)
+                    ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(list.getChildAdapterPosition(row), 0);
+                break;
+            }
+        }
+        // then the window's own size: a list laid out tall and wide by rows() goes back to the screen's size
+        View root = view.getRootView();
+        view.requestLayout();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle(0);
         int[] at = new int[2];
