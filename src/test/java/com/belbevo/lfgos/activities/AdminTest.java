@@ -283,7 +283,10 @@ public class AdminTest {
         AppDriver.settle(1000);
         String list = AppDriver.screen(screen);
         assertTrue(list, list.contains("Class 5-A|Mathematics") && !list.contains("Science"));
-        Activity details = tapRow(screen, R.id.recyclerView, "Mathematics");
+        for (View row : AppDriver.rows((android.support.v7.widget.RecyclerView) screen.findViewById(R.id.recyclerView)))
+            if (AppDriver.texts(row).contains("Mathematics")) AppDriver.touch(row.findViewById(R.id.ll_main));
+        Activity details = AppDriver.follow(screen, 10000);
+        AppDriver.settle(1000);
         assertTrue(AppDriver.screen(details).contains("Solve exercise 4.2, questions 1 to 10."));
         AppDriver.click(screen, R.id.tv_calender);
         pickYesterday(screen.findViewById(R.id.tv_date));

@@ -405,7 +405,7 @@ public class InfoTest {
         assertTrue(list, list.contains("Holiday List"));
         assertFalse(list, list.contains("Class 5 Reading List"));
 
-        row(downloads, R.id.recyclerView, "Holiday List").findViewById(R.id.tv_download_main).performClick();
+        AppDriver.touch(row(downloads, R.id.recyclerView, "Holiday List").findViewById(R.id.tv_download_main));
         confirmDownload();
         assertEquals("Files downloded successfully", AppDriver.toast());
         assertEquals("application/pdf", opened(downloads).getType());
@@ -421,7 +421,7 @@ public class InfoTest {
         assertTrue(list, list.contains("Mathematics") && list.contains("English"));
         assertFalse(list, list.contains("Science"));
 
-        row(syllabus, R.id.recyclerView, "Mathematics").findViewById(R.id.tv_download_main).performClick();
+        AppDriver.touch(row(syllabus, R.id.recyclerView, "Mathematics").findViewById(R.id.tv_download_main));
         confirmDownload();
         assertEquals("Files downloded successfully", AppDriver.toast());
         assertEquals("application/pdf", opened(syllabus).getType());

@@ -34,7 +34,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** On a phone's screen (360 x 800 dp): the learning screens' lists sit under a header too tall for the default 320 x 470. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
 public class LearningTest {
 
     @Before
@@ -113,39 +115,39 @@ public class LearningTest {
         Activity subjects = AppDriver.item(home, "eLearning");
         AppDriver.settle(1500);
         assertTrue(AppDriver.screen(subjects), AppDriver.screen(subjects).contains("Science"));
-        row(subjects, R.id.recyclerView, 0).findViewById(R.id.ll_main).performClick();
+        AppDriver.touch(row(subjects, R.id.recyclerView, 0).findViewById(R.id.ll_main));
         Activity chapters = AppDriver.follow(subjects, 10000);
         AppDriver.settle(1500);
         assertTrue(AppDriver.screen(chapters), AppDriver.screen(chapters).contains("Decimals"));
-        row(chapters, R.id.recyclerView, 0).findViewById(R.id.cl_main).performClick();
+        AppDriver.touch(row(chapters, R.id.recyclerView, 0).findViewById(R.id.cl_main));
         Activity details = AppDriver.follow(chapters, 10000);
         AppDriver.settle(1000);
         assertTrue(AppDriver.screen(details).contains("Parts of a whole"));
         assertEquals(1, kept("/mobile/StudentSeenELearning"));
-        AppDriver.click(details, R.id.ll_topic_subtopic);
+        AppDriver.touch(details.findViewById(R.id.ll_topic_subtopic));
         Activity topics = AppDriver.follow(details, 10000);
         AppDriver.settle(1000);
-        row(topics, R.id.recyclerView, 0).findViewById(R.id.cl_main).performClick();
+        AppDriver.touch(row(topics, R.id.recyclerView, 0).findViewById(R.id.cl_main));
         Activity topic = AppDriver.follow(topics, 10000);
         AppDriver.settle(1000);
         assertTrue(AppDriver.screen(topic).contains("Numerator smaller than the denominator"));
-        AppDriver.click(topic, R.id.ll_topic_subtopic);
+        AppDriver.touch(topic.findViewById(R.id.ll_topic_subtopic));
         Activity subtopics = AppDriver.follow(topic, 10000);
         AppDriver.settle(1000);
-        row(subtopics, R.id.recyclerView, 1).findViewById(R.id.cl_main).performClick();
+        AppDriver.touch(row(subtopics, R.id.recyclerView, 1).findViewById(R.id.cl_main));
         Activity subtopic = AppDriver.follow(subtopics, 10000);
         AppDriver.settle(1000);
         assertEquals(3, kept("/mobile/StudentSeenELearning"));
-        AppDriver.click(subtopic, R.id.cl_docs);
+        AppDriver.touch(subtopic.findViewById(R.id.cl_docs));
         View document = row(subtopic, R.id.recyclerView, 0);
         assertTrue(AppDriver.texts(document).contains("Equivalent fractions notes"));
-        document.findViewById(R.id.ll_main).performClick();
+        AppDriver.touch(document.findViewById(R.id.ll_main));
         Intent open = shadowOf(subtopic).getNextStartedActivity();
         assertTrue(open.getDataString().endsWith("files/equivalent.pdf"));
     }
 
     private static DiscussionDetailsFragment openDiscussion(Activity screen) {
-        row(screen, R.id.recyclerView, 0).findViewById(R.id.rlMain).performClick();
+        AppDriver.touch(row(screen, R.id.recyclerView, 0).findViewById(R.id.rlMain));
         AppDriver.settle(1500);
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments())
             if (f instanceof DiscussionDetailsFragment) return (DiscussionDetailsFragment) f;
@@ -266,20 +268,20 @@ public class LearningTest {
         Activity classes = AppDriver.item(home, "eLearning");
         AppDriver.settle(1500);
         assertTrue(listTexts(classes, R.id.recyclerView).toString().contains("Class 6"));
-        row(classes, R.id.recyclerView, 0).findViewById(R.id.ll_main).performClick();
+        AppDriver.touch(row(classes, R.id.recyclerView, 0).findViewById(R.id.ll_main));
         Activity chapters = AppDriver.follow(classes, 10000);
         AppDriver.settle(1500);
         assertTrue(listTexts(chapters, R.id.recyclerView).toString().contains("Decimals"));
         fillAndSubmit(chapters, "Percentages");
         assertEquals("Chapter Added Successfully.", AppDriver.toast());
         assertTrue(listTexts(chapters, R.id.recyclerView).toString().contains("Percentages"));
-        row(chapters, R.id.recyclerView, 0).findViewById(R.id.cl_main).performClick();
+        AppDriver.touch(row(chapters, R.id.recyclerView, 0).findViewById(R.id.cl_main));
         Activity topics = AppDriver.follow(chapters, 10000);
         AppDriver.settle(1500);
         fillAndSubmit(topics, "Percent of a number");
         assertEquals("Topic Added Successfully.", AppDriver.toast());
         assertTrue(listTexts(topics, R.id.recyclerView).toString().contains("Percent of a number"));
-        row(topics, R.id.recyclerView, 0).findViewById(R.id.cl_main).performClick();
+        AppDriver.touch(row(topics, R.id.recyclerView, 0).findViewById(R.id.cl_main));
         Activity subtopics = AppDriver.follow(topics, 10000);
         AppDriver.settle(1500);
         fillAndSubmit(subtopics, "Discounts");
@@ -293,10 +295,10 @@ public class LearningTest {
     private static Activity studentChapter(Activity home, String name) {
         Activity subjects = AppDriver.item(home, "eLearning");
         AppDriver.settle(1500);
-        rowWith(subjects, R.id.recyclerView, "Mathematics").findViewById(R.id.ll_main).performClick();
+        AppDriver.touch(rowWith(subjects, R.id.recyclerView, "Mathematics").findViewById(R.id.ll_main));
         Activity chapters = AppDriver.follow(subjects, 10000);
         AppDriver.settle(1500);
-        rowWith(chapters, R.id.recyclerView, name).findViewById(R.id.cl_main).performClick();
+        AppDriver.touch(rowWith(chapters, R.id.recyclerView, name).findViewById(R.id.cl_main));
         Activity details = AppDriver.follow(chapters, 10000);
         AppDriver.settle(1000);
         return details;
@@ -310,16 +312,16 @@ public class LearningTest {
         newIntent.setAccessible(true);
         newIntent.invoke(chapters, back);
         AppDriver.settle(1500);
-        row(chapters, R.id.recyclerView, chapter).findViewById(R.id.cl_main).performClick();
+        AppDriver.touch(row(chapters, R.id.recyclerView, chapter).findViewById(R.id.cl_main));
         Activity again = AppDriver.follow(chapters, 10000);
         AppDriver.settle(1000);
         return again;
     }
 
-    /** A tap on a ButterKnife-bound view: its listener takes one click a frame, so the frame passes first. */
+    /** A finger's tap on a ButterKnife-bound view: its listener takes one click a frame, so the frame passes first. */
     private static void tap(Activity screen, int id) {
         AppDriver.settle(100);
-        AppDriver.click(screen, id);
+        AppDriver.touch(screen.findViewById(id));
     }
 
     private static void addEContent(Activity details, int type, String title, String url, java.io.File file, int pickerRequest) {
@@ -343,15 +345,15 @@ public class LearningTest {
         Activity home = AppDriver.home("priya", "teach123");
         Activity classes = AppDriver.item(home, "eContent");
         AppDriver.settle(1500);
-        row(classes, R.id.recyclerView, 0).findViewById(R.id.ll_main).performClick();
+        AppDriver.touch(row(classes, R.id.recyclerView, 0).findViewById(R.id.ll_main));
         Activity subjects = AppDriver.follow(classes, 10000);
         AppDriver.settle(1500);
         assertTrue(listTexts(subjects, R.id.recyclerView).toString().contains("Science"));
-        row(subjects, R.id.recyclerView, 0).findViewById(R.id.rl_subjectData).performClick();
+        AppDriver.touch(row(subjects, R.id.recyclerView, 0).findViewById(R.id.rl_subjectData));
         Activity chapters = AppDriver.follow(subjects, 10000);
         AppDriver.settle(1500);
         assertTrue(listTexts(chapters, R.id.recyclerView).toString().contains("Decimals"));
-        row(chapters, R.id.recyclerView, 0).findViewById(R.id.cl_main).performClick();
+        AppDriver.touch(row(chapters, R.id.recyclerView, 0).findViewById(R.id.cl_main));
         Activity details = AppDriver.follow(chapters, 10000);
         AppDriver.settle(1000);
         assertTrue(listTexts(details, R.id.recyclerView).toString().contains("Fractions explained"));
@@ -418,7 +420,7 @@ public class LearningTest {
         Activity subjects = AppDriver.item(home, "Quiz");
         AppDriver.settle(1500);
         assertTrue(listTexts(subjects, R.id.rvUpcomingQuiz).toString().contains("Plants quiz"));
-        rowWith(subjects, R.id.recyclerView, "Mathematics").findViewById(R.id.ll_main).performClick();
+        AppDriver.touch(rowWith(subjects, R.id.recyclerView, "Mathematics").findViewById(R.id.ll_main));
         Activity quizzes = AppDriver.follow(subjects, 10000);
         AppDriver.settle(1000);
         View open = rowWith(quizzes, R.id.recyclerView, "Fractions check");
@@ -441,7 +443,7 @@ public class LearningTest {
         RecyclerView options = quiz.findViewById(R.id.recyclerView_objective);
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         options.layout(0, 0, 1080, 5000);
-        options.getChildAt(0).findViewById(R.id.tv_mjv_answer).performClick();
+        AppDriver.touch(options.getChildAt(0).findViewById(R.id.tv_webView_answer));
         AppDriver.settle(300);
         tap(quiz, R.id.ivRight);
         AppDriver.settle(1500);
@@ -528,7 +530,7 @@ public class LearningTest {
         Activity students = AppDriver.follow(quizzes, 10000);
         AppDriver.settle(1500);
         assertTrue(AppDriver.texts(rowWith(students, R.id.recyclerView, "Kabir Rao")).contains("8"));
-        rowWith(students, R.id.recyclerView, "Aarav Mehta").findViewById(R.id.cl_Quiz_Main).performClick();
+        AppDriver.touch(rowWith(students, R.id.recyclerView, "Aarav Mehta").findViewById(R.id.cl_Quiz_Main));
         Activity answers = AppDriver.follow(students, 10000);
         AppDriver.settle(2000);
         android.support.v4.app.Fragment page = null;

@@ -156,7 +156,7 @@ public class StudentTest {
         AppDriver.settle(1000);
         Dialog submit = AppDriver.dialog();
         ((TextView) submit.findViewById(R.id.et_answer)).setText("My favourite festival is Diwali.");
-        submit.findViewById(R.id.iv_attach).performClick();
+        AppDriver.touch(submit.findViewById(R.id.iv_attach));
         attachFile(hw, "festival.png");
         submit.findViewById(R.id.btnSubmit).performClick();
         AppDriver.settle(1000);
