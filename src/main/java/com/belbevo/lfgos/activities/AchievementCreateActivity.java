@@ -520,7 +520,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                         String[] selectedItemIds = selectedStudentIds.split(",");
                         for (String id : selectedItemIds) {
                             for (StudentDataResponse.StudentData studentData : studentList) {
-                                if (id.equalsIgnoreCase(String.valueOf(studentData.getId()))) {
+                                if (id.equalsIgnoreCase(String.valueOf(studentData.getStudentProfileId()))) {
                                     if (selectedItemText.length() > 0)
                                         selectedItemText = selectedItemText + "," + studentData.getName();
                                     else

@@ -411,6 +411,7 @@ public class SharedTest {
         AppDriver.settle(1000);
         tap(create, R.id.tvSpinnerStudentName);
         pick(create, "Aarav Mehta");
+        assertEquals("Aarav Mehta", ((android.widget.TextView) create.findViewById(R.id.tvSpinnerStudentName)).getText().toString());
         AppDriver.type(create, R.id.et_rank, "1");
         // the achievement's text left empty: the app's message, nothing sent
         tap(create, R.id.btn_save);
