@@ -180,8 +180,12 @@ public class AccountTest {
         laidOut((RecyclerView) users.findViewById(R.id.rv_newUserMu)).getChildAt(0).findViewById(R.id.ll_deleteUser).performClick();
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(users).contains("No other accounts"));
-        AppDriver.drawer(back, R.id.nav_user_management);
-        Activity again = AppDriver.follow(back, 5000);
+        // and it stays removed after a refresh (the login again)
+        users.finish();
+        AppDriver.drawer(back, R.id.nav_refresh);
+        Activity refreshed = followHome(back);
+        AppDriver.drawer(refreshed, R.id.nav_user_management);
+        Activity again = AppDriver.follow(refreshed, 5000);
         AppDriver.settle(500);
         assertTrue(again instanceof UserManagementActivity);
         assertFalse(AppDriver.screen(again).contains("Priya"));

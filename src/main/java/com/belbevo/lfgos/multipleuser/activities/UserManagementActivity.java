@@ -152,6 +152,7 @@ public class UserManagementActivity extends BaseActivity implements DatabaseOper
             });
         } else if ((Integer) position == UserManagementAdapter.deleteAction) {
             List<UserManagement> remaining = AppUtil.removeUserFromList(this, users, selected.getUserName());
+            PreferenceService.getInstance().putString("UserManagementList", new Gson().toJson(remaining));
             users.clear();
             users.addAll(remaining);
             otherUsers.remove(pos);
