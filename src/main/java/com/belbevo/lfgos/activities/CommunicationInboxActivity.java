@@ -118,6 +118,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
     private void refreshMessages() {
         if (adminType != null && adminType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
             String studentId = studentDetails != null ? studentDetails.getStudentId() : "";
+            userType = AppUtil.getCurrentUserType();
             fab_sms_history.setVisibility(View.GONE);
             fab_compose.setVisibility(View.GONE);
             call = CommunicationService.getCommunicationApi().getStudentInbox(studentId);

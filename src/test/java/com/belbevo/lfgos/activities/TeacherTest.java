@@ -331,6 +331,15 @@ public class TeacherTest {
         assertEquals("ADMIN_STUDENT_DETAILS", attendance.getIntent().getStringExtra("TYPE"));
         AppDriver.settle(2000);
         assertEquals("1", ((android.widget.TextView) attendance.findViewById(R.id.absentDays)).getText().toString());
+        // her messages: Communicate shows her inbox
+        attendance.finish();
+        for (View item : AppDriver.rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
+            if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals("Communicate")) item.performClick();
+        }
+        Activity messages = AppDriver.follow(record, 10000);
+        AppDriver.settle(1500);
+        String inbox = AppDriver.screen(messages);
+        assertTrue(inbox, inbox.contains("Swimming trials") && inbox.contains("Art exhibition"));
     }
 
     /** A finger's tap on the row of a list that reads touches (down, then up at its middle). */
