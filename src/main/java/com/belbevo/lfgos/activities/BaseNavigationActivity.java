@@ -1382,8 +1382,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             }
 
             // For example, "News" maps to 10 and opens NewsActivity with ACTION_TYPE "News". Some
-            // screens receive the label under "TYPE", some under "ACTION_TYPE", and the update
-            // screen under "type".
+            // screens receive the label under "TYPE", some under "ACTION_TYPE", and the update and
+            // transport screens under "type".
             switch (casePos) {
                 case 1:
                     intent = new Intent(getApplicationContext(), CircularActivity.class);
@@ -1406,8 +1406,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                     intent.putExtra("type", "UpdateStudentApp");
                     break;
                 case 6:
-                    intent = new Intent(getApplicationContext(), VehicleTrackingActivity.class);
-                    intent.putExtra("ACTION_TYPE", "Transport Alert");
+                    intent = new Intent(getApplicationContext(), SplashActivity.class);
+                    intent.putExtra("type", "Transport Alert");
                     break;
                 case 7:
                     intent = new Intent(getApplicationContext(), CalendarActivity.class);

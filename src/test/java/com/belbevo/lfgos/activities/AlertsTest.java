@@ -84,7 +84,7 @@ public class AlertsTest {
         screens.put("Remarks", RemarkActivity.class);
         screens.put("Student Leave", TeacherAndStudentLeaveActivity.class);
         screens.put("UpdateStudentApp", SplashActivity.class);
-        screens.put("Transport Alert", VehicleTrackingActivity.class);
+        screens.put("Transport Alert", SplashActivity.class);
         screens.put("Student Event", CalendarActivity.class);
         screens.put("Communication", CommunicationInboxActivity.class);
         screens.put("Issue Book", LibraryInfoActivity.class);
@@ -113,8 +113,14 @@ public class AlertsTest {
             }
             if (opened == null || !type.getValue().getName().equals(opened.getComponent().getClassName()))
                 wrong.add(type.getKey() + " -> " + (opened == null ? null : opened.getComponent()));
-            else if (type.getKey().equals("Transport Alert"))   // the tracking screen opens on the tap's intent
-                assertTrue(AppDriver.screen(AppDriver.launch(opened)).contains("Directions"));
+            else if (type.getKey().equals("Transport Alert")) {   // the splash screen reads the student's bus: its places on the map
+                SharedTest.grantLocation();
+                Activity tracking = AppDriver.follow(AppDriver.launch(opened), 10000);
+                assertTrue(String.valueOf(tracking), tracking instanceof VehicleTrackingActivity);
+                AppDriver.settle(1500);
+                List<String> places = SharedTest.drawn(tracking);
+                assertTrue(places.toString(), places.contains("School Bus") && places.contains("Lake View Circle") && places.contains("City Market"));
+            }
             main.finish();
         }
         assertTrue(String.valueOf(wrong), wrong.isEmpty());

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -57,6 +58,19 @@ public class SharedTest {
         return map[0];
     }
 
+    /** The words the map draws: its markers' titles and snippets. */
+    static List<String> drawn(Activity tracking) {
+        List<String> words = new java.util.ArrayList<>();
+        ((FragmentActivity) tracking).getSupportFragmentManager().findFragmentById(R.id.map).getView().draw(
+                new android.graphics.Canvas() {
+                    @Override
+                    public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                        words.add(text);
+                    }
+                });
+        return words;
+    }
+
     /** A tap, then the main looper runs on: ButterKnife's click listeners take no second tap until it has. */
     private static void tap(Activity activity, int id) {
         AppDriver.click(activity, id);
@@ -78,7 +92,7 @@ public class SharedTest {
         }
     }
 
-    private static void grantLocation() {
+    static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -149,18 +163,6 @@ public class SharedTest {
             AppDriver.settle(1000);
         }
         assertEquals(moved, map.getCameraPosition().target);
-    }
-
-    @Test
-    public void transportAlertOpensTracking() {
-        AppDriver.home("aarav", "aarav123");
-        grantLocation();
-        Activity splash = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
-                .putExtra("type", "Transport Alert"));
-        Activity tracking = AppDriver.follow(splash, 10000);
-        assertTrue(String.valueOf(tracking), tracking instanceof VehicleTrackingActivity);
-        AppDriver.settle(1500);
-        assertEquals(new LatLng(12.98, 77.603), map(tracking).getCameraPosition().target);
     }
 
     @Test
