@@ -385,8 +385,15 @@ public class AdminTest {
         assertTrue(shown, shown.contains("PTM on Saturday at 10 AM"));
     }
 
-    /** Manage Website's chooser opened by its tag on the dashboard, then its entry: the form it opens, filled and submitted. */
-    private static void publish(Activity home, int entry, int titleField, String title) {
+    /** The item the server keeps under the path, with the picture the form showed. */
+    private static void keptWith(String path, String title, String picture) throws Exception {
+        String kept = kept(path);
+        assertTrue(kept, kept.contains(title) && kept.contains("\"filename\":\"" + picture + "\""));
+    }
+
+    /** Manage Website's chooser opened by its tag on the dashboard, then its entry: the form it opens, filled with a
+     *  picture of the gallery and submitted; the picture's name the form shows. */
+    private static String publish(Activity home, int entry, int titleField, String title) {
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
             if (f instanceof com.belbevo.lfgos.fragments.DashboardFragment)
                 ((com.belbevo.lfgos.fragments.DashboardFragment) f).openDashboardItem("admin_manage_website", "Manage Website");
@@ -396,10 +403,21 @@ public class AdminTest {
         AppDriver.type(form, titleField, title);
         AppDriver.type(form, R.id.etDescription, title + " for the website");
         if (form.findViewById(R.id.etSequence) != null) AppDriver.type(form, R.id.etSequence, "1");
+        String picture = android.provider.MediaStore.Images.Media.insertImage(form.getContentResolver(),
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888), title, null);
+        TeacherTest.grant(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.touch(form.findViewById(R.id.tvAttachment));
+        ((android.app.AlertDialog) AppDriver.dialog()).getListView().performItemClick(null, 1, 1);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse(picture)));
+        AppDriver.settle(500);
+        String shown = ((TextView) form.findViewById(R.id.tvAttachment)).getText().toString();
+        assertTrue(shown, shown.endsWith(".jpg"));
         AppDriver.click(form, R.id.btnSubmit);
         AppDriver.settle(300);
         ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(1500);
+        return shown;
     }
 
     @Test
@@ -407,15 +425,11 @@ public class AdminTest {
         AppDriver.freshServer();
         Activity home = AppDriver.home("principal", "admin123");
         assertTrue(!AppDriver.grid(home).contains(home.getString(R.string.manage_website)));
-        publish(home, R.id.tvNews, R.id.etSubject, "Sports Day");
+        keptWith("/mobile/UpdateSchoolNews", "Sports Day", publish(home, R.id.tvNews, R.id.etSubject, "Sports Day"));
         assertEquals(home.getString(R.string.news_created_successfully), AppDriver.toast());
-        publish(home, R.id.tvCircular, R.id.etSubject, "Winter uniform");
-        publish(home, R.id.tvAchievement, R.id.etTitle, "State chess champions");
-        publish(home, R.id.tvImage, R.id.etTitle, "Annual Day photos");
-        assertTrue(kept("/mobile/UpdateSchoolNews").contains("Sports Day"));
-        assertTrue(kept("/mobile/UpdateSchoolCircular").contains("Winter uniform"));
-        assertTrue(kept("/mobile/UpdateSchoolImageAchievement").contains("State chess champions"));
-        assertTrue(kept("/mobile/UpdateSchoolImageGallary").contains("Annual Day photos"));
+        keptWith("/mobile/UpdateSchoolCircular", "Winter uniform", publish(home, R.id.tvCircular, R.id.etSubject, "Winter uniform"));
+        keptWith("/mobile/UpdateSchoolImageAchievement", "State chess champions", publish(home, R.id.tvAchievement, R.id.etTitle, "State chess champions"));
+        keptWith("/mobile/UpdateSchoolImageGallary", "Annual Day photos", publish(home, R.id.tvImage, R.id.etTitle, "Annual Day photos"));
     }
 
     @Test
