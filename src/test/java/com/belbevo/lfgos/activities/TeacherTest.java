@@ -340,6 +340,9 @@ public class TeacherTest {
         String leaves = AppDriver.screen(module(record, "Student Leaves"));
         assertTrue(leaves, leaves.contains("Family wedding in Kochi"));
         assertEquals(kept, AppDriver.kept("/mobapps/studentleaves").size());
+        // her messages: Communicate shows her inbox
+        String inbox = AppDriver.screen(module(record, "Communicate"));
+        assertTrue(inbox, inbox.contains("Swimming trials") && inbox.contains("Art exhibition"));
     }
 
     /** Opens the student record's module with that title; its screen, loaded. */
