@@ -296,7 +296,8 @@ public class AccountTest {
         AppDriver.settle(1500);
         String screen = AppDriver.screen(profile);
         assertTrue(screen.contains("Aarav Mehta|9876500001|rohit.mehta@example.org|Mrs. Anita Mehta|GR No. : GR1001|Mr. Rohit Mehta"));
-        assertTrue(screen.contains("12 Lake View Road,Bengaluru,Karnataka,India,560001,"));
+        AppDriver.touch(profile.findViewById(R.id.tv_address));
+        assertTrue(AppDriver.screen(profile).contains("12 Lake View Road,Bengaluru,Karnataka,India,560001,"));
         AppDriver.click(profile, R.id.tv_phone);
         AppDriver.settle(200);
         Intent dial = nextIntent(profile);
@@ -311,7 +312,8 @@ public class AccountTest {
         AppDriver.settle(1500);
         String screen = AppDriver.screen(profile);
         assertTrue(screen.contains("Priya Sharma|9876511111|priya.sharma@example.org|I'm the class teacher of Class 5 - A"));
-        assertTrue(screen.contains("21 Park Avenue,Bengaluru,Karnataka,India,560003,"));
+        AppDriver.touch(profile.findViewById(R.id.tv_address));
+        assertTrue(AppDriver.screen(profile).contains("21 Park Avenue,Bengaluru,Karnataka,India,560003,"));
         AppDriver.click(profile, R.id.tv_email);
         AppDriver.settle(200);
         Intent chooser = nextIntent(profile);

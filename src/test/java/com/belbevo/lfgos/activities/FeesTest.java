@@ -59,9 +59,17 @@ public class FeesTest {
         return AppDriver.rows(list).get(i);
     }
 
+    /** A finger on the first instalment's row, the list laid out again as the screen shows it (rows() lays it out wide). */
+    private static void touchFirstInstalment(Activity pay) {
+        RecyclerView list = pay.findViewById(R.id.recyclerView);
+        list.requestLayout();
+        AppDriver.settle(100);
+        AppDriver.touch(list.getChildAt(0).findViewById(R.id.ll_main));
+    }
+
     /** Chooses the payment screen's first instalment, agrees to the terms and proceeds, then proceeds from the billing details: those details. */
     private static Activity payFirstInstalment(Activity pay) {
-        row((RecyclerView) pay.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_main).performClick();
+        touchFirstInstalment(pay);
         AppDriver.settle(300);
         ((android.widget.RadioButton) pay.findViewById(R.id.rbAgree)).setChecked(true);
         AppDriver.click(pay, R.id.btnProceed);
@@ -178,7 +186,7 @@ public class FeesTest {
         tapLink((TextView) main.findViewById(R.id.tv_feePendingBlock));
         Activity pay = AppDriver.follow(main, 10000);
         AppDriver.settle(2000);
-        row((RecyclerView) pay.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_main).performClick();
+        touchFirstInstalment(pay);
         AppDriver.settle(300);
         android.widget.RadioButton agree = pay.findViewById(R.id.rbAgree);
         agree.setChecked(true);

@@ -325,6 +325,7 @@ public class TeacherTest {
         AppDriver.settle(1000);
         String shown = AppDriver.screen(record);
         assertTrue(shown, shown.contains("Isha Nair") && shown.contains("LFG1009") && shown.contains("Suresh Nair") && shown.contains("Lakshmi Nair"));
+        AppDriver.touch(record.findViewById(R.id.btnMore));
         // today's attendance, kept by the class teacher's app: Isha absent
         String today = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
         com.belbevo.lfgos.services.TeacherAttendanceService.getStringApi().updateAttendance("{\"sectionid\":\"51\",\"date\":\"" + today
@@ -505,7 +506,7 @@ public class TeacherTest {
         Activity request = AppDriver.follow(again, 10000);
         assertTrue(request instanceof TeacherTeamLeaveDetailsActivity);
         AppDriver.type(request, R.id.et_remark, "Approved, the registers go to Farhan.");
-        AppDriver.click(request, R.id.iv_approveimg);
+        AppDriver.touch(request.findViewById(R.id.iv_approveimg));
         AppDriver.settle(1500);
         assertEquals("Leave update", AppDriver.toast());
         com.google.gson.JsonObject decision = item(server("/mobapps/teacher/EmployeeMyTeamLeaves?employeeid=11"), "employee_leaves", "reason", "House shifting");
@@ -595,6 +596,8 @@ public class TeacherTest {
         AppDriver.click(day, R.id.fab_startMyDay);
         Activity start = AppDriver.follow(day, 10000);
         assertTrue(start instanceof StartMyDayActivity);
+        pick((android.widget.Spinner) start.findViewById(R.id.sp_goingTo), "Travel");
+        assertTrue(AppDriver.screen(start), AppDriver.screen(start).contains("Destination") && !AppDriver.screen(start).contains("Person name"));
         pick((android.widget.Spinner) start.findViewById(R.id.sp_goingTo), "Meeting");
         AppDriver.click(start, R.id.btn_start);
         assertEquals("Please select currect school information", AppDriver.toast());
@@ -847,7 +850,7 @@ public class TeacherTest {
         assertTrue(AppDriver.screen(record), AppDriver.screen(record).contains("Isha Nair") && AppDriver.screen(record).contains("Suresh Nair"));
         AppDriver.settle(200);
         assertEquals(View.VISIBLE, record.findViewById(R.id.btnMore).getVisibility());
-        AppDriver.click(record, R.id.btnMore);
+        AppDriver.touch(record.findViewById(R.id.btnMore));
         assertEquals(record.getString(R.string.back), ((android.widget.TextView) record.findViewById(R.id.btnMore)).getText().toString());
         for (View item : AppDriver.rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
             if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals("Remarks")) item.performClick();
