@@ -256,6 +256,14 @@ public class AppDriver {
     /** A finger's tap: the view is scrolled into sight, then pressed and released at its middle, the
      *  touch given to its window (so it lands on whatever view is there; a view with no size gets none). */
     public static void touch(View view) {
+        View row = view;   // a list's row: the list is laid out again as the window shows it (rows() lays it out as on a tall screen) and scrolled to the row
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        android.support.v7.widget.RecyclerView list = row.getParent() instanceof android.support.v7.widget.RecyclerView ? (android.support.v7.widget.RecyclerView) row.getParent() : null;
+        int position = list == null ? -1 : list.getChildAdapterPosition(row);
+        view.requestLayout();
+        settle(0);
+        if (list != null) list.scrollToPosition(position);
+        settle(0);
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle(0);
         int[] at = new int[2];
