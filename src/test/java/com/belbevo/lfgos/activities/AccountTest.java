@@ -164,9 +164,9 @@ public class AccountTest {
         users = AppDriver.follow(teacher, 5000);
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(users).contains("Priya Sharma|Teacher"));
-        assertTrue(AppDriver.screen(users).contains("Aarav Mehta|Student|Little Flower Group, City Campus"));
+        assertTrue(AppDriver.screen(users).contains("Name|Aarav Mehta|User type|Student|School|Little Flower Group, City Campus"));
         while (nextIntent(users) != null) ;
-        laidOut((RecyclerView) users.findViewById(R.id.rv_newUserMu)).getChildAt(0).findViewById(R.id.rlMain).performClick();
+        AppDriver.touch(((RecyclerView) users.findViewById(R.id.rv_newUserMu)).getChildAt(0).findViewById(R.id.rlMain));
         Activity back = followHome(users);
         assertTrue(AppDriver.screen(back).contains("Aarav Mehta"));
         assertFalse(AppDriver.screen(back).contains("My Students"));
@@ -176,8 +176,8 @@ public class AccountTest {
         AppDriver.drawer(back, R.id.nav_user_management);
         users = AppDriver.follow(back, 5000);
         AppDriver.settle(500);
-        assertTrue(AppDriver.screen(users).contains("Priya Sharma|Teacher"));
-        laidOut((RecyclerView) users.findViewById(R.id.rv_newUserMu)).getChildAt(0).findViewById(R.id.ll_deleteUser).performClick();
+        assertTrue(AppDriver.screen(users).contains("Name|Priya Sharma|User type|Teacher"));
+        AppDriver.touch(((RecyclerView) users.findViewById(R.id.rv_newUserMu)).getChildAt(0).findViewById(R.id.ll_deleteUser));
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(users).contains("No other accounts"));
         AppDriver.drawer(back, R.id.nav_user_management);

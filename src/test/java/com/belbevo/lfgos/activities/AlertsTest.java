@@ -170,6 +170,11 @@ public class AlertsTest {
         RecyclerView list = jobs.findViewById(R.id.recyclerView);
         String shown = AppDriver.texts(row(list, 0)) + "" + AppDriver.texts(list.getChildAt(1));
         assertTrue(shown, shown.contains("Junior Software Engineer") && shown.contains("Chemistry Teacher"));
+        View job = InfoTest.row(jobs, R.id.recyclerView, "Junior Software Engineer");
+        assertTrue(String.join("|", AppDriver.texts(job)), String.join("|", AppDriver.texts(job)).contains("Title|Junior Software Engineer|Company|Nimbus Labs"));
+        AppDriver.touch(job.findViewById(R.id.llReadMore));
+        assertTrue(InfoTest.dialogText(), InfoTest.dialogText().contains("hiring graduates for its Pune office"));
+        AppDriver.dialog().dismiss();
         AppDriver.click(jobs, R.id.fab);
         Activity create = AppDriver.follow(jobs, 10000);
         assertTrue(create instanceof AlumniJobCreateActivity);
@@ -261,7 +266,7 @@ public class AlertsTest {
         row(list, 0);
         String screen = AppDriver.screen(events);
         assertTrue(screen, screen.contains("Alumni Meet") && screen.contains("Founders' Day Dinner") && screen.contains("Ticket Price: 500"));
-        row(list, 0).findViewById(R.id.rlItem).performClick();
+        AppDriver.touch(row(list, 0).findViewById(R.id.rlItem));
         Activity meet = AppDriver.follow(events, 10000);
         assertTrue(meet instanceof EventDetailsActivity);
         AppDriver.click(meet, R.id.btnPayment);
@@ -270,14 +275,14 @@ public class AlertsTest {
         assertTrue(kept("/mobile/RegisterEvent").contains("\"eventid\":\"31\""));
         shadowOf(events).receiveResult(new Intent(events, EventDetailsActivity.class), 122, null);
         AppDriver.settle(1500);
-        row(list, 0).findViewById(R.id.rlItem).performClick();
+        AppDriver.touch(row(list, 0).findViewById(R.id.rlItem));
         Activity ticket = AppDriver.follow(events, 10000);
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(ticket), AppDriver.screen(ticket).contains("Status: Registered"));
         assertEquals(View.VISIBLE, ticket.findViewById(R.id.ivQrCode).getVisibility());
         assertTrue(((android.widget.ImageView) ticket.findViewById(R.id.ivQrCode)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);   // the QR code, not the placeholder
         assertEquals(View.GONE, ticket.findViewById(R.id.btnPayment).getVisibility());
-        row(list, 1).findViewById(R.id.rlItem).performClick();
+        AppDriver.touch(row(list, 1).findViewById(R.id.rlItem));
         Activity dinner = AppDriver.follow(events, 10000);
         AppDriver.settle(2000);   // the signed-in alumnus, loaded from the device's database, that the payment needs
         assertTrue(AppDriver.screen(dinner), AppDriver.screen(dinner).contains("Payment Status: UnPaid"));
@@ -377,7 +382,7 @@ public class AlertsTest {
         RecyclerView list = inbox.findViewById(R.id.recyclerView);
         String shown = AppDriver.texts(row(list, 0)) + "" + AppDriver.texts(list.getChildAt(1));
         assertTrue(shown, shown.contains("Alumni meet on 26 January") && shown.contains("Mentor a student"));
-        row(list, 0).findViewById(R.id.rl_main).performClick();
+        AppDriver.touch(row(list, 0).findViewById(R.id.rl_main));
         Activity message = AppDriver.follow(inbox, 10000);
         AppDriver.settle(500);
         String read = AppDriver.screen(message);

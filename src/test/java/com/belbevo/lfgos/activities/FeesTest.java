@@ -216,7 +216,7 @@ public class FeesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity main = AppDriver.home("mehta", "parent123");
         AppDriver.drawer(main, R.id.nav_switch_ward);
-        row((RecyclerView) AppDriver.dialog().findViewById(R.id.recyclerView), 1).findViewById(R.id.rlMain).performClick();
+        AppDriver.touch(row((RecyclerView) AppDriver.dialog().findViewById(R.id.recyclerView), 1).findViewById(R.id.rlMain));
         Activity diya = AppDriver.follow(main, 10000);
         AppDriver.settle(2000);
         AppDriver.drawer(diya, R.id.nav_payment);

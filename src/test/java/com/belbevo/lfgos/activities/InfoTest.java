@@ -294,13 +294,13 @@ public class InfoTest {
         AppDriver.settle(1500);
         assertEquals("Annual Day|Science Fair", rowsText(gallery, R.id.rv_gallery));
 
-        row(gallery, R.id.rv_gallery, "Annual Day").findViewById(R.id.rl_main).performClick();
+        AppDriver.touch(row(gallery, R.id.rv_gallery, "Annual Day").findViewById(R.id.rl_main));
         Activity album = AppDriver.follow(gallery, 5000);
         AppDriver.settle(1000);
         List<View> pictures = rows(album, R.id.rv_gallery);
         assertEquals(3, pictures.size());
 
-        pictures.get(0).findViewById(R.id.rl_main).performClick();
+        AppDriver.touch(pictures.get(0).findViewById(R.id.rl_main));
         Activity viewer = AppDriver.follow(album, 5000);
         ViewPager pager = viewer.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -380,7 +380,7 @@ public class InfoTest {
         AppDriver.settle(1500);
         String albums = rowsText(again, R.id.rv_gallery);
         assertTrue(albums, albums.contains("Sports Day") && albums.contains("Annual Day"));
-        row(again, R.id.rv_gallery, "Sports Day").findViewById(R.id.rl_main).performClick();
+        AppDriver.touch(row(again, R.id.rv_gallery, "Sports Day").findViewById(R.id.rl_main));
         Activity album = AppDriver.follow(again, 5000);
         AppDriver.settle(1500);
         rows(album, R.id.rv_gallery).get(0).findViewById(R.id.tv_taggedPersons).performClick();

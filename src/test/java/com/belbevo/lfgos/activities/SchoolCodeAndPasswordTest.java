@@ -125,7 +125,7 @@ public class SchoolCodeAndPasswordTest {
         AppDriver.click(login, R.id.forgotPassword);
         Activity forgot = AppDriver.follow(login, 5000);
         assertTrue(forgot instanceof Forgot_PasswordActivity);
-        AppDriver.click(forgot, R.id.iv_student);
+        AppDriver.touch(forgot.findViewById(R.id.iv_student));
         AppDriver.settle(500);
         View screens = visibleFragment(forgot).getView();
         fill(screens, R.id.btn_verify, R.id.et_user_code, "LFG1003");

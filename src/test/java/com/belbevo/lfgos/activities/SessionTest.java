@@ -93,7 +93,7 @@ public class SessionTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.getChildAt(1).findViewById(R.id.rlMain).performClick();
+        AppDriver.touch(list.getChildAt(1).findViewById(R.id.rlMain));
         Activity other = AppDriver.follow(main, 10000);
         assertTrue(other instanceof MainActivity);
         AppDriver.settle(2000);

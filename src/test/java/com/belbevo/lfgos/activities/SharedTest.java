@@ -67,7 +67,7 @@ public class SharedTest {
     private static void firstRow(Activity activity) {
         android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerView);
         for (int i = 0; i < 40 && list.getChildCount() == 0; i++) AppDriver.settle(500);
-        list.getChildAt(0).findViewById(R.id.rl_main).performClick();
+        AppDriver.touch(list.getChildAt(0).findViewById(R.id.rl_main));
     }
 
     /** What the school server holds under a path, read as the app's lists are (GET). */
@@ -284,7 +284,7 @@ public class SharedTest {
         String screen = AppDriver.screen(list);
         assertTrue(screen, screen.contains("Aarav Mehta") && screen.contains("Inter-school Chess") && screen.contains("Diya Mehta"));
         android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.recyclerView);
-        rows.getChildAt(0).findViewById(R.id.llText).performClick();
+        AppDriver.touch(rows.getChildAt(0).findViewById(R.id.llText));
         Activity details = AppDriver.follow(list, 10000);
         assertTrue(String.valueOf(details), details instanceof AchievementStaffDetailsActivity);
         AppDriver.settle(500);
@@ -343,7 +343,7 @@ public class SharedTest {
         assertTrue(String.valueOf(details), details instanceof ComplaintDetails);
         AppDriver.settle(300);
         String shown = AppDriver.screen(details);
-        assertTrue(shown, shown.contains("CMP103") && shown.contains("Science Block") && shown.contains("Lab 1") && !shown.contains("\uf019"));
+        assertTrue(shown, shown.contains("Complaint No|CMP103") && shown.contains("Science Block") && shown.contains("Lab 1") && !shown.contains("\uf019"));
     }
 
     /** The screen a picker opened for its result: its result handed back to the screen that asked. */
@@ -473,7 +473,7 @@ public class SharedTest {
         android.view.View sent = InfoTest.row(outbox, R.id.recyclerView, "Sports day");
         String row = String.join("|", AppDriver.texts(sent));
         assertTrue(row, row.contains("Isha Nair") && row.contains(DateTimeFormatter.ofPattern("dd-MM-yyyy").format(LocalDate.now())));
-        sent.findViewById(R.id.rl_main).performClick();
+        AppDriver.touch(sent.findViewById(R.id.rl_main));
         Activity details = AppDriver.follow(outbox, 10000);
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Send To Isha Nair"));

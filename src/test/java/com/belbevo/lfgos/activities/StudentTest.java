@@ -60,7 +60,7 @@ public class StudentTest {
         Activity main = AppDriver.home("mehta", "parent123");
         AppDriver.drawer(main, R.id.nav_switch_ward);
         RecyclerView wards = laidOut((RecyclerView) AppDriver.dialog().findViewById(R.id.recyclerView));
-        wards.getChildAt(1).findViewById(R.id.rlMain).performClick();
+        AppDriver.touch(wards.getChildAt(1).findViewById(R.id.rlMain));
         Activity other = AppDriver.follow(main, 10000);
         AppDriver.settle(2000);
         return other;
@@ -449,12 +449,14 @@ public class StudentTest {
         AppDriver.click(form, R.id.tvSignTheContent);
         Intent toSign = shadowOf(form).peekNextStartedActivityForResult().intent;
         Activity sign = AppDriver.follow(form, 10000);
-        View pad = sign.findViewById(R.id.signature_pad);
+        View pad = sign.findViewById(R.id.signature_pad), save = sign.findViewById(R.id.btn_save);
+        AppDriver.touch(save);   // an empty pad can't be saved
+        assertFalse(save.isEnabled() || sign.isFinishing());
         long now = android.os.SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 30, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 60, android.view.MotionEvent.ACTION_UP, 140, 40, 0));
-        AppDriver.click(sign, R.id.btn_save);
+        AppDriver.touch(save);
         assertTrue(sign.isFinishing());
         shadowOf(form).receiveResult(toSign, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertTrue(form.findViewById(R.id.ivAttachSign).isShown());
