@@ -425,6 +425,8 @@ public class TeacherTest {
         Activity details = AppDriver.follow(leaves, 10000);
         assertTrue(details instanceof TeacherStudentLeaveDetailsActivity);
         assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Aarav Mehta"));
+        java.util.List<String> seen = AppDriver.texts(details.getWindow().getDecorView());
+        assertEquals(seen.toString(), "Cousin's naming ceremony", seen.get(seen.indexOf("Reason") + 1));   // each label above its value
         AppDriver.touch(details.findViewById(R.id.iv_updateimg));
         AppDriver.type(details, R.id.et_remark, "Approved, please share the notes missed.");
         AppDriver.touch(details.findViewById(R.id.iv_approveimg));
@@ -476,6 +478,8 @@ public class TeacherTest {
         Activity decided = AppDriver.follow(leave, 10000);
         assertTrue(decided instanceof TeacherLeaveDetails);
         assertTrue(AppDriver.screen(decided), AppDriver.screen(decided).contains("Enjoy the wedding"));
+        java.util.List<String> seen = AppDriver.texts(decided.getWindow().getDecorView());
+        assertEquals(seen.toString(), "Sister's wedding", seen.get(seen.indexOf("Reason") + 1));
         mine.findViewById(R.id.fab_applyLeave).performClick();
         Activity apply = AppDriver.follow(leave, 10000);
         assertTrue(apply instanceof ApplyLeaveTeacherActivity);
@@ -508,6 +512,8 @@ public class TeacherTest {
         tap(teamList, row(teamList, "House shifting"));
         Activity request = AppDriver.follow(again, 10000);
         assertTrue(request instanceof TeacherTeamLeaveDetailsActivity);
+        java.util.List<String> shown = AppDriver.texts(request.getWindow().getDecorView());
+        assertEquals(shown.toString(), "House shifting", shown.get(shown.indexOf("Reason") + 1));
         AppDriver.type(request, R.id.et_remark, "Approved, the registers go to Farhan.");
         AppDriver.touch(request.findViewById(R.id.iv_approveimg));
         AppDriver.settle(1500);
