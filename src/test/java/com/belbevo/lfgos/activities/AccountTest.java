@@ -146,7 +146,7 @@ public class AccountTest {
         AppDriver.drawer(main, R.id.nav_user_management);
         Activity users = AppDriver.follow(main, 5000);
         AppDriver.settle(500);
-        assertTrue(AppDriver.screen(users).contains("Aarav Mehta|Student|No other accounts"));
+        assertTrue(AppDriver.screen(users).contains("Name|Aarav Mehta|User type|Student|No other accounts"));
         // add a teacher of the other branch, checked on that branch's server, and switch to her
         AppDriver.click(users, R.id.btn_addUserMu);
         AppDriver.settle(200);
@@ -163,7 +163,7 @@ public class AccountTest {
         AppDriver.drawer(teacher, R.id.nav_user_management);
         users = AppDriver.follow(teacher, 5000);
         AppDriver.settle(500);
-        assertTrue(AppDriver.screen(users).contains("Priya Sharma|Teacher"));
+        assertTrue(AppDriver.screen(users).contains("Name|Priya Sharma|User type|Teacher"));
         assertTrue(AppDriver.screen(users).contains("Name|Aarav Mehta|User type|Student|School|Little Flower Group, City Campus"));
         while (nextIntent(users) != null) ;
         AppDriver.touch(((RecyclerView) users.findViewById(R.id.rv_newUserMu)).getChildAt(0).findViewById(R.id.rlMain));
