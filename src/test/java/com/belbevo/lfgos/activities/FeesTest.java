@@ -62,8 +62,6 @@ public class FeesTest {
     /** A finger on the first instalment's row, the list laid out again as the screen shows it (rows() lays it out wide). */
     private static void touchFirstInstalment(Activity pay) {
         RecyclerView list = pay.findViewById(R.id.recyclerView);
-        list.requestLayout();
-        AppDriver.settle(100);
         AppDriver.touch(list.getChildAt(0).findViewById(R.id.ll_main));
     }
 

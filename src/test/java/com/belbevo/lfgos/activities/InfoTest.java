@@ -150,13 +150,7 @@ public class InfoTest {
         AppDriver.settle(500);
         assertTrue(AppDriver.texts(meeting).toString(), AppDriver.texts(meeting).contains("Read More"));
         // a finger on the Read More text
-        View more = meeting.findViewById(R.id.readMore);
-        int[] at = new int[2], row = new int[2];
-        more.getLocationInWindow(at);
-        meeting.getLocationInWindow(row);
-        float x = at[0] - row[0] + more.getWidth() / 2f, y = at[1] - row[1] + more.getHeight() / 2f;
-        meeting.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        meeting.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.touch(meeting.findViewById(R.id.readMore));
         AppDriver.settle(300);
         assertTrue(dialogText(), dialogText().contains("Venue: the Class 5 - A room."));
         AppDriver.dialog().dismiss();

@@ -84,6 +84,16 @@ public class SharedTest {
         AppDriver.touch(list.getChildAt(0).findViewById(R.id.rl_main));
     }
 
+    /** In the message the box opened, types the reply and sends it; the app's "sent" message once it has gone. */
+    private static void reply(Activity box, String text) {
+        Activity details = AppDriver.follow(box, 10000);
+        AppDriver.settle(500);
+        AppDriver.type(details, R.id.et_messageBox, text);
+        tap(details, R.id.btn_sendAlumni);
+        for (int i = 0; i < 20 && !details.isFinishing(); i++) AppDriver.settle(500);
+        assertEquals(details.getString(R.string.message_send_successfully), AppDriver.toast());
+    }
+
     /** What the school server holds under a path, read as the app's lists are (GET). */
     private static String server(String path) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppDriver.server().getUrl() + path.substring(1)).openConnection();
@@ -213,12 +223,7 @@ public class SharedTest {
         AppDriver.settle(1500);
         assertTrue(AppDriver.screen(inbox), AppDriver.screen(inbox).contains("Leave for family function"));
         firstRow(inbox);
-        Activity details = AppDriver.follow(inbox, 10000);
-        AppDriver.settle(500);
-        AppDriver.type(details, R.id.et_messageBox, "Noted, thank you.");
-        tap(details, R.id.btn_sendAlumni);
-        for (int i = 0; i < 20 && !details.isFinishing(); i++) AppDriver.settle(500);
-        assertEquals(details.getString(R.string.message_send_successfully), AppDriver.toast());
+        reply(inbox, "Noted, thank you.");
         assertTrue(server("/mobapps/teacher/replycommunication").contains("Noted, thank you."));
     }
 
@@ -292,16 +297,6 @@ public class SharedTest {
         AppDriver.settle(500);
         assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Won the inter-school chess tournament."));
     }
-
-    /** A finger's tap on the list's row showing the text (lists that listen to touches, not clicks). */
-    private static void touchRow(android.support.v7.widget.RecyclerView list, String text) {
-        android.view.View row = InfoTest.row(list, list.getId(), text);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void teacherRecordsComplaintAndSeesItInTheRegister() throws Exception {
         Activity home = AppDriver.home("priya", "teach123");
@@ -340,7 +335,7 @@ public class SharedTest {
         Activity again = AppDriver.item(home, "Complaint");
         AppDriver.settle(2000);
         assertTrue(AppDriver.screen(again), AppDriver.screen(again).contains("CMP103"));
-        touchRow(again.findViewById(R.id.recyclerView), "CMP103");
+        AppDriver.touch(InfoTest.row(again, R.id.recyclerView, "CMP103"));
         Activity details = AppDriver.follow(again, 10000);
         assertTrue(String.valueOf(details), details instanceof ComplaintDetails);
         AppDriver.settle(300);
@@ -413,13 +408,8 @@ public class SharedTest {
         AppDriver.follow(AppDriver.follow(home, 10000), 10000);
         Activity principal = AppDriver.item(AppDriver.home("principal", "admin123"), "Communicate");
         AppDriver.settle(1500);
-        InfoTest.row(principal, R.id.recyclerView, "Rehearsal plan").findViewById(R.id.rl_main).performClick();
-        Activity details = AppDriver.follow(principal, 10000);
-        AppDriver.settle(500);
-        AppDriver.type(details, R.id.et_messageBox, "Friday works for the hall.");
-        tap(details, R.id.btn_sendAlumni);
-        for (int i = 0; i < 20 && !details.isFinishing(); i++) AppDriver.settle(500);
-        assertEquals(details.getString(R.string.message_send_successfully), AppDriver.toast());
+        AppDriver.touch(InfoTest.row(principal, R.id.recyclerView, "Rehearsal plan").findViewById(R.id.rl_main));
+        reply(principal, "Friday works for the hall.");
         assertTrue(server("/mobapps/teacher/inboxservice?teacherid=12").matches(".*\"subject\":\"Rehearsal plan\"[^}]*\"statusid\":3,.*"));
         tap(principal, R.id.fab_inbox_outbox);
         Activity outbox = AppDriver.follow(principal, 10000);

@@ -379,15 +379,6 @@ public class StudentTest {
         assertTrue(choice(again, "Good").isChecked());
         assertFalse(choice(again, "Excellent").isChecked());
     }
-
-    /** Taps a list item as a finger does (the list's touch listener opens it). */
-    private static void tap(RecyclerView list, View item) {
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void attenderDetailsWithQrCodeAndPhotoReplaced() throws Exception {
         Activity home = AppDriver.home("aarav", "aarav123");
@@ -396,7 +387,7 @@ public class StudentTest {
         RecyclerView list = laidOut((RecyclerView) attenders.findViewById(R.id.attenderrecyclerview));
         String screen = AppDriver.screen(attenders);
         assertTrue(screen, screen.contains("Rohit Mehta") && screen.contains("Anita Mehta"));
-        tap(list, list.getChildAt(1));
+        AppDriver.touch(list.getChildAt(1));
         Activity details = AppDriver.follow(attenders, 10000);
         assertTrue(details instanceof AttenderDetails);
         AppDriver.settle(1000);
@@ -424,7 +415,7 @@ public class StudentTest {
         Activity again = AppDriver.item(home, "Attender");
         AppDriver.settle(2000);
         laidOut((RecyclerView) again.findViewById(R.id.attenderrecyclerview));
-        tap((RecyclerView) again.findViewById(R.id.attenderrecyclerview), ((RecyclerView) again.findViewById(R.id.attenderrecyclerview)).getChildAt(1));
+        AppDriver.touch(((RecyclerView) again.findViewById(R.id.attenderrecyclerview)).getChildAt(1));
         Activity kept = AppDriver.follow(again, 10000);
         assertTrue(kept.getIntent().getStringExtra("attender_data"), kept.getIntent().getStringExtra("attender_data").contains("/files/attenders/" + photo.getName()));
     }

@@ -358,20 +358,9 @@ public class TeacherTest {
 
     /** A finger on the view of the list's row showing that text, the list laid out as on the screen. */
     static void touch(RecyclerView list, String text, int id) {
-        list.requestLayout();
-        AppDriver.settle(0);
         for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(text)) { AppDriver.touch(list.getChildAt(i).findViewById(id)); return; }
         throw new AssertionError(text + " not in " + text(list));
     }
-
-    /** A finger's tap on the row of a list that reads touches (down, then up at its middle). */
-    static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void visitorMeetingsListedRemarkedAndAcceptedFromTheNotification() throws Exception {
         Activity home = AppDriver.home("priya", "teach123");
@@ -380,7 +369,7 @@ public class TeacherTest {
         RecyclerView list = meetings.findViewById(R.id.recyclerView);
         assertEquals(3, AppDriver.rows(list).size());
         assertTrue(text(list), text(list).contains("Sunil Kapoor"));
-        tap(list, row(list, "Sunil Kapoor"));
+        AppDriver.touch(row(list, "Sunil Kapoor"));
         Activity details = AppDriver.follow(meetings, 10000);
         assertTrue(details instanceof VisitorDetailsActivity);
         assertTrue(AppDriver.screen(details).contains("Discuss Aarav's maths progress"));
@@ -421,7 +410,7 @@ public class TeacherTest {
         AppDriver.settle(1500);
         RecyclerView list = leaves.findViewById(R.id.recyclerView);
         assertEquals(5, AppDriver.rows(list).size());
-        tap(list, row(list, "From date " + day));
+        AppDriver.touch(row(list, "From date " + day));
         Activity details = AppDriver.follow(leaves, 10000);
         assertTrue(details instanceof TeacherStudentLeaveDetailsActivity);
         assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Aarav Mehta"));
@@ -474,7 +463,7 @@ public class TeacherTest {
         AppDriver.rows((RecyclerView) mine.findViewById(R.id.recyclerView));
         assertTrue(text(mine), text(mine).contains("Sister's wedding") && text(mine).contains("Medical check-up"));
         RecyclerView own = mine.findViewById(R.id.recyclerView);
-        tap(own, row(own, "Sister's wedding"));
+        AppDriver.touch(row(own, "Sister's wedding"));
         Activity decided = AppDriver.follow(leave, 10000);
         assertTrue(decided instanceof TeacherLeaveDetails);
         assertTrue(AppDriver.screen(decided), AppDriver.screen(decided).contains("Enjoy the wedding"));
@@ -509,7 +498,8 @@ public class TeacherTest {
 
         View team = fragment(again, com.belbevo.lfgos.fragments.TeamLeavesTeacherFragment.class).getView();
         RecyclerView teamList = team.findViewById(R.id.recyclerView);
-        tap(teamList, row(teamList, "House shifting"));
+        ((android.support.v4.view.ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        AppDriver.touch(row(teamList, "House shifting"));
         Activity request = AppDriver.follow(again, 10000);
         assertTrue(request instanceof TeacherTeamLeaveDetailsActivity);
         java.util.List<String> shown = AppDriver.texts(request.getWindow().getDecorView());
@@ -737,7 +727,7 @@ public class TeacherTest {
         Activity day = AppDriver.item(home, "My Day");
         AppDriver.settle(1500);
         RecyclerView list = day.findViewById(R.id.recyclerView);
-        tap(list, row(list, "Greenwood Public School"));
+        AppDriver.touch(row(list, "Greenwood Public School"));
         Activity visit = AppDriver.follow(day, 10000);
         assertTrue(visit instanceof Lead_TravelDetailsActivity);
         assertTrue(AppDriver.screen(visit), AppDriver.screen(visit).contains("Mr. Raghav Rao") && AppDriver.screen(visit).contains("Inter-school science quiz"));
@@ -762,7 +752,7 @@ public class TeacherTest {
         assertTrue(text(listed), text(row(listed, "Greenwood Public School")).contains("350") && text(row(listed, "Greenwood Public School")).contains("End Time"));
         com.google.gson.JsonObject kept = item(server("/mobile/LeadTravels?employeeid=11"), "lead_travels", "lead_name", "Greenwood Public School");
         assertEquals("Send the quiz rules", kept.get("next_action").getAsString());
-        tap(listed, row(listed, "Greenwood Public School"));
+        AppDriver.touch(row(listed, "Greenwood Public School"));
         Activity done = AppDriver.follow(again, 10000);
         assertTrue(AppDriver.screen(done), AppDriver.screen(done).contains("Quiz dates agreed with the principal"));
     }
