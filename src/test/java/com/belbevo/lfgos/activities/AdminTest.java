@@ -67,7 +67,7 @@ public class AdminTest {
     /** Yesterday tapped in the calendar dialog just opened over the field (it writes dd/MM/yyyy there), and confirmed. */
     private static void pickYesterday(View field) {
         InfoTest.pickDate((TextView) field, InfoTest.day(-1));
-        AppDriver.dialog().findViewById(R.id.buttonAlert).performClick();
+        AppDriver.touch(AppDriver.dialog().findViewById(R.id.buttonAlert));
         AppDriver.settle(1500);
     }
 

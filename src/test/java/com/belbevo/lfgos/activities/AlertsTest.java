@@ -199,7 +199,7 @@ public class AlertsTest {
         AppDriver.type(create, R.id.etTitle, "Data Analyst");
         AppDriver.click(create, R.id.tvJobDate);
         InfoTest.pickDate(create.findViewById(R.id.tvJobDate), InfoTest.day(-1));
-        AppDriver.dialog().findViewById(R.id.buttonAlert).performClick();
+        AppDriver.touch(AppDriver.dialog().findViewById(R.id.buttonAlert));
         AppDriver.type(create, R.id.etDescription, "Entry-level analyst role in Bengaluru.");
         AppDriver.click(create, R.id.btn_create);
         AppDriver.settle(1500);
@@ -392,7 +392,7 @@ public class AlertsTest {
         AppDriver.touch(history.findViewById(R.id.radioPickup));
         AppDriver.click(history, R.id.tv_calender);
         InfoTest.pickDate(history.findViewById(R.id.tv_date), InfoTest.day(-1));
-        AppDriver.dialog().findViewById(R.id.buttonAlert).performClick();
+        AppDriver.touch(AppDriver.dialog().findViewById(R.id.buttonAlert));
         AppDriver.settle(1500);
         android.widget.Spinner routes = history.findViewById(R.id.spn_root_no);
         assertEquals(1, routes.getAdapter().getCount());

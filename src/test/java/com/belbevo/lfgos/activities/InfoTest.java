@@ -30,6 +30,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,24 +105,26 @@ public class InfoTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    /** Picks a date (dd-MM-yyyy) in the app's calendar dialog; the calendar writes it into the field as dd/MM/yyyy. */
+    /** Touches a date (dd-MM-yyyy) in the app's calendar dialog as its window lays it out; the calendar writes it into
+     *  the field (if it has one) as dd/MM/yyyy and highlights the day. */
     static void pickDate(TextView field, String date) {
+        AppDriver.settle(100);
         Dialog dialog = AppDriver.dialog();
         String[] dmy = date.split("-");
         Calendar now = Calendar.getInstance();
         int months = (Integer.parseInt(dmy[2]) - now.get(Calendar.YEAR)) * 12 + Integer.parseInt(dmy[1]) - 1 - now.get(Calendar.MONTH);
-        if (months != 0) dialog.findViewById(months > 0 ? R.id.nextBtn : R.id.backBtn).performClick();
+        if (months != 0) AppDriver.touch(dialog.findViewById(months > 0 ? R.id.nextBtn : R.id.backBtn));
         GridView grid = dialog.findViewById(R.id.myCalenderGrid);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 700, 5000);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
-            if (cell instanceof TextView && ((TextView) cell).getText().toString().equals(String.valueOf(Integer.parseInt(dmy[0])))) {
-                cell.performClick();
-                if (field.getText().toString().equals(date.replace("-", "/"))) return;
+            if (((TextView) cell).getText().toString().equals(String.valueOf(Integer.parseInt(dmy[0])))) {
+                AppDriver.touch(cell);
+                // (the calendar counts its first cell as the highlighted one from the start)
+                if (i > 0) assertNotEquals(android.graphics.Color.TRANSPARENT, ((android.graphics.drawable.ColorDrawable) grid.getChildAt(i).getBackground()).getColor());
+                if (field == null || field.getText().toString().equals(date.replace("-", "/"))) return;
             }
         }
-        throw new AssertionError("no day " + date + " in the calendar, field shows " + field.getText());
+        throw new AssertionError("no day " + date + " in the calendar, field shows " + (field == null ? "" : field.getText()));
     }
 
     /** What the school server answers now (the list read again). */

@@ -90,8 +90,9 @@ public class LearningTest {
         Activity home = AppDriver.home("aarav", "aarav123");
         Activity screen = AppDriver.item(home, "eConnect");
         AppDriver.settle(2000);
-        // the calendar picks tomorrow
-        ((com.belbevo.lfgos.utils.Listeners.DateListener) screen).onDateSet(java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), null);
+        // the toolbar's calendar picks tomorrow
+        AppDriver.touch(screen.findViewById(R.id.menu_calendar));
+        InfoTest.pickDate(null, InfoTest.day(1));
         AppDriver.settle(2000);
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         Intent fired = null;
@@ -236,16 +237,23 @@ public class LearningTest {
         AppDriver.type(screen, R.id.et_Url, "https://meet.example.org/living");
         pickTime(screen, R.id.tv_startTime, 16, 30);
         pickTime(screen, R.id.tv_endTime, 17, 15);
+        android.widget.TextView date = TeacherTest.fragment(screen, com.belbevo.lfgos.fragments.EConnectCreateNewFragment.class).getView().findViewById(R.id.tv_date);
+        AppDriver.touch(date);
+        InfoTest.pickDate(date, InfoTest.day(2));
         AppDriver.settle(100);
         AppDriver.click(screen, R.id.btn_submit);
         ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(2000);
         assertEquals(screen.getString(R.string.meeting_created_successfully), AppDriver.toast());
+        // listed on its day, picked in the toolbar's calendar
+        AppDriver.touch(screen.findViewById(R.id.menu_calendar));
+        InfoTest.pickDate(null, InfoTest.day(2));
+        AppDriver.settle(1500);
         String listed = listTexts(screen, R.id.recyclerView).toString();
         assertTrue(listed, listed.contains("Living things quiz prep") && listed.contains("Class 5-B"));
-        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-        assertTrue(get("/mobile/StudentEConnect?classid=5&sectionid=52&date=" + today).contains("Living things quiz prep"));
-        assertFalse(get("/mobile/StudentEConnect?classid=5&sectionid=51&date=" + today).contains("Living things quiz prep"));
+        assertTrue(get("/mobile/StudentEConnect?classid=5&sectionid=52&date=" + InfoTest.day(2)).contains("Living things quiz prep"));
+        assertFalse(get("/mobile/StudentEConnect?classid=5&sectionid=52&date=" + InfoTest.day(0)).contains("Living things quiz prep"));
+        assertFalse(get("/mobile/StudentEConnect?classid=5&sectionid=51&date=" + InfoTest.day(2)).contains("Living things quiz prep"));
     }
 
     private static void fillAndSubmit(Activity screen, String name) {

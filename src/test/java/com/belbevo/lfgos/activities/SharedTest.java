@@ -261,9 +261,9 @@ public class SharedTest {
                 ((com.belbevo.lfgos.utils.MultiSelectionSpinner) attendance.findViewById(R.id.spDepartment)).onClick(departments, i, true);
         departments.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(300);
-        String yesterday = DateTimeFormatter.ofPattern("dd/MM/yyyy").format(LocalDate.now().minusDays(1));
-        ((android.widget.TextView) attendance.findViewById(R.id.tvSelectFromDate)).setText(yesterday);
-        ((android.widget.TextView) attendance.findViewById(R.id.tvSelectToDate)).setText(DateTimeFormatter.ofPattern("dd/MM/yyyy").format(LocalDate.now()));
+        tap(attendance, R.id.tvSelectFromDate);
+        InfoTest.pickDate(attendance.findViewById(R.id.tvSelectFromDate), InfoTest.day(-1));
+        AppDriver.touch(AppDriver.dialog().findViewById(R.id.buttonAlert));
         tap(attendance, R.id.btnDone);
         AppDriver.settle(1500);
         screen = AppDriver.rows((android.view.ViewGroup) attendance.findViewById(R.id.rvAttendance)).toString() + AppDriver.screen(attendance);
@@ -431,6 +431,9 @@ public class SharedTest {
         pick(create, "Isha Nair");
         assertEquals("Isha Nair", ((android.widget.TextView) create.findViewById(R.id.tvSpinnerStudentName)).getText().toString());
         AppDriver.type(create, R.id.et_rank, "1");
+        tap(create, R.id.tv_select_date);
+        InfoTest.pickDate(create.findViewById(R.id.tv_select_date), InfoTest.day(-3));
+        AppDriver.touch(AppDriver.dialog().findViewById(R.id.buttonAlert));
         // the achievement's text left empty: the app's message, nothing sent
         tap(create, R.id.btn_save);
         assertEquals(create.getString(R.string.please_enter_remark), AppDriver.toast());
@@ -440,7 +443,7 @@ public class SharedTest {
         assertEquals("Achievement Student Created Successfully.", AppDriver.toast());
         create.finish();
         String kept = server("/mobile/StudentAchivement?academicyearid=12");
-        assertTrue(kept, kept.contains("Won the school chess open.") && kept.contains("\"activity_name\":\"Chess\"") && kept.contains("\"studentname\":\"Isha Nair\""));
+        assertTrue(kept, kept.contains("Won the school chess open.") && kept.contains("\"activity_name\":\"Chess\"") && kept.contains("\"studentname\":\"Isha Nair\"") && kept.contains(InfoTest.day(-3)));
     }
 
     @Test

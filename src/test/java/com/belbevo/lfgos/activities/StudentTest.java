@@ -70,15 +70,9 @@ public class StudentTest {
     private static void pickToday(Activity a, int field) {
         AppDriver.click(a, field);
         Dialog calendar = AppDriver.dialog();
-        android.widget.GridView grid = calendar.findViewById(R.id.myCalenderGrid);
-        Calendar first = Calendar.getInstance();
-        int today = first.get(Calendar.DAY_OF_MONTH);
-        first.set(Calendar.DAY_OF_MONTH, 1);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 5000);
-        grid.getChildAt(first.get(Calendar.DAY_OF_WEEK) - 2 + today).performClick();
-        calendar.findViewById(R.id.buttonAlert).performClick();
-        AppDriver.settle(100);
+        InfoTest.pickDate(a.findViewById(field), InfoTest.day(0));
+        AppDriver.touch(calendar.findViewById(R.id.buttonAlert));
+        assertFalse(calendar.isShowing());
     }
 
     /** Picks the day that many days from today in the date picker that the field opens. */

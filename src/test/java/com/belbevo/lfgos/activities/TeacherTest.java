@@ -281,16 +281,7 @@ public class TeacherTest {
         choose((android.support.v7.app.AlertDialog) AppDriver.dialog(), "Science");
         pick((android.widget.Spinner) create.findViewById(R.id.sp_assignmentType), "Homework");
         create.findViewById(R.id.tv_deadlineDate).performClick();
-        Dialog calendar = AppDriver.dialog();
-        android.widget.GridView days = calendar.findViewById(R.id.myCalenderGrid);
-        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
-        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        days.layout(0, 0, 1080, 3000);
-        for (int i = 0; i < days.getChildCount(); i++) {
-            if (text(days.getChildAt(i)).equals(today)) days.getChildAt(i).performClick();
-        }
-        calendar.findViewById(R.id.buttonAlert).performClick();
-        AppDriver.settle(200);
+        pickToday();
         create.findViewById(R.id.btn_submit).performClick();
         assertEquals("Assignment title is mandatory", AppDriver.toast());
         AppDriver.settle(200);
@@ -443,14 +434,8 @@ public class TeacherTest {
     /** Picks today in the app's calendar dialog and confirms it. */
     static void pickToday() {
         Dialog calendar = AppDriver.dialog();
-        android.widget.GridView days = calendar.findViewById(R.id.myCalenderGrid);
-        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        days.layout(0, 0, 1080, 3000);
-        String today = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
-        for (int i = 0; i < days.getChildCount(); i++) {
-            if (text(days.getChildAt(i)).equals(today)) days.getChildAt(i).performClick();
-        }
-        calendar.findViewById(R.id.buttonAlert).performClick();
+        InfoTest.pickDate(null, InfoTest.day(0));
+        AppDriver.touch(calendar.findViewById(R.id.buttonAlert));
         AppDriver.settle(200);
     }
 
