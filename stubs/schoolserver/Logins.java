@@ -103,6 +103,7 @@ class Logins {
     private JsonObject studentLogin(JsonObject account, JsonObject ward) {
         JsonArray wards = wards(account);
         JsonObject student = (ward != null ? ward : wards.get(0).getAsJsonObject()).deepCopy();
+        student.addProperty("profile_image", Store.str(student, "profile_image"));   // "" for a student without a photo
         JsonObject o = login("student");
         o.addProperty("valid", answer("success"));
         o.addProperty("pwd_change", account.has("pwd_change") && account.get("pwd_change").getAsBoolean());

@@ -3,7 +3,7 @@
 // its stops from "vehicle_stops" and its positions from "vehicle_travels", where the bus app's
 // location updates are kept), and the messages: a message sent shows in the sender's outbox (to its
 // recipients) and in each recipient's inbox, a message read is marked read, and a reply shows in the
-// replier's outbox; a class SMS in the class's students' SMS history; the complaint register's master
+// replier's outbox and the writer's inbox; a class SMS in the class's students' SMS history; the complaint register's master
 // lists, and a complaint kept with the names the register shows; an achievement recorded for a student, kept in the
 // staff list and the student's own; over seed-shared.json and the staff login's activity lists.
 package schoolserver;
@@ -74,6 +74,7 @@ class SharedRoutes {
         });
         // a reply to the message (communicationid) in the replier's inbox (the staff member's, the student's, else the
         // school mailbox): the message is marked replied, and the reply shows in the replier's outbox with the message it answers
+        // and in the writer's inbox, each under a new communicationid (so that it can be replied to in turn)
         s.route("POST /mobapps/teacher/replycommunication", r -> {
             s.store.add(r, r.path);
             for (String[] box : new String[][]{{STAFF_INBOX, "teacherid", STAFF_OUTBOX}, {STUDENT_INBOX, "studentid", STUDENT_OUTBOX}, {MAILBOX, "", MAILBOX_OUTBOX}})
@@ -89,7 +90,7 @@ class SharedRoutes {
                     String owner = box[1].isEmpty() ? "teacherid" : box[1];
                     JsonObject sent = message(reply, owner, r.get(owner), "employeename", Store.str(m, "from"), 2);
                     sent.addProperty("from_name", Store.str(by, box[1].equals("studentid") ? "name" : "employeename"));
-                    sent.add("communicationid", m.get("communicationid"));
+                    sent.addProperty("communicationid", nextMessage(s));
                     JsonObject earlier = new JsonObject();
                     for (String f : new String[]{"date", "message"}) earlier.add(f, m.get(f));
                     earlier.add("name", m.get("from"));
@@ -97,6 +98,21 @@ class SharedRoutes {
                     thread.add(earlier);
                     sent.add("old_communications", thread);
                     s.store.add(box[2], sent);
+                    // the writer has the reply in the inbox, as a new message: the owner of the outbox item that holds the message
+                    // (of the school mailbox's outbox: the staff member who replied), else whom the school mailbox names by code
+                    for (String[] to : new String[][]{{STUDENT_OUTBOX, "studentid", STUDENT_INBOX, "students", "enrollmentno", "studentid"},
+                            {STAFF_OUTBOX, "teacherid", STAFF_INBOX, "employees", "employee_code", "employeeid"},
+                            {MAILBOX_OUTBOX, "teacherid", STAFF_INBOX, "employees", "employee_code", "employeeid"}}) {
+                        JsonObject asked = first(s.store.items(to[0]), "communicationid", Store.str(m, "communicationid"));
+                        String writer = asked != null ? Store.str(asked, to[1]) : Store.str(first(s.data.getAsJsonArray(to[3]), to[4], Store.str(m, "from_code")), to[5]);
+                        if (writer.isEmpty()) continue;
+                        JsonObject answer = message(reply, to[1], writer, "from", Store.str(sent, "from_name"), 1);
+                        answer.add("communicationid", sent.get("communicationid"));
+                        answer.addProperty("communicationstudentid", Store.str(sent, "id"));
+                        answer.addProperty("communicationteacherid", r.get("teacherid"));
+                        s.store.add(to[2], answer);
+                        break;
+                    }
                     return SAVED;
                 }
             return SAVED;

@@ -176,6 +176,15 @@ public class SharedTest {
     }
 
     @Test
+    public void vehicleTrackingShowsTheStopOfARiderWithoutPhoto() {
+        Activity home = AppDriver.home("tara", "tara123");
+        grantLocation();
+        Activity tracking = AppDriver.item(home, "Vehicle Tracking");
+        AppDriver.settle(1500);
+        assertTrue(drawn(tracking).toString(), drawn(tracking).contains("Hill Street"));
+    }
+
+    @Test
     public void studentInboxDetailsMarkedReadAndOutbox() throws Exception {
         Activity inbox = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
         AppDriver.settle(1500);
@@ -219,12 +228,27 @@ public class SharedTest {
 
     @Test
     public void teacherRepliesFromInbox() throws Exception {
-        Activity inbox = AppDriver.item(AppDriver.home("priya", "teach123"), "Communicate");
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity inbox = AppDriver.item(home, "Communicate");
         AppDriver.settle(1500);
         assertTrue(AppDriver.screen(inbox), AppDriver.screen(inbox).contains("Leave for family function"));
         firstRow(inbox);
         reply(inbox, "Noted, thank you.");
         assertTrue(server("/mobapps/teacher/replycommunication").contains("Noted, thank you."));
+        // the student who wrote (after the teacher signs out) reads the reply in the inbox
+        inbox.finish();
+        shadowOf(home).clearNextStartedActivities();
+        AppDriver.drawer(home, R.id.nav_logout);
+        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.follow(AppDriver.follow(home, 10000), 10000);
+        Activity student = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
+        AppDriver.settle(1500);
+        android.view.View answer = InfoTest.row(student, R.id.recyclerView, "Leave for family function");
+        assertTrue(String.join("|", AppDriver.texts(answer)).contains("Priya Sharma"));
+        AppDriver.touch(answer.findViewById(R.id.rl_main));
+        Activity details = AppDriver.follow(student, 10000);
+        AppDriver.settle(500);
+        assertTrue(AppDriver.screen(details), AppDriver.screen(details).contains("Noted, thank you."));
     }
 
     @Test
