@@ -376,11 +376,7 @@ public class AdminTest {
         assertTrue(sent, sent.contains("PTM on Saturday at 10 AM") && sent.contains("\"classid\":\"5\""));
         // a Class 5 student (after the admin signs out) has it in the SMS history
         sms.finish();
-        org.robolectric.Shadows.shadowOf(home).clearNextStartedActivities();
-        AppDriver.drawer(home, R.id.nav_logout);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.follow(AppDriver.follow(home, 10000), 10000);
-        Activity inbox = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
+        Activity inbox = AppDriver.item(TeacherTest.signInAs(home, "aarav", "aarav123"), "Communicate");
         AppDriver.settle(1000);
         inbox.findViewById(R.id.fab_sms_history).performClick();
         Activity history = AppDriver.follow(inbox, 10000);

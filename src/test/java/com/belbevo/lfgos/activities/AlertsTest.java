@@ -135,11 +135,7 @@ public class AlertsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(shadowOf(alarm(AlarmReceiver.class).operation).getSavedIntent());
         AppDriver.settle(1000);
         assertTrue(String.valueOf(notifications()), notifications().isEmpty());
-        shadowOf(home).clearNextStartedActivities();
-        AppDriver.drawer(home, R.id.nav_logout);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.follow(AppDriver.follow(home, 10000), 10000);
-        AppDriver.home("aarav", "aarav123");
+        TeacherTest.signInAs(home, "aarav", "aarav123");
         Intent fired = shadowOf(alarm(AlarmReceiver.class).operation).getSavedIntent();   // MainActivity set the daily reminder
         RuntimeEnvironment.getApplication().sendBroadcast(fired);
         AppDriver.settle(1000);

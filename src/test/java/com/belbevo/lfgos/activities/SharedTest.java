@@ -237,11 +237,7 @@ public class SharedTest {
         assertTrue(server("/mobapps/teacher/replycommunication").contains("Noted, thank you."));
         // the student who wrote (after the teacher signs out) reads the reply in the inbox
         inbox.finish();
-        shadowOf(home).clearNextStartedActivities();
-        AppDriver.drawer(home, R.id.nav_logout);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.follow(AppDriver.follow(home, 10000), 10000);
-        Activity student = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
+        Activity student = AppDriver.item(TeacherTest.signInAs(home, "aarav", "aarav123"), "Communicate");
         AppDriver.settle(1500);
         android.view.View answer = InfoTest.row(student, R.id.recyclerView, "Leave for family function");
         assertTrue(String.join("|", AppDriver.texts(answer)).contains("Priya Sharma"));
@@ -426,11 +422,7 @@ public class SharedTest {
         // the principal (after the teacher signs out) replies to it: the reply in the principal's outbox, the message marked replied
         compose.finish();
         inbox.finish();
-        shadowOf(home).clearNextStartedActivities();
-        AppDriver.drawer(home, R.id.nav_logout);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.follow(AppDriver.follow(home, 10000), 10000);
-        Activity principal = AppDriver.item(AppDriver.home("principal", "admin123"), "Communicate");
+        Activity principal = AppDriver.item(TeacherTest.signInAs(home, "principal", "admin123"), "Communicate");
         AppDriver.settle(1500);
         AppDriver.touch(InfoTest.row(principal, R.id.recyclerView, "Rehearsal plan").findViewById(R.id.rl_main));
         reply(principal, "Friday works for the hall.");
