@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -254,7 +255,8 @@ public class AppDriver {
     }
 
     /** A finger's tap: the view is scrolled into sight, then pressed and released at its middle, the
-     *  touch given to its window (so it lands on whatever view is there; a view with no size gets none). */
+     *  touch given to its window (so it lands on whatever view is there); the test fails where that
+     *  middle still lies outside the window or its scrolled or clipped parents. */
     public static void touch(View view) {
         // a row of a list is scrolled to the list's top, as a finger does to reach it
         for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
@@ -276,10 +278,41 @@ public class AppDriver {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(shown) || !shown.contains((int) x, (int) y))
+            throw new AssertionError("out of a finger's reach: " + view + " at " + x + "," + y + ", shown " + shown);
         long now = android.os.SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle(100);
+    }
+
+    /** The screen drawn twice, as the display draws its frames, after the time given: a scroll that
+     *  animates by frames (a pager turning to the tab touched) goes on to its end. */
+    public static void frames(Activity activity, long millis) {
+        settle(millis);
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        root.draw(canvas);
+        root.draw(canvas);
+        settle(0);
+    }
+
+    /** Opens the spinner by touch and touches that item in its dropdown list. */
+    public static void choose(android.widget.Spinner spinner, String text) {
+        touch(spinner);
+        List<View> windows = ((ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                spinner.getContext().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+        View dropdown = windows.get(windows.size() - 1);
+        while (!(dropdown instanceof android.widget.ListView)) dropdown = ((ViewGroup) dropdown).getChildAt(0);
+        android.widget.ListView list = (android.widget.ListView) dropdown;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                touch(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
     }
 
     /** The texts a user sees on the screen, top to bottom. */

@@ -59,7 +59,7 @@ public class AdminTest {
     private static String weekBack(Activity screen) {
         TextView back = screen.findViewById(R.id.tv_previous);
         assertEquals("\uf053", back.getText().toString());
-        back.performClick();
+        AppDriver.touch(back);
         AppDriver.settle(1500);
         return ((TextView) screen.findViewById(R.id.tv_dateValue)).getText().toString();
     }
@@ -77,11 +77,13 @@ public class AdminTest {
         assertEquals("3", ((TextView) screen.findViewById(R.id.tvEnquiryData)).getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.tvFormSaleData)).getText().toString());
         assertTrue(AppDriver.screen(screen).contains("Registrations"));
+        // the Table View tab, then the Enquiries row's cell for today
+        AppDriver.touch(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1));
+        AppDriver.frames(screen, 1000);
         TableLayout table = fragment(screen, com.belbevo.lfgos.fragments.FeeTableViewFragment.class).findViewById(R.id.tlRowName);
-        // the Enquiries row, today's column
         TextView today = (TextView) ((TableRow) table.getChildAt(1)).getChildAt(6);
         assertEquals("3", today.getText().toString());
-        today.performClick();
+        AppDriver.touch(today);
         AppDriver.settle(1000);
         String dialog = dialogText();
         assertTrue(dialog, dialog.contains("Enquiries Details") && dialog.contains("Kabir Singh") && dialog.contains("Isha Nair"));
@@ -91,7 +93,7 @@ public class AdminTest {
         java.util.List<Object> labels = new java.util.ArrayList<>();
         for (int i = 0; i < classes.getCount(); i++) labels.add(classes.getItemAtPosition(i));
         assertEquals("[All, Class 5, Class 8]", labels.toString());
-        classes.setSelection(labels.indexOf("Class 8"));
+        AppDriver.choose(classes, "Class 8");
         AppDriver.settle(1500);
         assertEquals("1", ((TextView) screen.findViewById(R.id.tvEnquiryData)).getText().toString());
     }

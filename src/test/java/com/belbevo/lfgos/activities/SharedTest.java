@@ -205,23 +205,33 @@ public class SharedTest {
         assertTrue(AppDriver.screen(outbox), AppDriver.screen(outbox).contains("Leave for family function"));
     }
 
-    @Test
-    public void studentWritesToClassTeacher() throws Exception {
-        Activity inbox = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate");
+    /** The compose, opened from the inbox by touch. */
+    private static Activity compose(Activity inbox) {
         AppDriver.settle(1000);
-        tap(inbox, R.id.fab_compose);
+        AppDriver.touch(inbox.findViewById(R.id.fab_compose));
         Activity compose = AppDriver.follow(inbox, 10000);
         AppDriver.settle(1000);
+        return compose;
+    }
+
+    /** Subject and message typed, Send touched and confirmed by touch; the compose closes once it is sent. */
+    private static void send(Activity compose, String subject, String message) {
+        AppDriver.type(compose, R.id.et_subject, subject);
+        AppDriver.type(compose, R.id.et_message, message);
+        AppDriver.touch(compose.findViewById(R.id.btn_send));
+        AppDriver.touch(((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        for (int i = 0; i < 20 && !compose.isFinishing(); i++) AppDriver.settle(500);
+        assertTrue(AppDriver.toast() + " " + AppDriver.screen(compose), compose.isFinishing());
+    }
+
+    @Test
+    public void studentWritesToClassTeacher() throws Exception {
+        Activity compose = compose(AppDriver.item(AppDriver.home("aarav", "aarav123"), "Communicate"));
         String form = AppDriver.screen(compose);
         assertFalse(form, form.contains("Class with section") || form.contains("Student name") || form.contains("Group"));
-        tap(compose, R.id.btn_send);
+        AppDriver.touch(compose.findViewById(R.id.btn_send));
         assertEquals("Subject field is mandatory.", AppDriver.toast());
-        AppDriver.type(compose, R.id.et_subject, "Bus timing");
-        AppDriver.type(compose, R.id.et_message, "The bus came late today.");
-        tap(compose, R.id.btn_send);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 20 && !compose.isFinishing(); i++) AppDriver.settle(500);
-        assertTrue(compose.isFinishing());
+        send(compose, "Bus timing", "The bus came late today.");
         assertTrue(server("/mobapps/studentoutbox?studentid=1001").contains("Bus timing"));
         assertTrue(server("/mobapps/teacher/inboxservice?teacherid=11").contains("The bus came late today."));
     }
@@ -390,31 +400,22 @@ public class SharedTest {
         String pdf = "%PDF-1.4 rehearsal plan\n" + String.join("", java.util.Collections.nCopies(100, "% Friday rehearsal\n"));
         java.nio.file.Files.write(file.toPath(), pdf.getBytes());
         Activity inbox = AppDriver.item(home, "Communicate");
-        AppDriver.settle(1000);
-        tap(inbox, R.id.fab_compose);
-        Activity compose = AppDriver.follow(inbox, 10000);
-        AppDriver.settle(1000);
+        Activity compose = compose(inbox);
         // the department's staff, picked in the search list
-        android.widget.Spinner departments = compose.findViewById(R.id.sp_departmentName);
-        for (int i = 0; i < departments.getCount(); i++) if ("Administration".equals(departments.getItemAtPosition(i))) departments.setSelection(i);
+        AppDriver.choose(compose.findViewById(R.id.sp_departmentName), "Administration");
         AppDriver.settle(1000);
-        tap(compose, R.id.tvSpinnerTeacherName);
+        AppDriver.touch(compose.findViewById(R.id.tvSpinnerTeacherName));
         pick(compose, "Dr. Anil Kumar");
         assertTrue(AppDriver.screen(compose), AppDriver.screen(compose).contains("Dr. Anil Kumar"));
         // the attachment, picked from the device's files
-        tap(compose, R.id.iv_attachmentMultipart);
+        AppDriver.touch(compose.findViewById(R.id.iv_attachmentMultipart));
         shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         Activity files = AppDriver.follow(compose, 10000);
         android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) files.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < list.getCount(); i++)
             if ("rehearsal-plan.pdf".equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
         giveResult(compose, files);
-        AppDriver.type(compose, R.id.et_subject, "Rehearsal plan");
-        AppDriver.type(compose, R.id.et_message, "Please see the rehearsal plan for Friday.");
-        tap(compose, R.id.btn_send);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 20 && !compose.isFinishing(); i++) AppDriver.settle(500);
-        assertTrue(AppDriver.toast() + " " + AppDriver.screen(compose), compose.isFinishing());
+        send(compose, "Rehearsal plan", "Please see the rehearsal plan for Friday.");
         assertTrue(server("/mobapps/teacher/outboxservice?teacherid=11").contains("Rehearsal plan"));
         String received = server("/mobapps/teacher/inboxservice?teacherid=12");
         assertTrue(received, received.contains("Please see the rehearsal plan for Friday.") && received.contains("rehearsal-plan.pdf"));
@@ -479,29 +480,30 @@ public class SharedTest {
     }
 
     @Test
+    public void principalWritesToATeacher() throws Exception {
+        Activity compose = compose(AppDriver.item(AppDriver.home("principal", "admin123"), "Communicate"));
+        AppDriver.touch(compose.findViewById(R.id.tvSpinnerTeacherName));
+        pick(compose, "Priya Sharma");
+        send(compose, "Staff meeting", "The staff meeting moves to Thursday.");
+        assertTrue(server("/mobapps/teacher/inboxservice?teacherid=11").contains("The staff meeting moves to Thursday."));
+    }
+
+    @Test
     public void teacherWritesToStudentsOfASection() throws Exception {
         Activity inbox = AppDriver.item(AppDriver.home("priya", "teach123"), "Communicate");
-        AppDriver.settle(1000);
-        tap(inbox, R.id.fab_compose);
-        Activity compose = AppDriver.follow(inbox, 10000);
-        AppDriver.settle(1000);
-        ((android.widget.Spinner) compose.findViewById(R.id.sp_senderType)).setSelection(1);
+        Activity compose = compose(inbox);
+        AppDriver.choose(compose.findViewById(R.id.sp_senderType), "Student");
         AppDriver.settle(1000);
         // the section, picked in the class spinner's list, brings its students
-        compose.findViewById(R.id.sp_class_with_section).performClick();
+        AppDriver.touch(compose.findViewById(R.id.sp_class_with_section));
         android.widget.ListView sections = ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getListView();
         for (int i = 0; i < sections.getCount(); i++)
             if ("Class 5 - A".equals(sections.getItemAtPosition(i))) sections.performItemClick(null, i, i);
         AppDriver.settle(1000);
-        tap(compose, R.id.tvSpinnerStudentName);
+        AppDriver.touch(compose.findViewById(R.id.tvSpinnerStudentName));
         pick(compose, "Isha Nair");
         assertTrue(AppDriver.screen(compose), AppDriver.screen(compose).contains("Isha Nair"));
-        AppDriver.type(compose, R.id.et_subject, "Sports day");
-        AppDriver.type(compose, R.id.et_message, "Sports day practice starts on Monday.");
-        tap(compose, R.id.btn_send);
-        ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 20 && !compose.isFinishing(); i++) AppDriver.settle(500);
-        assertTrue(AppDriver.toast() + " " + AppDriver.screen(compose), compose.isFinishing());
+        send(compose, "Sports day", "Sports day practice starts on Monday.");
         String received = server("/mobapps/studentinbox?studentid=1009");
         assertTrue(received, received.contains("Sports day practice starts on Monday.") && received.contains("Priya Sharma"));
         // the outbox shows to whom and when; its details too

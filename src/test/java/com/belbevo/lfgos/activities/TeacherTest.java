@@ -316,7 +316,9 @@ public class TeacherTest {
         AppDriver.settle(1000);
         String shown = AppDriver.screen(record);
         assertTrue(shown, shown.contains("Isha Nair") && shown.contains("LFG1009") && shown.contains("Suresh Nair") && shown.contains("Lakshmi Nair"));
-        AppDriver.touch(record.findViewById(R.id.btnMore));
+        // her mother's mobile, scrolled to on a phone's screen, dials
+        AppDriver.touch(record.findViewById(R.id.tv_motherMob));
+        assertEquals("tel:9876500006", org.robolectric.Shadows.shadowOf(record).getNextStartedActivity().getDataString());
         // today's attendance, kept by the class teacher's app: Isha absent
         String today = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
         com.belbevo.lfgos.services.TeacherAttendanceService.getStringApi().updateAttendance("{\"sectionid\":\"51\",\"date\":\"" + today
