@@ -150,6 +150,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
     private String attachName;
     private String attachPath;
     private String uploadedAttachUrl;
+    private volatile boolean isEncodingAttachment;
 
     private boolean isValidInput() {
         int msgId;
@@ -191,9 +192,11 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                     if (CameraUtils.checkAppAccess(AchievementCreateActivity.this)) {
                         Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                         File file = CameraUtils.createMediaFile(1, AchievementCreateActivity.this);
-                        if (file != null) {
-                            cameraImagePath = file.getAbsolutePath();
+                        if (file == null) {
+                            showToast(getString(R.string.an_error_occurred));
+                            return;
                         }
+                        cameraImagePath = file.getAbsolutePath();
                         attachName = CameraUtils.imageFileName + ".jpg";
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(AchievementCreateActivity.this, file));
                         startActivityForResult(cameraIntent, 1);
@@ -280,6 +283,8 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                 selectedActivityGroupId = String.valueOf(activityGroupList.get(position).getServerId());
                 sp_activity_group.setSelection(position);
 
+                activityList.clear();
+                selectedActivityId = "";
                 activityNames.clear();
                 activityNames.add("No data available");
                 activityAdapter.notifyDataSetChanged();
@@ -395,6 +400,9 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("CameraImagePath");
+        }
         setContentView(R.layout.activity_achievement_create);
         ButterKnife.bind(this);
         setupToolbar();
@@ -403,6 +411,12 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
         loadInitialData();
         setDefaultTexts();
         setupSpinnerListeners();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CameraImagePath", cameraImagePath);
     }
 
     @Override
@@ -495,6 +509,9 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                 String selectedItemText;
                 if (resultcode == 121) {
                     selectedClassIds = data.getStringExtra("SelectedId");
+                    selectedStudentIds = "";
+                    studentList.clear();
+                    tvSpinnerStudentName.setText(getString(R.string.student_list_not_available));
                     selectedItemText = "";
                     if (selectedClassIds.length() > 0) {
                         String[] selectedItemIds = selectedClassIds.split(",");
@@ -546,15 +563,19 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                         attachName = fileInfo.getFileName();
                         attachPath = fileInfo.getFilePath();
                         attachPath = AppUtil.compressImageIfNeeded(this, attachPath, false);
+                        uploadedAttachUrl = null;
+                        isEncodingAttachment = attachPath != null;
                         AppUtil.encodeFileInBackground(this, attachPath, new Listeners.CommonListener() {
 
                             @Override
                             public void onCommonActionWithData(Object object, Object object2) {
                                 uploadedAttachUrl = (String) object;
+                                isEncodingAttachment = false;
                             }
 
                             @Override
                             public void onCommonAction(Object object) {
+                                isEncodingAttachment = false;
                             }
                         });
                         tv_attachFileName.setText(attachName != null ? attachName : "");
@@ -567,6 +588,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                     }
                 } else if (requestcode == 1) {
                     if (resultcode == RESULT_OK) {
+                        uploadedAttachUrl = null;
                         CameraUtils.scanMediaFile(this, cameraImagePath);
                         FileInfo fileInfo = AppUtil.createFileInfoFromPath(this, cameraImagePath);
                         attachType = fileInfo.getFileType();
@@ -578,14 +600,17 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                         if (attachPath == null) {
                             return;
                         }
+                        isEncodingAttachment = true;
                         AppUtil.encodeFileInBackground(this, attachPath, new Listeners.CommonListener() {
                             @Override
                             public void onCommonActionWithData(Object object, Object object2) {
                                 uploadedAttachUrl = (String) object;
+                                isEncodingAttachment = false;
                             }
 
                             @Override
                             public void onCommonAction(Object object) {
+                                isEncodingAttachment = false;
                             }
                         });
                         RequestOptions options = new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
@@ -603,6 +628,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                         attachType = AppUtil.getMimeType(String.valueOf(model.getPath()));
                         tv_attachFileName.setText(attachName != null ? attachName : "");
                         iv_attach.setVisibility(View.GONE);
+                        uploadedAttachUrl = null;
                         File fileToUpload = new File(model.getPath());
                         long fileSizeInBytes = fileToUpload.length();
                         double fileSizeInKB = fileSizeInBytes / 1024.0;
@@ -613,21 +639,36 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
                         double maxSizeInMB = 5;
                         attachPath = (fileSizeInMB <= maxSizeInMB) ? model.getPath() : "";
                         if (attachPath.length() > 0) {
+                            isEncodingAttachment = true;
                             AppUtil.encodeFileInBackground(this, attachPath, new Listeners.CommonListener() {
                                 @Override
                                 public void onCommonActionWithData(Object object, Object object2) {
                                     uploadedAttachUrl = (String) object;
+                                    isEncodingAttachment = false;
                                 }
 
                                 @Override
                                 public void onCommonAction(Object object) {
+                                    isEncodingAttachment = false;
                                 }
                             });
+                        } else {
+                            attachName = null;
+                            attachType = null;
+                            tv_attachFileName.setText("");
+                            showToast("File size should not exceed 5 MB");
                         }
                     }
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                attachName = null;
+                attachType = null;
+                attachPath = null;
+                uploadedAttachUrl = null;
+                tv_attachFileName.setText("");
+                iv_attach.setVisibility(View.GONE);
+                showToast(getString(R.string.an_error_occurred));
             }
         }
     }
@@ -644,6 +685,10 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
 
     @OnClick
     public void onDoneClick() {
+        if (isEncodingAttachment) {
+            showToast("Please wait, attachment is being processed");
+            return;
+        }
         if (isValidInput()) {
             String rank = et_rank.getText().toString().trim();
             String remark = et_remark.getText().toString().trim();
