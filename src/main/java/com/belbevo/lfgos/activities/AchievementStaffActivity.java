@@ -114,6 +114,8 @@ public class AchievementStaffActivity extends BaseActivity implements Listeners.
     @Override
     public void onCommonAction(Object response) {
         String errorCode = (String) response;
+        hideProgress();
+        srl_swipeToRefresh.setRefreshing(false);
         String msg = getString(R.string.an_error_occurred);
         if (errorCode != null) {
             if (errorCode.equalsIgnoreCase("NO_DATA_FOUND")) {
