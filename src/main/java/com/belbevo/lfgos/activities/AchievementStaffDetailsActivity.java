@@ -95,7 +95,8 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
                             if (AppUtil.checkStoragePermission(AchievementStaffDetailsActivity.this)) {
                                 String fileName = AppUtil.getFileNameFromKey(fileUrl);
                                 if (fileName != null) {
-                                    fileName = fileName.substring(fileName.lastIndexOf("."), fileName.length());
+                                    int dotIndex = fileName.lastIndexOf(".");
+                                    fileName = dotIndex >= 0 ? fileName.substring(dotIndex, fileName.length()) : "";
                                     localFilePath = AppUtil.createCacheFilePath(AchievementStaffDetailsActivity.this, fileName, true);
                                     if (localFilePath.length() > 0) {
                                         startDownload(fileUrl, localFilePath);
@@ -142,7 +143,6 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
 
     @Override
     public void onSuccess(Object data) {
-        Toast.makeText(this, getString(R.string.files_downloded_successfully), Toast.LENGTH_LONG).show();
         String str = data.toString();
         String fileName = str.substring(str.lastIndexOf("/") + 1);
         File file = new File(str);
@@ -285,5 +285,14 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
         setupTypefaces();
         readIntentData();
         clearUserManagementCache();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask = null;
+        }
+        super.onDestroy();
     }
 }
