@@ -23,6 +23,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -434,6 +435,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showMessage(getString(R.string.an_error_occurred));
                     }
                 }
             });
@@ -552,6 +554,13 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
