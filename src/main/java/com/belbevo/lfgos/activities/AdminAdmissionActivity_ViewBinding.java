@@ -88,4 +88,40 @@ public class AdminAdmissionActivity_ViewBinding extends BaseActivity_ViewBinding
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        AdminAdmissionActivity target = this.target;
+        this.target = null;
+
+        target.tv_tableHeading = null;
+        target.tv_previous = null;
+        target.tv_next = null;
+        target.tv_feeText = null;
+        target.tv_dateValue = null;
+        target.tv_dateValueSet = null;
+        target.tvEnquiryData = null;
+        target.tvFormSaleData = null;
+        target.tvRegistrationData = null;
+        target.tvAdmissionData = null;
+        target.tvEnquiry = null;
+        target.tvFormSale = null;
+        target.tvRegistration = null;
+        target.tvAdmission = null;
+        target.ll_tableHeader = null;
+        target.tabs = null;
+        target.viewPager = null;
+        target.spAcademicYear = null;
+        target.spAcademicClass = null;
+        target.tv_calenderAdmission = null;
+
+        viewPrevious.setOnClickListener(null);
+        viewPrevious = null;
+        viewNext.setOnClickListener(null);
+        viewNext = null;
+        viewCalender.setOnClickListener(null);
+        viewCalender = null;
+
+        super.unbind();
+    }
 }
