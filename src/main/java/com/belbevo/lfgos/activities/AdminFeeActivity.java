@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -147,7 +148,7 @@ public class AdminFeeActivity extends BaseActivity {
     }
 
     private void showAdmissionData(AdminFeeAdmissionArray admissionData) {
-        // The fragments are the instances created in setupViewPager and kept by the adapter; an
+        // The fragments are the instances the pager shows, as kept by the adapter; an
         // empty list simply skips the update.
         List<Fragment> fragments = pagerAdapter.getFragments();
         if (fragments != null && fragments.size() > 0) {
@@ -379,6 +380,13 @@ public class AdminFeeActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
