@@ -187,8 +187,9 @@ public class AdminInspectionSearchActivity extends BaseActivity {
             InspectionService.getInspectionApi().getTeacherObservation(staffCode).enqueue(new Callback<Inspection>() {
                 @Override
                 public void onFailure(@NonNull Call<Inspection> call, @NonNull Throwable t) {
-                    // A failed request only hides the progress dialog; the list and the no-data
-                    // text are left unchanged.
+                    // A failed request hides the previous records and shows the no-data text, then
+                    // hides the progress dialog.
+                    showNoObservations();
                     hideProgress();
                 }
 
@@ -286,6 +287,9 @@ public class AdminInspectionSearchActivity extends BaseActivity {
         InspectionAdminAdapter mAdapter = new InspectionAdminAdapter(this, observations);
         recyclerView.setAdapter(mAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        // observations is null only on the first call from onCreate, so the divider is added once.
+        if (observations == null) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        }
     }
 }
