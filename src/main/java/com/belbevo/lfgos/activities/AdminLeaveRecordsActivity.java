@@ -114,9 +114,12 @@ public class AdminLeaveRecordsActivity extends BaseActivity implements DatabaseO
         LeavesService.getLeavesApi().getAllStaffLeaveRecord(departmentId).enqueue(new retrofit2.Callback<Leaves>() {
             @Override
             public void onFailure(@NonNull Call<Leaves> call, @NonNull Throwable t) {
-                // On failure the lists keep their previous contents; only the progress dialog is
-                // hidden and the empty state is recomputed from them.
+                // On failure both lists are cleared, so the previous department's leaves are not
+                // shown; the progress dialog is hidden and the empty state is recomputed.
                 hideProgress();
+                visibleLeaves.clear();
+                allLeaves.clear();
+                adapter.notifyDataSetChanged();
                 updateEmptyState();
                 handleError(t, AdminLeaveRecordsActivity.this);
             }
@@ -271,6 +274,7 @@ public class AdminLeaveRecordsActivity extends BaseActivity implements DatabaseO
                     }
                 }
                 adapter.notifyDataSetChanged();
+                updateEmptyState();
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
