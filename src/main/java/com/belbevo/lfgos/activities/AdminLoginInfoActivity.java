@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -291,6 +292,14 @@ public class AdminLoginInfoActivity extends BaseActivity
 		public CharSequence getPageTitle(int position)
 		{
 			return titles.get(position);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position)
+		{
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, fragment);
+			return fragment;
 		}
 
 		/**
