@@ -107,6 +107,7 @@ public class AdminStudentAttendanceActivity extends BaseActivity {
                             students = studentModel.getLeaveTypeArray();
                             setupAdapter();
                             recyclerView.setVisibility(View.VISIBLE);
+                            rl_mainDetail.setVisibility(View.VISIBLE);
                             tv_noData.setVisibility(View.GONE);
                         } else {
                             showNoData();
@@ -119,6 +120,7 @@ public class AdminStudentAttendanceActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                    showNoData();
                     hideProgress();
                 }
             });
