@@ -249,6 +249,7 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
                     @Override
                     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                         hideProgress();
+                        showToast(getString(R.string.slow_internet_or_no_internet_alert));
                     }
                 });
             }
@@ -317,7 +318,7 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
                                 if (dayObject != null) {
                                     JSONArray detailArray = dayObject.optJSONArray("detail_array");
 
-                                    if (dayObject.length() > 0) {
+                                    if (detailArray != null && detailArray.length() > 0) {
                                         List<TimeTableBean> detailList = parseStringBeans(detailArray);
 
                                         for (int k = 0; k < detailList.size(); k++) {
