@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,6 +57,13 @@ public class AdminVisitorActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
@@ -127,7 +135,11 @@ public class AdminVisitorActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<AdminVisitorBean> call, Response<AdminVisitorBean> response) {
                     hideProgress();
-                    showVisitors(response.body());
+                    if (response.isSuccessful() && response.body() != null) {
+                        showVisitors(response.body());
+                    } else {
+                        showToast(getString(R.string.an_error_occurred));
+                    }
                 }
 
                 @Override
