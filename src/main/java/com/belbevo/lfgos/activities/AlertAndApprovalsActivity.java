@@ -97,6 +97,7 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
     @Override
     public void onCommonAction(Object data) {
         String error = (String) data;
+        srl_swipeToRefresh.setRefreshing(false);
         showToast(getString(error == null || !error.equalsIgnoreCase("timeout") ? R.string.an_error_occurred : R.string.time_out));
     }
 
