@@ -493,7 +493,7 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
             // used instead. Example: a return of 2 selects approvalList.get(2).
             int adapterIndex = presenter.getSelectedStatusIndex();
             int index = adapterIndex == -1 ? 0 : adapterIndex;
-            selectedStatusId = approvalList.get(index).getId();
+            selectedStatusId = approvalList.isEmpty() ? null : approvalList.get(index).getId();
 
             // An empty department filter is passed as null.
             statusLabels.addAll(
@@ -502,6 +502,9 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
             );
 
             statusAdapter.notifyDataSetChanged();
+            if (!approvalList.isEmpty()) {
+                spn_status.setSelection(index);
+            }
             // The store row is filled only after statuses have loaded.
             bindStoreName();
 
