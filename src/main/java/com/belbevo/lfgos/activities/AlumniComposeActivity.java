@@ -64,14 +64,14 @@ public class AlumniComposeActivity extends BaseActivity {
     private String attachmentName = "";
     private String imagePath = "";
 
-    @OnClick
+    @OnClick(R.id.tv_attachAlumni)
     public void attachMediaFile() {
         if (AppUtil.checkStoragePermission(this)) {
             showAttachChooser();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_attachmentAlumni)
     public void attachmentMediaFile() {
         if (AppUtil.checkStoragePermission(this)) {
             showAttachChooser();
@@ -107,6 +107,10 @@ public class AlumniComposeActivity extends BaseActivity {
 
                 } else if (resultCode == RESULT_CANCELED) {
                     iv_attachAlumni.setVisibility(View.GONE);
+                    attachmentName = "";
+                    encodedAttachment = null;
+                    attachmentType = "";
+                    tv_attachAlumni.setText(attachmentName);
                     Toast.makeText(activity, "User cancelled image capture", Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -153,6 +157,7 @@ public class AlumniComposeActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("Unable to fetch file.");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -219,6 +224,7 @@ public class AlumniComposeActivity extends BaseActivity {
         String realPath = AppUtil.getPathFromUri(AlumniComposeActivity.this, fileUri);
         attachmentName = realPath.substring(realPath.lastIndexOf("/") + 1);
 
+        iv_attachAlumni.setVisibility(View.VISIBLE);
         Glide.with(this).load(fileUri).into(iv_attachAlumni);
 
         tv_attachAlumni.setText(attachmentName);
@@ -239,7 +245,7 @@ public class AlumniComposeActivity extends BaseActivity {
         btn_sendAlumni.setTypeface(AppUtil.getRegularTypeface(this));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_sendAlumni)
     public void sendMessage() {
         if (validateInput()) {
             AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
