@@ -64,14 +64,18 @@ public class AlumniJobActivity extends BaseActivity {
      */
     private void searchJobs(final String filterText) {
 
-        disposables = new CompositeDisposable();
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
+        }
+        disposables.clear();
+        final List<AlumniJobModel.AlumniJobData> jobsSnapshot = new ArrayList<>(allJobs);
 
-        Observable.create(new ObservableOnSubscribe<List<AlumniJobModel.AlumniJobData>>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<List<AlumniJobModel.AlumniJobData>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<AlumniJobModel.AlumniJobData>> emitter) {
 
                         List<AlumniJobModel.AlumniJobData> filteredJobList = new ArrayList<>();
-                        for (AlumniJobModel.AlumniJobData job : allJobs) {
+                        for (AlumniJobModel.AlumniJobData job : jobsSnapshot) {
                             if ((job.getCompanyName() != null &&
                                     job.getCompanyName().toLowerCase().contains(filterText.toLowerCase())) ||
                                     (job.getTitle() != null &&
@@ -106,7 +110,7 @@ public class AlumniJobActivity extends BaseActivity {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     private void clearUserManagementCache() {
@@ -138,12 +142,14 @@ public class AlumniJobActivity extends BaseActivity {
                 public void onFailure(Call<AlumniJobModel> call, Throwable t) {
                     showToast(getString(R.string.an_error_occurred));
                     srl_swipeToRefresh.setRefreshing(false);
+                    hideProgress();
                     tv_noData.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }
             });
         } else {
             showToast(getString(R.string.internet_unreachable));
+            srl_swipeToRefresh.setRefreshing(false);
         }
     }
 
@@ -247,8 +253,8 @@ public class AlumniJobActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
 
         if (disposables != null) {
             disposables.dispose();
