@@ -41,6 +41,10 @@ public class AlumniJobCreateActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             System.out.print("::::: Response: " + response.body());
+                            if (!response.isSuccessful()) {
+                                showMessage(getString(R.string.an_error_occurred));
+                                return;
+                            }
                             showMessage("Job created.");
                             setResult(122);
                             finish();
