@@ -159,7 +159,7 @@ public class AttenderActivity extends BaseActivity implements DatabaseOperations
         attenderRecycler.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.comp_logo)
     public void hitUrl() {
         // Opens a fixed web page in an external app through ACTION_VIEW. The binding class calls
         // this when the logo is clicked.
