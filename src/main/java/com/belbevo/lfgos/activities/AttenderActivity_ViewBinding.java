@@ -46,4 +46,22 @@ public class AttenderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    AttenderActivity target = this.activity;
+    if (target != null) {
+      this.activity = null;
+
+      target.attenderRecycler = null;
+      target.imageLogo = null;
+      target.tv_poweredby = null;
+      target.noData = null;
+
+      logoView.setOnClickListener(null);
+      logoView = null;
+    }
+
+    super.unbind();
+  }
+
 }
