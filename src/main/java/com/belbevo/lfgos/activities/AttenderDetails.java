@@ -133,6 +133,9 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+        }
         setContentView(R.layout.activity_attender_details);
         ButterKnife.bind(this);
         setupToolbar();
@@ -144,6 +147,12 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
             bindAttenderDetails();
         }
         imageChangeEnabled = PreferenceService.getInstance().getString("imageChangeAttendar");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @OnClick
@@ -426,7 +435,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         RequestBody studIDBody = RequestBody.create(MediaType.parse("text/plain"), profileID);
         // The relation comes from the attender parsed in onCreate, so that parsing must have
         // happened before an upload.
-        RequestBody relationBody = RequestBody.create(MediaType.parse("text/plain"), attender.getRelation());
+        RequestBody relationBody = RequestBody.create(MediaType.parse("text/plain"), attender.getRelation() != null ? attender.getRelation() : "");
         Call<String> call = AttenderService.getScalarAttenderApi().updateParentImage(studIDBody, relationBody, fileBody);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
@@ -459,6 +468,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
                         }
                     } catch (JSONException e) {
                         hideProgress();
+                        showToast(getString(R.string.an_error_occurred));
                         e.printStackTrace();
                     }
                 } else {
