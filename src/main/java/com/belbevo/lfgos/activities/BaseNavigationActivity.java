@@ -364,13 +364,17 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                 }
                             }, 1200);
                         } else if (status.equalsIgnoreCase(getString(R.string.no_success))) {
+                            hideProgress();
                             // unsuccessful login attempt on the server
                             String url = "URL: " + response.raw().request().url();
                             // Whether the user is offered another account or forced to log out
                             // depends on how many saved accounts userManagements holds.
                             showAuthenticationFailed(url);
+                        } else {
+                            hideProgress();
                         }
                     } else {
+                        hideProgress();
                         showToast(getString(R.string.resultNull));
                     }
                 }
@@ -519,11 +523,15 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                 }
                             }, 1200);
                         } else if (status.equalsIgnoreCase(getString(R.string.no_success))) {
+                            hideProgress();
                             // unsuccessful login attempt on the server
                             String url = "URL: " + response.raw().request().url();
                             showAuthenticationFailed(url);
+                        } else {
+                            hideProgress();
                         }
                     } else {
+                        hideProgress();
                         showToast(getString(R.string.resultNull));
                     }
                 }
@@ -639,11 +647,15 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                 }
                             }, 1200);
                         } else if (status.equalsIgnoreCase(getString(R.string.no_success))) {
+                            hideProgress();
                             // unsuccessful login attempt on the server
                             String url = "URL: " + response.raw().request().url();
                             showAuthenticationFailed(url);
+                        } else {
+                            hideProgress();
                         }
                     } else {
+                        hideProgress();
                         showToast(getString(R.string.resultNull));
                     }
                 }
@@ -776,11 +788,15 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                 }
                             }, 1200);
                         } else if (status.equalsIgnoreCase(getString(R.string.no_success))) {
+                            hideProgress();
                             // unsuccessful login attempt on the server
                             String url = "URL: " + response.raw().request().url();
                             showAuthenticationFailed(url);
+                        } else {
+                            hideProgress();
                         }
                     } else {
+                        hideProgress();
                         showToast(getString(R.string.resultNull));
                     }
                 }
@@ -1252,11 +1268,15 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                         }
                                     }, 1200);
                                 } else if (status.equalsIgnoreCase(getString(R.string.no_success))) {
+                                    hideProgress();
                                     // unsuccessful login attempt on the server
                                     String url = "URL: " + response.raw().request().url();
                                     showAuthenticationFailed(url);
+                                } else {
+                                    hideProgress();
                                 }
                             } else {
+                                hideProgress();
                                 showToast(getString(R.string.resultNull));
                             }
                         }
