@@ -237,14 +237,14 @@ public class BaseNavigationTransportActivity extends BaseActivity
                                 {
                                     // loadProfileImage later reads profile_image from here, and
                                     // the null-data branch of onDataLoaded reads Name.
-                                    PreferenceService.getInstance().putString("UserId", String.valueOf(userLogin.getEmployee().getUserId()));
-                                    PreferenceService.getInstance().putString("EmployeeId", userLogin.getEmployee().getEmployeeId());
-                                    PreferenceService.getInstance().putString("Name", userLogin.getEmployee().getName());
-                                    PreferenceService.getInstance().putString("profile_image", userLogin.getEmployee().getProfileImage());
-
                                     Employee employee = userLogin.getEmployee();
 
                                     if(employee != null) {
+                                        PreferenceService.getInstance().putString("UserId", String.valueOf(employee.getUserId()));
+                                        PreferenceService.getInstance().putString("EmployeeId", employee.getEmployeeId());
+                                        PreferenceService.getInstance().putString("Name", employee.getName());
+                                        PreferenceService.getInstance().putString("profile_image", employee.getProfileImage());
+
                                         // School code and name come from the login's school info,
                                         // so the saved employee carries them even though the
                                         // employee block lacks them.
