@@ -242,7 +242,7 @@ public class BirthdayActivity extends BaseActivity
     @Override
     public void onDataLoaded(List<?> list, Object modelType)
     {
-        LogUtils.logInfo(StudentFeeActivity.class.getSimpleName(),
+        LogUtils.logInfo(BirthdayActivity.class.getSimpleName(),
                 "))))Birthday List: " + list.size());
 
         // callback
