@@ -135,7 +135,7 @@ public class BusAttendanceActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         assert location_data != null;
-                        if (location_data.optString("status").equalsIgnoreCase(getResources().getString(R.string.successfully))) {
+                        if (location_data != null && location_data.optString("status").equalsIgnoreCase(getResources().getString(R.string.successfully))) {
                             showToast(getString(R.string.end_trip_successfully));
                             countStudents();
                             Intent mNavigationIntent = new Intent(BusAttendanceActivity.this,EndTripActivity.class );
@@ -155,7 +155,6 @@ public class BusAttendanceActivity extends BaseActivity {
                 public void onFailure(Call<String> call, Throwable t) {
                     hideProgress();
                     showToast(getString(t.getMessage()!=null && t.getMessage().equalsIgnoreCase("timeout")?R.string.time_out:R.string.an_error_occurred));
-                    finish();
                 }
             });
         }else{
@@ -193,7 +192,7 @@ public class BusAttendanceActivity extends BaseActivity {
         if(location!=null){
             ss = location.getSpeed();
         }
-        ss = ss * 1.609344;
+        ss = ss * 3.6;
         Formatter fmt = new Formatter(new StringBuilder());
         fmt.format(Locale.US, "%5.1f", (float) ss);
         return fmt.toString();
@@ -425,7 +424,7 @@ public class BusAttendanceActivity extends BaseActivity {
 
         String routeAttendanceId = student.getStudentRouteAttId();
         for(BusStopData.BusStopDataDetails.StudentDetails student1 : allStudents){
-            if(student1.getStudentRouteAttId().equalsIgnoreCase(student.getTransientNote())){
+            if(student1.getStudentRouteAttId().equalsIgnoreCase(routeAttendanceId)){
                 student1.setTransientNote(status);
                 break;
             }
