@@ -209,6 +209,11 @@ public class BusStopLocationAdminActivity extends BaseActivity implements FusedL
                     {
                         hideProgressDialog();
                         String data = res.body();
+                        if (!res.isSuccessful())
+                        {
+                            showMessage(getString(R.string.an_error_occurred));
+                            return;
+                        }
                         showMessage("Location Updated.");
                     }
                 }
@@ -312,7 +317,7 @@ public class BusStopLocationAdminActivity extends BaseActivity implements FusedL
             busStopAdapter = new BusStopAdapter(filteredBusStops);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(busStopAdapter);
-            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
 
         busStopDialog.show();
@@ -336,6 +341,13 @@ public class BusStopLocationAdminActivity extends BaseActivity implements FusedL
         setupToolbar();
         setupViews();
         loadBusStops();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        stopLocationUpdates();
+        super.onDestroy();
     }
 
     public class BusStopAdapter extends RecyclerView.Adapter
