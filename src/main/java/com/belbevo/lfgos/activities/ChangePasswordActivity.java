@@ -80,9 +80,9 @@ public class ChangePasswordActivity extends BaseActivity implements DatabaseOper
                 }
                 else
                 {
-                    et_current_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    et_new_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    et_confirm_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    et_current_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    et_new_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    et_confirm_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     et_current_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     et_new_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     et_confirm_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
