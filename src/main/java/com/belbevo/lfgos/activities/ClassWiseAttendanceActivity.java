@@ -52,6 +52,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
    */
   private String responseJson;
   private List<AdminStudentModel.AdminStudentData> students;
+  private boolean dividerAdded;
 
   /**
    * Without a network, the empty view and a toast are shown and no request is made. A null body or
@@ -127,8 +128,11 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
-    DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
-    recyclerView.addItemDecoration(itemDecoration);
+    if (!dividerAdded) {
+      DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+      recyclerView.addItemDecoration(itemDecoration);
+      dividerAdded = true;
+    }
   }
 
   /**
@@ -145,6 +149,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
         while (keys.hasNext()) {
           final String next = keys.next();
           if (next.equalsIgnoreCase(name)) {
+            name = next;
             keyExists = true;
             break;
           }
