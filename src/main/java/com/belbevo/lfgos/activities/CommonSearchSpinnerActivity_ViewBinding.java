@@ -44,4 +44,22 @@ public class CommonSearchSpinnerActivity_ViewBinding extends BaseActivity_ViewBi
         });
         target.cb_select_all = Utils.findRequiredViewAsType(source, R.id.cb_select_all, "field 'cb_select_all'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+        CommonSearchSpinnerActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.et_search = null;
+        target.tv_noData = null;
+        target.recyclerView = null;
+        target.btnDone = null;
+        target.cb_select_all = null;
+
+        doneView.setOnClickListener(null);
+        doneView = null;
+
+        super.unbind();
+    }
 }
