@@ -159,6 +159,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) capturedImagePath = savedInstanceState.getString("capturedImagePath");
         setContentView(R.layout.activity_communication_compose);
         ButterKnife.bind(this);
         activityContext = this;
@@ -202,7 +203,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                 et_subject.setText(fwd);
                 et_message.setText(composeMessage);
                 et_subject.setSelection(fwd.length());
-                et_message.setSelection(to1 != null ? to1.length() : 0);
+                et_message.setSelection(composeMessage.length());
             }
         }
     }
@@ -534,6 +535,12 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("capturedImagePath", capturedImagePath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
@@ -560,6 +567,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
                 System.out.println("File Size ==" + size + "MB");
 
                 capturedImagePath = userSelectedFile.getPath();
+                attachmentContent = AppUtil.encodeFileToBase64(capturedImagePath, null);
                 attachmentPath = AppUtil.compressImageIfNeeded(activityContext, capturedImagePath, false);
                 attachmentName = AppUtil.getFileNameFromPath(userSelectedFile.getPath());
                 attachment = new AttachmentData();
@@ -672,7 +680,6 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
         int position = (int) index;
         AttachmentData attachmentString = attachments.get(position);
         attachments.remove(attachmentString);
-        attachmentCounter--;
         attachmentAdapter.notifyDataSetChanged();
     }
 
@@ -950,7 +957,13 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
     private void submitMessage() {
         String message = et_message.getText().toString().trim();
         String subject = et_subject.getText().toString().trim();
-        if (attachments.size() > 0) attachmentName = attachments.get(0).getFilename();
+        if (attachments.size() > 0) {
+            attachmentName = attachments.get(0).getFilename();
+            attachmentContent = attachments.get(0).getFileContent();
+        } else {
+            attachmentName = "";
+            attachmentContent = "";
+        }
         List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();
         for (int i = 0; i < attachments.size(); i++) {
             File file = new File(attachments.get(i).getFilePath());

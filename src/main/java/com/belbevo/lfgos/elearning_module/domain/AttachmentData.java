@@ -199,6 +199,10 @@ public class AttachmentData implements Serializable {
         this.fileContent = fileContent;
     }
 
+    public String getFileContent() {
+        return fileContent;
+    }
+
     public void setFilePath(String filePath) {
         this.filePath = filePath;
     }
