@@ -135,7 +135,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                fetchMessages();
+                refreshMessages();
             }
         });
     }
@@ -165,7 +165,10 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
     private void fetchMessages() {
         fab_inbox_outbox.setLabelText("Outbox");
         CommunicationService.CommunicationApi api = CommunicationService.getCommunicationApi();
-        if (!isNetworkAvailable()) return;
+        if (!isNetworkAvailable()) {
+            loadMessages(null);
+            return;
+        }
         switch (userType) {
             case "student":
             case "parent":
@@ -189,7 +192,9 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
                     hideProgress();
+                    clearUserManagementCache();
                     handleError(t, CommunicationInboxActivity.this);
+                    DatabaseOperations.executeLoad(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
                 }
 
                 @Override
@@ -287,8 +292,10 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
 
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        message.setStatusId(2);
-                        adapter.notifyItemChanged(position);
+                        if (response.isSuccessful()) {
+                            message.setStatusId(2);
+                            adapter.notifyItemChanged(position);
+                        }
                     }
 
                 });
