@@ -532,7 +532,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
             tv_date.setText(date == null || TextUtils.isEmpty(date) ? "" : date);
             tv_sender.setText(span1);
             tv_subject.setText(span2);
-            tv_message.setText(Html.fromHtml(span3.toString()));
+            tv_message.setText(span3);
             // LinkMovementMethod lets links and clickable text in the message view receive taps.
             tv_message.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -604,8 +604,8 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
 
     /**
      * For request code 123, it acts only if the first result is a grant. A path starting with
-     * "http" opens as a link. Otherwise, after confirmation, it always opens the built server URL
-     * in a viewer. Unlike openAttachment, it does not check the info code or the image array.
+     * "http" opens as a link. Otherwise, after confirmation, it picks viewer or download by the
+     * info code, as openAttachment does. Unlike openAttachment, it does not check the image array.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -619,9 +619,13 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
                         AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
                             @Override
                             public void onDialogPositive(DialogInterface dialog) {
-                                String downloadUrl = AppUtil.buildServerUrl(attachmentUrl);
-                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
-                                startActivity(intent);
+                                if (ServerData.getInfoCode() == 186) {
+                                    String downloadUrl = AppUtil.buildServerUrl(attachmentUrl);
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
+                                    startActivity(intent);
+                                } else {
+                                    downloadAttachment();
+                                }
                             }
 
                             @Override
