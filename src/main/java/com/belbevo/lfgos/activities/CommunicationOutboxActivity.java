@@ -110,7 +110,11 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
 
                     hideProgress();
 
+                    updateRefreshing();
+
                     handleError(t, CommunicationOutboxActivity.this);
+
+                    DatabaseOperations.executeLoad(CommunicationOutboxActivity.this, R.string.getMessages, "MESSAGE_OUTBOX");
                 }
             });
         } else {
@@ -164,7 +168,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
             @Override
             public void onRefresh() {
 
-                fetchMessages();
+                loadData();
             }
         });
     }
@@ -225,6 +229,9 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
             }
 
             loadMessages(currentCall);
+        } else {
+
+            loadMessages(null);
         }
     }
 
