@@ -276,14 +276,14 @@ public class ComplaintDetails extends BaseActivity implements Listeners.CommonLi
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_downloadAttachmentComplaint)
     public void openUrl() {
         Uri uri = Uri.parse(attachmentUrl);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
 
-    @OnClick
+    @OnClick(R.id.iv_imgattachComplaint)
     public void setImageFullScreen(){
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(true);
