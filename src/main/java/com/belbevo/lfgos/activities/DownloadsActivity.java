@@ -335,6 +335,8 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
                 showNoDataIfEmpty();
                 showToast(getResources().getString(R.string.no_data_available));
             }
+        } else {
+            showToast(getResources().getString(R.string.an_error_occurred));
         }
     }
 
