@@ -133,7 +133,9 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
             }
 
             // show fragment
-            showFragment(EConnectViewFragment.newInstance(), EConnectViewFragment.class.getSimpleName());
+            if (getSupportFragmentManager().findFragmentByTag(EConnectViewFragment.class.getSimpleName()) == null) {
+                showFragment(EConnectViewFragment.newInstance(), EConnectViewFragment.class.getSimpleName());
+            }
         }
     }
 
@@ -195,10 +197,12 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
                 getSupportFragmentManager().popBackStack();
+                return true;
             } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 finish();
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
