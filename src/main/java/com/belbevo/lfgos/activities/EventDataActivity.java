@@ -75,6 +75,7 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
                             public void onFailure(Call<String> call, Throwable error) {
                                 showMessage(getString(R.string.an_error_occurred));
                                 srl_swipeToRefresh.setRefreshing(false);
+                                hideProgressDialog();
                                 tv_noData.setVisibility(events.size() > 0 ? View.GONE : View.VISIBLE);
                                 recyclerView.setVisibility(events.size() > 0 ? View.VISIBLE : View.GONE);
                             }
