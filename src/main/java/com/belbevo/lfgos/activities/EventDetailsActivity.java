@@ -222,10 +222,13 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
                                                     new_membership_intent.putExtra(MultiplePaymentActivity.paymentTypeExtraKey, "PAY_U_FOR_ALUMNI_EVENT");
                                                 }
                                                 startActivity(new_membership_intent);
+                                            } else {
+                                                showMessage(getString(R.string.an_error_occurred));
                                             }
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            showMessage(getString(R.string.an_error_occurred));
                                         }
 
 
