@@ -169,7 +169,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
             academicYears.addAll((Collection<? extends Academic>) result);
 
             if (userType.equalsIgnoreCase("admin") || userType.equalsIgnoreCase("teacher")) {
-                if (academicYearId != null) {
+                if (academicYearId != null && !academicYearId.isEmpty()) {
                     for (int i = 0; i < academicYears.size(); i++) {
                         academicYearNames.add(academicYears.get(i).getName());
                         if (academicYears.get(i).getServerId() == Integer.parseInt(academicYearId))
@@ -184,7 +184,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
                     }
                 }
             } else {
-                if (academicYearId != null) {
+                if (academicYearId != null && !academicYearId.isEmpty()) {
                     for (int i = 0; i < academicYears.size(); i++) {
                         academicYearNames.add(academicYears.get(i).getName());
                         if (academicYears.get(i).getServerId() == Integer.parseInt(academicYearId))
@@ -237,6 +237,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
                     public void onFailure(@NonNull Call<FeeReceiptModel> call, @NonNull Throwable t) {
                         hideProgress();
                         srl_swipeToRefresh.setRefreshing(false);
+                        showToast(getString(R.string.slow_internet_or_no_internet_alert));
                     }
 
                     private void loadFeeReceiptsFromDb() {
