@@ -103,12 +103,19 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
                                 questions = new ArrayList<>();
                                 questions = feedbackList.get(0).getQuestionArray();
                                 answerable = feedbackList.get(0).getLocked();
-                                showCurrentQuestion();
-                                rl_feedback.setVisibility(View.VISIBLE);
-                                tv_noData.setVisibility(View.INVISIBLE);
+                                if (questions != null && questions.size() > 0) {
+                                    showCurrentQuestion();
+                                    rl_feedback.setVisibility(View.VISIBLE);
+                                    tv_noData.setVisibility(View.INVISIBLE);
+                                } else {
+                                    rl_feedback.setVisibility(View.INVISIBLE);
+                                    tv_noData.setVisibility(View.VISIBLE);
+                                }
                             }else if(feedbackList.size() >1 ){
                                 showFeedbackChooser(feedbackList);
                             }
+                        } else {
+                            showToast(getString(R.string.an_error_occurred));
                         }
                     }
                 });
