@@ -164,9 +164,9 @@ public class FilterActivity extends BaseActivity
                         selectedSectionId = String.valueOf(sections.get(position).getServerId());
                         selectedSectionName = sections.get(position).getName();
                         llSelectedText.setVisibility(View.VISIBLE);
-                        if (selectedSectionName.contains("-"))
+                        if (selectedText.contains("-"))
                             selectedText =
-                                    selectedSectionName.substring(0, selectedSectionName.indexOf("-"));
+                                    selectedText.substring(0, selectedText.indexOf("-"));
                         selectedText += "-" + selectedSectionName;
                         tvSelected.setText(selectedText);
                         dialog.dismiss();
@@ -183,6 +183,7 @@ public class FilterActivity extends BaseActivity
     public void onItemSelected(Object value) {
         int position = (int) value;
         selectedText = "";
+        selectedSectionId = "";
 
         // ADMIN
         if (userType.equalsIgnoreCase("admin")) {
@@ -242,7 +243,7 @@ public class FilterActivity extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnCancel)
     public void onCancel() {
         selectedClassId = "";
         selectedSectionId = "";
@@ -264,7 +265,7 @@ public class FilterActivity extends BaseActivity
         loadClassesForUserType();
     }
 
-    @OnClick
+    @OnClick(R.id.btnApply)
     public void onSubmit() {
 
         // ADMIN
@@ -284,7 +285,8 @@ public class FilterActivity extends BaseActivity
                     }
                 }
                 Intent intent = new Intent();
-                setResult(RESULT_OK, intent.putExtra("SELECTED_CLASS_OR_SECTION", selectedSectionId));
+                setResult(RESULT_OK, intent.putExtra("SELECTED_CLASS_OR_SECTION",
+                        selectedClassId.equalsIgnoreCase("0") ? selectedClassId : selectedSectionId));
                 finish();
                 return;
             }
