@@ -106,7 +106,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                           hideProgress();
-                          if (response != null) {
+                          if (response != null && response.body() != null) {
                             try {
                               JSONObject jsonObject = new JSONObject(response.body());
 
@@ -123,7 +123,10 @@ public class ForgotPasswordActivity extends BaseActivity {
 
                             } catch (JSONException e) {
                               e.printStackTrace();
+                              showToast(getString(R.string.an_error_occurred));
                             }
+                          } else {
+                            showToast(getString(R.string.an_error_occurred));
                           }
                         }
                       });
