@@ -361,8 +361,8 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
 
     /**
      * Runs inside Observable.create for each subscription. It emits the Geocoder result once and
-     * then completes. When getFromLocation throws IOException, no list is emitted and only
-     * onComplete follows.
+     * then completes. When getFromLocation throws IOException, no list is emitted and onError
+     * follows instead.
      */
     private void reverseGeocode(String latitude, String longitude, ObservableEmitter emitter) {
         if (!emitter.isDisposed()) {
@@ -381,6 +381,8 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
 
             } catch (IOException e) {
                 e.printStackTrace();
+                emitter.onError(e);
+                return;
             }
 
             emitter.onComplete();
