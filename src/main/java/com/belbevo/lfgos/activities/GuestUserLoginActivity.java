@@ -68,6 +68,9 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
+            if (guestUser == null) {
+                guestUser = new GuestUser();
+            }
             saveGuestUserFromAccount(account);
             PreferenceService.getInstance().putBoolean("IsLoggedIn", true);
         }
@@ -102,7 +105,7 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
 
             @Override
             public void onError(FacebookException e) {
-
+                showToast("Facebook login failed: " + e.getMessage());
             }
         });
     }
@@ -157,6 +160,14 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
         saveGuestUserFromAccount(account);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (accessTokenTracker != null) {
+            accessTokenTracker.stopTracking();
+        }
+        super.onDestroy();
+    }
+
     private void setupInputListeners() {
         AppUtil.setNarrowRegularFontAlt(name, this);
         AppUtil.setNarrowRegularFontAlt(email, this);
@@ -199,21 +210,21 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_fbLogin)
     void fbLogin() {
         startFacebookLogin();
     }
 
-    @OnClick
+    @OnClick(R.id.btnLogin)
     void login() {
         if (validateInputs()) {
             // Save user details and proceed to the main activity
             if (guestUser == null) {
                 guestUser = new GuestUser();
             }
-            guestUser.setName(name.getText().toString());
-            guestUser.setEmail(email.getText().toString());
-            guestUser.setMobile(mobile.getText().toString());
+            guestUser.setName(name.getText().toString().trim());
+            guestUser.setEmail(email.getText().toString().trim());
+            guestUser.setMobile(mobile.getText().toString().trim());
             guestUser.setInterest(interest.getText().toString());
             DatabaseOperations.saveObject(guestUser, "");
             openMainActivity();
@@ -221,7 +232,7 @@ public class GuestUserLoginActivity extends BaseActivity implements DatabaseOper
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnGoogle)
     public void signIn() {
         Intent signInIntent = googleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, 1111);
