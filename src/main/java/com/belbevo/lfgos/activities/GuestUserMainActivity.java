@@ -119,7 +119,7 @@ public class GuestUserMainActivity extends BaseNavigationActivity implements
     public boolean onNavigationItemSelected(MenuItem item) {
         // Close the drawer
         if (drawerLayout != null) drawerLayout.closeDrawer(Gravity.START);
-        for (GuestMenu menu : menus) {
+        if (menus != null) for (GuestMenu menu : menus) {
             if (Integer.parseInt(menu.getSequence()) == item.getItemId()) {
                 shouldShowBanner(menu.getPath());
                 return true;
