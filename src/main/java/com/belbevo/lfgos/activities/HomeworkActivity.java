@@ -161,6 +161,7 @@ public class HomeworkActivity extends BaseActivity implements
 
         HomeworkViewFragment viewFragment = (HomeworkViewFragment) pagerAdapter.getItem(0);
         monthYear = AppUtil.getShiftedMonthName(true, -1, null);
+        tv_month_year.setText(monthYear + " " + AppUtil.currentYear);
         if (viewFragment != null) viewFragment.refreshData();
     }
 
