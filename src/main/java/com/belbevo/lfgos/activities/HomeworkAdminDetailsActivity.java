@@ -288,7 +288,7 @@ public class HomeworkAdminDetailsActivity extends BaseActivity implements Downlo
                                 String fileName = AppUtil.getFileNameFromKey(attachmentUrl);
                                 if (fileName != null) {
                                     // Create download path and start downloading the file
-                                    String extension = fileName.substring(fileName.lastIndexOf("."), fileName.length());
+                                    String extension = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf("."), fileName.length()) : "";
                                     downloadPath = AppUtil.createCacheFilePath(HomeworkAdminDetailsActivity.this, extension, true);
                                     if (downloadPath.length() > 0) {
                                         startDownload(attachmentUrl, downloadPath);
