@@ -95,6 +95,7 @@ public class HostelManagementActivity extends BaseActivity implements MultiSelec
                 @Override
                 public void onFailure(@NonNull Call<HostelManagementBean> call, @NonNull Throwable t) {
                     hideProgress();
+                    Toast.makeText(HostelManagementActivity.this, "Unable to get hostel data.", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -103,6 +104,8 @@ public class HostelManagementActivity extends BaseActivity implements MultiSelec
                     hostelData = response.body();
                     if (hostelData != null) {
                         applyHostelData(hostelData);
+                    } else {
+                        Toast.makeText(HostelManagementActivity.this, "Unable to get hostel data.", Toast.LENGTH_SHORT).show();
                     }
 
                     hideProgress();
@@ -215,6 +218,7 @@ public class HostelManagementActivity extends BaseActivity implements MultiSelec
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (hostelList.size() > 0) {
                     selectedHostel = hostelList.get(position).getId();
+                    selectedFloor = "";
                     loadFloors(selectedHostel);
 
                 }
