@@ -194,7 +194,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
                 TableRow.LayoutParams params2 = new TableRow.LayoutParams(cellWidth, cellHeight);
                 params2.setMargins(3, 2, 2, 2);
 
-                TextView tv2 = AppUtil.createLabelView(this, narration, colorWhite, colorGrey);
+                TextView tv2 = AppUtil.createLabelView(this, particulars, colorWhite, colorGrey);
                 tbrowTop_d1.addView(tv2, params2);
                 tbrowHeaderX.addView(tbrowTop_d1);
 
@@ -203,7 +203,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
                 TableRow.LayoutParams params0= new TableRow.LayoutParams(cellWidth, cellHeight);
                 params0.setMargins(3, 2, 2, 2);
 
-                TextView tv0 = AppUtil.createLabelView(this, particulars, colorWhite, colorGrey);
+                TextView tv0 = AppUtil.createLabelView(this, narration, colorWhite, colorGrey);
                 tbrowTop_d0.addView(tv0, params0);
                 tbrowHeaderX.addView(tbrowTop_d0);
 
@@ -309,6 +309,11 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
                                 }
                             }, 300);
 
+                        } else {
+                            showToast(getString(R.string.an_error_occurred));
+                            tv_noData.setVisibility(View.VISIBLE);
+                            tv_noData.setText(getString(R.string.an_error_occurred));
+                            llTables.setVisibility(View.GONE);
                         }
                     }
                 });
