@@ -106,6 +106,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
                     public void onFailure(@NonNull Call<InfirmaryVisitModel> call, @NonNull Throwable error) {
                         hideProgress();
                         srl_swipeToRefresh.setRefreshing(false);
+                        showToast(getString(R.string.slow_internet_or_no_internet_alert));
                     }
 
                     @Override
@@ -123,6 +124,8 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
                                     DatabaseOperations.executeLoad(InfirmaryVisitsActivity.this, Integer.valueOf(R.string.getInfirmaryVisit), "");
                                 }
                             }, 300);
+                        } else {
+                            showToast(getString(R.string.slow_internet_or_no_internet_alert));
                         }
 
                     }
