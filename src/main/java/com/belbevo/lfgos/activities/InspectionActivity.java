@@ -57,6 +57,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
             public void onFailure(@NonNull Call<Inspection> call, @NonNull Throwable error) {
                 hideProgress();
                 hideRefreshing();
+                showToast("Unable to get observation data");
             }
 
             @Override
@@ -74,7 +75,9 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
 
         if (response != null) {
             Inspection inspection = response.body();
-            assert inspection != null;
+            if (inspection == null) {
+                return;
+            }
             List<Inspection.InspectionData> datas = inspection.getObservationData();
             if (datas.size() > 0) {
 
@@ -110,6 +113,8 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
         if (isNetworkAvailable()) {
             int employeeID = PreferenceService.getInstance().getInt("EmployeeId");
             fetchInspections(String.valueOf(employeeID));
+        } else {
+            hideRefreshing();
         }
     }
 
