@@ -55,6 +55,7 @@ public class InspectionAdminActivity extends BaseActivity {
 
     private List<Inspection.InspectionData> inspectionList = null;
     private String selectedDate = "";
+    private boolean dividerAdded = false;
 
 
 
@@ -119,8 +120,11 @@ public class InspectionAdminActivity extends BaseActivity {
         InspectionAdminAdapter adapter = new InspectionAdminAdapter(this, inspectionList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(
-                new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        if (!dividerAdded) {
+            recyclerView.addItemDecoration(
+                    new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            dividerAdded = true;
+        }
     }
 
     private void setupRowClicks() {
