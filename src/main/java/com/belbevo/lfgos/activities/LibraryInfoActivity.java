@@ -101,6 +101,7 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
      * Parcelable taken from the DATA extra; loadContent uses only its student id.
      */
     private AdminStudentDetailsData studentDetails;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -219,6 +220,7 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
 
                     @Override
                     public void onFailure(@NonNull Call<Library> call, @NonNull Throwable t) {
+                        if (call.isCanceled()) return;
                         clearUserManagementCache();
                         hideProgress();
                         handleError(t, LibraryInfoActivity.this);
@@ -230,6 +232,7 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
                 hideProgress();
             }
         } else {
+            clearUserManagementCache();
             showToast(getString(R.string.noInternet));
         }
     }
@@ -256,14 +259,20 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
                 dataList = library.getLibraryData();
             }
 
-            // A null or empty list is not saved, but the reload below still runs, so whatever rows
-            // are already stored are shown again.
+            // A null or empty list is not saved; the empty state is shown instead of reloading
+            // whatever rows are already stored.
             if (dataList != null && dataList.size() > 0) {
                 DatabaseOperations.saveList(dataList, "", DatabaseUtils.LIBRARY_DATA_CLASS);
+            } else {
+                libraryList.clear();
+                adapter.notifyDataSetChanged();
+                tv_noData.setVisibility(View.VISIBLE);
+                rv_library_info.setVisibility(View.GONE);
+                return;
             }
 
             // Reload the list from the local database after the save
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The result arrives through onDataLoaded; dataLoaded is now true, so that
@@ -366,7 +375,11 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
             @Override
             public void onRefresh() {
                 dataLoaded = false;
-                fetchLibraryData();
+                if (type.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
+                    loadContent();
+                } else {
+                    fetchLibraryData();
+                }
             }
         });
     }
@@ -409,5 +422,14 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
         if (srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (libraryCall != null) {
+            libraryCall.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
