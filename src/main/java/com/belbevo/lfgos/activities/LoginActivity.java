@@ -1003,6 +1003,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     attemptLogin();
                 }
             }
+            if (pendingPermission.equalsIgnoreCase("LOCATION_STATE")) {
+                fetchLocation();
+            }
         }
     }
 }
