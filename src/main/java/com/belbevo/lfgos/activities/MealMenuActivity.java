@@ -168,8 +168,10 @@ public class MealMenuActivity extends BaseActivity implements DatabaseOperations
                 }
             });
 
-        }else
+        }else {
+            hideRefresh();
             AppUtil.showToastOnUiThread(this,getString(R.string.noInternet));
+        }
 
     }
     private void hideRefresh() {
