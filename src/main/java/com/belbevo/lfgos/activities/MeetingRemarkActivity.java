@@ -72,6 +72,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
                     @Override
                     public void onFailure(@NonNull Call<MeetingRemark> call, @NonNull Throwable t) {
                         hideProgress();
+                        showToast("Unable to get visitor data");
                     }
 
                     @Override
@@ -140,6 +141,8 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
                         } catch (JSONException e) {
                             System.out.println("::::: Status ERROR: " + e.toString());
                             e.printStackTrace();
+                            showToast("Unable to read status update reply");
+                            loadEmployeeVisitors();
                         }
                     }
                 }
