@@ -173,10 +173,10 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         DatabaseOperations.executeLoad(MyAttendanceActivity.this, R.string.getUser, "");
     }
 
-    @OnClick
+    @OnClick(R.id.next_Month)
     void nextMonth() {
         int calendarCurrentMonth = Calendar.getInstance().get(Calendar.MONTH);
-        if (currentMonthIndex == calendarCurrentMonth) {
+        if (currentMonthIndex == calendarCurrentMonth && currentYear == Calendar.getInstance().get(Calendar.YEAR)) {
             showToast("Attendance can't be fetched for upcoming months");
             return;
         }
@@ -243,10 +243,14 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
 
                 if (totalPresentDays != null && !TextUtils.isEmpty(totalPresentDays) &&
                         totalWorkingDays != null && !TextUtils.isEmpty(totalWorkingDays)) {
-                    float present = Float.parseFloat(totalPresentDays),
-                            working = Float.parseFloat(totalWorkingDays);
-                    float percent = present / working;
-                    this.tvTextAnnualPercent.setText(String.valueOf(percent * 100));
+                    try {
+                        float present = Float.parseFloat(totalPresentDays),
+                                working = Float.parseFloat(totalWorkingDays);
+                        float percent = present / working;
+                        this.tvTextAnnualPercent.setText(working != 0 ? String.valueOf(percent * 100) : "N/A");
+                    } catch (NumberFormatException e) {
+                        this.tvTextAnnualPercent.setText("N/A");
+                    }
                 } else
                     this.tvTextAnnualPercent.setText("N/A");
 
