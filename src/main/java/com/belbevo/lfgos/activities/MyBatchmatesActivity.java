@@ -51,6 +51,7 @@ public class MyBatchmatesActivity extends BaseActivity {
                                 recyclerViewBatchmate.setAdapter(batchmatesAdapter);
                                 return;
                             }
+                            return;
                         }
                         showToast(getString(R.string.an_error_occurred));
                     }
