@@ -76,7 +76,10 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
             return;
         }
         MyDay myDayResponse = response.body();
-        assert myDayResponse != null;
+        if (myDayResponse == null) {
+            showToast(getResources().getString(R.string.no_data_available));
+            return;
+        }
         List<MyDay.MyDayData> myDays = myDayResponse.getLeadTravels();
         if (myDays != null && myDays.size() > 0){
             DatabaseOperations.saveList(myDays, "DELETE_ALL", DatabaseUtils.MY_DAY_CLASS);
