@@ -448,6 +448,7 @@ public class MyStudentActivity extends BaseActivity implements DatabaseOperation
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(getString(R.string.an_error_occurred));
         }
     }
 
