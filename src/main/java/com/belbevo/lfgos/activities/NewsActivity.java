@@ -217,8 +217,8 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
                     public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {
                         final NewsModel newsResult = response.body();
                         srl_swipeToRefresh.setRefreshing(false);
+                        hideProgress();
                         if (newsResult != null) {
-                            hideProgress();
                             final List<NewsModel.News> dataSet = newsResult.getNews();
                             // Missing or empty news shows the no-data text and hides the list.
                             tv_noData.setVisibility(dataSet != null && dataSet.size() > 0 ? View.GONE : View.VISIBLE);
@@ -274,10 +274,12 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
                 public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {
                     final NewsModel newsResult = response.body();
                     srl_swipeToRefresh.setRefreshing(false);
+                    hideProgress();
                     if (newsResult != null) {
-                        hideProgress();
                         newsList = new ArrayList<>();
-                        newsList = newsResult.getNewsArray();
+                        if (newsResult.getNewsArray() != null) {
+                            newsList = newsResult.getNewsArray();
+                        }
                         tv_noData.setVisibility(newsList != null && newsList.size() > 0 ? View.GONE : View.VISIBLE);
                         recyclerView.setVisibility(newsList != null && newsList.size() > 0 ? View.VISIBLE : View.GONE);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(NewsActivity.this);
