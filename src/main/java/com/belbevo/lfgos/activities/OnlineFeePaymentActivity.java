@@ -271,7 +271,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                 public void onResponse(Call<String> call, Response<String> response) {
 
                     hideProgress();
-                    if (response != null) {
+                    if (response != null && response.body() != null) {
 
                         try {
                             JSONObject mainObj = new JSONObject(response.body());
@@ -856,7 +856,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnProceedCustomFee)
     public void onCustomProceedClick() {
 
         if (isAmountValid()) {
@@ -1257,11 +1257,11 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     @Override
     public void onItemClick(Object data, Object extra) {
 
-        totalAmount = 0;
         int position = (int) data;
         int mode = (int) extra;
         InstallmentData testData = installments.get(position);
         if (!testData.isActive()) {
+            totalAmount = 0;
 
             if (mode == modeNone) {
 
@@ -1446,7 +1446,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         return selectedInstallments;
     }
 
-    @OnClick
+    @OnClick(R.id.tvDisclaimerData)
     public void onDisclaimerClick() {
 
         String tncUrl = PreferenceService.getInstance().getString("onlinepayTncUrl");
@@ -1460,7 +1460,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnProceed)
     public void onProceedClick() {
 
         collectSelectedInstallments();
@@ -1653,6 +1653,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         private Context context;
         private JSONObject previousInstallments;
         private Listeners.CommonListener callback;
+        private List<PaymentSubData> foundFines = new ArrayList<>();
 
 
         public PreviousInstallmentFineCountAsync(Context mContext, JSONObject installmentData, Listeners.CommonListener callback) {
@@ -1698,7 +1699,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
                                                         }
                                                         if (!IsFeeNameExist) {
-                                                            previousFineList.add(currentSubData);
+                                                            foundFines.add(currentSubData);
                                                         }
 
                                                         System.out.println("::: Length Previous FINE array: " + previousFineList.size());
@@ -1725,6 +1726,8 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         protected void onCountFinished(Integer result) {
             super.onPostExecute(result);
 
+            previousFineList.clear();
+            previousFineList.addAll(foundFines);
             callback.onCommonActionWithData(previousInstallments, null);
             System.out.println(" List Size: " + previousFineList.size());
 
