@@ -58,6 +58,9 @@ public class OtherReportsActivity extends BaseActivity implements DatabaseOperat
                             expv_otherReport.setVisibility(View.GONE);
                             tv_noData.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        expv_otherReport.setVisibility(View.GONE);
+                        tv_noData.setVisibility(View.VISIBLE);
                     }
 
                     hideProgress();
@@ -65,6 +68,8 @@ public class OtherReportsActivity extends BaseActivity implements DatabaseOperat
 
                 @Override
                 public void onFailure(@NonNull Call<OtherReport> call, @NonNull Throwable t) {
+                    expv_otherReport.setVisibility(View.GONE);
+                    tv_noData.setVisibility(View.VISIBLE);
                     hideProgress();
                 }
             });
