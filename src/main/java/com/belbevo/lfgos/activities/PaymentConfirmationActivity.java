@@ -22,6 +22,8 @@ import com.belbevo.lfgos.utils.PreferenceService;
 import com.belbevo.lfgos.utils.ServerData;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -160,7 +162,7 @@ public class PaymentConfirmationActivity extends BaseActivity {
                     responseCode = transaction.c();
                 }
 
-                dateTime = AppUtil.formatNow("dd-MM-YYYY hh:mm:ss");
+                dateTime = AppUtil.formatNow("dd-MM-yyyy hh:mm:ss");
 
                 if (transaction.b() != null) {
                     paymentHash = transaction.b();
@@ -198,7 +200,8 @@ public class PaymentConfirmationActivity extends BaseActivity {
 
             try {
                 if (amount != null && amount.length() >= 3) {
-                    amount = String.valueOf(Integer.parseInt(amount) / 100);
+                    int paise = Integer.parseInt(amount);
+                    amount = paise % 100 == 0 ? String.valueOf(paise / 100) : BigDecimal.valueOf(paise, 2).toPlainString();
                 }
             } catch (Exception e) {
                 amount = intent.getStringExtra("WORLDLINE_AMOUNT");
