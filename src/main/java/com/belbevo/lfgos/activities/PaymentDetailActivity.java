@@ -167,7 +167,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         {
             try
             {
-                amount = String.valueOf((Integer.parseInt(amount)*100));
+                amount = String.valueOf(Math.round(Double.parseDouble(amount)*100));
             }
             catch (Exception e)
             {
@@ -229,6 +229,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                                 } catch (JSONException e)
                                 {
                                     e.printStackTrace();
+                                    showToast(getString(R.string.an_error_occurred));
                                 }
                                 
                             }
@@ -420,7 +421,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             {
                 try
                 {
-                    amount = String.valueOf((Integer.parseInt(amount)*100));
+                    amount = String.valueOf(Math.round(Double.parseDouble(amount)*100));
                 }
                 catch (Exception e)
                 {
@@ -1239,7 +1240,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         gradObj.setColor(AppUtil.getPrimaryColor(this));
     }
     
-    @OnClick
+    @OnClick(R.id.btnProceedCustom_fee)
     public void onCustomProceedClick()
     {
         if (AppUtil.checkStoragePermission(this) &&  validateForm())
@@ -1321,6 +1322,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                     public void onFailure(Call<PaymentInitializeResponse> call, Throwable t)
                     {
                         hideProgress();
+                        showToast(getString(R.string.an_error_occurred));
                     }
                 });
             }
@@ -1364,7 +1366,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         }
     }
     
-    @OnClick
+    @OnClick(R.id.btnProceed)
     public void onProceedClick()
     {
         if (AppUtil.checkStoragePermission(this) &&  validateForm())
@@ -1468,6 +1470,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                     public void onFailure(Call<PaymentInitializeResponse> call, Throwable t)
                     {
                         hideProgress();
+                        showToast(getString(R.string.an_error_occurred));
                     }
                 });
             }
