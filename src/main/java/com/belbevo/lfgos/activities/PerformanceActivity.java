@@ -114,6 +114,8 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
                         @Override
                         public void onFailure(@NonNull Call<PerformanceModel> call, @NonNull Throwable t) {
                             hideProgress();
+                            showToast(getString(R.string.slow_internet_or_no_internet_alert));
+                            updateEmptyViews();
                         }
                     });
         } else {
@@ -197,9 +199,11 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
                                 tr_days_row.addView(AppUtil.createClickableLabel(this, sb.toString(), ivWhite, showSubActivities ? primaryColor : ivGray,
                                         TAG, dataList.get(k).getActivityId(), showSubActivities, null), TBRowParams);
                             }
-                            tl_days_rows.addView(tr_days_row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
-                                    TableLayout.LayoutParams.WRAP_CONTENT));
+                        } else {
+                            tr_days_row.addView(AppUtil.createLabelView(this, "", ivGray, ivWhite), TBRowParams);
                         }
+                        tl_days_rows.addView(tr_days_row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,
+                                TableLayout.LayoutParams.WRAP_CONTENT));
                     }
                 }
             }
