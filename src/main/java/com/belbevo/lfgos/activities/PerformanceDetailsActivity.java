@@ -95,6 +95,8 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
                         @Override
                         public void onFailure(@NonNull Call<PerformanceDetailsModel> call, @NonNull Throwable t) {
                             hideProgress();
+                            showToast(getString(R.string.slow_internet_or_no_internet_alert));
+                            updateEmptyViews();
                         }
                     });
         } else {
@@ -164,6 +166,7 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
                         tr_subject_row.addView(tv, TBRowParams1);
                     } else {
                         detailsDatum = details.get(i - 1);
+                        if (detailsDatum == null) continue;
                         if (detailsDatum != null) {
                             tr_subject_row = new TableRow(this);
                             TextView tv = AppUtil.createLabelView(this, detailsDatum.getActivity(), primaryColor, ivWhite);
