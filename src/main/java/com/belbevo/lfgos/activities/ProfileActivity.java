@@ -185,7 +185,11 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
 
 
         String corrsAddress = "";
-        corrsAddress = corrsAddress + co_address + ", " + co_city + ", " + co_pincode + ", " + co_state + ", " + co_country;
+        ArrayList<String> corrsParts = new ArrayList<>();
+        for (String part : new String[]{co_address, co_city, co_pincode, co_state, co_country})
+            if (part != null && part.length() > 0)
+                corrsParts.add(part);
+        corrsAddress = corrsAddress + TextUtils.join(", ", corrsParts);
         tv_corrs_addressDetails.setText(corrsAddress);
 
         if (classteacher != null && classteacher.length() > 0)
@@ -364,7 +368,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         className = getString(R.string.text_class_section) + "\n" + (className.length() > 0 ? className : getString(R.string.na));
         tv_class_sections.setText(className);
 
-        dob = getString(R.string.date_of_birth) + "\n" + (dob.length() > 0 ? dob : getString(R.string.na));
+        dob = getString(R.string.date_of_birth) + "\n" + (dob != null && dob.length() > 0 ? dob : getString(R.string.na));
         tv_dateOfBirth.setText(dob);
 
         int placeholderResId = ServerData.getInfoCode() == 158 ? R.drawable.desktop_icon : R.drawable.blank_user;
@@ -401,7 +405,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         String co_address = "", co_city = "", co_pincode = "", co_state = "", co_country = "";
         try
         {
-            if (!coAddrResponse.isEmpty())
+            if (coAddrResponse != null && !coAddrResponse.isEmpty())
             {
                 JSONObject co_addrJsonObj = new JSONObject(coAddrResponse);
                 co_address = co_addrJsonObj.optString("address");
@@ -732,7 +736,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_phone)
     public void makePhoneCall() {
         if (users != null && users.size() > 0) {
             String mobile = users.get(0).getMobileNo();
@@ -749,7 +753,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     }
 
 
-    @OnClick
+    @OnClick(R.id.tv_class_teacher)
     public void makeTeacherPhoneCall() {
         if (users != null && users.size() > 0) {
             String mobile = users.get(0).getClassTeacherMobileNo();
@@ -765,7 +769,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_email)
     public void sendEmail() {
         if (users != null && users.size() > 0) {
             String email = users.get(0).getEmailId();
@@ -777,7 +781,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_address)
     public void showAddressData() {
         tv_familyInfo.setBackgroundColor(ResourcesCompat.getColor(getResources(), android.R.color.white,null));
         tv_address.setBackgroundColor(AppUtil.getPrimaryColor(this));
@@ -789,7 +793,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_familyInfo)
     public void showFamilyData() {
         tv_address.setBackgroundColor(ResourcesCompat.getColor(getResources(), android.R.color.white,null));
         tv_familyInfo.setBackgroundColor(AppUtil.getPrimaryColor(this));
