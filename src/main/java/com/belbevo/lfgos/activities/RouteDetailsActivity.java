@@ -104,10 +104,17 @@ public class RouteDetailsActivity extends BaseActivity {
      */
     private void populatePickupDrop(int position) {
         pickupDropNames.clear();
+        selectedPickupDropId = "";
+        selectedRouteId = "";
         if (routeSubDataMap.size() > 0) {
             currentSubData = routeSubDataMap.get(routeNames.get(position));
             for (RouteDetailSubData subData : currentSubData) {
                 pickupDropNames.add(subData.getPickupDropName());
+            }
+            int shown = sp_PickUpDrop.getSelectedItemPosition();
+            if (shown >= 0 && shown < currentSubData.size()) {
+                selectedPickupDropId = currentSubData.get(shown).getPickupDropId();
+                selectedRouteId = currentSubData.get(shown).getRouteId();
             }
         }
         if (pickupDropNames.size() == 0) {
@@ -219,8 +226,8 @@ public class RouteDetailsActivity extends BaseActivity {
 
     /**
      * A non-null body opens VehicleTrackingActivity with the marking places and both ids as
-     * extras. A null body or a failure only hides the progress, so the user stays here with no
-     * message.
+     * extras. A null body only hides the progress, so the user stays here with no message; a
+     * failure also shows an error toast.
      */
     private void openVehicleTracking() {
         if (isNetworkAvailable()) {
@@ -234,6 +241,7 @@ public class RouteDetailsActivity extends BaseActivity {
                         public void onFailure(@NonNull Call<VehicleTracking> call, @NonNull Throwable t) {
                             /**Hiding the progress when getting response*/
                             hideProgress();
+                            showToast(getString(R.string.an_error_occurred));
                         }
 
                         @Override
@@ -330,6 +338,8 @@ public class RouteDetailsActivity extends BaseActivity {
         pickupDropNames.clear();
         routeSubDataMap.clear();
         currentSubData.clear();
+        selectedPickupDropId = "";
+        selectedRouteId = "";
         routeNames.add(getString(R.string.no_data_available));
         pickupDropNames.add(getString(R.string.no_data_available));
         routeAdapter.notifyDataSetChanged();
