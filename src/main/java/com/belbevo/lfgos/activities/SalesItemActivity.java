@@ -140,6 +140,7 @@ public class SalesItemActivity extends BaseActivity implements DatabaseOperation
                 });
             }
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             showToast(getString(R.string.slow_internet_or_no_internet_alert));
         }
     }
