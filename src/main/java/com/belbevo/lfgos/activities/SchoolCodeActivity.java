@@ -44,7 +44,7 @@ public class SchoolCodeActivity extends BaseActivity {
     private int optionIndex = 0;
     private MultipleDomain multipleDomain;
 
-    @OnClick
+    @OnClick(R.id.tvOtherOption)
     public void otherOption() {
 
         switch (optionIndex) {
@@ -73,7 +73,7 @@ public class SchoolCodeActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnProceed)
     public void proceed() {
         String msg = "";
 
@@ -153,6 +153,7 @@ public class SchoolCodeActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<MultipleDomain> call, Throwable t) {
                         hideProgress();
+                        showToast(getString(R.string.slow_internet_or_no_internet_alert));
                     }
                 });
                 return;
