@@ -56,8 +56,7 @@ public class SectionWiseAttendanceActivity extends BaseActivity {
 
   /**
    * Without a network, the empty view and a toast are shown and no request is made. A null body or
-   * a null parse result also shows the empty view. onFailure only hides the progress dialog, so
-   * the views keep their previous state.
+   * a null parse result also shows the empty view, and so does onFailure.
    */
   private void fetchAttendance(String requestDate, String status) {
     if (AppUtil.isNetworkAvailable(this)) {
@@ -84,6 +83,7 @@ public class SectionWiseAttendanceActivity extends BaseActivity {
 
         @Override
         public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+          showNoData();
           hideProgress();
         }
       });
@@ -147,6 +147,7 @@ public class SectionWiseAttendanceActivity extends BaseActivity {
         while (keys.hasNext()) {
           final String next = keys.next();
           if (next.equalsIgnoreCase(name)) {
+            name = next;
             keyExists = true;
             break;
           }
