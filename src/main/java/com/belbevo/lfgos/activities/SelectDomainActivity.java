@@ -135,7 +135,7 @@ public class SelectDomainActivity extends BaseActivity {
                 domains.addAll(multipleDomain.getDomains());
                 applyGroupVisibility();
             }
-            LogUtils.logError(LibraryInfoActivity.class.getSimpleName(), "))))domain List Size: " + multipleDomain.getDomains().size());
+            LogUtils.logError(LibraryInfoActivity.class.getSimpleName(), "))))domain List Size: " + domains.size());
         }
 
 
@@ -193,8 +193,8 @@ public class SelectDomainActivity extends BaseActivity {
                 for (Domain domain : domains) {
 
                     String[] array = domain.getSchoolDetail().getName().split(",");
-                    // Always takes the second comma-separated part, so "A,B" shows "B".
-                    String name = array[1];
+                    // Takes the second comma-separated part when there is one, so "A,B" shows "B".
+                    String name = array.length > 1 ? array[1] : array[0];
 
                     domainNames.add(name);
                 }
@@ -369,7 +369,7 @@ public class SelectDomainActivity extends BaseActivity {
      * Go button handler, wired by the view binding; confirms the spinner's current item, which is
      * the default domain unless the user changed it.
      */
-    @OnClick
+    @OnClick(R.id.btnGo)
     public void setBtnGo() {
         showConfirmDialog(spinnerDomains.getSelectedItemPosition());
     }
