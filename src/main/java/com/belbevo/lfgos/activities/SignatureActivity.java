@@ -90,8 +90,13 @@ public class SignatureActivity extends BaseActivity {
 
         // Create an output stream and save the new stamped bitmap into a JPEG file
         OutputStream stream = new FileOutputStream(filename);
-        newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-        stream.close();
+        try {
+            if (!newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)) {
+                throw new IOException("Unable to write JPEG");
+            }
+        } finally {
+            stream.close();
+        }
 
     }
 
