@@ -116,7 +116,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 			attendanceAdapter.notifyDataSetChanged();
 		}
 		tv_noData.setVisibility(View.VISIBLE);
-		expListView.setVisibility(View.VISIBLE);
+		expListView.setVisibility(View.GONE);
 	}
 
 	private void askUploadConfirmation() {
@@ -156,10 +156,10 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 					Set<String> keys = statusCounts.keySet();
 					for (String curKey : keys.toArray(new String[0])) {
 						if (absentCount.length() > 0) {
-							absentCount.append(statusCounts.get(curKey));
-							absentCount.append("are marked ").append(curKey).append(", ");
+							absentCount.append(", ").append(statusCounts.get(curKey));
+							absentCount.append(" are marked ").append(curKey);
 						} else {
-							absentCount = new StringBuilder(statusCounts.get(curKey) + "are marked " + curKey);
+							absentCount = new StringBuilder(statusCounts.get(curKey) + " are marked " + curKey);
 						}
 					}
 				}
@@ -179,6 +179,9 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 				statusIndex++;
 				if (!curStudentStatus.toLowerCase().equalsIgnoreCase("present")) {
 					return curStudentStatus;
+				}
+				if (statusIndex >= activeStatuses.size()) {
+					return "";
 				}
 				currentStatus = activeStatuses.get(statusIndex);
 				curStudentStatus = currentStatus.getName();
@@ -388,7 +391,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 							|| spokenText.trim().toLowerCase().contains(affirmativePhrases.get(i)))) {
 						System.out.println(">>>> Text matched at PREVIOUS: " + affirmativePhrases.get(i));
 						isMatched = true;
-						circularOffset = -1;
+						circularOffset--;
 						loadCircularsAt(circularOffset);
 					}
 				}
@@ -397,7 +400,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 					if (spokenText.trim().toLowerCase().equalsIgnoreCase("no")
 							|| spokenText.trim().toLowerCase().contains("no") || spokenText.trim().toLowerCase().equalsIgnoreCase("nope")
 							|| spokenText.trim().toLowerCase().contains("nope") || spokenText.trim().toLowerCase().equalsIgnoreCase("not now")
-							|| spokenText.trim().toLowerCase().contains("not now") || spokenText.trim().toLowerCase().contains("I dont want")) {
+							|| spokenText.trim().toLowerCase().contains("not now") || spokenText.trim().toLowerCase().contains("i dont want")) {
 						resetToInitialStage();
 						tts.speak("Okaay, \n\nSeee you later then.", TextToSpeech.QUEUE_FLUSH, null);
 
@@ -419,10 +422,10 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 					awaitingReply = true;
 					String rollNo = "";
 					if (spokenText.contains("numbers")) {
-						rollNo = spokenText.substring(spokenText.indexOf("numbers") + 8, spokenText.length()).trim();
+						rollNo = spokenText.substring(Math.min(spokenText.indexOf("numbers") + 8, spokenText.length()), spokenText.length()).trim();
 
 					} else if (spokenText.contains("number")) {
-						rollNo = spokenText.substring(spokenText.indexOf("number") + 7, spokenText.length()).trim();
+						rollNo = spokenText.substring(Math.min(spokenText.indexOf("number") + 7, spokenText.length()), spokenText.length()).trim();
 					}
 
 					if (studentList.size() > 0) {
@@ -901,7 +904,6 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 	public void onCommonActionWithData(Object value, Object action) {
 		String textToSpeak = (String) value;
 		Integer id = (Integer) action;
-		circularOffset = 0;
 		if (id == 1) {
 			btn_speak.setVisibility(View.GONE);
 			awaitingReply = true;
@@ -910,6 +912,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 			tts.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, ttsParams);
 
 		} else {
+			circularOffset = 0;
 			resetToInitialStage();
 			tts.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null);
 		}
@@ -920,10 +923,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 		int audioPermissionResult = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
 		if (audioPermissionResult != PackageManager.PERMISSION_GRANTED) { //Check for the permissions
-			if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO))
-			{
-				requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 0); //Asks for permission
-			}
+			requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 0); //Asks for permission
 		}
 	}
 
@@ -1067,6 +1067,12 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 
 	@Override
 	protected void onDestroy() {
+		if (speechRecognizer != null) {
+			speechRecognizer.destroy();
+		}
+		if (tts != null) {
+			tts.shutdown();
+		}
 		super.onDestroy();
 	}
 
