@@ -136,11 +136,13 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                 if (domainResponse.getDomains() != null && domainResponse.getDomains().size() > 0) {
                                     domainList.addAll(domainResponse.getDomains());
                                 }
-                                LogUtils.logError(LibraryInfoActivity.class.getSimpleName(), ")))) Refilled domain List Size: " + domainResponse.getDomains().size());
+                                LogUtils.logError(LibraryInfoActivity.class.getSimpleName(), ")))) Refilled domain List Size: " + domainList.size());
 
                                 loadUserManagement();
                                 loadBanners();
-                                if (PreferenceService.getInstance().getString("SelectedDomainPosition") != null) {
+                                if (PreferenceService.getInstance().getString("SelectedDomainPosition") != null
+                                        && Integer.parseInt(PreferenceService.getInstance()
+                                        .getString("SelectedDomainPosition")) < domainList.size()) {
                                     Domain domain = domainList.get(Integer.parseInt(PreferenceService.getInstance()
                                             .getString("SelectedDomainPosition")));
                                     DatabaseOperations.saveObject(domain, "DELETE_ALL");
@@ -507,6 +509,12 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
         scheduleProceed();
 
         clearUserManagementCache();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
