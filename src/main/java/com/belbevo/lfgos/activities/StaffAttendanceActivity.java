@@ -41,7 +41,7 @@ public class StaffAttendanceActivity extends BaseActivity implements Listeners.S
             String endDate = (String) objects[2];
             String departmentId = (String) objects[3];
             String attnMonth = (String) objects[4];
-            replaceFragment(StaffAttendanceFragment.newInstanceWithFilters(startDate, departmentId, attnMonth, endDate, selectedYear), StaffAttendanceFilterFragment.class.getSimpleName());
+            replaceFragment(StaffAttendanceFragment.newInstanceWithFilters(startDate, departmentId, attnMonth, endDate, selectedYear), StaffAttendanceFragment.class.getSimpleName());
         }
 
     }
