@@ -138,6 +138,14 @@ public class StartMyDayActivity extends BaseActivity {
         setupListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationTimer != null) {
+            locationTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     private void searchLeads(String keyword, String employeeId) {
 
@@ -212,10 +220,12 @@ public class StartMyDayActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     String results = response.body();
-                    try {
-                        JSONObject jsonObject = new JSONObject(results);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                    if (results != null) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(results);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                     hideProgress();
                 }
@@ -419,7 +429,7 @@ public class StartMyDayActivity extends BaseActivity {
 
                         submitMyDay();
                     } else {
-                        showToast(getString(R.string.noInternet));
+                        showToast("Please allow location permission");
                     }
                 } else {
                     if (!validateTravelForm())
@@ -430,6 +440,7 @@ public class StartMyDayActivity extends BaseActivity {
                     }
                     if (!AppUtil.checkLocationPermission(StartMyDayActivity.this))
                         return;
+                    updateLocation();
                     if (!AppUtil.isGpsEnabled(StartMyDayActivity.this))
                         return;
                     submitMyDay();
@@ -469,6 +480,7 @@ public class StartMyDayActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast(getString(R.string.an_error_occurred));
                     }
                 } else {
                     showToast(getString(R.string.an_error_occurred));
@@ -525,6 +537,9 @@ public class StartMyDayActivity extends BaseActivity {
 
     public void startPeriodicPost(String travelId) {
         final Handler handler = new Handler();
+        if (locationTimer != null) {
+            locationTimer.cancel();
+        }
         locationTimer = new Timer();
 
         TimerTask doAsynchronousTask = new TimerTask() {
