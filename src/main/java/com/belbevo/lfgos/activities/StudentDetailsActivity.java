@@ -379,7 +379,7 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
             {
                 tv_fatherName.setText(fatherName);
             }else {
-         fatherName = "Mr. "+fatherName;
+         fatherName = TextUtils.isEmpty(fatherName) ? getString(R.string.n_a) : "Mr. "+fatherName;
                 tv_fatherName.setText(fatherName);
             }
 
@@ -387,7 +387,7 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
             {
                 tv_motherName.setText(mothersName);
             }else {
-                mothersName = "Mrs. "+mothersName;
+                mothersName = TextUtils.isEmpty(mothersName) ? getString(R.string.n_a) : "Mrs. "+mothersName;
                 tv_motherName.setText(mothersName);
             }
 
