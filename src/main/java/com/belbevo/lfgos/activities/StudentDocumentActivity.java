@@ -115,6 +115,7 @@ public class StudentDocumentActivity extends BaseActivity implements Listeners.I
                     public void onFailure(@NonNull Call<StudentDocumentModel> call, @NonNull Throwable t) {
                         hideProgress();
                         srl_swipeToRefresh.setRefreshing(false);
+                        showToast(getString(R.string.an_error_occurred));
                     }
                 });
             } else {
@@ -285,6 +286,7 @@ public class StudentDocumentActivity extends BaseActivity implements Listeners.I
                     @Override
                     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                         hideProgress();
+                        showToast(getString(R.string.an_error_occurred));
                     }
                 });
             } else {
