@@ -73,7 +73,9 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
     private void handleFeeResponse(Response<FeeInfoDomain> response) {
         if (response != null) {
             FeeInfoDomain feeInfo = response.body();
-            assert feeInfo != null;
+            if (feeInfo == null) {
+                return;
+            }
             if (feeInfo.getFeeComponentWiseDetailHide() == null ? false : feeInfo.getFeeComponentWiseDetailHide()) {
                 btn_moreDetails.setVisibility(8);
             } else {
@@ -234,7 +236,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
                         float fee = feeInfoDomains.get(0).getFeeInstallmentList().get(i).getPayableAmount();
 
                         // installments whose date has passed count as due, the rest as outstanding
-                        if (date1.compareTo(date2) > 0) {
+                        if (date1 != null && date2 != null && date1.compareTo(date2) > 0) {
                             if (fee != 0.0f) {
                                 dueFee += fee;
                             }
@@ -296,7 +298,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
         fetchFeesIfNeeded();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_moreDetails)
     public void callFeesDetails() {
         Intent intent = new Intent(StudentFeeActivity.this, StudentFeeDetailsActivity.class);
         startActivity(intent);
@@ -323,7 +325,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_onlineFee)
     public void payFeeOnline() {
         String directOnlineLink = PreferenceService.getInstance().getString("Direct_online_payment_link");
         if (directOnlineLink != null && !directOnlineLink.isEmpty()) {
@@ -335,7 +337,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_feeReceipt)
     public void payFeeReceipt() {
         Intent intent = new Intent(StudentFeeActivity.this, FeeReceiptActivity.class);
         if (feeType != null && feeType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
