@@ -126,6 +126,10 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                     hideProgress();
                     String responseString = response.body();
+                    if (responseString == null) {
+                        tv_noData.setVisibility(View.VISIBLE);
+                        tv_noData.setText(getString(R.string.an_error_occurred));
+                    }
                     if (responseString != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(responseString);
@@ -138,6 +142,8 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                                 studentList.add(0,new StudentInfoModel.StudentInfoData("Students","student"));
                                 if(jsonObject.has("class_array")){
                                     classArray=jsonObject.getJSONArray("class_array");
+                                }else{
+                                    classArray=null;
                                 }
                                 if(jsonObject.has("total_student_count")){
                                     String total_student_count="Total Students: "+jsonObject.getString("total_student_count");
@@ -234,6 +240,10 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                     hideProgress();
                     String responseString = response.body();
+                    if (responseString == null) {
+                        tv_noData.setVisibility(View.VISIBLE);
+                        tv_noData.setText(getString(R.string.an_error_occurred));
+                    }
                     if (responseString != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(responseString);
@@ -246,6 +256,8 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                                 studentList.add(0,new StudentInfoModel.StudentInfoData("Students","student"));
                                 if(jsonObject.has("class_array")){
                                     classArray=jsonObject.getJSONArray("class_array");
+                                }else{
+                                    classArray=null;
                                 }
                                 if(jsonObject.has("total_student_count")){
                                     String total_student_count="Total Students: "+jsonObject.getString("total_student_count");
@@ -579,7 +591,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
 
     }
 
-    @OnClick
+    @OnClick(R.id.tvClasses)
     public void onClassesClick() {
         showByClass = true;
         tvClasses.setBackgroundColor(AppUtil.getPrimaryColor(this));
@@ -608,7 +620,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
 
     }
 
-    @OnClick
+    @OnClick(R.id.tvSections)
     public void onSectionClick() {
         showByClass = false;
         tvSections.setBackgroundColor(AppUtil.getPrimaryColor(this));
