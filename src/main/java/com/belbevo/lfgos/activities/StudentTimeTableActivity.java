@@ -212,7 +212,7 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
                                 System.out.println("***** " + periods.get(m - 1).getId() + "_" + days.get(n).getId() + "==" + object);
                                 if (object != null) {
                                     JSONArray dataArray = object.optJSONArray("detail_array");
-                                    if (object.length() > 0) {
+                                    if (dataArray != null && object.length() > 0) {
                                         List<TimeTableBean> objectList = parseNameBeans(dataArray);
                                         for (int o = 0; o < objectList.size(); o++) {
                                             teacherNames.append(objectList.get(o).getDetail());
