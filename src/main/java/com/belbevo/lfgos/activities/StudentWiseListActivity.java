@@ -44,6 +44,7 @@ public class StudentWiseListActivity extends BaseActivity {
             AdminAttendanceService.getAttendanceApi().getStudentAttendance(queryMap).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                    showNoData();
                     hideProgress();
                 }
 
