@@ -168,6 +168,8 @@ public class SubImageGalleryActivity extends BaseActivity implements SubImageGal
                 buildViewerModels();
                 tv_noData.setVisibility(View.GONE);
                 rv_gallery.setVisibility(View.VISIBLE);
+            } else {
+                showNoData();
             }
         } else {
             // A null type is treated as nothing found and shows the no-data text.
@@ -211,7 +213,7 @@ public class SubImageGalleryActivity extends BaseActivity implements SubImageGal
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this,
-                DividerItemDecoration.HORIZONTAL);
+                DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         dialog.show();
     }
