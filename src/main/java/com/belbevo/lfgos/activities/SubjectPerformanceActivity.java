@@ -107,19 +107,27 @@ public class SubjectPerformanceActivity extends BaseActivity {
                             skillTitle = item.getTermName();
                         row.addView(AppUtil.createLabelView(this, skillTitle, col_header_bg, col_header_txt), layoutParams);
 
-                        // Each remaining column gets a cell only when its value is non-null, and
-                        // the value is converted with String.valueOf.
+                        // Each remaining column gets a cell; a non-null value is converted with
+                        // String.valueOf, and a null value leaves its cell empty.
                         if (item.getActivityName() != null) {
                             row.addView(AppUtil.createLabelView(this, String.valueOf(item.getActivityName()), col_header_bg, col_header_txt), layoutParams);
+                        } else {
+                            row.addView(AppUtil.createLabelView(this, "", col_header_bg, col_header_txt), layoutParams);
                         }
                         if (item.getMaxMarks() != null) {
                             row.addView(AppUtil.createLabelView(this, String.valueOf(item.getMaxMarks()), col_header_bg, col_header_txt), layoutParams);
+                        } else {
+                            row.addView(AppUtil.createLabelView(this, "", col_header_bg, col_header_txt), layoutParams);
                         }
                         if (item.getMarksObtained() != null) {
                             row.addView(AppUtil.createLabelView(this, String.valueOf(item.getMarksObtained()), col_header_bg, col_header_txt), layoutParams);
+                        } else {
+                            row.addView(AppUtil.createLabelView(this, "", col_header_bg, col_header_txt), layoutParams);
                         }
                         if (item.getGrade() != null) {
                             row.addView(AppUtil.createLabelView(this, String.valueOf(item.getGrade()), col_header_bg, col_header_txt), layoutParams);
+                        } else {
+                            row.addView(AppUtil.createLabelView(this, "", col_header_bg, col_header_txt), layoutParams);
                         }
                         // Cells of different heights line up on their vertical centers.
                         row.setGravity(Gravity.CENTER_VERTICAL);
@@ -127,7 +135,7 @@ public class SubjectPerformanceActivity extends BaseActivity {
 
                     // Each row spans the full table width and wraps its height.
                     TableLayout.LayoutParams tl_row_params = new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
-                    tl_data_rows.addView(row, tl_row_params);
+                    if (item != null) tl_data_rows.addView(row, tl_row_params);
                 }
             }
         }
