@@ -68,7 +68,10 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
     private void handleTaskResponse(Response<MyAssignTask> response) {
         if (response != null) {
             MyAssignTask task = response.body();
-            assert task != null;
+            if (task == null) {
+                showToast(getResources().getString(R.string.no_task_available));
+                return;
+            }
             if (taskType.equalsIgnoreCase("MY_TASK")) {
                 List<MyAssignTask.MyAssignTaskData> list = task.getMyTaskList();
                 if (list != null && list.size() > 0) {
