@@ -85,7 +85,9 @@ public class TeacherAttendanceActivity extends BaseActivity {
 
         viewPager.setCurrentItem(0);
 
-        TeacherAttendanceViewFragment teacherAttendanceViewFragment = (TeacherAttendanceViewFragment) pagerAdapter.getItem(0);
+        pagerAdapter.startUpdate(viewPager);
+        TeacherAttendanceViewFragment teacherAttendanceViewFragment = (TeacherAttendanceViewFragment) pagerAdapter.instantiateItem(viewPager, 0);
+        pagerAdapter.finishUpdate(viewPager);
 
         teacherAttendanceViewFragment.restoreSelection(startDate, endDate);
 
