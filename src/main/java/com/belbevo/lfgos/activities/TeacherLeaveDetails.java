@@ -43,10 +43,43 @@ import java.util.List;
 public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
     @BindView(R.id.tv_fromDateTeacherTxt)
-    TextView tv_fromDateTeacherTxt, tv_toDateTeacherTxt, tv_statusTeacherTxt, tv_reasonTeacherTxt, tv_remarkTeacherTxt,
-            tv_approvedTxt, tv_leaveTypeTxt, tv_appliedOnTxt, tv_viewAttachment, tv_empTeamName, tv_leaveType,
-            tv_appliedOn, tv_fromDateTeacher, tv_toDateTeacher, tv_statusTeacher, tv_approved, tv_reasonTeacher,
-            tv_remarkTeacherLeave, tv_downloadAttachment;
+    TextView tv_fromDateTeacherTxt;
+    @BindView(R.id.tv_toDateTeacherTxt)
+    TextView tv_toDateTeacherTxt;
+    @BindView(R.id.tv_statusTeacherTxt)
+    TextView tv_statusTeacherTxt;
+    @BindView(R.id.tv_reasonTeacherTxt)
+    TextView tv_reasonTeacherTxt;
+    @BindView(R.id.tv_remarkTeacherTxt)
+    TextView tv_remarkTeacherTxt;
+    @BindView(R.id.tv_approvedTxt)
+    TextView tv_approvedTxt;
+    @BindView(R.id.tv_leaveTypeTxt)
+    TextView tv_leaveTypeTxt;
+    @BindView(R.id.tv_appliedOnTxt)
+    TextView tv_appliedOnTxt;
+    @BindView(R.id.tv_viewAttachment)
+    TextView tv_viewAttachment;
+    @BindView(R.id.tv_empTeamName)
+    TextView tv_empTeamName;
+    @BindView(R.id.tv_leaveType)
+    TextView tv_leaveType;
+    @BindView(R.id.tv_appliedOn)
+    TextView tv_appliedOn;
+    @BindView(R.id.tv_fromDateTeacher)
+    TextView tv_fromDateTeacher;
+    @BindView(R.id.tv_toDateTeacher)
+    TextView tv_toDateTeacher;
+    @BindView(R.id.tv_statusTeacher)
+    TextView tv_statusTeacher;
+    @BindView(R.id.tv_approved)
+    TextView tv_approved;
+    @BindView(R.id.tv_reasonTeacher)
+    TextView tv_reasonTeacher;
+    @BindView(R.id.tv_remarkTeacherLeave)
+    TextView tv_remarkTeacherLeave;
+    @BindView(R.id.tv_downloadAttachment)
+    TextView tv_downloadAttachment;
 
     @BindView(R.id.rl_attachment)
     RelativeLayout rl_attachment;
@@ -149,7 +182,7 @@ public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperati
 
             StringBuilder fromStr = new StringBuilder().append(applyLeaveFromDate);
             fromStr.append(strDuration.length() > 0 ? " (".concat(strDuration).concat(")") : "");
-            if (!TextUtils.isEmpty(fromStr)) { /* Start Date */
+            if (!TextUtils.isEmpty(applyLeaveFromDate)) { /* Start Date */
                 tv_fromDateTeacherTxt.setText(fromStr);
             } else {
                 tv_fromDateTeacherTxt.setText(getString(R.string.n_a));
@@ -157,7 +190,7 @@ public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperati
 
             StringBuilder todayStr = new StringBuilder().append(applyLeaveToDate);
             todayStr.append(strTodayDuration.length() > 0 ? " (".concat(strTodayDuration).concat(")") : "");
-            if (!TextUtils.isEmpty(todayStr)) { /* To Date */
+            if (!TextUtils.isEmpty(applyLeaveToDate)) { /* To Date */
                 tv_toDateTeacherTxt.setText(todayStr);
             } else {
                 tv_toDateTeacherTxt.setText(getString(R.string.n_a));
@@ -264,13 +297,13 @@ public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperati
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_downloadAttachment)
     public void openUrl() {
         Uri uri = Uri.parse(attachmentUrl);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_imgattach)
     public void setImageFullScreen() {
 
         final Dialog dialog = new Dialog(this);
