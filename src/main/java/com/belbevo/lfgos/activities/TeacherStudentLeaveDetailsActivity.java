@@ -169,9 +169,9 @@ public class TeacherStudentLeaveDetailsActivity extends BaseActivity {
         String className = leaveData.getClassName();
         String sectionName = leaveData.getSectionName();
         attachmentUrl = leaveData.getFilePath();
-        // Joined as className-sectionName; for example, 10 and A give 10-A. It is shown only when
-        // className is non-empty.
-        String classSec = className + "-" + sectionName;
+        // Joined as className-sectionName; for example, 10 and A give 10-A, and without a section
+        // only the class is used. It is shown only when className is non-empty.
+        String classSec = TextUtils.isEmpty(sectionName) ? className : className + "-" + sectionName;
 
         //region NameTxt
         if (name != null && !TextUtils.isEmpty(name)) {
