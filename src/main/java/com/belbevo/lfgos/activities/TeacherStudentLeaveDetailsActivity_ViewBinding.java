@@ -27,7 +27,7 @@ public class TeacherStudentLeaveDetailsActivity_ViewBinding extends BaseActivity
   private TeacherStudentLeaveDetailsActivity target;
 
   /**
-   * The four clickable views are held for as long as this binding exists, alongside target.
+   * The four clickable views are held until unbind, alongside target.
    */
   private View approveView;
 
@@ -118,5 +118,54 @@ public class TeacherStudentLeaveDetailsActivity_ViewBinding extends BaseActivity
         target.getAttachment();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    TeacherStudentLeaveDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_studName = null;
+    target.tv_studNameTxt = null;
+    target.tv_classSec = null;
+    target.tv_classSecTxt = null;
+    target.tv_fromDateTeacherTxt = null;
+    target.tv_toDateTeacherTxt = null;
+    target.tv_statusTeacherTxt = null;
+    target.tv_reasonTeacherTxt = null;
+    target.tv_approvedTxt = null;
+    target.tv_fromDateTeacher = null;
+    target.tv_toDateTeacher = null;
+    target.tv_statusTeacher = null;
+    target.tv_reasonTeacher = null;
+    target.tv_approved = null;
+    target.tv_remarkTeacherLeave = null;
+    target.tv_remarkTeacherTxt = null;
+    target.et_remark = null;
+    target.iv_approveimg = null;
+    target.iv_rejectimg = null;
+    target.iv_updateimg = null;
+    target.ll_approve_reject = null;
+    target.ll_update = null;
+    target.ll_approveBy = null;
+    target.ll_approveOn = null;
+    target.ll_remarkShow = null;
+    target.llName = null;
+    target.llClass = null;
+    target.tv_approved_on = null;
+    target.tv_approvedTxtOn = null;
+    target.tvAttachment = null;
+
+    approveView.setOnClickListener(null);
+    approveView = null;
+    rejectView.setOnClickListener(null);
+    rejectView = null;
+    updateView.setOnClickListener(null);
+    updateView = null;
+    attachmentView.setOnClickListener(null);
+    attachmentView = null;
+
+    super.unbind();
   }
 }
