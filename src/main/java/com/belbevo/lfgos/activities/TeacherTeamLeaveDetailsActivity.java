@@ -99,6 +99,7 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
             @Override
             public void onFailure(@NonNull Call<Leaves> call, @NonNull Throwable throwable) {
                 hideProgress();
+                showToast(getString(R.string.an_error_occurred));
             }
 
             @Override
@@ -199,6 +200,7 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
                 }
             });
         } else {
+            hideProgress();
             showToast(getString(R.string.noInternet));
         }
     }
