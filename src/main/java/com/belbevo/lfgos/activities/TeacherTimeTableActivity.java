@@ -264,7 +264,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
                                     // Each detail_array entry is appended in order with no
                                     // separator; a missing key leaves the cell text empty but
                                     // still adds the cell, so every row keeps one cell per day.
-                                    if (mObject.length() > 0) {
+                                    if (mArray != null && mObject.length() > 0) {
                                         cellDataList = parseStringBeans(mArray);
                                         for (int m = 0; m < cellDataList.size(); m++) {
                                             cellData.append(cellDataList.get(m).getDetail());
@@ -343,7 +343,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fab_filter)
     public void onFilter() {
         Intent filterIntent = new Intent(TeacherTimeTableActivity.this, FilterActivity.class);
         startActivityForResult(filterIntent, 123);
@@ -410,7 +410,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
      * without them fetchTimeTable only renders the stored record again, because firstLoad is
      * already false and the User load will not repeat.
      */
-    @OnClick
+    @OnClick(R.id.tvMyClass)
     public void onMyClassClick() {
         isMyClass = true;
         tvMyClass.setBackgroundColor(AppUtil.getPrimaryColor(TeacherTimeTableActivity.this));
@@ -422,7 +422,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
         else fetchTimeTable();
     }
 
-    @OnClick
+    @OnClick(R.id.tvMyTimeTable)
     public void onMyTimeTableClick() {
         // Switches back to teacher mode; only the academic year id is checked before querying.
         isMyClass = false;
