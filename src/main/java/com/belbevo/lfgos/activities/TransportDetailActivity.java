@@ -189,7 +189,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
     }
 
     private void handleTransportResponse(Response<StudentLogin> response) {
-        if (response != null) {
+        if (response != null && response.body() != null) {
             StudentLogin studentLogin = response.body();
             assert studentLogin != null;
             DatabaseOperations.saveObject(studentLogin.getTransportData(), "");
@@ -282,6 +282,10 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
     ArrayList<Transport> transportList;
 
     private void showRouteDetails() {
+        keyValue2.setOnClickListener(null);
+        keyValue4.setOnClickListener(null);
+        keyValue6.setOnClickListener(null);
+        keyValue8.setOnClickListener(null);
         String Mpickup_routeNotKnown = getResources().getString(R.string.pickup_route) + "\t\t\t" + getResources().getString(R.string.n_a);
         String Mpickup_stopNotKnown = getResources().getString(R.string.pickup_stop) + "\t\t\t\t" + getResources().getString(R.string.n_a);
         String Mpickup_timeNotKnown = getResources().getString(R.string.pickup_time) + "\t\t\t\t" + getResources().getString(R.string.n_a);
@@ -335,7 +339,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_bustrackingJsb)
     public void btn_bustrackingJsb() {
         icon1();
     }
@@ -355,8 +359,12 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_busDriver)
     public void busDriverClick() {
+        keyValue2.setOnClickListener(null);
+        keyValue4.setOnClickListener(null);
+        keyValue6.setOnClickListener(null);
+        keyValue8.setOnClickListener(null);
         btn_busStop.setBackgroundResource(R.drawable.busicon);
         btn_busDriver.setBackgroundResource(R.drawable.driver1);
         btn_busIncharge.setBackgroundResource(R.drawable.incharge);
@@ -453,7 +461,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_busDriverJsb)
     public void busDriverJsbClick() {
         btn_busStopJsb.setBackgroundResource(R.drawable.busicon);
         btn_busDriverJsb.setBackgroundResource(R.drawable.driver1);
@@ -516,7 +524,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_busInchargeJsb)
     public void busInchargeJsbclick() {
         btn_busStopJsb.setBackgroundResource(R.drawable.busicon);
         btn_busDriverJsb.setBackgroundResource(R.drawable.driver);
@@ -577,8 +585,12 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_busIncharge)
     public void busInchargeclick() {
+        keyValue2.setOnClickListener(null);
+        keyValue4.setOnClickListener(null);
+        keyValue6.setOnClickListener(null);
+        keyValue8.setOnClickListener(null);
         btn_busStop.setBackgroundResource(R.drawable.busicon);
         btn_busDriver.setBackgroundResource(R.drawable.driver);
         btn_busIncharge.setBackgroundResource(R.drawable.incharge1);
@@ -671,7 +683,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_busStop)
     public void busStopClick() {
         btn_busStop.setBackgroundResource(R.drawable.busicon1);
         btn_busDriver.setBackgroundResource(R.drawable.driver);
@@ -685,7 +697,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         keyValue8.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_busStopJsb)
     public void busStopJsbClick() {
         btn_busStopJsb.setBackgroundResource(R.drawable.busicon1);
         btn_busDriverJsb.setBackgroundResource(R.drawable.driver);
