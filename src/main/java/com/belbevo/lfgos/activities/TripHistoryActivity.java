@@ -152,6 +152,9 @@ public class TripHistoryActivity extends BaseActivity {
                     selectedRoute = routes.get(i);
                     subRoutes = selectedRoute.getRouteDetails();
                     updateDestinationVisibility();
+                    if (radioDrop.isChecked() && radioDrop.getVisibility() == View.VISIBLE) {
+                        selectDestination("Drop");
+                    }
                 }
             }
 
@@ -228,6 +231,16 @@ public class TripHistoryActivity extends BaseActivity {
                                         // as well as through the spinner listener, so the defaults
                                         // are right even before that listener runs.
                                         subRoutes = routes.get(0).getRouteDetails();
+                                        updateDestinationVisibility();
+                                    } else {
+                                        routeId = null;
+                                        routeName = null;
+                                        subRoutes = null;
+                                        selectedRoute = null;
+                                        btn_startTrip.setVisibility(View.GONE);
+                                        routeNames = new String[0];
+                                        CustomSpinnerAdapter customSpinnerAdapter = new CustomSpinnerAdapter(TripHistoryActivity.this, routeNames);
+                                        spn_root_no.setAdapter(customSpinnerAdapter);
                                         updateDestinationVisibility();
                                     }
 
@@ -315,8 +328,7 @@ public class TripHistoryActivity extends BaseActivity {
                                 ArrayList<VehicleTracking.VehicleTrackingData> travels = response.body().getTravels();
 
                                 // An empty or null travel list shows "no data" instead of opening
-                                // the map screen. A null response body shows nothing except hiding
-                                // the progress dialog.
+                                // the map screen. A null response body shows the generic error.
                                 if (travels != null && travels.size() > 0) {
                                     Intent intent = new Intent(TripHistoryActivity.this, VehicleTrackingActivity.class);
                                     // VehicleTrackingActivity reads the points under LAT_LONG_DATA
@@ -329,6 +341,8 @@ public class TripHistoryActivity extends BaseActivity {
                                     showToast(getString(R.string.no_data_available));
                                 }
 
+                            } else {
+                                showToast(getString(R.string.an_error_occurred));
                             }
 
                         }
