@@ -76,7 +76,9 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         this.googleMap = googleMap;
         // map options and UI settings
         googleMap.setTrafficEnabled(false);
-        googleMap.setMyLocationEnabled(true);
+        if (AppUtil.checkLocationPermission(this)) {
+            googleMap.setMyLocationEnabled(true);
+        }
         googleMap.setBuildingsEnabled(true);
         googleMap.getUiSettings().setZoomControlsEnabled(true);
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
@@ -89,7 +91,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         googleMap.getUiSettings().setCompassEnabled(true);
 
 
-        if (location != null && location.longitude != 0 && location.longitude != 0) {
+        if (location != null && location.latitude != 0 && location.longitude != 0) {
 
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location, 19);
             googleMap.animateCamera(update);
@@ -143,7 +145,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         autoCompleteAdapter = new AutoCompleteAdapter(this, places);
         recyclerView.setAdapter(autoCompleteAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     private void startGpsTracking() {
@@ -183,7 +185,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
 
                 if (AppUtil.isGpsEnabled(this)) {
 
-                    if (location != null && location.longitude != 0 && location.longitude != 0) {
+                    if (location != null && location.latitude != 0 && location.longitude != 0) {
 
                         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location, 19);
                         googleMap.animateCamera(update);
@@ -338,7 +340,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnSearch)
     public void onSearchClick() {
 
         if (etPlaces.getText().toString().trim().length() > 0) {
@@ -350,8 +352,11 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnUpdate)
     public void updateLocation() {
+        if (location == null) {
+            return;
+        }
 
         PreferenceService.getInstance().putString("LATITUDE", String.valueOf(location.latitude));
         PreferenceService.getInstance().putString("LONGITUDE", String.valueOf(location.longitude));
