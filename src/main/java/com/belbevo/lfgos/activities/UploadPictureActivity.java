@@ -198,10 +198,21 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
         readIntentExtras();
         setupToolbar();
         setupViews();
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+            currentImageSlot = savedInstanceState.getInt("currentImageSlot");
+        }
 
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
+        outState.putInt("currentImageSlot", currentImageSlot);
+    }
 
     @Override
     public void onInternetStatus(Boolean isInternetOn, String ip) {
