@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -36,7 +37,8 @@ public class UserProfileActivity extends BaseActivity {
       pictureDataJson = new JSONObject(pictureJson.getString("data"));
       Glide.with(this).load(pictureDataJson.getString("url")).into(img_proPic);
     } catch (Exception e) {
-      e.printStackTrace();
+      Log.e("UserProfileActivity", "Unable to show profile", e);
+      Toast.makeText(this, "Unable to load profile", Toast.LENGTH_LONG).show();
     }
   }
 }
