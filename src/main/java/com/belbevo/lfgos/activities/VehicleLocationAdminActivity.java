@@ -90,7 +90,7 @@ public class VehicleLocationAdminActivity extends BaseActivity implements MultiS
                     hideProgress();
                     if (resp != null) {
                         final ArrayList<VehicleLocationModel.VehicleLocationData> data = resp.getVehicles();
-                        if (data.size() > 0) {
+                        if (data != null) {
                             showVehicles(data);
                         }
                     } else {
@@ -165,7 +165,7 @@ public class VehicleLocationAdminActivity extends BaseActivity implements MultiS
     }
 
 
-    @OnClick
+    @OnClick(R.id.tvFindLocation)
     public void findLocation() {
         if(selectedVehicleIds.length() > 0)
             loadSelectedVehicleRoute();
