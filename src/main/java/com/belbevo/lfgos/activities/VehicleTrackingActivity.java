@@ -252,6 +252,9 @@ public class VehicleTrackingActivity extends BaseActivity implements GoogleMap.O
             holder.tv_heading.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (TextUtils.isEmpty(finalUrl)) {
+                        return;
+                    }
                     Uri location = Uri.parse(finalUrl);
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW, location);
                     startActivity(viewIntent);
@@ -445,26 +448,21 @@ public class VehicleTrackingActivity extends BaseActivity implements GoogleMap.O
                                     longitudes[0] = longitude;
                                     latitudes[0] = latitude;
                                     dialog.dismiss();
+                                    launchDirections(latitudes[0], longitudes[0]);
                                 }
 
                                 @Override
                                 public void onDialogNegative(DialogInterface dialog) {
                                     dialog.dismiss();
+                                    openDirections();
                                 }
                             }, getString(R.string.gps_alert_of_50_meter), true,"Continue","Try Again." );
+                            stopLocationUpdates();
                         }else{
                             longitudes[0] = longitude;
                             latitudes[0] = latitude;
-                        }
-                        stopLocationUpdates();
-                        if (destination != null) {
-                            final String destinationLat = String.valueOf(destination.latitude);
-                            final String destinationLon = String.valueOf(destination.longitude);
-                            final String uri = "http://maps.google.com/?saddr=" + latitudes[0] + "," + longitudes[0] + "&daddr=" + destinationLat + "," + destinationLon;
-                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-                            startActivity(intent);
-                        } else {
-                            showToast(getString(R.string.no_data_available));
+                            stopLocationUpdates();
+                            launchDirections(latitudes[0], longitudes[0]);
                         }
                     }
                 }
@@ -473,6 +471,18 @@ public class VehicleTrackingActivity extends BaseActivity implements GoogleMap.O
             GPSTracker.showSettingsAlert(this);
         }
 
+    }
+
+    private void launchDirections(String sourceLat, String sourceLon) {
+        if (destination != null) {
+            final String destinationLat = String.valueOf(destination.latitude);
+            final String destinationLon = String.valueOf(destination.longitude);
+            final String uri = "http://maps.google.com/?saddr=" + sourceLat + "," + sourceLon + "&daddr=" + destinationLat + "," + destinationLon;
+            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+            startActivity(intent);
+        } else {
+            showToast(getString(R.string.no_data_available));
+        }
     }
 
     @SuppressLint("MissingPermission")
@@ -579,8 +589,10 @@ public class VehicleTrackingActivity extends BaseActivity implements GoogleMap.O
                            trackingLocations.addAll(vehicleTrackingData);
                            latitude = trackingLocations.get(trackingLocations.size()-1).getLatitude();
                            longitude = trackingLocations.get(trackingLocations.size()-1).getLongitude();
-                           updateMapMarkers(false);
-                           drawPolylines();
+                           if (mapReady) {
+                               updateMapMarkers(false);
+                               drawPolylines();
+                           }
                        }
                    }
                 }
