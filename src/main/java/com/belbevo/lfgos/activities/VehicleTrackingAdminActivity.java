@@ -76,6 +76,7 @@ public class VehicleTrackingAdminActivity extends BaseActivity {
                 @Override
                 public void onFailure(@NonNull Call<RouteDetailModel> call, @NonNull Throwable t) {
                     hideProgress();
+                    showToast(getString(R.string.noInternet));
                 }
 
                 @Override
