@@ -247,11 +247,29 @@ public class ViewImagesActivity  extends BaseActivity  implements ViewImagesPage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("SHARED_FILE_PATH");
+        }
         setContentView(R.layout.activity_view_images);
         // Binding must run before setupViewPager, which uses the viewpager field.
         ButterKnife.bind(this);
         readIntentExtras();
         setupViewPager();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("SHARED_FILE_PATH", filePath);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask = null;
+        }
+        super.onDestroy();
     }
 
     @RequiresApi
