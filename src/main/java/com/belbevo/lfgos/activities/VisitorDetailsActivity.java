@@ -241,7 +241,9 @@ public class VisitorDetailsActivity extends BaseActivity {
                     try {
                         // On a parse error mJsonObject stays null, so message is null and the
                         // error toast follows.
-                        mJsonObject = new JSONObject(mStrJsonResponse);
+                        if (mStrJsonResponse != null) {
+                            mJsonObject = new JSONObject(mStrJsonResponse);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -264,6 +266,7 @@ public class VisitorDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    hideProgress();
                     // A failure whose message is "timeout" in any case shows time_out; every other
                     // failure shows the generic error.
                     showToast(getString((t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) ? R.string.time_out : R.string.an_error_occurred));
@@ -271,6 +274,7 @@ public class VisitorDetailsActivity extends BaseActivity {
             });
 
         } else {
+            hideProgress();
             showToast(getString(R.string.noInternet));
         }
     }
