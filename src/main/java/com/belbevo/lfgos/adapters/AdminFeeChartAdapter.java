@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 public class AdminFeeChartAdapter extends RecyclerView.Adapter<AdminFeeChartAdapter.ViewHolder> {
 
-    private ArrayList<String> items;
+    private ArrayList<String> items = new ArrayList<>();
     private Context context;
 
     private LineData createChartData(int position) {
@@ -40,6 +40,7 @@ public class AdminFeeChartAdapter extends RecyclerView.Adapter<AdminFeeChartAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_admin_fee_chart, parent, false);
         return new ViewHolder(view);
     }
