@@ -90,7 +90,7 @@ public class AdminStudentAttendanceAdapter extends RecyclerView.Adapter {
                     holder.tv_attendance_count.setText("0");
                 }
 
-                GradientDrawable gradientDrawable = (GradientDrawable) holder.tv_circle.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) holder.tv_circle.getBackground().mutate();
 
                 // Statuses 1 to 3 have fixed colours, any other status is coloured by its position
                 if (statusId.equalsIgnoreCase("1")){
