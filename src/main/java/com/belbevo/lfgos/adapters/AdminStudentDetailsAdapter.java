@@ -88,6 +88,7 @@ public class AdminStudentDetailsAdapter extends RecyclerView.Adapter {
             holder.tv_enrollmentNo.setText(enrollmentNo_text);
 
             if (TextUtils.isEmpty(image_url)){
+                Glide.with(context).clear(holder.iv_studentImage);
                 holder.iv_studentImage.setImageResource(R.drawable.blank_user);
             }else {
                 holder.iv_studentImage.setVisibility(View.VISIBLE);
