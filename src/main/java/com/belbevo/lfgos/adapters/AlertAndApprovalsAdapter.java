@@ -92,6 +92,8 @@ public class AlertAndApprovalsAdapter extends RecyclerView.Adapter {
 
                  if (statusImage !=0){
                      holder.iv_image.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),statusImage,null));
+                 } else {
+                     holder.iv_image.setImageDrawable(null);
                  }
 
              }
@@ -102,6 +104,9 @@ public class AlertAndApprovalsAdapter extends RecyclerView.Adapter {
              @Override
              public void onClick(View v) {
 
+                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                     return;
+                 }
                  final InventoryApprovalResponse.InventoryApprovalData approvalData = approvals.get(holder.getAdapterPosition());
 
                  assert (itemClickListener!=null);
