@@ -172,9 +172,13 @@ public class AlertAndApprovalsItemDetailsAdapter extends RecyclerView.Adapter<Al
             @Override
             public void onClick(View view) {
 
-                ItemDetailsInformationResponse.ItemDetailsInformationData itemDetailsInformationData = items.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                ItemDetailsInformationResponse.ItemDetailsInformationData itemDetailsInformationData = items.get(position);
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(itemDetailsInformationData, holder.getAdapterPosition());
+                    itemClickListener.onItemClick(itemDetailsInformationData, position);
                 }
             }
         });
