@@ -108,6 +108,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
                     Glide.with(context).load(attachFilePath).apply(new RequestOptions()
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.iv_attachImg);
+                holder.iv_attachImg.setBackgroundResource(0);
                 if (attachFileName != null) {
                     if (attachFileName.contains("pdf")) {
                         holder.iv_attachImg.setBackgroundResource(R.drawable.vw_ic_pdf);
