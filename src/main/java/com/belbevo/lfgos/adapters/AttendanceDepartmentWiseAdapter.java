@@ -2,6 +2,7 @@ package com.belbevo.lfgos.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -81,6 +82,10 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter{
                 holder.tvName.setTextColor(Color.parseColor(hexColor));
                 holder.tv_inTime.setTextColor(Color.parseColor(hexColor));
                 holder.tv_outTime.setTextColor(Color.parseColor(hexColor));
+            } else {
+                holder.tvName.setTextColor(holder.defaultNameColors);
+                holder.tv_inTime.setTextColor(holder.defaultInTimeColors);
+                holder.tv_outTime.setTextColor(holder.defaultOutTimeColors);
             }
 
             holder.rl_departmentMain.setOnClickListener(new View.OnClickListener() {
@@ -110,10 +115,16 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter{
         @BindView(R.id.rl_departmentMain)
         RelativeLayout rl_departmentMain;
 
+        ColorStateList defaultNameColors, defaultInTimeColors, defaultOutTimeColors;
+
         public ViewHolder(View view) {
             super(view);
 
             ButterKnife.bind(this,view);
+
+            defaultNameColors = tvName.getTextColors();
+            defaultInTimeColors = tv_inTime.getTextColors();
+            defaultOutTimeColors = tv_outTime.getTextColors();
 
             tvName.setTypeface(AppUtil.getRegularTypeface((Activity) context));
         }
