@@ -42,7 +42,7 @@ public class AutoCompleteTextViewCustomerAdapter extends ArrayAdapter<StaffInfoB
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                filteredList.clear();
+                List<StaffInfoBean.StaffInfoBeanData> filteredList = new ArrayList<>();
                 for (StaffInfoBean.StaffInfoBeanData staff : sourceList) {
                     if (staff.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         filteredList.add(staff);
@@ -115,6 +115,7 @@ public class AutoCompleteTextViewCustomerAdapter extends ArrayAdapter<StaffInfoB
                 String empImage=staff.getImagePath();
 
                 if (TextUtils.isEmpty(empImage)) {
+                    Glide.with(context).clear(staffPic);
                     staffPic.setImageResource(R.drawable.blank_user);
                 } else {
                     staffPic.setVisibility(View.VISIBLE);
