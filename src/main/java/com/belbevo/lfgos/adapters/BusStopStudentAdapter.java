@@ -101,6 +101,7 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         .load(stdImagePath)
                         .into(holder.iv_stdimg);
             } else {
+                Glide.with(context).clear(holder.iv_stdimg);
                 holder.iv_stdimg.setImageResource(R.drawable.blank_user);
             }
 
