@@ -43,7 +43,7 @@ public class BusStopsAdapter extends RecyclerView.Adapter
         holder.tv_firstText.setVisibility(View.VISIBLE);
         String firstLetter = (name != null && !TextUtils.isEmpty(name)) ? name.substring(0, 1) : "";
         holder.tv_firstText.setText(firstLetter);
-        GradientDrawable bgShape = (GradientDrawable) holder.tv_firstText.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) holder.tv_firstText.getBackground().mutate();
         bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
         holder.tv_firstText.setBackground(bgShape); // or setBackgroundDrawable(bgShape) below API level 16 (Jellybean)
         
