@@ -144,7 +144,12 @@ public class CalendarMonthlyViewTeacherAdapter extends RecyclerView.Adapter
             public void onClick(View view)
             {
                 
-                final MyCalendar.CalendarData item = items.get(holder.getAdapterPosition());
+                final int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION)
+                {
+                    return;
+                }
+                final MyCalendar.CalendarData item = items.get(adapterPosition);
                 if (item != null && item.getSameDayEvents() != null && item.getSameDayEvents().size() > 0)
                 {
                     callback.onItemClick(item);
@@ -170,7 +175,7 @@ public class CalendarMonthlyViewTeacherAdapter extends RecyclerView.Adapter
             
             ButterKnife.bind(this, itemView);
             
-            dateBackground = (GradientDrawable) tv_date.getBackground();
+            dateBackground = (GradientDrawable) tv_date.getBackground().mutate();
             dateBackground.setStroke(1, Color.WHITE);
             
             
