@@ -177,7 +177,7 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter
                 
                 ss1.setSpan(new RelativeSizeSpan(2f), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tv_dateWithDay.setText(ss1);
-                String eventDay = AppUtil.reformatDate(item.getEventDate(), "", "dd");
+                String eventDay = AppUtil.reformatDate(item.getEventDate(), "", "dd MM yyyy");
                 if (columnCountInGroupBy != null)
                 {
                     if (columnCountInGroupBy.equalsIgnoreCase("1"))
@@ -222,6 +222,10 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter
                 }
                 
             }
+            else
+            {
+                holder.tv_text.setBackground(holder.defaultTextBackground);
+            }
             
         }
         
@@ -241,6 +245,7 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter
         TextView tv_dateWithDay;
         @BindView(R.id.tv_text)
         TextView tv_text;
+        Drawable defaultTextBackground;
         
         
         public ViewHolder(View itemView)
@@ -248,6 +253,7 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter
             super(itemView);
             
             ButterKnife.bind(this, itemView);
+            defaultTextBackground = tv_text.getBackground();
             
             
             Activity activity = (Activity) CalendarYearlyViewAdapter.this.context;
