@@ -78,6 +78,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
                     holder.readMore.setVisibility(View.GONE);
                     holder.tv_description.setText(R.string.n_a);
                 } else {
+                    holder.readMore.setVisibility(View.VISIBLE);
                     holder.tv_description.setText(Html.fromHtml(circular.getDescription()));
                     holder.tv_description.post(new Runnable() {
                         @Override
@@ -98,6 +99,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
 
             // Method to show description text with read more and read less
             if (description != null && !description.isEmpty()){
+                holder.readMore.setVisibility(View.VISIBLE);
                 holder.tv_description.setText(Html.fromHtml(circular.getDescription()));
                 holder.tv_description.post(new Runnable() {
                     @Override public void run() {
@@ -128,7 +130,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
 
         holder.readMore.setTextColor(holder.textColor);
         GradientDrawable gradientDrawableTextView = (GradientDrawable)
-                ((LayerDrawable) holder.circle.getDrawable())
+                ((LayerDrawable) holder.circle.getDrawable().mutate())
                 .findDrawableByLayerId(R.id.gradientDrawable);
         gradientDrawableTextView.setStroke(10, holder.textColor);
 
@@ -136,6 +138,9 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
         holder.llReadMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Circular circular = visibleCirculars.get(holder.getAdapterPosition());
                 showReadMoreDialog(circular, holder);
             }
@@ -289,7 +294,9 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
         tvBack.setVisibility(View.VISIBLE);
         tvBack.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
 
-        int position = holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION)
+            return;
         Circular circular = visibleCirculars.get(position);
 
         attachments.clear();
