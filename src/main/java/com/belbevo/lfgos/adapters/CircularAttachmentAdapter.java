@@ -85,7 +85,9 @@ public class CircularAttachmentAdapter extends RecyclerView.Adapter<CircularAtta
 
 
     private void downloadFile(ViewHolder holder) {
-        int position = holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION)
+            return;
         AttachmentArray attachmentArray = attachments.get(position);
         JSONObject object = new JSONObject();
         try {
