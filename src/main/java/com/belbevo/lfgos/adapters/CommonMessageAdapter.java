@@ -84,7 +84,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         inboxOutboxViewHolder.iv_userImage.setVisibility(View.GONE);
         inboxOutboxViewHolder.tv_text.setText(name != null && !TextUtils.isEmpty(name) ? name.substring(0, 1) : "");
 
-        GradientDrawable gradientDrawable = (GradientDrawable) inboxOutboxViewHolder.tv_text.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) inboxOutboxViewHolder.tv_text.getBackground().mutate();
         gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(inboxOutboxViewHolder.getAdapterPosition()), null));
         inboxOutboxViewHolder.tv_text.setBackground(gradientDrawable);
         inboxOutboxViewHolder.tv_text.setText(name != null && name.length() > 0 ? name.substring(0,1) : "");
@@ -241,6 +241,8 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (messageDate != null && !TextUtils.isEmpty(messageDate)) {
                 String formattedDate = AppUtil.reformatDate(messageDate, "dd-MM-yyyy", "dd MMM yy");
                 smsHistoryViewHolder.tv_date.setText(formattedDate);
+            } else {
+                smsHistoryViewHolder.tv_date.setText("");
             }
 
             SpannableString tempTo = new SpannableString(to);
@@ -251,7 +253,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             SpannableString tempMsg = new SpannableString(msg);
             tempMsg.setSpan(new CustomTypefaceSpan("", fontB), 0, 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             tempMsg.setSpan(new CustomTypefaceSpan("", fontN), 8, msg.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            smsHistoryViewHolder.tv_message.setText(Html.fromHtml(tempMsg.toString()));
+            smsHistoryViewHolder.tv_message.setText(tempMsg);
 
             smsHistoryViewHolder.rl_main.setOnClickListener(new View.OnClickListener() {
                 @Override
