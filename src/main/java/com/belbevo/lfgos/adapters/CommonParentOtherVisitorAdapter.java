@@ -46,7 +46,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
     // shows the first letter of the given text on a circle coloured by position
     private void bindInitial(ViewHolder holder, String staffName){
         holder.tv_text.setText(staffName != null && !TextUtils.isEmpty(staffName) ? staffName.substring(0, 1) : "");
-        GradientDrawable circleDrawable = (GradientDrawable) holder.tv_text.getBackground();
+        GradientDrawable circleDrawable = (GradientDrawable) holder.tv_text.getBackground().mutate();
 
         circleDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
         holder.tv_text.setBackground(circleDrawable);
@@ -109,7 +109,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
                 Glide.with(this.context).setDefaultRequestOptions(requestOptions).load(userImage).into(holder.iv_userImage);
             }
             else {
-                bindInitial(holder, meeting_to);
+                bindInitial(holder, itemData.getMeetingTo());
             }
 
             holder.ll_main.setOnClickListener(new View.OnClickListener() {
