@@ -80,6 +80,9 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             if (tempStudentData != null) {
 
                 text = tempStudentData.getStudentName();
+                if (text == null || TextUtils.isEmpty(text)) {
+                    text = context.getResources().getString(R.string.n_a);
+                }
                 String enroll_no = tempStudentData.getEnrollNo();
 
                 if (enroll_no != null && enroll_no.length() > 0) {
@@ -111,6 +114,9 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
 
                 if (tempStudentData != null) {
                     text = tempStudentData.getStudentName();
+                    if (text == null || TextUtils.isEmpty(text)) {
+                        text = context.getResources().getString(R.string.n_a);
+                    }
                     checkbox_status = tempStudentData.isSelected();
 
                     String enroll_no = tempStudentData.getEnrollNo();
@@ -130,6 +136,9 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
 
                 if (tempStudentData != null) {
                     text = tempStudentData.getStudentName();
+                    if (text == null || TextUtils.isEmpty(text)) {
+                        text = context.getResources().getString(R.string.n_a);
+                    }
                     checkbox_status = tempStudentData.isSelected();
 
                     String enroll_no = tempStudentData.getEnrollNo();
