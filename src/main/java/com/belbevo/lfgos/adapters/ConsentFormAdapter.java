@@ -59,6 +59,7 @@ public class ConsentFormAdapter extends RecyclerView.Adapter {
 
             if (context != null) {
                 int resId = ((ConsentFormActivity) context).clearUserManagementCache().getDrawableId(imageName);
+                holder.iv_image.setImageDrawable(null);
                 if (resId != 0) {
                     Drawable icon = ResourcesCompat.getDrawable(context.getResources(), resId, null);
                     holder.iv_image.setImageDrawable(icon);
