@@ -53,6 +53,7 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter {
 
             if (className != null && !className.isEmpty()) {
                 holder.tv_classFieldBday.setText(classVal);
+                holder.ll_classLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_classFieldBday.setText(R.string.n_a);
                 holder.ll_classLayout.setVisibility(View.GONE);
