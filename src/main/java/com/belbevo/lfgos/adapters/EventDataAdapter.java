@@ -71,12 +71,12 @@ public class EventDataAdapter extends RecyclerView.Adapter {
     }
 
     public void bindEventAt(@NonNull final ViewHolder holder, int position) {
-        bindEventData(holder);
+        bindEventData(holder, position);
     }
 
-    private void bindEventData(final ViewHolder holder) {
+    private void bindEventData(final ViewHolder holder, int position) {
 
-        EventData eventData = eventDataList.get(holder.getAdapterPosition());
+        EventData eventData = eventDataList.get(position);
 
         String name = eventData.getEventName();
         String date = eventData.getStartDate();
@@ -88,7 +88,7 @@ public class EventDataAdapter extends RecyclerView.Adapter {
 
 
         if(date != null && date.length() > 0) {
-            date = "Starts From: " + AppUtil.reformatDate(date, "yyyy-MM-dd hh:mm:ss", "dd MMM,yyyy hh:mm:ss");
+            date = "Starts From: " + AppUtil.reformatDate(date, "yyyy-MM-dd hh:mm:ss", "dd MMM,yyyy hh:mm:ss a");
         }
         else {
             date = "Starts From:";
