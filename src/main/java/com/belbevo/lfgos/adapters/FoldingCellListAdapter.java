@@ -176,18 +176,19 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
         viewHolder.remark.setText(remarks);
         viewHolder.remarkUnfold.setText(remarks);
 
-        System.out.println("length==" + item.getRemarks().length());
+        int remarksLength = item.getRemarks() != null ? item.getRemarks().length() : 0;
+        System.out.println("length==" + remarksLength);
         int widthFreeSize = Math.round(activity.getResources().getDimension(R.dimen.dp_240));
         int widthSize = Math.round(activity.getResources().getDimension(R.dimen.dp_280));
-        if (item.getRemarks().length() <= 160) {
+        if (remarksLength <= 160) {
             System.out.println("<= 160");
             viewHolder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, widthFreeSize));
 
-        } else if (item.getRemarks().length() > 160 && item.getRemarks().length() <= 280) {
+        } else if (remarksLength > 160 && remarksLength <= 280) {
             System.out.println(">" + " 160 " + " <= 280");
             viewHolder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, widthSize));
 
-        } else if (item.getRemarks().length() > 280) {
+        } else if (remarksLength > 280) {
             System.out.println(">280");
             viewHolder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
