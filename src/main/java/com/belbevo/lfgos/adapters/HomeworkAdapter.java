@@ -63,8 +63,8 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     public void bindItem(@NonNull final ViewHolder holder, int position) {
-        bindViewData(holder);
-        bindClickListeners(holder);
+        bindViewData(holder, position);
+        bindClickListeners(holder, position);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -119,8 +119,8 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void bindViewData(ViewHolder holder) {
-        Homework homework = homeworks.get(holder.getAdapterPosition());
+    private void bindViewData(ViewHolder holder, int position) {
+        Homework homework = homeworks.get(position);
         attachments = new ArrayList<>();
         if (homework != null) {
             final String title = homework.getSubjectName();
@@ -169,20 +169,23 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
             if (classNumber != null && !TextUtils.isEmpty(classNumber)) {
                 String classSec = classNumber + "-" + sectionName;
                 holder.tv_classSec.setText(classSec);
+                holder.tv_classSec.setVisibility(userRole.equalsIgnoreCase("teacher") ? View.VISIBLE : View.GONE);
             } else {
                 holder.tv_classSec.setVisibility(View.GONE);
                 holder.tv_classSec.setText(context.getString(R.string.n_a));
             }
             if (description != null && !TextUtils.isEmpty(description)) {
                 holder.tv_description.setText(Html.fromHtml(description));
+            } else {
+                holder.tv_description.setText("");
             }
             holder.rl_data.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         }
     }
 
     @RequiresApi
-    private void bindClickListeners(final ViewHolder holder) {
-        Homework homework = homeworks.get(holder.getAdapterPosition() == -1? 0:holder.getAdapterPosition());
+    private void bindClickListeners(final ViewHolder holder, int position) {
+        Homework homework = homeworks.get(position);
         holder.rl_header.setOnClickListener(v -> HomeworkAdapter.this.toggleExpanded(homework, v));
         holder.tv_download.setOnClickListener(v -> HomeworkAdapter.this.onDownloadClick(homework, holder, v));
         holder.tv_download_main.setOnClickListener(v -> HomeworkAdapter.this.onAttachmentsClick(homework, holder, v));
@@ -203,17 +206,17 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
     private void onAttachmentsClick(Homework homework, ViewHolder holder, View v) {
         if (homework.getAttachmentArray().size() > 0) {
-            showAttachmentDialog(holder);
+            showAttachmentDialog(homework);
         }
     }
 
     private void onDownloadClick(Homework homework, ViewHolder holder, View v) {
         if (homework.getAttachmentArray().size() > 0) {
-            showAttachmentDialog(holder);
+            showAttachmentDialog(homework);
         }
     }
 
-    private void showAttachmentDialog(ViewHolder holder) {
+    private void showAttachmentDialog(Homework homework) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_attachment_array, null);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         Dialog attachmentDialog = new Dialog(context);
@@ -223,7 +226,6 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
         tvTitle.setText(context.getString(R.string.attachment));
         tvBack.setVisibility(View.VISIBLE);
         tvBack.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
-        Homework homework = homeworks.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
         attachments.clear();
         attachments.addAll(homework.getAttachmentArray());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
