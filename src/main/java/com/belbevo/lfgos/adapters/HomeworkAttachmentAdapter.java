@@ -3,6 +3,7 @@ package com.belbevo.lfgos.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
@@ -87,11 +88,14 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter {
         holder.tv_fileName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final AttachmentArray chosen = holder.getAdapterPosition() == RecyclerView.NO_POSITION ? null : attachments.get(holder.getAdapterPosition());
                 String message = context.getString(R.string.download_alert_message);
                 AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
                     @Override
                     public void onDialogPositive(DialogInterface dialog) {
-                        downloadFile(holder);
+                        if (chosen != null) {
+                            downloadFile(chosen);
+                        }
                     }
 
                     @Override
@@ -103,8 +107,7 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter {
         });
     }
 
-    private void downloadFile(ViewHolder holder) {
-        AttachmentArray attachmentArray = attachments.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
+    private void downloadFile(AttachmentArray attachmentArray) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("filename", attachmentArray.getFileName());
@@ -117,7 +120,7 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         // The attachment metadata is sent as the key of the file request
-        String url = "/file?key=" + jsonObject.toString() + "&download=false";
+        String url = "/file?key=" + Uri.encode(jsonObject.toString()) + "&download=false";
         AppUtil.downloadFileFromServer(context, url, false, true, null);
     }
 }
