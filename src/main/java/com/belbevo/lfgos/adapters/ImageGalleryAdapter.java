@@ -71,6 +71,9 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
                         .setDefaultRequestOptions(options)
                         .load(mediaImage)
                         .into(holder.iv_image);
+            } else {
+                Glide.with(context).clear(holder.iv_image);
+                holder.iv_image.setImageResource(R.drawable.image_placeholder);
             }
         }
 
@@ -78,7 +81,11 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
             @Override
             public void onClick(View view) {
 
-                ImageGalleryGroup.ImageGalleryGroupData domain =  items.get(holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION)
+                    return;
+
+                ImageGalleryGroup.ImageGalleryGroupData domain =  items.get(adapterPosition);
                 String pageID = domain.getGroupId();
 
                 if(pageID != null && !TextUtils.isEmpty(pageID))
