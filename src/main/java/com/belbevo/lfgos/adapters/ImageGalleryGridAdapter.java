@@ -24,7 +24,7 @@ public class ImageGalleryGridAdapter extends RecyclerView.Adapter<ImageGalleryGr
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @NonNull
