@@ -95,7 +95,7 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter<InspectionAdmin
                 holder.tv_firstLatter.setText("");
             }
 
-            GradientDrawable drawable = (GradientDrawable) holder.tv_firstLatter.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.tv_firstLatter.getBackground().mutate();
             drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
             holder.tv_firstLatter.setBackground(drawable);
         }
