@@ -88,6 +88,9 @@ public class LeavesAdapter extends RecyclerView.Adapter<LeavesAdapter.ViewHolder
                     holder.rl_header.setBackgroundColor(context.getResources().getColor(R.color.light_gray));
                     holder.iv_status.setBackgroundResource(R.drawable.pending);
                 }
+            } else {
+                holder.rl_header.setBackgroundColor(context.getResources().getColor(R.color.light_gray));
+                holder.iv_status.setBackgroundResource(R.drawable.pending);
             }
 
             // Set the Reason
