@@ -104,7 +104,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
             }
 
             // Color the background of the label by position
-            GradientDrawable bgShape = (GradientDrawable) holder.tv_firstLatter.getBackground();
+            GradientDrawable bgShape = (GradientDrawable) holder.tv_firstLatter.getBackground().mutate();
             bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
             holder.tv_firstLatter.setBackground(bgShape);
 
@@ -122,6 +122,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
                         .into(holder.iv_ImageVisitor);
             }
 
+            holder.iv_status.setBackgroundResource(0);
             if (status != null && !TextUtils.isEmpty(status)) {
 
                 if (status.equalsIgnoreCase("New")) {
@@ -194,9 +195,9 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
         } else {
             for (MeetingRemark.MeetingRemarkData item : allItems) {
 
-                if (item.getName().toLowerCase(Locale.getDefault()).contains(queryText)
-                        || item.getPurpose().toLowerCase(Locale.getDefault()).contains(queryText)
-                        || item.getInTime().toLowerCase(Locale.getDefault()).contains(queryText))
+                if ((item.getName() != null && item.getName().toLowerCase(Locale.getDefault()).contains(queryText))
+                        || (item.getPurpose() != null && item.getPurpose().toLowerCase(Locale.getDefault()).contains(queryText))
+                        || (item.getInTime() != null && item.getInTime().toLowerCase(Locale.getDefault()).contains(queryText)))
                     items.add(item);
             }
         }
