@@ -90,9 +90,12 @@ public class MultiAttachAdapter extends RecyclerView.Adapter {
                         load(base64Img).
                         apply(new RequestOptions().skipMemoryCache(true).
                                 diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.iv_attachImg);
+            } else {
+                Glide.with(context).clear(holder.iv_attachImg);
             }
 
             // To set image of file
+            holder.iv_attachImg.setBackgroundResource(0);
             if (filename != null) {
                 if (filename.contains("pdf"))
                     holder.iv_attachImg.setBackgroundResource(R.drawable.vw_ic_pdf);
