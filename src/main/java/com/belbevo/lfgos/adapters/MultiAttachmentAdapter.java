@@ -63,10 +63,14 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter<MultiAttachment
 
 
     private void showDownloadDialog(final ViewHolder holder, final View view) {
+        final int position = holder.getAdapterPosition();
+        final AttachmentArray chosen = position == RecyclerView.NO_POSITION ? null : attachments.get(position);
         AppUtil.showConfirmDialog(this.context, new Listeners.DialogListener() {
             @Override
             public void onDialogPositive(DialogInterface dialog) {
-                downloadAttachment(holder);
+                if (chosen != null) {
+                    downloadAttachment(chosen);
+                }
             }
 
             @Override
@@ -89,10 +93,8 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter<MultiAttachment
     }
 
 
-    private void downloadAttachment(ViewHolder holder) {
-        //position may be -1 here, then the first attachment is used
-
-        AttachmentArray attachments = this.attachments.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
+    private void downloadAttachment(AttachmentArray attachments) {
+        //the attachment the user chose when the dialog opened
         JSONObject object = new JSONObject();
 
         try {
@@ -108,7 +110,7 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter<MultiAttachment
             e.printStackTrace();
         }
 
-        String url = "/file?key=" + object.toString() + "&download=false";
+        String url = "/file?key=" + Uri.encode(object.toString()) + "&download=false";
 
         String enterSchoolCode = PreferenceService.getInstance()
                 .getString("EnteredSchoolCode");
