@@ -154,11 +154,11 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter<MyAttendanceAdapte
             } else if (!teacherAttendance.isEmpty()) {
                 String status = "";
                 String actualStatus = "";
-                if (day != null && day.length() > 0 && teacherAttendance.get(day).getStatus() != null) {
+                if (day != null && day.length() > 0 && teacherAttendance.get(day) != null && teacherAttendance.get(day).getStatus() != null) {
                     status = teacherAttendance.get(day).getStatus();
                 }
 
-                if (day != null && day.length() > 0 && teacherAttendance.get(day).getActualStatus() != null) {
+                if (day != null && day.length() > 0 && teacherAttendance.get(day) != null && teacherAttendance.get(day).getActualStatus() != null) {
                     actualStatus = teacherAttendance.get(day).getActualStatus();
                 }
                 viewHolder.colorRes = AppUtil.getDailyAttendanceColor(status, actualStatus);
@@ -179,7 +179,7 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter<MyAttendanceAdapte
         viewHolder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!teacherAttendance.isEmpty() && day != null && day.length() > 0) {
+                if (!teacherAttendance.isEmpty() && day != null && day.length() > 0 && teacherAttendance.get(day) != null) {
                     String intime = Objects.requireNonNull(teacherAttendance.get(day)).getInTime();
 
                     String outTime = Objects.requireNonNull(teacherAttendance.get(day)).getOutTime();
