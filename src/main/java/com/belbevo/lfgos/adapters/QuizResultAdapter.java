@@ -92,12 +92,12 @@ public class QuizResultAdapter extends RecyclerView.Adapter<QuizResultAdapter.Vi
             holder.tv_marksDetails.setText(quizDetailsMarks);
 
             //card
-            GradientDrawable bgShape = (GradientDrawable) holder.cl_quiz_result.getBackground();
+            GradientDrawable bgShape = (GradientDrawable) holder.cl_quiz_result.getBackground().mutate();
             bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getQuizColor(holder.getAdapterPosition()), null));
             holder.cl_quiz_result.setBackground(bgShape);
 
             //button
-            GradientDrawable bgShape2 = (GradientDrawable) holder.tv_reportBtn.getBackground();
+            GradientDrawable bgShape2 = (GradientDrawable) holder.tv_reportBtn.getBackground().mutate();
             bgShape2.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getQuizButtonColor(holder.getAdapterPosition()), null));
             holder.tv_reportBtn.setBackground(bgShape2);
             holder.tv_reportBtn.setOnClickListener((view) -> {
