@@ -31,7 +31,7 @@ public class RecyclerTeacherAttendanceAdapter extends RecyclerView.Adapter<Recyc
     private void bindData(ViewHolder holder) {
         AttendanceStatusData data = attendanceList.get(holder.getAdapterPosition());
         if (data != null) {
-            int statusId = data.getServerId();
+            String statusId = String.valueOf(data.getServerId());
             String shortName = data.getShortName();
             String classId = data.getTypeId();
 
