@@ -82,6 +82,7 @@ public class SectionWiseAttendanceAdapter extends RecyclerView.Adapter<SectionWi
                 public void onClick(View view) {
                     if(holder.tv_attendanceCount.getText().equals("0")){
                         Toast.makeText(context,context.getString(R.string.no_data)+" "+name,Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     Intent i = new Intent(context, StudentWiseListActivity.class);
                     i.putExtra("selected_date",selectedDate);
