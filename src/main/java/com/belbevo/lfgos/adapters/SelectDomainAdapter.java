@@ -63,6 +63,8 @@ public class SelectDomainAdapter extends RecyclerView.Adapter {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_select_domain_mathan, parent, false);
         } else if (groupId.equalsIgnoreCase(parent.getContext().getString(R.string.manthan5_group_id))){
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_select_domain_mathan, parent, false);
+        } else {
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_select_domain_jaipuria, parent, false);
         }
 
         return new ViewHolder(itemView);
