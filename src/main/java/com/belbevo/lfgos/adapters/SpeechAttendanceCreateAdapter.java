@@ -67,15 +67,15 @@ public class SpeechAttendanceCreateAdapter extends BaseAdapter {
         viewHolder.nameView.setText(attendanceList.get(position).getName());
         viewHolder.statusView.setText(statusList.get(pos).getShortName());
         try {
-            if (statusList.get(pos).getShortName().toLowerCase().equalsIgnoreCase("p")) {
+            if ("p".equalsIgnoreCase(statusList.get(pos).getShortName())) {
                 viewHolder.nameView.setTextColor(Color.parseColor("#009900"));
                 viewHolder.rollNoView.setTextColor(Color.parseColor("#009900"));
                 viewHolder.statusView.setTextColor(Color.parseColor("#009900"));
-            } else if (statusList.get(pos).getShortName().toLowerCase().equalsIgnoreCase("ab")) {
+            } else if ("ab".equalsIgnoreCase(statusList.get(pos).getShortName())) {
                 viewHolder.nameView.setTextColor(Color.RED);
                 viewHolder.rollNoView.setTextColor(Color.RED);
                 viewHolder.statusView.setTextColor(Color.RED);
-            } else if (statusList.get(pos).getShortName().toLowerCase().equalsIgnoreCase("l")) {
+            } else if ("l".equalsIgnoreCase(statusList.get(pos).getShortName())) {
                 viewHolder.nameView.setTextColor(Color.parseColor("#FFE99103"));
                 viewHolder.rollNoView.setTextColor(Color.parseColor("#FFE99103"));
                 viewHolder.statusView.setTextColor(Color.parseColor("#FFE99103"));
