@@ -85,7 +85,7 @@ public class StaffAttendanceAdapter extends RecyclerView.Adapter {
             String remarkS = "Remark: " + remark;
 
             if (date != null && date.length() > 0) {
-                String fDate = AppUtil.reformatDate(date, null, "dd\nMMM, YYYY");
+                String fDate = AppUtil.reformatDate(date, null, "dd\nMMM, yyyy");
                 holder.tv_date.setText(fDate);
             } else {
                 holder.tv_date.setText(context.getString(R.string.na));
@@ -137,6 +137,9 @@ public class StaffAttendanceAdapter extends RecyclerView.Adapter {
                 } else if (status.equalsIgnoreCase("leave")) {
                     holder.clMain.setBackgroundResource(R.drawable.bg_rounded_edge_with_yellow_outline);
                     holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.leave, null));
+                } else {
+                    holder.clMain.setBackgroundResource(R.drawable.bg_rounded_edge_with_no_outline);
+                    holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
                 }
             } else {
                 holder.clMain.setBackgroundResource(R.drawable.bg_rounded_edge_with_no_outline);
