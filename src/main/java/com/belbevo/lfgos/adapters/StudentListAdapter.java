@@ -98,6 +98,7 @@ public class StudentListAdapter extends RecyclerView.Adapter {
 
 
             if (TextUtils.isEmpty(image)) {
+                Glide.with(context).clear(holder.iv_studentImage);
                 holder.iv_studentImage.setImageResource(R.drawable.blank_user);
             } else {
                 holder.iv_studentImage.setVisibility(View.VISIBLE);
