@@ -90,6 +90,9 @@ public class SubImageGalleryAdapter extends RecyclerView.Adapter {
                         .load(imageUrl)
                         .into(holder.iv_image);
 
+            } else {
+                Glide.with(context).clear(holder.iv_image);
+                holder.iv_image.setImageResource(R.drawable.image_placeholder);
             }
 
             LogUtils.logInfo("", ":::: Student Size:" + domain.getTaggedStudents());
