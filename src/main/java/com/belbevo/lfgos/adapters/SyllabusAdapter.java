@@ -186,6 +186,8 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
                 spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 viewHolder.tv_className.setText(spanText);
+            } else {
+                viewHolder.tv_className.setText("");
             }
 
             if (description != null && !TextUtils.isEmpty(description)) {
