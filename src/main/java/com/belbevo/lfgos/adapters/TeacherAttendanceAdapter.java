@@ -118,6 +118,9 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 viewHolder.tv_status.setText(context.getResources().getString(R.string.n_a));
+                viewHolder.tv_rollNo.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
+                viewHolder.tv_name.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
+                viewHolder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
             }
         }
     }
