@@ -93,6 +93,7 @@ public class TeacherAttendanceStatusAdapter extends RecyclerView.Adapter {
     }
 
     public void refreshStatuses() {
+        statuses.clear();
         statuses.addAll(countsByStatus.keySet());
     }
 }
