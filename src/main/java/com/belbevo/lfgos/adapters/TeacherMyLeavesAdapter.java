@@ -100,6 +100,10 @@ public class TeacherMyLeavesAdapter extends RecyclerView.Adapter {
                     holder.iv_status.setBackgroundResource(R.drawable.pending);
                 }
             }
+            else
+            {
+                holder.iv_status.setBackgroundResource(0);
+            }
         }
     }
 
