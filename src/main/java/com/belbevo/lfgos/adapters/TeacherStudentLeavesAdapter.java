@@ -129,6 +129,10 @@ public class TeacherStudentLeavesAdapter extends RecyclerView.Adapter {
                     holder.iv_status.setBackgroundResource(R.drawable.pending);
                 }
             }
+            else
+            {
+                holder.iv_status.setBackgroundResource(0);
+            }
         }
     }
 
