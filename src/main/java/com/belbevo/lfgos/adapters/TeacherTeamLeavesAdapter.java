@@ -91,6 +91,7 @@ public class TeacherTeamLeavesAdapter extends RecyclerView.Adapter<TeacherTeamLe
                 reason=context.getResources().getString(R.string.reason)+"   "+context.getResources().getString(R.string.n_a);
             }
             holder.tv_reason.setText(reason);
+            holder.iv_status.setBackgroundResource(0);
             if(status!=null && !TextUtils.isEmpty(status)){
                     if (status.equalsIgnoreCase("New")) {
                         holder.iv_status.setBackgroundResource(R.drawable.lnew_request);
