@@ -237,6 +237,15 @@ public class AdminTest {
     }
 
     @Test
+    public void staffLeaveRecordsOfAStatusNoneHasSayNoData() {
+        Activity screen = open("Admin Leaves");
+        ((android.widget.Spinner) screen.findViewById(R.id.sp_status)).setSelection(4);   // Pending: no record has it
+        AppDriver.settle(500);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_noData).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
     public void loginStatisticsForTheWeek() {
         Activity screen = open("Login Info");
         String table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.LoginInfoTableViewFragment.class)));
@@ -312,6 +321,22 @@ public class AdminTest {
         android.content.Intent dial = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9876500001", dial.getDataString());
+    }
+
+    @Test
+    public void visitorLogShownAgainAfterTheScreenTurns() {
+        Activity screen = open("Visitors");
+        org.robolectric.android.controller.ActivityController<AdminVisitorActivity> turned =
+                org.robolectric.Robolectric.buildActivity(AdminVisitorActivity.class, screen.getIntent()).setup();
+        try {
+            AppDriver.settle(1500);
+            turned.recreate();
+            AppDriver.settle(1500);
+            String parents = String.join("|", AppDriver.texts(fragment(turned.get(), com.belbevo.lfgos.fragments.ParentVisitorsFragment.class)));
+            assertTrue(parents, parents.contains("Visitor : Meera Rao"));
+        } finally {
+            turned.pause().stop().destroy();
+        }
     }
 
     @Test
