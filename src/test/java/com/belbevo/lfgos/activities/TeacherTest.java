@@ -340,6 +340,29 @@ public class TeacherTest {
     }
 
     /** Opens the student record's module with that title; its screen, loaded. */
+    @Test
+    public void studentsMessagesInHerRecordRefreshWhenPulledDown() throws Exception {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity lookup = AppDriver.item(home, "Student Detail");
+        AppDriver.settle(1000);
+        AppDriver.type(lookup, R.id.etData, "isha");
+        AppDriver.click(lookup, R.id.btnSearch);
+        AppDriver.settle(1500);
+        grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppDriver.rows((RecyclerView) lookup.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.rlMain).performClick();
+        Activity record = AppDriver.follow(lookup, 10000);
+        AppDriver.settle(1000);
+        Activity inbox = module(record, "Communicate");
+        // her inbox pulled down: it is read again, still hers
+        android.support.v4.widget.SwipeRefreshLayout swipe = inbox.findViewById(R.id.srl_swipeToRefresh);
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.settle(1500);
+        String shown = AppDriver.screen(inbox);
+        assertTrue(shown, shown.contains("Swimming trials") && shown.contains("Art exhibition"));
+    }
+
     static Activity module(Activity record, String title) {
         for (View item : AppDriver.rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
             if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals(title)) item.performClick();
