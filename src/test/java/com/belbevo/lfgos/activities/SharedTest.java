@@ -237,6 +237,19 @@ public class SharedTest {
     }
 
     @Test
+    public void studentsTwoLineMessageReadsOnTwoLinesInTheTeachersInbox() throws Exception {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        send(compose(AppDriver.item(home, "Communicate")), "Bus timing", "The bus came late today.\nIt missed the Lake View stop.");
+        Activity inbox = AppDriver.item(TeacherTest.signInAs(home, "priya", "teach123"), "Communicate");
+        AppDriver.settle(1500);
+        AppDriver.touch(InfoTest.row(inbox, R.id.recyclerView, "Bus timing").findViewById(R.id.rl_main));
+        Activity details = AppDriver.follow(inbox, 10000);
+        AppDriver.settle(500);
+        assertEquals("Message: The bus came late today.\nIt missed the Lake View stop.",
+                ((android.widget.TextView) details.findViewById(R.id.tv_messageAlumni)).getText().toString());
+    }
+
+    @Test
     public void teacherRepliesFromInbox() throws Exception {
         Activity home = AppDriver.home("priya", "teach123");
         Activity inbox = AppDriver.item(home, "Communicate");
