@@ -293,6 +293,30 @@ public class StudentTest {
     }
 
     @Test
+    public void imprestAccountEntryShowsParticularsAndNarrationUnderTheirHeaders() {
+        Activity home = AppDriver.home("aarav", "aarav123");
+        com.belbevo.lfgos.fragments.DashboardFragment dashboard = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.belbevo.lfgos.fragments.DashboardFragment) dashboard = (com.belbevo.lfgos.fragments.DashboardFragment) f;
+        }
+        dashboard.openDashboardItem("imprest_account", "Imprest Account");
+        Activity imprest = AppDriver.follow(home, 10000);
+        AppDriver.settle(2000);
+        ViewGroup table = imprest.findViewById(R.id.tlRowDepartment);
+        assertEquals("Particulars", AppDriver.texts(table.getChildAt(0)).get(0));
+        assertEquals("Narration", AppDriver.texts(table.getChildAt(0)).get(1));
+        boolean found = false;
+        for (int i = 1; i < table.getChildCount(); i++) {
+            java.util.List<String> cells = AppDriver.texts(table.getChildAt(i));
+            if (!cells.contains("Term deposit by parent")) continue;
+            found = true;
+            assertEquals(cells.toString(), "Term deposit by parent", cells.get(0));
+            assertEquals(cells.toString(), "Deposit", cells.get(1));
+        }
+        assertTrue(AppDriver.screen(imprest), found);
+    }
+
+    @Test
     public void otherReportsGroupsExpandAndAReportOpens() {
         Activity home = AppDriver.home("aarav", "aarav123");
         Activity reports = AppDriver.item(home, "Other Reports");
