@@ -479,6 +479,25 @@ public class InfoTest {
     }
 
     @Test
+    public void teacherFilterBackToAllAfterASectionShowsAllClasses() {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity classWise = chooseTimetable(home, R.id.tvClassWise);
+        AppDriver.click(classWise, R.id.fab_filter);
+        Activity filter = AppDriver.follow(classWise, 5000);
+        AppDriver.settle(500);
+        row(filter, R.id.recyclerView, "Class 5").findViewById(R.id.tv_heading).performClick();
+        AppDriver.settle(500);
+        row(AppDriver.dialog().getWindow().getDecorView(), R.id.recyclerView, "B").findViewById(R.id.tv_heading).performClick();
+        // the teacher changes her mind and takes all classes again
+        row(filter, R.id.recyclerView, "All").findViewById(R.id.tv_heading).performClick();
+        AppDriver.click(filter, R.id.btnApply);
+        ((TeacherTimeTableActivity) classWise).onActivityResult(123, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppDriver.settle(1500);
+        String screen = AppDriver.screen(classWise);
+        assertTrue(screen, screen.contains("Class 5 - A Maths") && !screen.contains("Science - Suresh Iyer"));
+    }
+
+    @Test
     public void adminSeesClassWiseAndTeacherWiseTimetables() {
         Activity home = AppDriver.home("principal", "admin123");
         Activity classWise = chooseTimetable(home, R.id.tvClassWise);
