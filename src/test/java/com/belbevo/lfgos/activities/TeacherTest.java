@@ -732,6 +732,29 @@ public class TeacherTest {
     }
 
     @Test
+    public void voiceAttendanceWithNobodyMarkedSpeaksTheCountApartFromItsWords() throws Exception {
+        AppDriver.freshServer();
+        Activity home = AppDriver.home("priya", "teach123");
+        grant(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity voice = AppDriver.launch(new android.content.Intent(home, SpeechToTextActivity.class));
+        AppDriver.settle(1000);
+        android.content.Intent check = shadowOf(voice).getNextStartedActivityForResult().intent;
+        shadowOf(voice).receiveResult(check, android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        AppDriver.settle(1000);
+        say("mark attendance");
+        say("no");
+        say("no");
+        say("yes");
+        say("no");
+        AppDriver.settle(1500);
+        String spoken = String.join(" / ", shadowOf(tts).getSpokenTextList());
+        assertTrue(spoken, java.util.regex.Pattern.compile("Out of (\\d+) Students, \\1 are marked Present( /|$)").matcher(spoken).find());
+        AppDriver.freshServer();
+    }
+
+    @Test
     public void myDayVisitFinishedWithRemarkNextActionAndExpenseIsKeptAndShown() throws Exception {
         Activity home = AppDriver.home("priya", "teach123");
         Activity day = AppDriver.item(home, "My Day");
