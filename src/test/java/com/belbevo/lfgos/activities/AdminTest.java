@@ -566,7 +566,8 @@ public class AdminTest {
         AppDriver.click(routes, R.id.btn_submit);
         Activity route = AppDriver.follow(routes, 10000);
         assertTrue(String.valueOf(route), route instanceof VehicleTrackingActivity);
-        assertEquals("1", route.getIntent().getStringExtra("SELECTED_ROUTE_ID"));
+        // the stop shown is yesterday's Pickup (route_id 4), not the one picked on today's list
+        assertEquals("4", route.getIntent().getStringExtra("SELECTED_ROUTE_ID"));
         AppDriver.settle(300);
         admin = transportAdmin(home);
         AppDriver.click(admin, R.id.tvVehicleLocation);
