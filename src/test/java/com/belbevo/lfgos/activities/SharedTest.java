@@ -140,6 +140,20 @@ public class SharedTest {
     }
 
     @Test
+    public void studentTransportStopLinesDialNobodyAfterTheDriverDetails() {
+        Activity transport = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Transport");
+        AppDriver.settle(1500);
+        tap(transport, R.id.btn_busDriver);
+        assertTrue(AppDriver.screen(transport).contains("9876560001"));
+        tap(transport, R.id.btn_busStop);
+        android.widget.TextView stop = transport.findViewById(R.id.keyValue2);
+        assertTrue(stop.getText().toString(), stop.getText().toString().contains("Lake View Circle"));
+        AppDriver.touch(stop);
+        Intent next = shadowOf(transport).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next == null || !Intent.ACTION_DIAL.equals(next.getAction()));
+    }
+
+    @Test
     public void teacherTransportDetailsFromServer() {
         Activity transport = AppDriver.item(AppDriver.home("priya", "teach123"), "Transport");
         for (int i = 0; i < 40 && !AppDriver.screen(transport).contains("City Market"); i++) AppDriver.settle(500);
