@@ -507,4 +507,21 @@ public class StudentTest {
         screen = AppDriver.screen(details);
         assertTrue(screen, screen.contains("Written test") && screen.contains("Mental maths"));
     }
+
+    @Test
+    public void subjectPerformanceKeepsTheGradeUnderItsColumnWhenMarksAreNotIn() {
+        for (com.google.gson.JsonElement report : AppDriver.kept("/mobile/StudentAnalysisReport"))
+            report.getAsJsonObject().getAsJsonArray("analysis_data").get(1).getAsJsonObject().remove("marks_obtain");
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity performance = AppDriver.item(home, "Performance");
+        AppDriver.settle(1500);
+        android.widget.TableLayout subjects = performance.findViewById(R.id.tl_columns);
+        ((ViewGroup) subjects.getChildAt(1)).getChildAt(0).performClick();
+        Activity subject = AppDriver.follow(performance, 10000);
+        assertTrue(subject instanceof SubjectPerformanceActivity);
+        AppDriver.settle(500);
+        ViewGroup halfYearly = (ViewGroup) ((ViewGroup) subject.findViewById(R.id.tl_data_rows)).getChildAt(2);
+        assertEquals(AppDriver.texts(halfYearly).toString(), 6, halfYearly.getChildCount());
+        assertEquals("A2", ((TextView) halfYearly.getChildAt(5)).getText().toString());
+    }
 }
