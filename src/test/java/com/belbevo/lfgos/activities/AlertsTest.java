@@ -405,6 +405,39 @@ public class AlertsTest {
     }
 
     @Test
+    public void tripHistoryKeepsDropWhenAnotherRouteIsPicked() throws Exception {
+        locationOn();
+        Activity home = signedIn();
+        // a trip run today on Route 1's drop, with one place the bus was
+        java.util.Map<String, Object> trip = new java.util.HashMap<>();
+        trip.put("routeid", "1");
+        trip.put("vehicleid", "1");
+        trip.put("pickup_drop", "2");
+        String uid = com.belbevo.lfgos.services.VehicleTrackingService.getInstance().getBusRouteDetail(trip).execute().body().getUid();
+        java.util.Map<String, Object> at = new java.util.HashMap<>();
+        at.put("vehicle_travel_id", uid);
+        at.put("latitude", "12.9612");
+        at.put("longitude", "77.5855");
+        com.belbevo.lfgos.services.VehicleTrackingService.getStringApi().updateBusLocation(at).execute();
+        AppDriver.drawer(home, R.id.nav_history);
+        Activity history = AppDriver.follow(home, 10000);
+        AppDriver.settle(1500);
+        // Drop is checked, then Route 2 (pickup only) and Route 1 again are picked: the drop stays asked for
+        AppDriver.touch(history.findViewById(R.id.radioDrop));
+        android.widget.Spinner routes = history.findViewById(R.id.spn_root_no);
+        AppDriver.choose(routes, "Route 2 - Lake View");
+        AppDriver.settle(500);
+        AppDriver.choose(routes, "Route 1 - Hill Road");
+        AppDriver.settle(500);
+        AppDriver.touch(history.findViewById(R.id.btn_startTrip));
+        Activity map = AppDriver.follow(history, 10000);
+        assertTrue(AppDriver.toast() + "", map instanceof VehicleTrackingActivity);
+        ArrayList<com.belbevo.lfgos.domains.VehicleTracking.VehicleTrackingData> run = map.getIntent().getParcelableArrayListExtra("LAT_LONG_DATA");
+        assertEquals(1, run.size());
+        assertEquals("12.9612", run.get(0).getLatitude());
+    }
+
+    @Test
     public void alumniMessagesInboxOutboxAndBatchMessageWithAttachment() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity inbox = AppDriver.item(AppDriver.home("neha", "alumni123"), "Communicate");
