@@ -266,6 +266,27 @@ public class InfoTest {
         assertTrue(year, year.contains("School Foundation Day") && year.contains("Spring Break"));
     }
 
+    /** The colour a day cell of the monthly grid is filled with. */
+    private static int fill(View dayCell) {
+        return ((android.graphics.drawable.GradientDrawable) dayCell.getBackground()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void studentCalendarFillsEachDayWithItsOwnColour() {
+        Activity calendar = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Calendar");
+        AppDriver.settle(2000);
+        AppDriver.click(calendar, R.id.tv_refresh);
+        AppDriver.settle(1500);
+        // a weekday of this month with no event (seed-info.json's events fall on the 4th, 10th, 15th and 22nd)
+        Calendar plain = Calendar.getInstance();
+        plain.set(Calendar.DAY_OF_MONTH, 2);
+        while (plain.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || plain.get(Calendar.DAY_OF_MONTH) == 4) {
+            plain.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        assertEquals(android.graphics.Color.RED, fill(dayCell(calendar, 15)));
+        assertEquals(android.graphics.Color.TRANSPARENT, fill(dayCell(calendar, plain.get(Calendar.DAY_OF_MONTH))));
+    }
+
     @Test
     public void teacherCalendarShowsStaffEventsAndYear() {
         Activity calendar = AppDriver.item(AppDriver.home("priya", "teach123"), "Calendar");
