@@ -168,6 +168,22 @@ public class AdminTest {
     }
 
     @Test
+    public void attendanceSectionWithNobodyOpensNoList() {
+        Activity school = open("Student Attendance");
+        org.robolectric.Shadows.shadowOf(school).clickMenuItem(R.id.menu_calendar);
+        pickYesterday(school.findViewById(R.id.tv_date_val));
+        Activity sections = touchRow(touchRow(school, R.id.recyclerView, "Present"), R.id.recyclerView, "Class 5");
+        assertTrue(AppDriver.screen(sections), AppDriver.screen(sections).contains("B|0"));
+        android.support.v7.widget.RecyclerView list = sections.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains("B")) AppDriver.touch(list.getChildAt(i));
+        }
+        AppDriver.settle(500);
+        assertEquals("No data found B", AppDriver.toast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(sections).peekNextStartedActivity());
+    }
+
+    @Test
     public void attendanceOverviewStudentsStaffAndDepartments() {
         Activity screen = open("Attendance");
         String table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceTableViewFragment.class)));
