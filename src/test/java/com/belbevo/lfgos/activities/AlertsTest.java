@@ -319,6 +319,15 @@ public class AlertsTest {
     }
 
     @Test
+    public void alumniEventsShowTheirStartTimeOfDay() {
+        Activity events = AppDriver.item(AppDriver.home("neha", "alumni123"), "Event Register");
+        AppDriver.settle(1500);
+        row(events.findViewById(R.id.recyclerView), 0);
+        String screen = AppDriver.screen(events);
+        assertTrue(screen, screen.contains("10:00:00 AM") && screen.contains("07:00:00 PM"));
+    }
+
+    @Test
     public void transportInChargeRunsATrip() throws Exception {
         locationOn();
         Activity home = signedIn();
