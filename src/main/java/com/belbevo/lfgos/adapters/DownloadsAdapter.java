@@ -147,9 +147,9 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
     }
 
     @RequiresApi
-    private void setClickListeners(DownloadsAdapter.ViewHolder viewHolder) {
+    private void setClickListeners(DownloadsAdapter.ViewHolder viewHolder, int position) {
 
-        final Downloads.DownloadsData data = downloads.get(viewHolder.getAdapterPosition() == -1 ? 0 : viewHolder.getAdapterPosition());
+        final Downloads.DownloadsData data = downloads.get(position);
         viewHolder.rl_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +231,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
     @Override
     public void onBindViewHolder(@NonNull DownloadsAdapter.ViewHolder viewHolder, int position) {
         bindItemViews(viewHolder);
-        setClickListeners(viewHolder);
+        setClickListeners(viewHolder, position);
     }
 
     public void filter(String filter) {

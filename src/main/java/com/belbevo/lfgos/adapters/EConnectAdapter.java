@@ -173,7 +173,9 @@ public class EConnectAdapter extends RecyclerView.Adapter<EConnectAdapter.ViewHo
 
     private void showMeetingStatus(ViewHolder viewHolder, View v) {
 
-        EConnectModel.EConnectData data = connects.get(viewHolder.getAdapterPosition() == -1 ? 0 : viewHolder.getAdapterPosition());
+        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION)
+            return;
+        EConnectModel.EConnectData data = connects.get(viewHolder.getAdapterPosition());
         String bookedDate = data.getBookedDate();
         String startTime = data.getStartTime();
         String endTime = data.getEndTime();
