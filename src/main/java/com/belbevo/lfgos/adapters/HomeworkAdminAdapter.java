@@ -115,7 +115,7 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter {
             // First letter of the subject is shown on a colored badge
             holder.tv_text.setText(subjectName != null && !TextUtils.isEmpty(subjectName) ? subjectName.substring(0, 1) : "" );
             holder.tv_subject.setVisibility(subjectName != null && !TextUtils.isEmpty(subjectName) ? View.VISIBLE : View.GONE);
-            GradientDrawable textBackground = (GradientDrawable) holder.tv_text.getBackground();
+            GradientDrawable textBackground = (GradientDrawable) holder.tv_text.getBackground().mutate();
             textBackground.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
             holder.tv_text.setBackground(textBackground);
         }
