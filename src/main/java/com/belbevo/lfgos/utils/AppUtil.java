@@ -2055,9 +2055,9 @@ public class AppUtil {
                         etConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     }
                     else {
-                        etCurrentPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                        etNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                        etConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        etCurrentPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        etConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         etCurrentPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         etNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         etConfirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
