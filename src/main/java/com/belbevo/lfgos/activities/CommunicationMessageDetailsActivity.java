@@ -173,43 +173,47 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
 
     /**
      * A non-empty image array always wins and shows the list dialog. Otherwise it continues only
-     * when the storage permission check returns true. A path that starts with "http" opens as a
-     * link; any other path asks for confirmation first. The same steps for request code 123 are
-     * repeated in onRequestPermissionsResult.
+     * when the storage permission check returns true, with openOrDownload, which
+     * onRequestPermissionsResult also takes for request code 123.
      */
     private void openAttachment(View view) {
         if (message.getImageArray() != null && message.getImageArray().size() > 0) {
             showAttachmentDialog(message);
         } else {
             if (AppUtil.checkStoragePermission(this)) {
-                if (attachmentUrl.startsWith("http") || attachmentUrl.startsWith("https")) {
-                    AppUtil.openUrl(this, attachmentUrl);
-                } else {
-                    AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
-                        @Override
-                        public void onDialogPositive(DialogInterface dialog) {
-                            // The info code from ServerData decides between two paths: the
-                            // relative path is turned into a server URL and handed to a viewer
-                            // app, or it is downloaded into the cache by downloadAttachment.
-                            if (ServerData.getInfoCode() == 186) {
-                                String downloadUrl = AppUtil.buildServerUrl(attachmentUrl);
-                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
-                                startActivity(intent);
-                            } else {
-                                downloadAttachment();
-                            }
-                        }
-
-                        @Override
-                        public void onDialogNegative(DialogInterface dialog) {
-                            dialog.dismiss();
-                        }
-                    }, getString(R.string.download_alert_message), true);
-                }
+                openOrDownload();
             }
         }
     }
 
+
+    /** A path that starts with "http" opens as a link; any other path asks for confirmation first. */
+    private void openOrDownload() {
+        if (attachmentUrl.startsWith("http") || attachmentUrl.startsWith("https")) {
+            AppUtil.openUrl(this, attachmentUrl);
+        } else {
+            AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
+                @Override
+                public void onDialogPositive(DialogInterface dialog) {
+                    // The info code from ServerData decides between two paths: the
+                    // relative path is turned into a server URL and handed to a viewer
+                    // app, or it is downloaded into the cache by downloadAttachment.
+                    if (ServerData.getInfoCode() == 186) {
+                        String downloadUrl = AppUtil.buildServerUrl(attachmentUrl);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
+                        startActivity(intent);
+                    } else {
+                        downloadAttachment();
+                    }
+                }
+
+                @Override
+                public void onDialogNegative(DialogInterface dialog) {
+                    dialog.dismiss();
+                }
+            }, getString(R.string.download_alert_message), true);
+        }
+    }
 
     private void showAttachmentDialog(MessageResponseModel.Message message) {
         View attachmentDialogLayout = LayoutInflater.from(this).inflate(R.layout.dialog_attachment_array, null);
@@ -603,9 +607,8 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
     }
 
     /**
-     * For request code 123, it acts only if the first result is a grant. A path starting with
-     * "http" opens as a link. Otherwise, after confirmation, it picks viewer or download by the
-     * info code, as openAttachment does. Unlike openAttachment, it does not check the image array.
+     * For request code 123, it acts only if the first result is a grant: openOrDownload, as
+     * openAttachment does. Unlike openAttachment, it does not check the image array.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -613,27 +616,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
         switch (requestCode) {
             case 123: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (attachmentUrl.startsWith("http") || attachmentUrl.startsWith("https")) {
-                        AppUtil.openUrl(this, attachmentUrl);
-                    } else {
-                        AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
-                            @Override
-                            public void onDialogPositive(DialogInterface dialog) {
-                                if (ServerData.getInfoCode() == 186) {
-                                    String downloadUrl = AppUtil.buildServerUrl(attachmentUrl);
-                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
-                                    startActivity(intent);
-                                } else {
-                                    downloadAttachment();
-                                }
-                            }
-
-                            @Override
-                            public void onDialogNegative(DialogInterface dialog) {
-                                dialog.dismiss();
-                            }
-                        }, getString(R.string.download_alert_message), true);
-                    }
+                    openOrDownload();
                 }
             }
             break;
