@@ -254,6 +254,13 @@ public class AppDriver {
         activity.findViewById(id).performClick();
     }
 
+    /** A list pulled down: the refresh listener the screen gave its SwipeRefreshLayout is called. */
+    public static void pull(android.support.v4.widget.SwipeRefreshLayout swipe) throws Exception {
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
     /** A finger's tap: the view is scrolled into sight, then pressed and released at its middle, the
      *  touch given to its window (so it lands on whatever view is there); the test fails where that
      *  middle still lies outside the window or its scrolled or clipped parents. */

@@ -123,10 +123,7 @@ public class AccountTest {
         seedItem("students", "studentid", "1001").addProperty("name", "Aarav R. Mehta");
         seedItem("students", "studentid", "1001").addProperty("studentname", "Aarav R. Mehta");
         // the dashboard pulled down
-        android.support.v4.widget.SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh);
-        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.pull(main.findViewById(R.id.swipe_refresh));
         Activity refreshed = AppDriver.follow(main, 10000);
         AppDriver.settle(1500);
         assertTrue(AppDriver.screen(refreshed).contains("Aarav R. Mehta"));

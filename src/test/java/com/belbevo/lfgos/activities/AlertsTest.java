@@ -386,8 +386,13 @@ public class AlertsTest {
         AppDriver.settle(1500);
         String screen = AppDriver.screen(history);
         assertTrue(screen, screen.contains("Route 1 - Hill Road"));
-        // today's drop replays that trip alone
+        // today's drop replays that trip alone, still after Route 2 (pickup only) and Route 1 again are picked
         AppDriver.touch(history.findViewById(R.id.radioDrop));
+        android.widget.Spinner picked = history.findViewById(R.id.spn_root_no);
+        AppDriver.choose(picked, "Route 2 - Lake View");
+        AppDriver.settle(500);
+        AppDriver.choose(picked, "Route 1 - Hill Road");
+        AppDriver.settle(500);
         AppDriver.touch(history.findViewById(R.id.btn_startTrip));
         Activity today = AppDriver.follow(history, 10000);
         ArrayList<com.belbevo.lfgos.domains.VehicleTracking.VehicleTrackingData> run = today.getIntent().getParcelableArrayListExtra("LAT_LONG_DATA");
@@ -411,39 +416,6 @@ public class AlertsTest {
         ArrayList<com.belbevo.lfgos.domains.VehicleTracking.VehicleTrackingData> points = map.getIntent().getParcelableArrayListExtra("LAT_LONG_DATA");
         assertEquals(2, points.size());
         assertEquals("12.9875", points.get(1).getLatitude());
-    }
-
-    @Test
-    public void tripHistoryKeepsDropWhenAnotherRouteIsPicked() throws Exception {
-        locationOn();
-        Activity home = signedIn();
-        // a trip run today on Route 1's drop, with one place the bus was
-        java.util.Map<String, Object> trip = new java.util.HashMap<>();
-        trip.put("routeid", "1");
-        trip.put("vehicleid", "1");
-        trip.put("pickup_drop", "2");
-        String uid = com.belbevo.lfgos.services.VehicleTrackingService.getInstance().getBusRouteDetail(trip).execute().body().getUid();
-        java.util.Map<String, Object> at = new java.util.HashMap<>();
-        at.put("vehicle_travel_id", uid);
-        at.put("latitude", "12.9612");
-        at.put("longitude", "77.5855");
-        com.belbevo.lfgos.services.VehicleTrackingService.getStringApi().updateBusLocation(at).execute();
-        AppDriver.drawer(home, R.id.nav_history);
-        Activity history = AppDriver.follow(home, 10000);
-        AppDriver.settle(1500);
-        // Drop is checked, then Route 2 (pickup only) and Route 1 again are picked: the drop stays asked for
-        AppDriver.touch(history.findViewById(R.id.radioDrop));
-        android.widget.Spinner routes = history.findViewById(R.id.spn_root_no);
-        AppDriver.choose(routes, "Route 2 - Lake View");
-        AppDriver.settle(500);
-        AppDriver.choose(routes, "Route 1 - Hill Road");
-        AppDriver.settle(500);
-        AppDriver.touch(history.findViewById(R.id.btn_startTrip));
-        Activity map = AppDriver.follow(history, 10000);
-        assertTrue(AppDriver.toast() + "", map instanceof VehicleTrackingActivity);
-        ArrayList<com.belbevo.lfgos.domains.VehicleTracking.VehicleTrackingData> run = map.getIntent().getParcelableArrayListExtra("LAT_LONG_DATA");
-        assertEquals(1, run.size());
-        assertEquals("12.9612", run.get(0).getLatitude());
     }
 
     @Test

@@ -486,34 +486,37 @@ public class InfoTest {
         assertTrue(screen, screen.contains("Maths - Priya Sharma") && screen.contains("Hindi - Meena Joshi"));
 
         Activity classWise = chooseTimetable(home, R.id.tvClassWise);
+        Activity filter = filterClass5B(classWise);
+        applyFilter(classWise, filter);
+        screen = AppDriver.screen(classWise);
+        assertTrue(screen, screen.contains("Science - Suresh Iyer") && screen.contains("Art - Suresh Iyer"));
+    }
+
+    /** The class-wise timetable's filter opened, Class 5 and its section B picked; the filter. */
+    private static Activity filterClass5B(Activity classWise) {
         AppDriver.click(classWise, R.id.fab_filter);
         Activity filter = AppDriver.follow(classWise, 5000);
         AppDriver.settle(500);
         row(filter, R.id.recyclerView, "Class 5").findViewById(R.id.tv_heading).performClick();
         AppDriver.settle(500);
         row(AppDriver.dialog().getWindow().getDecorView(), R.id.recyclerView, "B").findViewById(R.id.tv_heading).performClick();
+        return filter;
+    }
+
+    private static void applyFilter(Activity classWise, Activity filter) {
         AppDriver.click(filter, R.id.btnApply);
         ((TeacherTimeTableActivity) classWise).onActivityResult(123, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         AppDriver.settle(1500);
-        screen = AppDriver.screen(classWise);
-        assertTrue(screen, screen.contains("Science - Suresh Iyer") && screen.contains("Art - Suresh Iyer"));
     }
 
     @Test
     public void teacherFilterBackToAllAfterASectionShowsAllClasses() {
         Activity home = AppDriver.home("priya", "teach123");
         Activity classWise = chooseTimetable(home, R.id.tvClassWise);
-        AppDriver.click(classWise, R.id.fab_filter);
-        Activity filter = AppDriver.follow(classWise, 5000);
-        AppDriver.settle(500);
-        row(filter, R.id.recyclerView, "Class 5").findViewById(R.id.tv_heading).performClick();
-        AppDriver.settle(500);
-        row(AppDriver.dialog().getWindow().getDecorView(), R.id.recyclerView, "B").findViewById(R.id.tv_heading).performClick();
+        Activity filter = filterClass5B(classWise);
         // the teacher changes her mind and takes all classes again
         row(filter, R.id.recyclerView, "All").findViewById(R.id.tv_heading).performClick();
-        AppDriver.click(filter, R.id.btnApply);
-        ((TeacherTimeTableActivity) classWise).onActivityResult(123, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        AppDriver.settle(1500);
+        applyFilter(classWise, filter);
         String screen = AppDriver.screen(classWise);
         assertTrue(screen, screen.contains("Class 5 - A Maths") && !screen.contains("Science - Suresh Iyer"));
     }

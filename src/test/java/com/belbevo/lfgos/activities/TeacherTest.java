@@ -334,35 +334,17 @@ public class TeacherTest {
         String leaves = AppDriver.screen(module(record, "Student Leaves"));
         assertTrue(leaves, leaves.contains("Family wedding in Kochi"));
         assertEquals(kept, AppDriver.kept("/mobapps/studentleaves").size());
-        // her messages: Communicate shows her inbox
-        String inbox = AppDriver.screen(module(record, "Communicate"));
+        // her messages: Communicate shows her inbox, read again, still hers, when pulled down
+        Activity messages = module(record, "Communicate");
+        String inbox = AppDriver.screen(messages);
+        assertTrue(inbox, inbox.contains("Swimming trials") && inbox.contains("Art exhibition"));
+        AppDriver.pull(messages.findViewById(R.id.srl_swipeToRefresh));
+        AppDriver.settle(1500);
+        inbox = AppDriver.screen(messages);
         assertTrue(inbox, inbox.contains("Swimming trials") && inbox.contains("Art exhibition"));
     }
 
     /** Opens the student record's module with that title; its screen, loaded. */
-    @Test
-    public void studentsMessagesInHerRecordRefreshWhenPulledDown() throws Exception {
-        Activity home = AppDriver.home("priya", "teach123");
-        Activity lookup = AppDriver.item(home, "Student Detail");
-        AppDriver.settle(1000);
-        AppDriver.type(lookup, R.id.etData, "isha");
-        AppDriver.click(lookup, R.id.btnSearch);
-        AppDriver.settle(1500);
-        grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppDriver.rows((RecyclerView) lookup.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.rlMain).performClick();
-        Activity record = AppDriver.follow(lookup, 10000);
-        AppDriver.settle(1000);
-        Activity inbox = module(record, "Communicate");
-        // her inbox pulled down: it is read again, still hers
-        android.support.v4.widget.SwipeRefreshLayout swipe = inbox.findViewById(R.id.srl_swipeToRefresh);
-        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        AppDriver.settle(1500);
-        String shown = AppDriver.screen(inbox);
-        assertTrue(shown, shown.contains("Swimming trials") && shown.contains("Art exhibition"));
-    }
-
     static Activity module(Activity record, String title) {
         for (View item : AppDriver.rows((RecyclerView) record.findViewById(R.id.recyclerView))) {
             if (((android.widget.TextView) item.findViewById(R.id.title)).getText().toString().equals(title)) item.performClick();
@@ -702,8 +684,8 @@ public class TeacherTest {
         AppDriver.settle(1500);
     }
 
-    @Test
-    public void voiceAttendanceMarksTheNamedRollNumberAndSavesIt() throws Exception {
+    /** The teacher's voice attendance opened, its speech engine ready; the engine. */
+    private static android.speech.tts.TextToSpeech voiceAttendance() {
         Activity home = AppDriver.home("priya", "teach123");
         grant(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity voice = AppDriver.launch(new android.content.Intent(home, SpeechToTextActivity.class));
@@ -714,6 +696,12 @@ public class TeacherTest {
         android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
         AppDriver.settle(1000);
+        return tts;
+    }
+
+    @Test
+    public void voiceAttendanceMarksTheNamedRollNumberAndSavesIt() throws Exception {
+        android.speech.tts.TextToSpeech tts = voiceAttendance();
         say("mark attendance");
         assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().contains("Is there any student Absent?"));
         say("yes");
@@ -734,15 +722,7 @@ public class TeacherTest {
     @Test
     public void voiceAttendanceWithNobodyMarkedSpeaksTheCountApartFromItsWords() throws Exception {
         AppDriver.freshServer();
-        Activity home = AppDriver.home("priya", "teach123");
-        grant(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity voice = AppDriver.launch(new android.content.Intent(home, SpeechToTextActivity.class));
-        AppDriver.settle(1000);
-        android.content.Intent check = shadowOf(voice).getNextStartedActivityForResult().intent;
-        shadowOf(voice).receiveResult(check, android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
-        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
-        AppDriver.settle(1000);
+        android.speech.tts.TextToSpeech tts = voiceAttendance();
         say("mark attendance");
         say("no");
         say("no");
