@@ -86,6 +86,9 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
             @Override
             public void onClick(View view) {
                 int row = holder.getAdapterPosition();
+                if (row == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(row, null);
