@@ -1,6 +1,7 @@
 package com.belbevo.lfgos.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.res.ResourcesCompat;
@@ -99,6 +100,10 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter<ViewHostel
                 }
                 holder.tvName.setTextColor(ResourcesCompat.getColor(activity.getResources(), color, null));
                 holder.tvStatus.setTextColor(ResourcesCompat.getColor(activity.getResources(), color, null));
+            } else {
+                holder.tvRoomNo.setTextColor(holder.defaultRoomNoColors);
+                holder.tvName.setTextColor(holder.defaultNameColors);
+                holder.tvStatus.setTextColor(holder.defaultStatusColors);
             }
             holder.tvRoomNo.setText(roomNo);
             holder.tvName.setText(name);
@@ -119,11 +124,17 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter<ViewHostel
         TextView tvName;
         @BindView(R.id.tvStatus)
         TextView tvStatus;
+        ColorStateList defaultRoomNoColors;
+        ColorStateList defaultNameColors;
+        ColorStateList defaultStatusColors;
 
         ViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
             ButterKnife.bind(this, rootView);
+            defaultRoomNoColors = tvRoomNo.getTextColors();
+            defaultNameColors = tvName.getTextColors();
+            defaultStatusColors = tvStatus.getTextColors();
             AppUtil.setNarrowRegularFontAlt(tvRoomNo, activity);
             AppUtil.setNarrowRegularFontAlt(tvName, activity);
             AppUtil.setNarrowRegularFontAlt(tvStatus, activity);
