@@ -95,16 +95,17 @@ public class ViewImagesPagerAdapter extends PagerAdapter {
             }
             if (imageUrl != null && !TextUtils.isEmpty(imageUrl)) {
                 progress.setVisibility(View.VISIBLE);
+                final ProgressBar pageProgress = progress;
                 Glide.with(context).load(imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        progress.setVisibility(View.GONE);
+                        pageProgress.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        progress.setVisibility(View.GONE);
+                        pageProgress.setVisibility(View.GONE);
 
                         return false;
                     }
