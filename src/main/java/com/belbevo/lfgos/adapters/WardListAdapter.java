@@ -66,7 +66,7 @@ public class WardListAdapter extends RecyclerView.Adapter {
 
             String value = data.getName();
             holder.tvName.setText(value != null ? value : "N/A");
-            holder.tvUserImage.setText(value != null ? value.substring(0, 1) : "N/A");
+            holder.tvUserImage.setText(value != null && !value.isEmpty() ? value.substring(0, 1) : "N/A");
             GradientDrawable drawable = (GradientDrawable) holder.tvUserImage.getBackground().mutate();
             drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(holder.getAdapterPosition()), null));
             holder.tvUserImage.setBackground(drawable);
