@@ -171,11 +171,18 @@ import java.util.List;
 @TypeConverters({Converters.class})
 public abstract class AppDatabase extends RoomDatabase {
 
+    private static AppDatabase sInstance;
+    private static Context sContext;
+
     public static synchronized AppDatabase getInstance(Context context) {
-        return Room.databaseBuilder(context.getApplicationContext(),
-                AppDatabase.class, "Belbevo.db")
-                .fallbackToDestructiveMigration()
-                .build();
+        if (sInstance == null || sContext != context.getApplicationContext()) {
+            sContext = context.getApplicationContext();
+            sInstance = Room.databaseBuilder(context.getApplicationContext(),
+                    AppDatabase.class, "Belbevo.db")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
+        return sInstance;
     }
 
 
