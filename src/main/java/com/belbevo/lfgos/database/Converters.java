@@ -133,13 +133,11 @@ public class Converters {
         return gson.fromJson(data, listType);
     }
 
-    @TypeConverter
     public String fromCircularAttachmentList(ArrayList<CircularModel.Circular.AttachmentArray> data) {
         Gson gson = new Gson();
         return gson.toJson(data);
     }
 
-    @TypeConverter
     public ArrayList<CircularModel.Circular.AttachmentArray> toCircularAttachmentList(String data) {
         if (data == null) {
             return (null);
