@@ -3,6 +3,7 @@ package com.belbevo.lfgos.database;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -71,6 +72,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DatabaseOperations {
@@ -505,7 +507,12 @@ public class DatabaseOperations {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                Toast.makeText(MainApplication.getInstance(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(MainApplication.getInstance(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -656,13 +663,23 @@ public class DatabaseOperations {
                 }
             }, 600);
 
-            saveList(setListValues(login.getDailyCategories(), "DAILY_CATEGORY"), "DELETE_ALL", DatabaseUtils.REMARK_CLASS);
+            List<? extends Object> dailyCategories = setListValues(login.getDailyCategories(), "DAILY_CATEGORY");
+            List<? extends Object> dailyRemarkTypes = setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES");
+            if (dailyCategories != null) {
+                List<Object> dailyRemarks = new ArrayList<Object>(dailyCategories);
+                if (dailyRemarkTypes != null) {
+                    dailyRemarks.addAll(dailyRemarkTypes);
+                }
+                saveList(dailyRemarks, "DELETE_ALL", DatabaseUtils.REMARK_CLASS);
+            }
 
             Handler handler12 = new Handler();
             handler12.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES"), "", DatabaseUtils.REMARK_CLASS);
+                    if (dailyCategories == null) {
+                        saveList(dailyRemarkTypes, "", DatabaseUtils.REMARK_CLASS);
+                    }
                 }
             }, 200);
 
@@ -857,7 +874,12 @@ public class DatabaseOperations {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                Toast.makeText(MainApplication.getInstance(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(MainApplication.getInstance(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
