@@ -23,8 +23,8 @@ public class DiscussionActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Two entries on the back stack: pop one; only the root entry left: close the screen.
-        if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
+        // Two or more entries on the back stack: pop one; only the root entry left: close the screen.
+        if (getSupportFragmentManager().getBackStackEntryCount() >= 2) {
             getSupportFragmentManager().popBackStack();
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
