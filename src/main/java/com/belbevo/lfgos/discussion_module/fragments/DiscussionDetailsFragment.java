@@ -191,6 +191,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
     }
 
     private void resetComposer() {
+        this.filePath = "";
         this.tv_attach_file.setVisibility(8);
         this.tv_delete.setVisibility(8);
         this.et_comment.setText("");
@@ -284,6 +285,9 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                         DiscussionDetailsFragment.this.loading = false;
                         DiscussionDetailsFragment.this.dismissProgress();
                         DiscussionDetailsFragment.this.srl_swipeToRefresh.setRefreshing(false);
+                        if (!DiscussionDetailsFragment.this.isAdded()) {
+                            return;
+                        }
                         DiscussionDetailsFragment discussionDetailsFragment = DiscussionDetailsFragment.this;
                         discussionDetailsFragment.showToast(discussionDetailsFragment.getString(throwable.getMessage() != null && throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                     }
@@ -555,7 +559,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
         this.refreshHandler.removeCallbacks(this.refreshRunnable);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_attach)
     public void onAttachClick() {
         this.cl_discussionView.setVisibility(8);
         if (AppUtil.checkCameraPermissions(this.context)) {
@@ -563,7 +567,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_delete)
     public void onDeleteClick() {
         this.cl_discussionView.setVisibility(8);
         this.tv_delete.setVisibility(8);
@@ -574,7 +578,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
         setSendEnabled(false);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_download)
     public void onDownloadClick() {
         try {
             Context context;
@@ -610,7 +614,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_send)
     public void onSaveClick() {
         this.cl_discussionView.setVisibility(8);
         if (this.sendEnabled) {
