@@ -42,6 +42,9 @@ public class FeeInstallmentSubArray implements Parcelable {
         totalPaidAmount = in.readFloat();
         totalPayableAmount = in.readFloat();
         periodName = in.readString();
+        info = in.readString();
+        name = in.readString();
+        paidAmount = in.readFloat();
     }
 
     public float getPayableAmount() {
@@ -85,6 +88,9 @@ public class FeeInstallmentSubArray implements Parcelable {
         dest.writeFloat(totalPaidAmount);
         dest.writeFloat(totalPayableAmount);
         dest.writeString(periodName);
+        dest.writeString(info);
+        dest.writeString(name);
+        dest.writeFloat(paidAmount);
     }
 
     @SerializedName(value = "info")
