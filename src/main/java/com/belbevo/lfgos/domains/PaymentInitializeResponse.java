@@ -67,6 +67,7 @@ public class PaymentInitializeResponse implements Parcelable {
         uniqueRefNo = in.readString();
         errorMsg = in.readString();
         feeData = in.readParcelable(PaymentInitializeData.class.getClassLoader());
+        data = in.readString();
     }
 
     public static final Creator<PaymentInitializeResponse> CREATOR = new Creator<PaymentInitializeResponse>() {
@@ -95,6 +96,7 @@ public class PaymentInitializeResponse implements Parcelable {
         dest.writeString(uniqueRefNo);
         dest.writeString(errorMsg);
         dest.writeParcelable(feeData, flags);
+        dest.writeString(data);
     }
 
 
@@ -326,6 +328,32 @@ public class PaymentInitializeResponse implements Parcelable {
             url = in.readString();
             re2 = in.readString();
             encKey = in.readString();
+            productId = in.readString();
+            uname = in.readString();
+            password = in.readString();
+            clientCode = in.readString();
+            signatureRequest = in.readString();
+            signatureResponse = in.readString();
+            discriminator = in.readString();
+            responseUrl = in.readString();
+            callbackUrl = in.readString();
+            airpayMerchantId = in.readString();
+            apiUrl = in.readString();
+            atomClientCode = in.readString();
+            atomMerchantId = in.readString();
+            atomProductId = in.readString();
+            atomReturnUrl = in.readString();
+            billdeskMerchantId = in.readString();
+            billdeskReturnUrl = in.readString();
+            domainUrl = in.readString();
+            encryptionKey = in.readString();
+            environment = in.readString();
+            keyId = in.readString();
+            name = in.readString();
+            paymentGateway = in.readString();
+            paytmMerchantId = in.readString();
+            requestHashKey = in.readString();
+            responseHashKey = in.readString();
         }
 
         public String getRe2() {
@@ -711,6 +739,32 @@ public class PaymentInitializeResponse implements Parcelable {
             dest.writeString(url);
             dest.writeString(re2);
             dest.writeString(encKey);
+            dest.writeString(productId);
+            dest.writeString(uname);
+            dest.writeString(password);
+            dest.writeString(clientCode);
+            dest.writeString(signatureRequest);
+            dest.writeString(signatureResponse);
+            dest.writeString(discriminator);
+            dest.writeString(responseUrl);
+            dest.writeString(callbackUrl);
+            dest.writeString(airpayMerchantId);
+            dest.writeString(apiUrl);
+            dest.writeString(atomClientCode);
+            dest.writeString(atomMerchantId);
+            dest.writeString(atomProductId);
+            dest.writeString(atomReturnUrl);
+            dest.writeString(billdeskMerchantId);
+            dest.writeString(billdeskReturnUrl);
+            dest.writeString(domainUrl);
+            dest.writeString(encryptionKey);
+            dest.writeString(environment);
+            dest.writeString(keyId);
+            dest.writeString(name);
+            dest.writeString(paymentGateway);
+            dest.writeString(paytmMerchantId);
+            dest.writeString(requestHashKey);
+            dest.writeString(responseHashKey);
         }
 
         @SerializedName(value = "airpay_merchant_id")
