@@ -129,6 +129,7 @@ public class PaymentSubData implements Parcelable {
         recordId = in.readString();
         selected = in.readByte() != 0;
         enabled = in.readByte() != 0;
+        localFineId = in.readInt();
     }
 
     public static final Creator<PaymentSubData> CREATOR = new Creator<PaymentSubData>() {
@@ -211,5 +212,6 @@ public class PaymentSubData implements Parcelable {
         dest.writeString(recordId);
         dest.writeByte((byte) (selected ? 1 : 0));
         dest.writeByte((byte) (enabled ? 1 : 0));
+        dest.writeInt(localFineId);
     }
 }
