@@ -44,6 +44,8 @@ public class StudentDataResponse {
             mobile = in.readString();
             enrollmentNo = in.readString();
             selected = in.readByte() != 0;
+            studentId = in.readString();
+            userId = in.readString();
         }
 
         public void setRecordId(String recordId) {
@@ -96,6 +98,8 @@ public class StudentDataResponse {
             dest.writeString(mobile);
             dest.writeString(enrollmentNo);
             dest.writeByte((byte) (selected ? 1 : 0));
+            dest.writeString(studentId);
+            dest.writeString(userId);
         }
 
         public static final Creator<StudentData> CREATOR = new Creator<StudentData>() {
