@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 @Entity
@@ -99,12 +100,12 @@ public class AdminFeeAdmissionArray implements Parcelable {
         localId = in.readInt();
         categoryArray = in.createStringArrayList();
         categoryArrayNew = in.createStringArrayList();
-        admissionArray = in.readArrayList(null);
-        admissionArrayPerDay = in.readArrayList(null);
-        summaryData = in.readArrayList(null);
+        admissionArray = in.readArrayList(AdminFeeAdmissionArray.class.getClassLoader());
+        admissionArrayPerDay = in.readArrayList(AdminFeeAdmissionArray.class.getClassLoader());
+        summaryData = in.readArrayList(AdminFeeAdmissionArray.class.getClassLoader());
     }
 
-    public static class AdmissionSummaryDetailData {
+    public static class AdmissionSummaryDetailData implements Serializable {
 
         @SerializedName("enquiryno")
         private String enquiryNo;
@@ -156,7 +157,7 @@ public class AdminFeeAdmissionArray implements Parcelable {
         }
     }
 
-    public static class AdminFeeAdmissionArrayInfo {
+    public static class AdminFeeAdmissionArrayInfo implements Serializable {
 
         @SerializedName("data")
         private String[] data;
