@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class AdminStudentModel {
@@ -202,6 +203,9 @@ public class AdminStudentModel {
             houseName = in.readString();
             latitude = in.readString();
             longitude = in.readString();
+            imageUrl = in.readString();
+            statusId = in.readString();
+            studentContactArray = in.readArrayList(GuardianData.class.getClassLoader());
         }
 
         public String getBloodGroupName() {
@@ -393,9 +397,12 @@ public class AdminStudentModel {
             dest.writeString(houseName);
             dest.writeString(latitude);
             dest.writeString(longitude);
+            dest.writeString(imageUrl);
+            dest.writeString(statusId);
+            dest.writeList(studentContactArray);
         }
 
-        public static class GuardianData {
+        public static class GuardianData implements Serializable {
 
             @SerializedName(value = "mobileno")
             private String mobileNo;
