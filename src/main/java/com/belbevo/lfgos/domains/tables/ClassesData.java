@@ -135,6 +135,8 @@ public class ClassesData implements Parcelable {
         notification = in.readByte() != 0;
         isDefault = in.readByte() != 0;
         isSelected = in.readByte() != 0;
+        classSectionName = in.readString();
+        sectionId = in.readString();
     }
 
     public static final Creator<ClassesData> CREATOR = new Creator<ClassesData>() {
@@ -166,6 +168,8 @@ public class ClassesData implements Parcelable {
         dest.writeByte((byte) (notification ? 1 : 0));
         dest.writeByte((byte) (isDefault ? 1 : 0));
         dest.writeByte((byte) (isSelected ? 1 : 0));
+        dest.writeString(classSectionName);
+        dest.writeString(sectionId);
     }
 
     @Ignore
