@@ -19,6 +19,7 @@ public class DashboardItem implements Parcelable {
         applicationName = in.readString();
         isHidden = in.readByte() != 0;
         type = in.readString();
+        iconCode = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<DashboardItem> CREATOR = new Creator<DashboardItem>() {
@@ -105,6 +106,7 @@ public class DashboardItem implements Parcelable {
         dest.writeString(applicationName);
         dest.writeByte((byte) (isHidden ? 1 : 0));
         dest.writeString(type);
+        dest.writeValue(iconCode);
     }
 
     @SerializedName(value = "id")
