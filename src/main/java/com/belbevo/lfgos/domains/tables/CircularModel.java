@@ -5,6 +5,7 @@ import android.arch.persistence.room.PrimaryKey;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +99,7 @@ public class CircularModel {
             return attachmentArray;
         }
 
-        public static class AttachmentArray {
+        public static class AttachmentArray implements Serializable {
 
             @SerializedName("content_type")
             private String contentType;

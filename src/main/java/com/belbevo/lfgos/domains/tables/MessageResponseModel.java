@@ -400,6 +400,7 @@ public class MessageResponseModel {
             dest.writeString(this.status);
             dest.writeString(this.toAlumniId);
             dest.writeTypedList(this.oldCommunications);
+            dest.writeList(this.imageArray);
         }
 
         public Message() {
@@ -434,6 +435,7 @@ public class MessageResponseModel {
             this.status = in.readString();
             this.toAlumniId = in.readString();
             this.oldCommunications = in.createTypedArrayList(MessageData.CREATOR);
+            this.imageArray = in.readArrayList(AttachmentArray.class.getClassLoader());
         }
 
         public static final Creator<Message> CREATOR = new Creator<Message>() {
