@@ -152,6 +152,7 @@ public class TeacherAttendance implements Parcelable {
             typeId = in.readString();
             studentProfileId = in.readString();
             position = in.readInt();
+            med = in.readString();
         }
 
         public static final Creator<TeacherAttendanceData> CREATOR = new Creator<TeacherAttendanceData>() {
@@ -182,6 +183,7 @@ public class TeacherAttendance implements Parcelable {
             dest.writeString(typeId);
             dest.writeString(studentProfileId);
             dest.writeInt(position);
+            dest.writeString(med);
         }
 
         @Ignore
