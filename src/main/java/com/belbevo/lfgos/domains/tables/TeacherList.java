@@ -37,6 +37,7 @@ public class TeacherList implements Parcelable {
         name = in.readString();
         code = in.readString();
         designation = in.readString();
+        selected = in.readByte() != 0;
     }
 
     public static final Creator<TeacherList> CREATOR = new Creator<TeacherList>() {
@@ -111,6 +112,7 @@ public class TeacherList implements Parcelable {
         dest.writeString(name);
         dest.writeString(code);
         dest.writeString(designation);
+        dest.writeByte((byte) (selected ? 1 : 0));
     }
 
     public int getId() {
