@@ -165,6 +165,8 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
 
     public void showAddEditDialog(Context context, String type, EContentCommonData item, int selectedTypeIndex) {
         this.selectedType = selectedTypeIndex;
+        this.filePath = null;
+        this.fileName = null;
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
