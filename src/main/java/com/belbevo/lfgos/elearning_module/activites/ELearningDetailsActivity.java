@@ -399,7 +399,7 @@ public class ELearningDetailsActivity extends BaseActivity {
         Intent intent = null;
         String errorMessage = "";
         if (type.equalsIgnoreCase("CHAPTER")) {
-            if (selectedChapter.getTopics() != null && selectedChapter.getTopics().size() > 0) {
+            if (selectedChapter != null && selectedChapter.getTopics() != null && selectedChapter.getTopics().size() > 0) {
                 ELearningTopic_SubTopicActivity.topics = selectedChapter.getTopics();
                 intent = new Intent(this, ELearningTopic_SubTopicActivity.class);
                 intent.putExtra("TYPE", "TOPIC");
@@ -411,7 +411,7 @@ public class ELearningDetailsActivity extends BaseActivity {
             }
 
         } else if (type.equalsIgnoreCase("TOPIC")) {
-            if (selectedTopic.getSubtopicArray() != null && selectedTopic.getSubtopicArray().size() > 0) {
+            if (selectedTopic != null && selectedTopic.getSubtopicArray() != null && selectedTopic.getSubtopicArray().size() > 0) {
                 ELearningTopic_SubTopicActivity.subTopics = selectedTopic.getSubtopicArray();
                 intent = new Intent(this, ELearningTopic_SubTopicActivity.class);
                 intent.putExtra("TYPE", "SUB_TOPIC");
