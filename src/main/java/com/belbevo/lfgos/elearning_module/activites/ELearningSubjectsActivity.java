@@ -169,6 +169,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
                 });
             }
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
         }
     }
