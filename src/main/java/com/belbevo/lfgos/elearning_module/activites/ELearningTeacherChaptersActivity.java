@@ -242,6 +242,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
                 });
             }
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
         }
     }
