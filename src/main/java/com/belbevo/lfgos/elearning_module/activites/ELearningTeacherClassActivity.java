@@ -173,6 +173,7 @@ public class ELearningTeacherClassActivity extends BaseActivity implements
                 });
             }
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
         }
     }
