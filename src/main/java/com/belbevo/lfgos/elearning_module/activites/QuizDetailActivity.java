@@ -338,8 +338,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                     for (int i = 0; i < allQuestions.size(); i++) {
                         if (allQuestions.get(i).getQuestionId() != null &&
                                 questionId != null && questionId.trim().equalsIgnoreCase(allQuestions.get(i).getQuestionId().trim())) {
-                            allQuestions.remove(allQuestions.get(i));
-                            allQuestions.add(questionData);
+                            allQuestions.set(i, questionData);
                         }
                     }
                 }
@@ -530,8 +529,8 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    hideProgress();
                     if (response.body() != null) {
-                        hideProgress();
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.has("msg")) {
@@ -959,11 +958,12 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             clearUserManagementCache();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick
+    @OnClick(R.id.ivLeft)
     public void onLeftClick() {
         if (visibleQuestions.size() > 0
                 && (viewPager.getCurrentItem() - 1) < visibleQuestions.size()) {
@@ -1008,7 +1008,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivRight)
     public void onRightClick() {
         if (visibleQuestions.size() > 0
                 && (viewPager.getCurrentItem() + 1) < visibleQuestions.size()) {
@@ -1031,7 +1031,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
         AppUtil.hideKeyboard(this, ivRight);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void onSubmitClick() {
         submitQuestion("preview");
     }
@@ -1092,6 +1092,9 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
 
     private void startTimer() {
         if (quizDetails != null) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(timeLeftMillis, 500) {
                 @Override
                 public void onTick(long millisUntilFinished) {
