@@ -76,7 +76,9 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
      */
     private final ArrayList<QuizDetailsModel.QuestionTypeData> questionTypes = new ArrayList<>();
     @BindView(R.id.tv_totalQues)
-    TextView tv_totalQues, tv_marks;
+    TextView tv_totalQues;
+    @BindView(R.id.tv_marks)
+    TextView tv_marks;
     @BindView(R.id.btn_submit)
     Button btn_submit;
     @BindView(R.id.viewPager)
@@ -84,7 +86,9 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.ivLeft)
-    ImageView ivLeft, ivRight;
+    ImageView ivLeft;
+    @BindView(R.id.ivRight)
+    ImageView ivRight;
     /**
      * One-based number of the question on screen. Each pager move adds or subtracts one and writes
      * the new value into the target question's order index, so it must stay equal to the pager
@@ -267,6 +271,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
                                             updateNavigation(viewPager.getCurrentItem());
                                             questionNumber = questionNumber + 1;
                                             nextQuestionData.setOrderIndex(questionNumber);
+                                            tv_marks.setText("Marks: " + (nextQuestionData.getQuestionMarks() == null ? "0" : nextQuestionData.getQuestionMarks()));
                                         } else if (answer_type.equalsIgnoreCase("left")) {
                                             //previous
                                             QuizDetailsModel.StudentQuestionAnswerData nextQuestionData = questionAnswers.get(viewPager.getCurrentItem() - 1);
@@ -690,15 +695,15 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true for every key code means no key event goes on to default handling. Back
-        // only opens the exit dialog.
+        // Back only opens the exit dialog; every other key goes on to default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick
+    @OnClick(R.id.ivLeft)
     public void onLeftClick() {
         if (questionAnswers.size() > 0) {
             if (viewPager.getCurrentItem() - 1 < questionAnswers.size()) {
@@ -736,7 +741,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
         return super.onOptionsItemSelected(menuItem);
     }
 
-    @OnClick
+    @OnClick(R.id.ivRight)
     public void onRightClick() {
         if (questionAnswers.size() > 0) {
             // With four questions, this guard lets items 0 to 2 move right. On item 3 nothing
@@ -762,7 +767,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void onSubmitClick() {
         AppUtil.showConfirmDialog(QuizDetailTeacherActivity.this, new Listeners.DialogListener() {
             @Override
@@ -770,7 +775,9 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
                 // Saves whichever question is on screen with "Submit"; a successful response then
                 // shows the server message and closes the activity.
                 QuizDetailsModel.StudentQuestionAnswerData question = questionAnswers.get(viewPager.getCurrentItem());
-                submitAnswer(question, "Submit");
+                if (validateMarks(question)) {
+                    submitAnswer(question, "Submit");
+                }
                 dialog.dismiss();
             }
 
