@@ -157,8 +157,8 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
 
                         tv_noData.setVisibility(subjects != null && subjects.size() > 0 ? View.GONE : View.VISIBLE);
                         recyclerView.setVisibility(subjects != null && subjects.size() > 0 ? View.VISIBLE : View.GONE);
-                        rvUpcomingQuiz.setVisibility(quizzes != null && quizzes.size() > 0 ? View.VISIBLE : View.GONE);
-                        tv_noDataUpcomingQuiz.setVisibility(quizzes != null && quizzes.size() > 0 ? View.GONE : View.VISIBLE);
+                        rvUpcomingQuiz.setVisibility(upcomingQuizzes != null && upcomingQuizzes.size() > 0 ? View.VISIBLE : View.GONE);
+                        tv_noDataUpcomingQuiz.setVisibility(upcomingQuizzes != null && upcomingQuizzes.size() > 0 ? View.GONE : View.VISIBLE);
                     } else {
                         showToast(getString(R.string.no_data_available));
                     }
@@ -241,7 +241,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
 
             }
         } else if (action.equalsIgnoreCase("SHOW_STATUS")) {
-            QuizModel.QuizData quizData = quizzes.get(position);
+            QuizModel.QuizData quizData = upcomingQuizzes.get(position);
             String msg = "";
             String startTime = quizData.getStartTime();
             String toTime = quizData.getToTime();
