@@ -57,6 +57,7 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
 
         setupToolbar();
         clearUserManagementCache();
+        studentQuizList.clear();
         applyTypeface();
         setupRefresh();
         loadQuizDetails();
@@ -135,9 +136,11 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
                    });
                }
            } else {
+               srl_swipeToRefresh.setRefreshing(false);
                AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
            }
        } else {
+           srl_swipeToRefresh.setRefreshing(false);
            showToast("Missing Require Parameter.");
        }
     }
