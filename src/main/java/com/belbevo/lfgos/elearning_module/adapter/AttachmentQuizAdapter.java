@@ -106,13 +106,15 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
                                     .skipMemoryCache(true)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(holder.iv_attachImg);
-                    ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
-                    );
-                    holder.rlMain.setLayoutParams(layoutParams);
-                    ConstraintLayout.LayoutParams mlp = (ConstraintLayout.LayoutParams) holder.rlMain.getLayoutParams();
-                    mlp.setMargins(10, 15, 10, 15);
+                } else {
+                    Glide.with(mContext).clear(holder.iv_attachImg);
                 }
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                );
+                holder.rlMain.setLayoutParams(layoutParams);
+                ConstraintLayout.LayoutParams mlp = (ConstraintLayout.LayoutParams) holder.rlMain.getLayoutParams();
+                mlp.setMargins(10, 15, 10, 15);
             } else {
                 // Hidden attachments collapse the row to zero height
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
