@@ -144,14 +144,15 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
                                     .skipMemoryCache(true)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(holder.iv_attachImg);
-                    ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
-                    );
-                    holder.clMain.setLayoutParams(layoutParams);
-                    ConstraintLayout.LayoutParams mlp = (ConstraintLayout.LayoutParams) holder.clMain.getLayoutParams();
-                    mlp.setMargins(10, 15, 10, 15);
-
+                } else {
+                    Glide.with(mContext).clear(holder.iv_attachImg);
                 }
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                );
+                holder.clMain.setLayoutParams(layoutParams);
+                ConstraintLayout.LayoutParams mlp = (ConstraintLayout.LayoutParams) holder.clMain.getLayoutParams();
+                mlp.setMargins(10, 15, 10, 15);
             } else {
                 // Hidden images collapse the row to zero height
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
