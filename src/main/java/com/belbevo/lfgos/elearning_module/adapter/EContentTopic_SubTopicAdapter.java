@@ -63,6 +63,7 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
     @Override
     @RequiresApi
     public void onBindViewHolder(@NonNull EContentTopic_SubTopicAdapter.ViewHolder holder, int position) {
+        holder.boundPosition = position;
         bindViewByType(holder);
         attachClickListener(holder);
     }
@@ -92,7 +93,7 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
 
     private void bindSubTopic(EContentTopic_SubTopicAdapter.ViewHolder holder){
 
-        EContentModel.EContentSubTopicData data = subTopicList.get(holder.getAdapterPosition());
+        EContentModel.EContentSubTopicData data = subTopicList.get(holder.boundPosition);
 
         if(null != data) {
 
@@ -129,7 +130,7 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
 
     private void bindTopic(EContentTopic_SubTopicAdapter.ViewHolder holder){
 
-        EContentModel.EContentTopicData data = topicList.get(holder.getAdapterPosition());
+        EContentModel.EContentTopicData data = topicList.get(holder.boundPosition);
 
         if(null != data) {
 
@@ -165,6 +166,8 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
+
+        int boundPosition;
 
         @BindView(R.id.tv_topic_subtopic)
         TextView tv_topic_subtopic;
