@@ -65,13 +65,14 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter{
     @RequiresApi
     public void bind(@NonNull ViewHolder holder,int pos)
     {
+        holder.boundPosition = pos;
         bindChapter(holder);
         setClickListener(holder);
     }
 
     private void bindChapter(@NonNull ELearningChaptersAdapter.ViewHolder holder)
     {
-        ELearningChaptersModel.ChaptersData data = chapters.get(holder.getAdapterPosition());
+        ELearningChaptersModel.ChaptersData data = chapters.get(holder.boundPosition);
         if(data != null)
         {
             String chapterName = data.getChapterName();
@@ -125,6 +126,8 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter{
 
     class ViewHolder extends RecyclerView.ViewHolder
     {
+        int boundPosition;
+
         @BindView(R.id.cl_main)
         ConstraintLayout cl_main;
 
