@@ -121,7 +121,7 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter{
             {
                 usableUrl = parseServingUrl(servingUrl);
             }
-            else if(sourceUrl != null && sourceUrl.length() > 0)
+            if((usableUrl == null || usableUrl.length() == 0) && sourceUrl != null && sourceUrl.length() > 0)
             {
                 usableUrl = sourceUrl;
             }
