@@ -162,7 +162,9 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
     }
 
     private void onStartClick(ViewHolder holder, View v) {
-        QuizModel.QuizData data = quizList.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        QuizModel.QuizData data = quizList.get(position);
         if (data != null) {
             String quizStartTime = data.getStartTime();
             String quizEndTime = data.getEndTime();
