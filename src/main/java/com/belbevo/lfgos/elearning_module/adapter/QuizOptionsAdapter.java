@@ -81,6 +81,11 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter {
                     holder.wv_answer.setVisibility(View.VISIBLE);
                     loadAnswerHtml(holder, optionStr);
                 }
+            } else {
+                holder.mjv_answer.setVisibility(View.GONE);
+                holder.fl_answer.setVisibility(View.GONE);
+                holder.wv_answer.setVisibility(View.VISIBLE);
+                loadAnswerHtml(holder, "");
             }
 
             if (isSelected) {
