@@ -65,8 +65,8 @@ public class QuizSubjectAdapter extends  RecyclerView.Adapter {
         }
     }
 
-    private void bindSubjectText(ViewHolder viewHolder){
-        QuizModel.SubjectData subject = subjects.get(viewHolder.getAdapterPosition());
+    private void bindSubjectText(ViewHolder viewHolder, int position){
+        QuizModel.SubjectData subject = subjects.get(position);
         if(subject != null)
         {
             String subject_name = subject.getSubjectName();
@@ -113,7 +113,7 @@ public class QuizSubjectAdapter extends  RecyclerView.Adapter {
 
     @RequiresApi
     public void bindSubjectViewHolder(@NonNull ViewHolder viewHolder, int position) {
-        bindSubjectText(viewHolder);
+        bindSubjectText(viewHolder, position);
         bindClickListener(viewHolder);
 
     }
