@@ -76,6 +76,8 @@ public class QuizTeacherAdapter extends RecyclerView.Adapter {
         @BindView(R.id.cl_Quiz)
         ConstraintLayout cl_Quiz;
 
+        int boundPosition;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -109,7 +111,7 @@ public class QuizTeacherAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
     private void bindTeacherText(ViewHolder viewHolder){
-        QuizDetailsModel.QuizDataForTeacher teacher = teachers.get(viewHolder.getAdapterPosition());
+        QuizDetailsModel.QuizDataForTeacher teacher = teachers.get(viewHolder.boundPosition);
         if(teacher != null)
         {
             String title = teacher.getQuizTitle();
@@ -182,6 +184,7 @@ public class QuizTeacherAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     public void bindTeacherViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        viewHolder.boundPosition = position;
         bindTeacherText(viewHolder);
         bindClickListeners(viewHolder);
     }
