@@ -36,8 +36,7 @@ public class StudentQuizDetailsAdapter extends RecyclerView.Adapter<StudentQuizD
     }
     private Listeners.ItemClickListener itemClickListener;
 
-    private void bindQuizData(ViewHolder holder) {
-        int itemPosition = holder.getAdapterPosition();
+    private void bindQuizData(ViewHolder holder, int itemPosition) {
         QuizDetailsModel.StudentQuizData studentQuizData = studentQuizList.get(itemPosition);
         if (studentQuizData != null) {
             String quizStudentName = studentQuizData.getStudentName();
@@ -93,7 +92,7 @@ public class StudentQuizDetailsAdapter extends RecyclerView.Adapter<StudentQuizD
     @Override
     @RequiresApi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        bindQuizData(holder);
+        bindQuizData(holder, position);
         bindClickListener(holder);
     }
 
