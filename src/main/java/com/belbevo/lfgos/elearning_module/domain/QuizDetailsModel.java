@@ -754,6 +754,22 @@ public class QuizDetailsModel {
             dest.writeByte((byte) (reviewed ? 1 : 0));
             dest.writeString(studentAttachment);
             dest.writeString(staffAttachment);
+            dest.writeTypedList(optionArray);
+            dest.writeInt(imageArray == null ? -1 : imageArray.size());
+            if (imageArray != null) {
+                for (ImageArrayData image : imageArray) {
+                    dest.writeString(image.filename);
+                    dest.writeString(image.saveFileName);
+                    dest.writeString(image.createdOn);
+                    dest.writeString(image.contentType);
+                    dest.writeString(image.downloadFilePath);
+                    dest.writeString(image.servingUrl);
+                    dest.writeString(image.title);
+                    dest.writeByte((byte) (image.visible ? 1 : 0));
+                    dest.writeByte((byte) (image.uploaded ? 1 : 0));
+                    dest.writeByte((byte) (image.downloaded ? 1 : 0));
+                }
+            }
         }
 
         protected StudentQuestionAnswerData(Parcel in) {
@@ -772,6 +788,23 @@ public class QuizDetailsModel {
             reviewed = in.readByte() != 0;
             studentAttachment = in.readString();
             staffAttachment = in.readString();
+            optionArray = in.createTypedArrayList(OptionData.CREATOR);
+            int imageCount = in.readInt();
+            imageArray = imageCount < 0 ? null : new ArrayList<ImageArrayData>();
+            for (int i = 0; i < imageCount; i++) {
+                ImageArrayData image = new ImageArrayData();
+                image.filename = in.readString();
+                image.saveFileName = in.readString();
+                image.createdOn = in.readString();
+                image.contentType = in.readString();
+                image.downloadFilePath = in.readString();
+                image.servingUrl = in.readString();
+                image.title = in.readString();
+                image.visible = in.readByte() != 0;
+                image.uploaded = in.readByte() != 0;
+                image.downloaded = in.readByte() != 0;
+                imageArray.add(image);
+            }
         }
 
         public static final Creator<StudentQuestionAnswerData> CREATOR = new Creator<StudentQuestionAnswerData>() {
