@@ -203,7 +203,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
                         attachments.clear();
                         attachmentsByKey.clear();
                         attachments.addAll(quizQuestion.getAttachments());
-                        attachmentCount = attachments.size();
+                        attachmentCount = attachments.size() + 1;
 
                         // Populate attachmentsByKey so the used slots are known
                         for (AttachmentData a : attachments) {
@@ -335,7 +335,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (quizQuestion.getQuestionTypeId().equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(quizQuestion.getQuestionTypeId())) {
                     System.out.println(":::: " + charSequence.toString() + " : For question: " + quizQuestion.getQuestionContent());
                     subject.onNext(charSequence.toString());
                 }
@@ -418,6 +418,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast(getString(R.string.an_error_occurred));
             }
         }
     }
