@@ -414,6 +414,7 @@ public class QuizTeacherFragment extends BaseFragment {
 
         questionTypes.clear();
         questionTypes.addAll(((QuizDetailTeacherActivity) context).clearUserManagementCache());
+        typeLabels.clear();
 
         if (questionTypes.size() > 0) {
             typeLabels.add("Select Type");
@@ -494,7 +495,7 @@ public class QuizTeacherFragment extends BaseFragment {
                     }
                 }
             }
-            if (teacherImages.size() > 0) {
+            if (teacherImages.size() > 0 && (imgArr == null || imgArr.isEmpty())) {
                 ArrayList<QuizDetailsModel.ImageArrayData> dataList = answerData.getImageArray();
                 if (dataList != null) {
                     for (QuizDetailsModel.ImageArrayData image : teacherImages) {
