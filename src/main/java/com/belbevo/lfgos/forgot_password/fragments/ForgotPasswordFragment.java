@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.forgot_password.activities.Forgot_PasswordActivity;
@@ -21,6 +22,7 @@ import java.util.Objects;
 
 public class ForgotPasswordFragment extends BaseFragment {
     private Context context;
+    private Unbinder unbinder;
     @BindView(R.id.iv_student)
     ImageView iv_student;
     @BindView(R.id.iv_staff)
@@ -36,9 +38,18 @@ public class ForgotPasswordFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_forgot_password, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
