@@ -290,6 +290,11 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
                         fileType = AppUtil.getMimeType(String.valueOf(filePath.getPath()));
                     }catch (Exception ex){
                         ex.printStackTrace();
+                        fileContent = "";
+                        fileName = "";
+                        fileType = "";
+                        tv_attach.setText(R.string.attachment);
+                        showToast("Unable to fetch file.");
                     }
                 }
             }
