@@ -214,6 +214,7 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                         //Refreshing gallery
                         CameraUtils.scanMediaFile(context, capturedFilePath);
                         iv_attachTeacher.setVisibility(View.VISIBLE);
+                        attachmentName = CameraUtils.imageFileName + ".jpg";
                         attachCapturedImage();
                     } else if (resultCode == Activity.RESULT_CANCELED) {
                         // user cancelled Image capture
@@ -337,6 +338,7 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                 }
             });
         } else {
+            dismissProgress();
             showToast(getString(R.string.noInternet));
         }
     }
@@ -439,7 +441,6 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                         capturedFilePath = file.getAbsolutePath();
 
 
-                    attachmentName = CameraUtils.imageFileName + ".jpg";
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(context, file));
                 } else if (items[item].equals(getResources().getString(R.string.choose_gallery))) {
                     cameraIntent = new Intent(Intent.ACTION_PICK,
