@@ -260,6 +260,7 @@ public class AttendanceDepartmentWiseFragment extends BaseFragment implements Da
                 }
             });
         } else {
+            hideRefreshing();
             AppUtil.showToastOnUiThread(context, getString(R.string.noInternet));
         }
     }
