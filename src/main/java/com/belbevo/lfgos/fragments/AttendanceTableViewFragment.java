@@ -197,6 +197,13 @@ public class AttendanceTableViewFragment extends BaseFragment implements Databas
     public void onDataLoaded(List<?> data, Object arg) {
         absentList.clear();
         departmentList.clear();
+        absentAdapter.notifyDataSetChanged();
+        tlColumnsStatus.removeAllViews();
+        tlRowDepartment.removeAllViews();
+        tvAbsentStatusDate.setVisibility(View.GONE);
+        llRecyclerView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
+        tv_noData.setVisibility(View.VISIBLE);
         if (data != null && data.size() > 0) {
             if (data.get(0).getClass() == AdminAttendance.class && data.size() > 0) {
                 String jsonData = ((AdminAttendance) data.get(0)).getAttendanceData();
