@@ -140,6 +140,7 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
                                         int index = 0;
                                         while (iterable.hasNext()) {
                                             String leaveTypeId = iterable.next();
+                                            index = 0;
                                             for (int j = 0; j < leaveTypes.size(); j++) {
                                                 if (leaveTypeId.equalsIgnoreCase(String.valueOf(leaveTypes.get(j).getServerId()))) {
                                                     float deduct = Float.parseFloat(String.valueOf(futureLeaveObj.get(leaveTypeId)));
