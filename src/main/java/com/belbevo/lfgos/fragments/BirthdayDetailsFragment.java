@@ -48,7 +48,7 @@ public class BirthdayDetailsFragment extends BaseFragment {
     }
 
     private void setupRecycler() {
-        if (this.birthdays != null) {
+        if (this.birthdays != null && !this.birthdays.isEmpty()) {
             CustomBirthdayDetailsAdapter customBirthdayDetailsAdapter = new CustomBirthdayDetailsAdapter(getContext(), birthdays);
             birthdayDetailsRecycler.setAdapter(customBirthdayDetailsAdapter);
             birthdayDetailsRecycler.setLayoutManager(new LinearLayoutManager(context));
