@@ -446,7 +446,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
         if(sameDayEvents != null && sameDayEvents.size() > 0){
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(new EventListAdapter(context, sameDayEvents));
-            recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         }
 
         tv_cross.setOnClickListener(new View.OnClickListener() {
