@@ -214,7 +214,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
             dateStrings.add((month < 10? i + "-0": i + "-") + month + "-" + year);
         }
 
-        for(int i = 1; i < (dateStrings.size() % 7); i++) {
+        while (dateStrings.size() % 7 != 0) {
             dateStrings.add("");
         }
 
@@ -426,7 +426,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
             EventListAdapter mAdapter = new EventListAdapter(context, sameDayEvents);
             recyclerView.setAdapter(mAdapter);
 
-            DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
+            DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             recyclerView.addItemDecoration(mDividerItemDecoration);
         }
 
