@@ -226,6 +226,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                     @Override
                     public void onFailure(@NonNull Call<Complaint> call, @NonNull Throwable e) {
                         dismissProgress();
+                        showToast(getString((e.getMessage() != null && e.getMessage().equalsIgnoreCase("timeout")) ? R.string.time_out : R.string.an_error_occurred));
                     }
 
                     @Override
@@ -640,14 +641,14 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
         return true;
     }
 
-    @OnClick()
+    @OnClick(R.id.btn_submit)
     public void submitComplaint() {
         if (validateForm()) {
             sendComplaint();
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_attachComplaint)
     public void onAttachClick() {
         if (AppUtil.checkStoragePermission(context)) {
             showAttachDialog();
