@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.belbevo.lfgos.R;
 import com.belbevo.lfgos.activities.AttenderActivity;
@@ -47,13 +48,14 @@ public class ComplaintViewFragment extends BaseFragment implements DatabaseOpera
     private ArrayList<Complaint.ComplaintData> complaintList;
     private ComplaintViewAdapter adapter;
     private Context context;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(inflater.getContext())
                 .inflate(R.layout.fragment_complaint_view, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         setupRecyclerView();
         fetchComplaints();
@@ -135,6 +137,9 @@ public class ComplaintViewFragment extends BaseFragment implements DatabaseOpera
             complaintList.addAll((Collection<? extends Complaint.ComplaintData>) dataObjectList);
             adapter.notifyDataSetChanged();
         }
+        if (recyclerView == null) {
+            return;
+        }
         recyclerView.setVisibility(complaintList.size()>0?View.VISIBLE:View.GONE);
         tv_noData.setVisibility(complaintList.size()>0?View.GONE:View.VISIBLE);
     }
@@ -142,5 +147,14 @@ public class ComplaintViewFragment extends BaseFragment implements DatabaseOpera
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
