@@ -148,8 +148,8 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
      */
     private String selectedStatusId;
     /**
-     * Name for selectedStatusId; it is not reset after use, so while non-empty it is subtracted
-     * from the counts on every later call.
+     * Name for selectedStatusId; it is cleared at the start of every updateStatusCounts call, so
+     * only the current old status is subtracted from the counts.
      */
     private String previousStatus;
 
@@ -345,6 +345,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
                     .getNameForCode(statusId);
 
             String statusName = null;
+            previousStatus = null;
 
             // Set only once a row has been tapped; during the first load selectedStatusId is null,
             // so nothing is subtracted.
@@ -555,7 +556,8 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
             e.printStackTrace();
         }
 
-        // Without a connection only a message is shown, and the built payload is discarded.
+        // Without a connection the progress is closed and a message is shown, and the built
+        // payload is discarded.
         if (isConnected(context)) {
 
             Call<String> service = HostelAttendanceService
@@ -596,9 +598,12 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissProgress();
+                            showMessage(getString(R.string.an_error_occurred));
                         }
 
                     } else {
+                        dismissProgress();
                         showMessage(getString(R.string.an_error_occurred));
                     }
 
@@ -606,11 +611,13 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    dismissProgress();
                     showMessage(getString(R.string.an_error_occurred));
                 }
             });
 
         } else {
+            dismissProgress();
             showMessage(getString(R.string.noInternet));
         }
 
@@ -743,7 +750,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
         rvStatus.setAdapter(adapter);
 
-        rvStatus.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        rvStatus.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         tvStudentCount.setTextColor(Color.BLUE);
         AppUtil.setNarrowRegularFontAlt(tvAlertMessage, getActivity());
@@ -768,7 +775,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
             @Override
             public void onClick(View v) {
                 // Yes shows the updating progress before submission starts; that progress is
-                // dismissed only after a non-empty reply is parsed.
+                // dismissed once the submission ends, whatever its outcome.
                 dialog.dismiss();
                 showProgressWithMessage(context, getString(R.string.updating_attendance));
                 submitAttendance();
