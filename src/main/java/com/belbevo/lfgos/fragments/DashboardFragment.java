@@ -1074,7 +1074,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             case 24:
             case 25:
                 startActivity(new Intent(getActivity(), CommunicationInboxActivity.class).putExtra(getString(R.string.screen), screenName));
-                PreferenceService.getInstance().setString("adminType",getString(R.string.screen));
+                PreferenceService.getInstance().setString("adminType",screenName);
                 break;
             case 26:
             case 27:
@@ -1467,6 +1467,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                                 public void onDialogPositive(DialogInterface dialog) {
                                     originLongitude = longitude;
                                     originLatitude = latitude;
+                                    openNavigation();
                                 }
 
                                 @Override
@@ -1477,12 +1478,10 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                         } else {
                             originLongitude = longitude;
                             originLatitude = latitude;
+                            openNavigation();
                         }
 
                         stopLocationUpdates();
-                        String uri = "http://maps.google.com/?saddr=" + originLatitude + "," + originLongitude + "&daddr=" + destLatitude + "," + destLongitude;
-                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
-                        startActivity(intent);
                     }
                 }
             });
@@ -1496,6 +1495,12 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             locationProvider.stop();
             locationProvider = null;
         }
+    }
+
+    private void openNavigation() {
+        String uri = "http://maps.google.com/?saddr=" + originLatitude + "," + originLongitude + "&daddr=" + destLatitude + "," + destLongitude;
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
+        startActivity(intent);
     }
 
     private void openTrackingApp(){
@@ -1583,8 +1588,10 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                     }
                 });
             else {
-                showToast(getString(R.string.noInternet));
+                dismissProgress();
             }
+        } else {
+            showToast(getString(R.string.noInternet));
         }
     }
 
@@ -1838,8 +1845,8 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                 }
                 if ((item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_admin_manage_website))
                         && !enteredSchoolCode.equalsIgnoreCase("15001")
-                        && enteredSchoolCode.equalsIgnoreCase("v2")
-                        && enteredSchoolCode.equalsIgnoreCase("V2"))
+                        && !enteredSchoolCode.equalsIgnoreCase("v2")
+                        && !enteredSchoolCode.equalsIgnoreCase("V2"))
                         || (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_imprest_account))
                         && !enteredSchoolCode.equalsIgnoreCase("vchf")
                         && !enteredSchoolCode.equalsIgnoreCase("tvis"))
@@ -2294,7 +2301,13 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
         this.context = c;
     }
 
-    @OnClick
+    @Override
+    public void onDestroy() {
+        stopLocationUpdates();
+        super.onDestroy();
+    }
+
+    @OnClick(R.id.btn_startTrip)
     public void startTrip(){
         if (AppUtil.checkLocationPermission(context)) {
             if (AppUtil.isGpsEnabled(context)) {
