@@ -118,14 +118,14 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     private void setStartTime(TimePicker timePicker, int hour, int minute) {
         startHour = hour;
         startMinute = minute;
-        String time = startHour + ":" + (startMinute == 0 ? "00" : startMinute);
+        String time = startHour + ":" + (startMinute < 10 ? "0" + startMinute : startMinute);
         tv_startTime.setText(time);
     }
 
     private void setEndTime(TimePicker timePicker, int hour, int minute) {
         endHour = hour;
         endMinute = minute;
-        String time = endHour + ":" + (endMinute == 0 ? "00" : endMinute);
+        String time = endHour + ":" + (endMinute < 10 ? "0" + endMinute : endMinute);
         tv_endTime.setText(time);
     }
 
@@ -328,8 +328,8 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                                 subjectList.clear();
                                 if (dataList != null) {
                                     subjectList.addAll(dataList);
-                                    populateSubjectSpinner();
                                 }
+                                populateSubjectSpinner();
                             } else {
                                 AppUtil.showToastOnUiThread(context, getString(R.string.no_subject_available));
                                 subjectNames = new String[]{"Subjects not available."};
@@ -383,6 +383,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
             // Ids are missing: load the user once and submit again
             DatabaseOperations.executeLoad(this, R.string.getUser, "");
         } else {
+            hideProgressDialog();
             AppUtil.showToastOnUiThread(context, "An error occurred. Please try again after refreshing the app.");
         }
     }
