@@ -248,11 +248,11 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
                 if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).getDate() != null && !items.get(i).getDate().isEmpty()
-                                && items.get(i).getStartTime() != null && !items.get(i).getDate().isEmpty()) {
+                                && items.get(i).getStartTime() != null && !items.get(i).getStartTime().isEmpty()) {
                             String dateTime = items.get(i).getDate() +
                                     " " + items.get(i).getStartTime();
 
-                            DateFormat f = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+                            DateFormat f = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                             try {
                                 // reminder 15 minutes before the start time
                                 long eTime = (f.parse(dateTime).getTime() / 1000 - 15 * 60) * 1000;
@@ -301,7 +301,7 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
         loadData(date);
     }
 
-    @OnClick
+    @OnClick(R.id.fab_add)
     public void onFabClick() {
         ((EConnectActivity) context).showFragment(EConnectCreateNewFragment.newInstance(), EConnectCreateNewFragment.class.getSimpleName());
     }
