@@ -37,7 +37,9 @@ public class FeeChartViewFragment extends Fragment {
     @BindView(R.id.chart)
     LineChart chart;
     @BindView(R.id.llChart)
-    LinearLayout llChart, llTable;
+    LinearLayout llChart;
+    @BindView(R.id.llTable)
+    LinearLayout llTable;
     @BindView(R.id.tv_noData)
     TextView tv_noData;
     private ArrayList<String> xLabels;
