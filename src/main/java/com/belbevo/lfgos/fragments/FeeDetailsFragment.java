@@ -176,6 +176,7 @@ public class FeeDetailsFragment extends BaseFragment implements DatabaseOperatio
                 ll_prevPendinglayout.setVisibility(View.VISIBLE);
                 tv_prevPending.setText("Previous Pending Fees: " + amountFormat.format(finalPayableValue));
             }
+            lateFineTotal = 0;
             for (int i = 0; i < fineArray.size(); i++) {
                 installmentDueFine = fineArray.get(i).getFinePayable();
 
@@ -183,8 +184,8 @@ public class FeeDetailsFragment extends BaseFragment implements DatabaseOperatio
                     lateFineTotal += installmentDueFine;
                 }
             }
-            // Visibility follows the fine of the last entry
-            if (installmentDueFine != 0) {
+            // Visibility follows the accumulated late fine total
+            if (lateFineTotal != 0) {
                 lateFinelayout.setVisibility(View.VISIBLE);
                 tv_lateFineAmount.setText("Late Fine : " + amountFormat.format(lateFineTotal));
             } else {
