@@ -177,13 +177,17 @@ public class FeeTableViewFragment extends BaseFragment {
                         child1.setGravity(Gravity.CENTER);
                         row1.addView(child1, params);
 
-                        row2 = new TableRow(context);
-                        TextView child2 = AppUtil.createLabelView(context, adminFees.get(i - 1).getName(), color, white);
-                        child2.setGravity(Gravity.CENTER);
-                        row2.addView(child2, params);
+                        if (i <= adminFees.size()) {
+                            row2 = new TableRow(context);
+                            TextView child2 = AppUtil.createLabelView(context, adminFees.get(i - 1).getName(), color, white);
+                            child2.setGravity(Gravity.CENTER);
+                            row2.addView(child2, params);
+                        }
                     }
                     tlColumnsDate.addView(row1, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
-                    tlColumnsParticulars.addView(row2, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
+                    if (row2 != null) {
+                        tlColumnsParticulars.addView(row2, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
+                    }
                 }
             }
         }
