@@ -294,6 +294,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                     }
 
                 }
+                String attachmentType = AppUtil.getMimeType(attachments.get(0).getFilename());
                 call = HomeworkService.getStringClient().createMultipleHomework(
                         RequestBody.create(MediaType.parse("text/plain"), classId),
                         RequestBody.create(MediaType.parse("text/plain"), sectionId),
@@ -304,7 +305,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                         RequestBody.create(MediaType.parse("text/plain"), dueDate),
                         RequestBody.create(MediaType.parse("text/plain"), description),
                         RequestBody.create(MediaType.parse("text/plain"), attachments.get(0).getFilename()),
-                        RequestBody.create(MediaType.parse("text/plain"), "jpeg"),
+                        RequestBody.create(MediaType.parse("text/plain"), attachmentType != null ? attachmentType : "jpeg"),
                         RequestBody.create(MediaType.parse("text/plain"), academicYearId),
                         RequestBody.create(MediaType.parse("text/plain"), String.valueOf(employeeId)),
                         RequestBody.create(MediaType.parse("text/plain"), "0"),
@@ -369,6 +370,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
         String yourText = this.tv_attach.getText().toString().trim();
         SpannableString content = new SpannableString(yourText);
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+        this.tv_attach.setText(content);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -394,6 +396,12 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                 if (position != 0) {
                     String itemValue = parent.getItemAtPosition(position).toString();
                     classId = String.valueOf(classes.get(position - 1).getServerId());
+                    sectionId = "";
+                    subjectId = "";
+                    if (subjects != null) {
+                        subjects.clear();
+                        populateSubjectSpinner();
+                    }
                     requestType = "EMPLOYEE_SECTIONS";
                     DatabaseOperations.executeLoadByArgs(HomeworkCreateNewFragment.this, R.string.getEmployeeClassesOrSections, new String[]{classId, "EMPLOYEE_SECTIONS"});
                 } else {
@@ -564,6 +572,8 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
                     attachmentFilePath = selectedFile.getPath();
                 } else {
                     attachmentFilePath = "";
+                    showToast("File size should not exceed 5 MB.");
+                    return;
                 }
                 currentAttachment = new AttachmentData();
                 currentAttachment.setMimeType(attachmentMimeType);
@@ -852,6 +862,9 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
         int position = (int) object;
         AttachmentData attachmentData = attachments.get(position);
         attachments.remove(attachmentData);
+        for (int i = 0; i < attachments.size(); i++) {
+            attachments.get(i).setPartName(attachmentNamePrefix + (i + 1));
+        }
         attachmentCounter--;
         attachmentAdapter.notifyDataSetChanged();
     }
