@@ -242,6 +242,12 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 answerEditText.setEnabled(false);
             }
             answerEditText.setText(answer != null ? Html.fromHtml(answer) : "");
+        } else {
+            this.attachments = new ArrayList<>();
+            attachmentAdapter = new AttachmentAdapter(context, this.attachments, TAG);
+            attachmentAdapter.setAttachmentListener(this);
+            attachmentRecyclerView.setAdapter(attachmentAdapter);
+            attachmentRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         }
         closeTextView.setOnClickListener(v -> dismissDialog(dialog, v));
         submitButton.setOnClickListener(v -> validateAndSubmit(assignment, studentHomeworkDetailData, dialog, v));
@@ -731,7 +737,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
     }
 
     private void onAddAttachmentClick(View v) {
-        if (attachments.size() <= 5) {
+        if (attachments.size() < 5) {
             showAttachmentPicker();
         } else {
             AppUtil.showToastOnUiThread(context, "You can't add more than 5 images.");
