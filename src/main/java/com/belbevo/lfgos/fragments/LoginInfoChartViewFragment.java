@@ -61,9 +61,9 @@ public class LoginInfoChartViewFragment extends Fragment {
 				intakeEntries.add(new Entry(Float.parseFloat(weekList[i]), i));
 			}
 		LineDataSet dataSetWaterIntake = new LineDataSet(intakeEntries, title);
-		dataSetWaterIntake.c(color);
+		dataSetWaterIntake.c(ResourcesCompat.getColor(getResources(), color, null));
 		dataSetWaterIntake.b(ResourcesCompat.getColor(getResources(), color, null));
-		dataSetWaterIntake.k(color);
+		dataSetWaterIntake.k(ResourcesCompat.getColor(getResources(), color, null));
 		dataSetWaterIntake.d(3f);
 		dataSetWaterIntake.c(4f);
 		dataSetWaterIntake.a(true);
