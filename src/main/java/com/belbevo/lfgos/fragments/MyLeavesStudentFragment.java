@@ -112,6 +112,8 @@ public class MyLeavesStudentFragment extends BaseFragment implements LeavesAdapt
             } else {
                 showToast(getResources().getString(R.string.no_data_available));
             }
+        } else {
+            showToast(getString(R.string.an_error_occurred));
         }
     }
 
@@ -124,6 +126,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements LeavesAdapt
             loadLeaves(params);
 
         } else {
+            stopRefreshing();
             showToast(context, context.getResources().getString(R.string.noInternet));
         }
     }
@@ -264,10 +267,8 @@ public class MyLeavesStudentFragment extends BaseFragment implements LeavesAdapt
         this.fileUrl = data.getAttachmentPath();
 
         if (fileUrl != null && !TextUtils.isEmpty(fileUrl)) {
-            if (AppUtil.checkStoragePermission((Activity) context))
-                downloadFile();
-        } else {
-            if (isConnected(context) && isConnectedToFastNetwork(context))
+            if (isConnected(context) && isConnectedToFastNetwork(context)
+                    && AppUtil.checkStoragePermission((Activity) context))
                 downloadFile();
         }
     }
