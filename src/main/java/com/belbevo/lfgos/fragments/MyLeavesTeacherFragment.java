@@ -93,7 +93,10 @@ public class MyLeavesTeacherFragment extends BaseFragment implements DatabaseOpe
                     {
                         dismissProgress();
                         hideRefreshing();
-                        cacheLeaves(response);
+                        if (response.isSuccessful())
+                            cacheLeaves(response);
+                        else
+                            showToast(context, "Could not get your leave data");
                     }
                 });
     }
