@@ -90,7 +90,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
     public NewSmsFragment() {
     }
 
-    @OnClick
+    @OnClick(R.id.btn_sendMe)
     public void SendMe() {
         if (checkValue.equalsIgnoreCase("STUDENT_SMS")) {
             if (multiSpinnerClass.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.class_not_found))) {
@@ -110,7 +110,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_sendSms)
     public void SendSms() {
         if (checkValue.equalsIgnoreCase("STUDENT_SMS")) {
             if (multiSpinnerClass.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.class_not_found))) {
@@ -189,11 +189,11 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
         sendSmsToClass.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                dismissProgress();
                 String Sendsms = response.body();
                 if (Sendsms != null && !TextUtils.isEmpty(Sendsms)) {
                     if (Sendsms.equalsIgnoreCase(getString(R.string.sent_sms))) {
                         showToast(getString(R.string.sent_sms));
-                        dismissProgress();
                     }
                 } else {
                     showToast(getString(R.string.an_error_occurred));
@@ -203,6 +203,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                dismissProgress();
                 showToast(getString(R.string.an_error_occurred));
             }
         });
@@ -213,11 +214,11 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
         sendSmstoStaff.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                dismissProgress();
                 String Sendsms = response.body();
                 if (Sendsms != null && !TextUtils.isEmpty(Sendsms)) {
                     if (Sendsms.equalsIgnoreCase(getString(R.string.sent_sms))) {
                         showToast(getString(R.string.sent_sms));
-                        dismissProgress();
                     }
                 } else {
                     showToast(getString(R.string.an_error_occurred));
@@ -226,6 +227,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                dismissProgress();
                 showToast(getString(R.string.an_error_occurred));
             }
         });
@@ -236,11 +238,11 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
         sendSmstoDepartment.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                dismissProgress();
                 String Sendsms = response.body();
                 if (Sendsms != null && !TextUtils.isEmpty(Sendsms)) {
                     if (Sendsms.equalsIgnoreCase(getString(R.string.sent_sms))) {
                         showToast(getString(R.string.sent_sms));
-                        dismissProgress();
                     }
                 } else {
                     showToast(getString(R.string.an_error_occurred));
@@ -249,6 +251,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                dismissProgress();
                 showToast(getString(R.string.an_error_occurred));
             }
         });
@@ -259,11 +262,11 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
         sentSmsToSelf.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                dismissProgress();
                 String Sendsms = response.body();
                 if (Sendsms != null && !TextUtils.isEmpty(Sendsms)) {
                     if (Sendsms.equalsIgnoreCase(getString(R.string.sent_sms))) {
                         showToast(getString(R.string.sent_sms));
-                        dismissProgress();
                     }
                 } else {
                     showToast(getString(R.string.an_error_occurred));
@@ -272,6 +275,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                dismissProgress();
                 showToast(getString(R.string.an_error_occurred));
             }
         });
@@ -286,6 +290,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
                 @Override
                 public void onResponse(@NonNull Call<StaffInfoBean> call, @NonNull Response<StaffInfoBean> response) {
                     StaffInfoBean staffInfoBean = response.body();
+                    dismissProgress();
                     if (staffInfoBean != null) {
                         List<StaffInfoBean.StaffInfoBeanData> listdata = staffInfoBean.getStaffData();
                         if (listdata != null) {
@@ -300,7 +305,6 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
                             multiSpinnerStaff.setClickable(true);
                             multiSpinnerStaff.setItems(staffNames, staffItemValueArr, true, TAG);
                             multiSpinnerStaff.setSelectionListener(NewSmsFragment.this, true, "STAFF_LIST_SPINNER");
-                            dismissProgress();
                         }
                     }
                 }
