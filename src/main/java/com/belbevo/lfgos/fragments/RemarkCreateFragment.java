@@ -116,6 +116,7 @@ public class RemarkCreateFragment extends BaseFragment implements DatabaseOperat
                     @Override
                     public void onFailure(@NonNull Call<StudentDataResponse> call, @NonNull Throwable t) {
                         dismissProgress();
+                        showToast(context, getString(R.string.an_error_occurred));
                     }
                 });
     }
@@ -134,6 +135,7 @@ public class RemarkCreateFragment extends BaseFragment implements DatabaseOperat
                     tvSpinnerStudentName.setText(R.string.select_student);
                 }
             } else {
+                students.clear();
                 tvSpinnerStudentName.setText(getString(R.string.student_list_not_available));
             }
         }
@@ -242,6 +244,7 @@ public class RemarkCreateFragment extends BaseFragment implements DatabaseOperat
                 }
             });
         } else {
+            dismissProgress();
             showToast(context, getString(R.string.noInternet));
         }
     }
@@ -250,6 +253,7 @@ public class RemarkCreateFragment extends BaseFragment implements DatabaseOperat
         categoryId = "";
         remarkTypeId = "";
         academicYearId = "";
+        DatabaseOperations.executeLoad(this, R.string.getUser, "");
         sectionId = "";
         selectedStudentIds = "";
         excludeStudentLogin = "0";
@@ -440,7 +444,7 @@ public class RemarkCreateFragment extends BaseFragment implements DatabaseOperat
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.tvSpinnerStudentName)
     public void onStudentSpinnerClick() {
         if (students.size() > 0) {
             CommonSearchSpinnerActivity.sharedData = students;
@@ -454,12 +458,12 @@ public class RemarkCreateFragment extends BaseFragment implements DatabaseOperat
         }
     }
 
-    @OnClick
+    @OnClick(R.id.et_selectDt)
     public void openCalendar() {
         new MyCalendar(getActivity(), et_selectDt, true, 1);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void sendRemark() {
         if (isInputValid()) {
             AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
