@@ -215,9 +215,11 @@ public class SavedSmsFragment extends BaseFragment implements
                 }
             }
 
-            // Reached on network or conversion errors; only a generic error toast is shown.
+            // Reached on network or conversion errors; the progress dialog is closed and a generic
+            // error toast is shown.
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                dismissProgress();
                 showToast(getString(R.string.an_error_occurred));
             }
         });
@@ -260,6 +262,7 @@ public class SavedSmsFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                dismissProgress();
                 showToast(getString(R.string.an_error_occurred));
             }
         });
@@ -392,6 +395,7 @@ public class SavedSmsFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                dismissProgress();
                 showToast(getString(R.string.an_error_occurred));
             }
         });
@@ -498,6 +502,7 @@ public class SavedSmsFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                dismissProgress();
                 showToast(getString(R.string.an_error_occurred));
             }
         });
@@ -531,14 +536,17 @@ public class SavedSmsFragment extends BaseFragment implements
                         } else {
                             tvSpinnerTeacherName.setText(getString(R.string.staff_not_avail));
                         }
-                        dismissProgress();
                     }
+                    dismissProgress();
 
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<StaffInfoBean> call, @NonNull Throwable t) {
                     dismissProgress();
+                    staffList.clear();
+                    tvSpinnerTeacherName.setText(getString(R.string.staff_not_avail));
+                    showToast(getString(R.string.an_error_occurred));
                 }
             });
         } else {
