@@ -68,6 +68,8 @@ public class SchoolInboxFragment extends BaseFragment implements
 
         if (isConnected(context)) {
             call = handler.getSchoolMailbox();
+        } else {
+            call = null;
         }
 
         if (call != null) {
@@ -159,8 +161,8 @@ public class SchoolInboxFragment extends BaseFragment implements
         messages.addAll((ArrayList<MessageResponseModel.Message>) results);
         adapter.notifyDataSetChanged();
 
-        tv_noData.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.VISIBLE);
+        tv_noData.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(messages.isEmpty() ? View.GONE : View.VISIBLE);
         hideRefresh();
     }
 
