@@ -66,6 +66,8 @@ public class SchoolOutboxFragment extends BaseFragment implements
 
         if (isConnected(context)) {
             call = handler.getSchoolOutbox();
+        } else {
+            call = null;
         }
 
         if (call != null) {
@@ -97,6 +99,7 @@ public class SchoolOutboxFragment extends BaseFragment implements
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
                     dismissProgress();
+                    hideRefresh();
                     handleError(t);
                 }
             });
@@ -112,7 +115,7 @@ public class SchoolOutboxFragment extends BaseFragment implements
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                DatabaseOperations.executeLoad(SchoolOutboxFragment.this, R.string.getMessages, "MAIL_OUTBOX");
+                loadMessages();
             }
         });
     }
@@ -156,7 +159,7 @@ public class SchoolOutboxFragment extends BaseFragment implements
         messages.addAll((ArrayList<MessageResponseModel.Message>) results);
         adapter.notifyDataSetChanged();
 
-        tv_noData.setVisibility(View.GONE);
+        tv_noData.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         hideRefresh();
     }
