@@ -174,6 +174,8 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
                     wingId = String.valueOf(wings.get(position - 1).getServerId());
+                } else {
+                    wingId = "";
                 }
             }
 
@@ -188,6 +190,8 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
                     statusId = String.valueOf(statuses.get(position - 1).getServerId());
+                } else {
+                    statusId = "";
                 }
             }
 
@@ -224,6 +228,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
         threadPoolExecutor.execute(departmentRunnable);
         threadPoolExecutor.execute(wingRunnable);
         threadPoolExecutor.execute(statusRunnable);
+        threadPoolExecutor.shutdown();
     }
 
     @Override
