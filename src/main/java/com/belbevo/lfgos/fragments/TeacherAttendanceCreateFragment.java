@@ -232,9 +232,9 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
                             statusSummaryAdapter.notifyDataSetChanged();
                         } else {
                             String message = response.getMessage();
-                            if (message.equalsIgnoreCase("No Students Found")) {
+                            if ("No Students Found".equalsIgnoreCase(message)) {
                                 showToast(message);
-                            } else {
+                            } else if (!"insert".equals(params.get("type"))) {
                                 // No attendance yet: request it again with default entries inserted
                                 params.put("type", "insert");
                                 // The params map is changed in place, so the recursive call sends
@@ -304,14 +304,18 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissProgress();
+                            showToast(getString(R.string.an_error_occurred));
                         }
                     } else {
+                        dismissProgress();
                         showToast(getString(R.string.an_error_occurred));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    dismissProgress();
                     showToast(getString(R.string.an_error_occurred));
                 }
             });
@@ -739,7 +743,7 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
                 }
             } else if (data.get(0).getClass() == AttendanceStatusData.class) {
                 statusList.clear();
-                statusList = (ArrayList<AttendanceStatusData>) data;
+                statusList.addAll((Collection<? extends AttendanceStatusData>) data);
                 // Rebuilds the zeroed counts and names for the newly loaded statuses.
                 resetStatusCounts();
             } else if (data.get(0).getClass() == ClassesData.class) {
@@ -825,7 +829,7 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
         AttendanceCountStatusAdapter statusAdapter = new AttendanceCountStatusAdapter((Activity) context, statusCountList);
         rvStatus.setLayoutManager(new LinearLayoutManager(context));
         rvStatus.setAdapter(statusAdapter);
-        rvStatus.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        rvStatus.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         tvTotalStudents.setTextColor(Color.BLUE);
         AppUtil.setNarrowBoldFont(tvHeader, getActivity());
         AppUtil.setNarrowRegularFontAlt(tvAlertMessage, getActivity());
