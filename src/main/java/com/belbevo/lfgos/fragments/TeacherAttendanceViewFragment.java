@@ -279,7 +279,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                         ArrayList<TeacherAttendance.TeacherAttendanceData> attArray = attendance.getStudentAttendance();
                         rollNo = attendance.getStudentRollNo();
 
-                        tv_rollNo.setText(rollNo.isEmpty() ? getString(R.string.roll_no) : rollNo);
+                        tv_rollNo.setText(rollNo.isEmpty() ? context.getString(R.string.roll_no) : rollNo);
 
                         if (attArray.size() > 0) {
                             attendanceList.clear();
@@ -430,6 +430,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 @Override
                 public void onFailure(@NonNull Call<TeacherAttendance> call, @NonNull Throwable t) {
                     dismissProgress();
+                    AppUtil.showToastOnUiThread(context, "Unable to get attendance data.");
                 }
 
                 @Override
