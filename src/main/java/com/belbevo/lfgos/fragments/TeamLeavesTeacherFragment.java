@@ -89,7 +89,11 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
     }
 
     private void handleLeavesResponse(Response<Leaves> response) {
-        if (response == null || response.body() == null) return;
+        if (response == null) return;
+        if (response.body() == null) {
+            handleError(new Exception(response.message()));
+            return;
+        }
         List<Leaves.LeavesData> leaves = response.body().getEmployeeLeaves();
         if (leaves.size() > 0) {
             int tableValue = R.string.getLeaves;
@@ -230,8 +234,8 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
         if (dataList != null && dataList.size() > 0 && dataList.get(0).getClass() == Leaves.LeavesData.class )
         {
             leaves.addAll((Collection<? extends Leaves.LeavesData>) dataList);
-             leavesAdapter.notifyDataSetChanged();
         }
+        leavesAdapter.notifyDataSetChanged();
         recyclerView.setVisibility(leaves.size() > 0 ? View.VISIBLE : View.GONE);
         tv_noData.setVisibility(leaves.size() > 0 ? View.GONE : View.VISIBLE);
     }
