@@ -97,7 +97,7 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
             sectionId = "";
         }
 
-        Call<StudentDataResponse> studentApiCall = OtherService.getOtherApi().searchStudentsBySection(classId, sectionId, "");
+        Call<StudentDataResponse> studentApiCall = OtherService.getOtherApi().searchStudentsBySection(classId, sectionId, searchText);
 
         studentApiCall.enqueue(new Callback<StudentDataResponse>() {
             @Override
@@ -162,6 +162,8 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
                 if (successMessage != null && successMessage.equalsIgnoreCase("Sucessfully Saved")) {
                     AppUtil.printDebug(successMessage);
                     commonModelCallback.onCommonActionWithData(null, "Achievement Student Created Successfully.");
+                } else {
+                    commonModelCallback.onCommonAction(successMessage != null ? successMessage : response.message());
                 }
             }
         });
