@@ -130,6 +130,7 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
 
                     pendingApprovals.clear();
                     alerts.clear();
+                    approvedItems.clear();
                     alerts.addAll(alertData);
                     pendingApprovals.addAll(pendingData);
                     approvedItems.addAll(approvedData);
