@@ -12,6 +12,8 @@ import com.belbevo.lfgos.services.CalendarService;
 import com.belbevo.lfgos.utils.AppUtil;
 import com.belbevo.lfgos.utils.PreferenceService;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -34,13 +36,14 @@ public class CalenderModel implements DatabaseOperations.LocalDatabase {
     private String userType;
     private boolean mNeedToLoadUser;
     private int monthIndex;
-    private List<MyCalendar.CalendarData> calendarData;
+    private List<MyCalendar.CalendarData> calendarData = new ArrayList<>();
 
     /**
      * Fetches the calendar data from the API or the local database depending on connectivity.
      * For admins and teachers the employee id is read from the preferences.
      */
     private void getCalender() {
+        monthIndex = Calendar.getInstance().get(Calendar.MONTH);
         if (AppUtil.isNetworkAvailable(context)) {
             Call<MyCalendar> apiCall = null;
             String userType = PreferenceService.getInstance().getString("UserType");
