@@ -66,6 +66,7 @@ public class ConsentModel implements DatabaseOperations.LocalDatabase {
                     List<ConsentFormResponse.ConsentFormData> details = consentFormData.getConsentDetails();
                     ConsentModel.this.consentForms.clear();
                     ConsentModel.this.consentForms.addAll(consentForms);
+                    consentDetails.clear();
                     consentDetails.addAll(details);
 
                     String message = "NO_CONSENT_AVAILABLE";
