@@ -224,9 +224,17 @@ public class UserManagementActivity extends BaseActivity implements DatabaseOper
                             domain.getSchoolDetail().getSchoolName(), new Gson().toJson(domain),
                             PreferenceService.getInstance().getString("SchoolImagesList"), 0, domain.getSchoolDetail().getSchoolCode());
                     int id = 0;
-                    for (UserManagement saved : users)
+                    UserManagement existing = null;
+                    for (UserManagement saved : users) {
                         id = Math.max(id, saved.getId());
-                    user.setId(id + 1);
+                        if (userName.equalsIgnoreCase(saved.getUserName()))
+                            existing = saved;
+                    }
+                    if (existing != null) {
+                        user.setId(existing.getId());
+                        users.remove(existing);
+                    } else
+                        user.setId(id + 1);
                     users.add(user);
                     DatabaseOperations.saveList(users, "DELETE_ALL", DatabaseUtils.USER_MANAGEMENT_CLASS);
                     new SwitchUserManagement(UserManagementActivity.this, user, users, true, null, new Listeners.CommonListener() {
