@@ -58,7 +58,7 @@ public class UserManagementAdapter extends RecyclerView.Adapter{
 
     @SuppressLint("CheckResult")
     public void bindItem(@NonNull ViewHolder holder, int position) {
-        UserManagement users1 = users.get(holder.getAdapterPosition());
+        UserManagement users1 = users.get(position);
         int uStatus = users1.getStatus();
         String uName = users1.getName();
         String uType = users1.getUserType();
