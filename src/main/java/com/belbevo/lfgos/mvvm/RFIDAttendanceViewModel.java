@@ -112,9 +112,9 @@ public class RFIDAttendanceViewModel extends BaseViewModel<RFIDAttendanceListene
                 if (response != null && response.body() != null) {
                     List<RFIDModel.RFIDAttendanceData> result = response.body().getRfidAttendance();
                     attendanceList.setValue(result);
-
-                    getReference().onDismiss();
                 }
+
+                getReference().onDismiss();
             }
         });
     }
