@@ -93,4 +93,13 @@ MediaPlayer birthdayPlayer = null;
                 finish();
             }});
     }
+
+    @Override
+    protected void onDestroy() {
+        if (birthdayPlayer != null) {
+            birthdayPlayer.release();
+            birthdayPlayer = null;
+        }
+        super.onDestroy();
+    }
 }
