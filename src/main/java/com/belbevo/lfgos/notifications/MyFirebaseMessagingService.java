@@ -168,6 +168,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent1.putExtra("NAME", visitorName);
                     intent1.putExtra("IMAGE", visitorImage);
                     intent1.putExtra("ORG", visitorOrg);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     startActivity(intent1);
 
@@ -432,7 +433,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     contentText = "Update in Event Calendar. Click for more detail.";
 
-                    JSONObject jsObject = null;
+                    JSONObject jsObject = new JSONObject(data);
                     fromDate = jsObject.optString("fromdate");
                     toDate = jsObject.optString("todate");
 
@@ -585,6 +586,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         name = remoteMessage.b().get("name");
         id  = remoteMessage.b().get("id");
         type  = remoteMessage.b().get("type");
+        if (type == null)
+            type = "";
         message  = remoteMessage.b().get("message");
         data  = remoteMessage.b().get("data");
 
