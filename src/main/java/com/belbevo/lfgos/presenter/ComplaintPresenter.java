@@ -34,7 +34,7 @@ public class ComplaintPresenter {
                 @Override
                 public void onResponse(@NonNull final Call<String> call, @NonNull final Response<String> response) {
                     String jsonResponse = response.body();
-                    if (jsonResponse != null) {
+                    if (jsonResponse != null && isJsonObject(jsonResponse)) {
                         jsonData = jsonResponse;
                         if (listener != null) {
                             listener.onCommonActionWithData(getComplaintList(2), 2);
@@ -124,6 +124,16 @@ public class ComplaintPresenter {
 
     public void setListener(Listeners.CommonListener complaintsListener) {
         listener = complaintsListener;
+    }
+
+    private static boolean isJsonObject(String data) {
+        try {
+            new JSONObject(data);
+            return true;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     public void fetchComplaintDetails(String recordId, final Context context) {
