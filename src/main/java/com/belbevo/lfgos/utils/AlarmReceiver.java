@@ -75,7 +75,7 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
                         if (libraryData.get(i).getDueDate().equalsIgnoreCase(tommorow)) {
                             showNotification(context, "Book due", libraryData.get(i).getBookName() + " book is due on " + libraryData.get(i).getDueDate() + ". Please return the book on time to avoid penalties. Please ignore if you have already returned the book.");
                         } else {
-                            if (dueDate.compareTo(todayDate) < 0) {
+                            if (dueDate.compareTo(AppUtil.parseDate(AppUtil.formatDate(todayDate, "dd-MM-yyyy"))) < 0) {
                                 showNotification(context, "Book overdue", libraryData.get(i).getBookName() + " book is overdue. Please return the book to avoid further addition of penalties. Please ignore if you have already returned the book.");
                             }
                         }
