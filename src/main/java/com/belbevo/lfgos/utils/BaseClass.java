@@ -23,8 +23,10 @@ public class BaseClass {
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage((text == null || text.isEmpty()) ? "Loading...Please wait!!!" : text);
-            } else if (progressDialog.isShowing()) {
-                progressDialog.dismiss();
+            } else {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage((text == null || text.isEmpty()) ? "Loading...Please wait!!!" : text);
