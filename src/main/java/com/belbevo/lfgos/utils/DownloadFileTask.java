@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.belbevo.lfgos.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,21 +48,24 @@ public class DownloadFileTask extends AsyncTask {
     protected String download(String... f_url) {
         if (AppUtil.isInternetConnected(context)) {
 
+            HttpURLConnection urlConnection = null;
+            FileOutputStream fileOutput = null;
+            InputStream inputStream = null;
             try {
                 URL url1 = new URL(url);
-                HttpURLConnection urlConnection = (HttpURLConnection) url1.openConnection();
+                urlConnection = (HttpURLConnection) url1.openConnection();
                 urlConnection.setRequestMethod("GET");
-                urlConnection.setDoOutput(true);
+                urlConnection.setDoOutput(false);
                 //Connect
                 urlConnection.connect();
 
                 //Set Path
                 File outputFile = new File(filePath);
 
-                FileOutputStream fileOutput = new FileOutputStream(outputFile);
+                fileOutput = new FileOutputStream(outputFile);
 
                 //Input Stream
-                InputStream inputStream = urlConnection.getInputStream();
+                inputStream = urlConnection.getInputStream();
                 //Total Size
                 int totalSize = urlConnection.getContentLength();
                 int downloadSize = 0;
@@ -92,10 +96,24 @@ public class DownloadFileTask extends AsyncTask {
                     AppUtil.showToastOnUiThread(context, "An error occurred. Please try again.");
                 progressDialog.dismiss();
                 return e.toString();
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(fileOutput);
+                if (urlConnection != null)
+                    urlConnection.disconnect();
             }
         } else {
             AppUtil.showToastOnUiThread(context, context.getString(R.string.noInternet));
             return "fail";
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -112,7 +130,7 @@ public class DownloadFileTask extends AsyncTask {
         } else {
             String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
             File file = new File(filePath);
-            if (file.exists()) {
+            if ("success".equals(result) && file.exists()) {
                 Toast.makeText(context, R.string.files_downloded_successfully, Toast.LENGTH_SHORT).show();
                 AppUtil.openFileWithApp(context, fileName, filePath);
             } else {
