@@ -182,6 +182,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 					});
 
 		} else {
+			dismissProgress();
 			AppUtil.showToastOnUiThread(context, context.getString(R.string.noInternet));
 		}
 	}
@@ -243,7 +244,7 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 										String absentee = teacherLogin.getUncheckAbsenteeCheckbox();
 										PreferenceService.getInstance().putBoolean("un_check_absentee_checkbox", absentee != null && absentee.equalsIgnoreCase("true"));
 
-										if (userType != null && userType.equalsIgnoreCase("transport_incharge")) {
+										if (userManagement.getUserType() != null && userManagement.getUserType().equalsIgnoreCase("transport_incharge")) {
 											PreferenceService.getInstance().putString("UserId", String.valueOf(teacherLogin.getEmployeeInformation().getUserId()));
 											PreferenceService.getInstance().putString("EmployeeId", teacherLogin.getEmployeeInformation().getEmployeeId());
 											PreferenceService.getInstance().putString("Name", teacherLogin.getEmployeeInformation().getName());
@@ -279,10 +280,13 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 						@Override
 						public void onFailure(Call<TeacherLogin> call, Throwable t) {
 							dismissProgress();
+							AppUtil.showToastOnUiThread(context, context.getString(R.string.an_error_occurred));
 						}
 					});
-		} else
+		} else {
+			dismissProgress();
 			AppUtil.showToastOnUiThread(context, context.getString(R.string.noInternet));
+		}
 	}
 
 	/**
@@ -378,8 +382,10 @@ public class SwitchUserManagement extends BaseClass implements DatabaseOperation
 							AppUtil.showToastOnUiThread(context, context.getString(R.string.an_error_occurred));
 						}
 					});
-		} else
+		} else {
+			dismissProgress();
 			AppUtil.showToastOnUiThread(context, context.getString(R.string.noInternet));
+		}
 	}
 
 	/*
