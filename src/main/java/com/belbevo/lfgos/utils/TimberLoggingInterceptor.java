@@ -18,8 +18,8 @@ public class TimberLoggingInterceptor implements Interceptor {
 
 		ResponseBody responseBody = response.body();
 
-		// the body can be read only once, so it is rebuilt from the read string
-		String result = response.body().string();
-		return response.newBuilder().body(okhttp3.ResponseBody.create(responseBody.contentType(), result.getBytes())).build();
+		// the body can be read only once, so it is rebuilt from the read bytes
+		byte[] result = response.body().bytes();
+		return response.newBuilder().body(okhttp3.ResponseBody.create(responseBody.contentType(), result)).build();
 	}
 }
