@@ -39,6 +39,9 @@ public class TouchImageView extends AppCompatImageView {
                 float newScale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale * factor));
                 factor = newScale / scale;
                 scale = newScale;
+                if (getScaleType() != ScaleType.MATRIX) {
+                    matrix.set(getImageMatrix());
+                }
                 matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 setImageMatrix(matrix);
                 return true;
