@@ -29,13 +29,19 @@ public class VersionChecker extends AsyncTask<String, String, String> {
             connection.setReadTimeout(15000);
             connection.setRequestProperty("User-Agent", "Mozilla/5.0");
             StringBuilder page = new StringBuilder();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                page.append(line).append('\n');
+            BufferedReader reader = null;
+            try {
+                reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    page.append(line).append('\n');
+                }
+            } finally {
+                if (reader != null) {
+                    reader.close();
+                }
+                connection.disconnect();
             }
-            reader.close();
-            connection.disconnect();
             Matcher matcher = VERSION_PATTERN.matcher(page);
             if (matcher.find()) {
                 return matcher.group(1);
