@@ -79,7 +79,7 @@ public class MyCalendar implements OnGesturePerformedListener {
     private void updateCalendar(int month, int year) {
         gridAdapter = new CalendarGridCellAdapter(activity, month, year, dialog, titleView, changeTextViewListener);
         gridAdapter.setDateFetchListener(s -> notifyDateSelected(s));
-        calendar.set(year, month - 1, calendar.get(Calendar.DAY_OF_MONTH));
+        calendar.set(year, month - 1, 1);
         monthYearView.setText(DateFormat.format("MMMM yyyy", calendar.getTime()));
         gridAdapter.notifyDataSetChanged();
         calendarGrid.setAdapter(gridAdapter);
@@ -135,6 +135,7 @@ public class MyCalendar implements OnGesturePerformedListener {
         dateFormat.applyPattern("dd");
         int date = Integer.parseInt(dateFormat.format(ddate));
 
+        if (yearView == null) return;
         yearView.setText(String.valueOf(year));
         dateView.setText(day + ", " + month + " " + date);
     }
@@ -180,14 +181,14 @@ public class MyCalendar implements OnGesturePerformedListener {
             e.printStackTrace();
         }
 
-        nextButton.setOnClickListener(new View.OnClickListener() {
+        if (nextButton != null) nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToNextMonth();
             }
         });
 
-        backButton.setOnClickListener(new View.OnClickListener() {
+        if (backButton != null) backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToPreviousMonth();
