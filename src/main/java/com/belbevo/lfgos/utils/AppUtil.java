@@ -520,7 +520,7 @@ public class AppUtil {
                     imageName = "docx_" + System.currentTimeMillis() + ".docx";
                 } else if (fileName.contains(".txt") || fileName.contains(".TXT")) {
                     imageName = "txt_" + System.currentTimeMillis() + ".txt";
-                } else if (fileName.contains(".pptx") || fileName.contains(".pptx")) {
+                } else if (fileName.contains(".pptx") || fileName.contains(".PPTX")) {
                     imageName = "pptx_" + System.currentTimeMillis() + ".pptx";
                 } else if (fileName.contains(".xlsx") || fileName.contains(".XLSX") || fileName.contains(".xls") || fileName.contains(".XLS")) {
                     imageName = "excel_" + System.currentTimeMillis() + ".xlsx";
@@ -663,7 +663,7 @@ public class AppUtil {
 
             System.out.println("::: File Size No Compression: " + AppUtil.formatFileSize(fileImage.length()));
 
-            if (fileSize > -1 && fileSize > 1) {
+            if (fileSize > -1 && fileSize >= 1) {
                 if (fileImage.exists() && !withoutLimit) {
                     Compressor compressorGeo = new Compressor.Builder(context)
                             .a(1000.0F)
@@ -864,7 +864,7 @@ public class AppUtil {
 
                 fileSize = file.length();
 
-                // Bytes below 1 KB, MB above 1 MB, 0 in between
+                // MB above 1 MB, 0 below
                 if (fileSize >= 1024) {
                     fileSize = fileSize / 1024;
                     if (fileSize > 1024) {
@@ -872,6 +872,8 @@ public class AppUtil {
                     } else {
                         fileSize = 0;
                     }
+                } else {
+                    fileSize = 0;
                 }
             }
 
@@ -1131,9 +1133,6 @@ public class AppUtil {
         item = new DashboardItem(context.getString(R.string.app_id_location), context.getString(R.string.app_name_location), R.string.icon_location, AppUtil.getFontAwesomeFreeTypeface(context));
         itemDataList.add(item);
 
-        //12
-        item = new DashboardItem(context.getString(R.string.app_id_location), context.getString(R.string.app_name_location), R.string.icon_location, AppUtil.getFontAwesomeFreeTypeface(context));
-        itemDataList.add(item);
         return itemDataList;
     }
 
