@@ -15,6 +15,6 @@ class ExceptionLoggerClosure implements Callback<String> {
 
     @Override
     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-        ((Exception) t).printStackTrace();
+        t.printStackTrace();
     }
 }
