@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,12 @@ public class AlertsTest {
         assertTrue(String.valueOf(wrong), wrong.isEmpty());
         push("Interaction Call", "Call from the class teacher");
         assertTrue(PreferenceService.getInstance().getString("INTERACTION_CALL_DATA").contains("Call from the class teacher"));
+        // a visitor at the gate opens the visitor's screen at once; a message with no type is taken without a crash
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        push("Visitor Meeting", "A visitor at the gate");
+        Intent visitor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VisitorMeetingActivity.class.getName(), visitor == null ? null : visitor.getComponent().getClassName());
+        push(null, "A message with no type");
     }
 
     @Test
@@ -135,6 +142,8 @@ public class AlertsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(shadowOf(alarm(AlarmReceiver.class).operation).getSavedIntent());
         AppDriver.settle(1000);
         assertTrue(String.valueOf(notifications()), notifications().isEmpty());
+        // (and a book due today is not overdue)
+        AppDriver.kept("/mobapps/studentlibrary").add(new com.google.gson.JsonParser().parse("{\"studentid\": \"1001\", \"bookname\": \"Panchatantra\", \"duedate\": \"" + InfoTest.day(0) + "\", \"returndate\": \"\"}"));
         TeacherTest.signInAs(home, "aarav", "aarav123");
         Intent fired = shadowOf(alarm(AlarmReceiver.class).operation).getSavedIntent();   // MainActivity set the daily reminder
         RuntimeEnvironment.getApplication().sendBroadcast(fired);
@@ -143,6 +152,7 @@ public class AlertsTest {
         for (Notification n : notifications()) all.append(text(n)).append('\n');
         assertTrue(all.toString(), all.toString().contains("Book due Wings of Fire book is due on"));
         assertTrue(all.toString(), all.toString().contains("Book overdue The Jungle Book book is overdue"));
+        assertFalse(all.toString(), all.toString().contains("Panchatantra"));
     }
 
     /** The alarm set for that receiver. */
@@ -168,6 +178,7 @@ public class AlertsTest {
         AppDriver.settle(300);
         assertEquals(1, notifications().size());
         assertTrue(text(notifications().get(0)), text(notifications().get(0)).contains("Happy Birthday"));
+        assertEquals("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.happy_birthday, String.valueOf(notifications().get(0).sound));
         Activity greeting = AppDriver.launch(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
         assertTrue(greeting instanceof DobAlertActivity);
         assertTrue(AppDriver.screen(greeting), AppDriver.screen(greeting).contains("Aarav Mehta"));
