@@ -87,7 +87,7 @@ public class LoginTest {
         Activity home = as("neha", "alumni123");
         assertTrue(home instanceof MainActivity);
         assertEquals(Arrays.asList("My Profile", "Communicate", "Gallery", "News", "Jobs", "Event Register", "My Batchmates",
-                "Facebook", "Twitter", "Instagram", "YouTube", "Location", "Location"), AppDriver.grid(home));
+                "Facebook", "Twitter", "Instagram", "YouTube", "Location"), AppDriver.grid(home));
         assertEquals(Arrays.asList("Refresh", "Settings", "About", "Rate us", "Logout"), drawer(home));
     }
 
