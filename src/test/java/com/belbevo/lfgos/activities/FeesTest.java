@@ -295,7 +295,9 @@ public class FeesTest {
         assertTrue(names, names.contains("Tuition Fee") && names.contains("Transport Fee"));
         choose.findViewById(R.id.btnOk).performClick();   // none chosen
         assertEquals(pay.getString(R.string.alert_select_template), AppDriver.toast());
-        templates.getChildAt(1).findViewById(R.id.ivSelectTemplate).performClick();
+        View select = templates.getChildAt(1).findViewById(R.id.ivSelectTemplate);
+        select.performClick();
+        select.performClick();   // a quick second tap, before the list is laid out again: ignored
         choose.findViewById(R.id.btnOk).performClick();
         AppDriver.settle(1000);
         RecyclerView installments = pay.findViewById(R.id.recyclerView);
