@@ -322,6 +322,10 @@ public class InfoTest {
         Activity viewer = AppDriver.follow(album, 5000);
         ViewPager pager = viewer.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
+        // each page's spinner goes when its picture is in, the first page's too (the pager makes its neighbour at once)
+        AppDriver.settle(2000);
+        for (int i = 0; i < pager.getChildCount(); i++)
+            assertEquals(View.GONE, pager.getChildAt(i).findViewById(R.id.progress).getVisibility());
         // swiping on to the third picture lets the pager drop the first page
         pager.setCurrentItem(1);
         pager.setCurrentItem(2);
