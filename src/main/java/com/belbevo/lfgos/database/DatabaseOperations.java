@@ -773,13 +773,23 @@ public class DatabaseOperations {
             if (login.getEmployeeLeaveArray() != null && login.getEmployeeLeaveArray().size() > 0) {
                 saveList(login.getEmployeeLeaveArray(), "", DatabaseUtils.LEAVE_TYPE_CLASS);
             }
-            saveList(setListValues(login.getDailyCategories(), "DAILY_CATEGORY"), "DELETE_ALL", DatabaseUtils.REMARK_CLASS);
+            List<? extends Object> dailyCategories = setListValues(login.getDailyCategories(), "DAILY_CATEGORY");
+            List<? extends Object> dailyRemarkTypes = setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES");
+            if (dailyCategories != null) {
+                List<Object> dailyRemarks = new ArrayList<Object>(dailyCategories);
+                if (dailyRemarkTypes != null) {
+                    dailyRemarks.addAll(dailyRemarkTypes);
+                }
+                saveList(dailyRemarks, "DELETE_ALL", DatabaseUtils.REMARK_CLASS);
+            }
 
             Handler handler2 = new Handler();
             handler2.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    saveList(setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES"), "", DatabaseUtils.REMARK_CLASS);
+                    if (dailyCategories == null) {
+                        saveList(dailyRemarkTypes, "", DatabaseUtils.REMARK_CLASS);
+                    }
                 }
             }, 200);
 
