@@ -1,5 +1,7 @@
 package com.belbevo.lfgos.database;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.belbevo.lfgos.MainApplication;
@@ -9,7 +11,12 @@ import io.reactivex.functions.Consumer;
 final class DatabaseOperationsClosure17 implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
-        Toast.makeText(MainApplication.getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MainApplication.getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 }
