@@ -192,6 +192,14 @@ public class LearningTest {
         View mine = row(screen, R.id.recyclerView, 2);
         assertTrue(AppDriver.texts(mine).contains("My leaf drawing"));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_right_download).getVisibility());
+        // a plain comment after it goes without the file
+        AppDriver.type(screen, R.id.et_comment, "Thank you");
+        AppDriver.click(screen, R.id.tv_send);
+        AppDriver.settle(1500);
+        assertEquals(4, kept("/mobile/StudentSaveDiscussionComment"));
+        View plain = row(screen, R.id.recyclerView, 3);
+        assertTrue(AppDriver.texts(plain).contains("Thank you"));
+        assertFalse(plain.findViewById(R.id.tv_left_download).isShown() || plain.findViewById(R.id.tv_right_download).isShown());
     }
 
     /** The texts of every row of the screen's list. */
