@@ -431,6 +431,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
                         }
                     });
         } else {
+            hideProgress();
             showToast(context, getString(R.string.noInternet));
         }
 
