@@ -155,7 +155,6 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
                         if (file != null) {
                             photoPath = file.getAbsolutePath();
                         }
-                        fileName = CameraUtils.imageFileName + ".jpg";
                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                                 CameraUtils.getFileUri(context,file));
                         startActivityForResult(intent, 1);
@@ -259,6 +258,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
             } else if (requestCode == 1) {
                 if (resultCode == Activity.RESULT_OK) {
                     CameraUtils.scanMediaFile(context,photoPath);
+                    fileName = CameraUtils.imageFileName + ".jpg";
                     showCapturedPhoto();
                     iv_attach.setVisibility(View.VISIBLE);
                 } else if (resultCode == Activity.RESULT_CANCELED) {
