@@ -232,7 +232,18 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                                 double fileSizeInKB = length / 1024;
                                 double fileSizeInMB = fileSizeInKB / 1024;
                                 System.out.println("File Size ==" + fileSizeInMB + "MB");
-                                byte[] data1 = AppUtil.readFileBytes(file);
+                                byte[] data1;
+                                try {
+                                    data1 = AppUtil.readFileBytes(file);
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                    attachmentBase64 = "";
+                                    attachmentName = "";
+                                    attachmentType = "";
+                                    tv_attachTeacher.setText("");
+                                    showToast("Unable to fetch file.");
+                                    return;
+                                }
                                 byte[] encode = new Base64().encode(data1);
                                 attachmentBase64 = new String(encode);
                                 attachmentName = AppUtil.getFileNameFromPath(fileModel.getPath());
