@@ -168,7 +168,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
                     i + "-" + monthSelected + "-" + year);
         }
 
-        for (int i = 1; i < dayLabels.size()%7; i++) {
+        while (dayLabels.size() % 7 != 0) {
             dayLabels.add("");
         }
         buildDayItems(remoteRequired);
