@@ -264,7 +264,6 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                         File photoFile = CameraUtils.createMediaFile(1, context);
                         if (photoFile != null)
                             photoPath = photoFile.getAbsolutePath();
-                        fileName = CameraUtils.imageFileName + ".jpg";
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(context, photoFile));
                         startActivityForResult(takePictureIntent, 1);
                     } else{
@@ -465,6 +464,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 if (requestCode == 1) {
                     if (resultCode == Activity.RESULT_OK) {
                         CameraUtils.scanMediaFile(context, photoPath);
+                        fileName = CameraUtils.imageFileName + ".jpg";
                         attachCapturedPhoto();
                     } else if (resultCode == Activity.RESULT_CANCELED) {
                         Toast.makeText(context, "User cancelled image capture", Toast.LENGTH_SHORT).show();
