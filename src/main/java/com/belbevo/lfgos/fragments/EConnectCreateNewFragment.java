@@ -578,7 +578,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void onSubmit() {
         if (validateInput()) {
             meetingDate=tv_date.getText().toString().replace("/","-");
