@@ -203,6 +203,14 @@ public class AdminTest {
         AppDriver.settle(1500);
         table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceTableViewFragment.class)));
         assertTrue(table, table.contains("Priya Sharma|Teaching") && !table.contains("Neeta Verma"));
+        // a day the server has no attendance for: the departments of the day shown before go
+        overview.findViewById(R.id.tv_calender).performClick();
+        InfoTest.pickDate((TextView) overview.findViewById(R.id.tv_date), InfoTest.day(-3));
+        AppDriver.touch(AppDriver.dialog().findViewById(R.id.buttonAlert));
+        overview.findViewById(R.id.btn_go).performClick();
+        AppDriver.settle(1500);
+        table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceTableViewFragment.class)));
+        assertTrue(table, !table.contains("Teaching") && table.contains("No Data"));
     }
 
     @Test
@@ -540,6 +548,14 @@ public class AdminTest {
         for (int i = 0; i < statuses.getChildCount(); i++)
             if (AppDriver.texts(statuses.getChildAt(i)).contains("Absent")) clickable(statuses.getChildAt(i)).performClick();
         AppDriver.settle(300);
+        // with no connection nothing is sent, and the progress shown on Yes closes again
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.settle(300);
+        AppDriver.dialog().findViewById(R.id.btnYes).performClick();
+        assertEquals(attendance.getString(R.string.noInternet), AppDriver.toast());
+        assertTrue(!AppDriver.dialog().isShowing());
+        AppDriver.wifi();
         create.findViewById(R.id.btn_submit).performClick();
         AppDriver.settle(300);
         AppDriver.dialog().findViewById(R.id.btnYes).performClick();
