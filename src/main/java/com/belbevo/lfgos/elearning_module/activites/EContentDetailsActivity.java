@@ -1007,7 +1007,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
     public void clearUserManagementCache() {
         Intent intent;
         if (this.type.equalsIgnoreCase("CHAPTER")) {
-            if (EContentDetailsActivity.chaptersData.getTopics() != null && EContentDetailsActivity.chaptersData.getTopics().size() > 0) {
+            if (EContentDetailsActivity.chaptersData != null && EContentDetailsActivity.chaptersData.getTopics() != null && EContentDetailsActivity.chaptersData.getTopics().size() > 0) {
                 EContentTopic_SubTopicActivity.topics = EContentDetailsActivity.chaptersData.getTopics();
                 intent = new Intent(this, EContentTopic_SubTopicActivity.class);
                 intent.putExtra("TYPE", "TOPIC");
@@ -1017,7 +1017,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
                 this.showToast("No topic available");
             }
         } else if (this.type.equalsIgnoreCase("TOPIC")) {
-            if (EContentDetailsActivity.topicData.getSubTopics() != null && EContentDetailsActivity.topicData.getSubTopics().size() > 0) {
+            if (EContentDetailsActivity.topicData != null && EContentDetailsActivity.topicData.getSubTopics() != null && EContentDetailsActivity.topicData.getSubTopics().size() > 0) {
                 EContentTopic_SubTopicActivity.subTopics = EContentDetailsActivity.topicData.getSubTopics();
                 intent = new Intent(this, EContentTopic_SubTopicActivity.class);
                 intent.putExtra("TYPE", "SUB_TOPIC");
