@@ -279,6 +279,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
                                             updateNavigation(viewPager.getCurrentItem());
                                             questionNumber = questionNumber - 1;
                                             nextQuestionData.setOrderIndex(questionNumber);
+                                            tv_marks.setText("Marks: " + (nextQuestionData.getQuestionMarks() == null ? "0" : nextQuestionData.getQuestionMarks()));
                                         } else if (answer_type.equalsIgnoreCase("Submit")) {
                                             //submit
                                             showToast(msg);
