@@ -127,6 +127,7 @@ public class EContentChaptersActivity extends BaseActivity implements Listeners.
                 });
             }
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
         }
     }
