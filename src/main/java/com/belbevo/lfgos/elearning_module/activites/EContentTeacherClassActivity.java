@@ -104,8 +104,10 @@ public class EContentTeacherClassActivity extends BaseActivity implements Databa
                     }
                 });
             }
-        } else
+        } else {
+            srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
+        }
     }
 
     @Override
