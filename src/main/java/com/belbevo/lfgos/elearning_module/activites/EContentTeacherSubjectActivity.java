@@ -180,8 +180,10 @@ public class EContentTeacherSubjectActivity extends BaseActivity implements Data
                 });
             }
 
-        } else
+        } else {
+            srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
+        }
     }
 
     @Override
