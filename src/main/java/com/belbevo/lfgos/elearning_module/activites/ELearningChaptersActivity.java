@@ -154,8 +154,10 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
                 });
             }
 
-        } else
+        } else {
+            srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
+        }
     }
 
 
