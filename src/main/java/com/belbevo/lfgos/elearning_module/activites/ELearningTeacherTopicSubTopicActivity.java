@@ -236,6 +236,7 @@ public class ELearningTeacherTopicSubTopicActivity extends BaseActivity implemen
             }
         } else {
 
+            srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
         }
     }
