@@ -117,6 +117,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
 
     private void fetchQuizzes() {
         if (!AppUtil.isNetworkAvailable(this)) {
+            srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
             return;
         }
