@@ -103,6 +103,7 @@ public class QuizTeacherActivity extends BaseActivity implements DatabaseOperati
 
     private void fetchQuizzesForEmployee() {
         if (!AppUtil.isNetworkAvailable(this)) {
+            srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this, getString(R.string.noInternet));
             return;
         }
