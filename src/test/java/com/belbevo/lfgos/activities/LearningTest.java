@@ -382,6 +382,16 @@ public class LearningTest {
         details = reopen(chapters, details, 0);
         java.io.File notes = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "halves.pdf");
         java.nio.file.Files.write(notes.toPath(), "halves".getBytes());
+        // a file picked in a form that is then cancelled is not sent with the next form
+        AppDriver.settle(100);
+        AppDriver.click(details, R.id.fab_add);
+        ((Spinner) AppDriver.dialog().findViewById(R.id.sp_type)).setSelection(2);
+        AppDriver.settle(300);
+        ((EContentDetailsActivity) details).onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("selectedFile", new FileModel(notes.getPath())));
+        AppDriver.dialog().findViewById(R.id.tvCancel).performClick();
+        addEContent(details, 2, "Halves and quarters", null, null, 0);
+        assertEquals("Please attach file.", AppDriver.toast());
+        AppDriver.dialog().findViewById(R.id.tvCancel).performClick();
         addEContent(details, 2, "Halves and quarters", null, notes, 0);
         details = reopen(chapters, details, 0);
         java.io.File talk = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "halves.mp3");
