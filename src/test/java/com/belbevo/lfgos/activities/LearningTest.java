@@ -446,6 +446,11 @@ public class LearningTest {
         Activity subjects = AppDriver.item(home, "Quiz");
         AppDriver.settle(1500);
         assertTrue(listTexts(subjects, R.id.rvUpcomingQuiz).toString().contains("Plants quiz"));
+        // the status of the quiz in three days, the upcoming list's first row (latest first)
+        AppDriver.touch(rowWith(subjects, R.id.rvUpcomingQuiz, "Decimals check").findViewById(R.id.view));
+        String status = ((android.widget.TextView) AppDriver.dialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(status, status.startsWith("Your quiz is scheduled at"));
+        ((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.touch(rowWith(subjects, R.id.recyclerView, "Mathematics").findViewById(R.id.ll_main));
         Activity quizzes = AppDriver.follow(subjects, 10000);
         AppDriver.settle(1000);
