@@ -52,9 +52,9 @@ public class FeeChartViewFragment extends Fragment {
                 data.add(new Entry(Float.parseFloat(dataValues[j]), j));
             }
         LineDataSet set = new LineDataSet(data, colorName);
-        set.c(colorValue);
+        set.c(ResourcesCompat.getColor(getResources(), colorValue, null));
         set.b(ResourcesCompat.getColor(getResources(), colorValue, null));
-        set.k(colorValue);
+        set.k(ResourcesCompat.getColor(getResources(), colorValue, null));
         set.d(3.f);
         set.c(4.f);
         set.a(true);
