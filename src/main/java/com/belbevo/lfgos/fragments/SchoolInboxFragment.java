@@ -101,6 +101,7 @@ public class SchoolInboxFragment extends BaseFragment implements
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
                     dismissProgress();
+                    hideRefresh();
                     handleError(t);
                 }
             });
@@ -116,7 +117,7 @@ public class SchoolInboxFragment extends BaseFragment implements
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                DatabaseOperations.executeLoad(SchoolInboxFragment.this, R.string.getMessages, "MAIL_INBOX");
+                loadMessages();
             }
         });
     }
