@@ -284,10 +284,10 @@ public class MyLeavesStudentFragment extends BaseFragment implements LeavesAdapt
                 fetchLeavesIfConnected();
             } else if (dataList.get(0).getClass() == Leaves.LeavesData.class) {
                 leaves.addAll((Collection<? extends Leaves.LeavesData>) dataList);
-                leavesAdapter.notifyDataSetChanged();
             }
 
         }
+        leavesAdapter.notifyDataSetChanged();
         recyclerView.setVisibility(leaves.size() > 0 ? View.VISIBLE : View.GONE);
         tv_noData.setVisibility(leaves.size() > 0 ? View.GONE : View.VISIBLE);
     }
