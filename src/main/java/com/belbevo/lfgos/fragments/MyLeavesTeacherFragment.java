@@ -260,8 +260,8 @@ public class MyLeavesTeacherFragment extends BaseFragment implements DatabaseOpe
         if ( objects != null && objects.size() > 0 && objects.get(0).getClass() == Leaves.LeavesData.class )
         {
             leaves.addAll((Collection<? extends Leaves.LeavesData>) objects);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         recyclerView.setVisibility(leaves.size() > 0 ? View.VISIBLE : View.GONE);
         tv_noData.setVisibility(leaves.size() > 0 ? View.GONE : View.VISIBLE);
     }
