@@ -431,7 +431,7 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_saveNext)
     public void saveButton() {
 
         if (et_typeSms.getText().toString().equalsIgnoreCase("")) {
