@@ -312,6 +312,9 @@ public class NewSmsFragment extends BaseFragment implements DatabaseOperations.L
                 @Override
                 public void onFailure(@NonNull Call<StaffInfoBean> call, @NonNull Throwable t) {
                     dismissProgress();
+                    staffNames = new String[]{getString(R.string.staff_not_avail)};
+                    multiSpinnerStaff.setItems(staffNames, null, false, TAG);
+                    showToast(getString(R.string.an_error_occurred));
                 }
             });
         } else {
