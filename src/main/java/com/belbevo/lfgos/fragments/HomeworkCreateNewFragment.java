@@ -769,7 +769,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void onSubmit() {
         if (validateInputs()) {
             assignmentDate = tv_date.getText().toString().replace("/", "-");
@@ -869,7 +869,7 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
         attachmentAdapter.notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_attachAlumni)
     public void selectAttachment() {
         if (attachmentCounter > 5) {
             showToast(getString(R.string.five_image_only));
@@ -880,12 +880,12 @@ public class HomeworkCreateNewFragment extends BaseFragment implements Attachmen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_date)
     public void selectDate() {
         new MyCalendar((Activity) (context), tv_date, false, 1);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_deadlineDate)
     public void selectDeadlineDate() {
         new MyCalendar((Activity) (context), tv_deadlineDate, false, 1);
     }
