@@ -226,7 +226,7 @@ public class LoginInfoChartViewFragment extends Fragment {
 		}
 	}
 
-	@OnClick void onRetry() {
+	@OnClick(R.id.tv_noData_teacher) void onRetry() {
 		String toDate = ((AdminLoginInfoActivity) context).getToDate();
 		String fromDate = ((AdminLoginInfoActivity) context).getFromDate();
 		// Without a from-date, fall back to six days before today
@@ -234,7 +234,7 @@ public class LoginInfoChartViewFragment extends Fragment {
 		String date = "From : " + fromDate + " To " + toDate;
 		((AdminLoginInfoActivity) context).loadLoginInfo(toDate, date);
 	}
-	@OnClick void onRetryStudent() {
+	@OnClick(R.id.tv_noData_student) void onRetryStudent() {
 		String toDate = ((AdminLoginInfoActivity) context).getToDate();
 		String fromDate = ((AdminLoginInfoActivity) context).getFromDate();
 		fromDate = fromDate.length() == 0 && fromDate.length() <= 0 ? AppUtil.addDaysToToday(-6, "dd-MM-yyyy") : fromDate;
