@@ -466,7 +466,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                             statusAdapter.notifyDataSetChanged();
                         } else {
                             String message = attendance.getMessage();
-                            if (message.equalsIgnoreCase("No Students Found")) {
+                            if ("No Students Found".equalsIgnoreCase(message)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 builder.setMessage(message);
                                 builder.setCancelable(true);
@@ -479,7 +479,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.setCanceledOnTouchOutside(false);
                                 alertDialog.show();
-                            } else {
+                            } else if (!"insert".equals(params.get("type"))) {
 
                                 params.put("type", "insert");
                                 params.put("defaultstatusid", "1");
