@@ -270,6 +270,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 @Override
                 public void onFailure(@NonNull Call<TeacherAttendance> call, @NonNull Throwable t) {
                     dismissProgress();
+                    AppUtil.showToastOnUiThread(context, "Unable to get attendance data.");
                 }
 
                 @Override
