@@ -367,6 +367,7 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
             updateCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> result) {
+                    AppUtil.dismissProgressDialog();
                     String responseString = result.body();
                     if (responseString != null && !TextUtils.isEmpty(responseString)) {
                         try {
@@ -389,6 +390,7 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    AppUtil.dismissProgressDialog();
                     showToast(getString(R.string.an_error_occurred));
                 }
             });
