@@ -111,9 +111,9 @@ public class FeesTest {
         String pages = AppDriver.screen(details);
         assertTrue(pages, pages.contains("Term 1"));
         assertTrue(pages, pages.contains("Tuition Fee|Total Fee : 20000.00|Paid Fee : 15000.00|Due Fee : 5000.00"));
-        // the fine list's last entry (Term 2) is 0: the page hides its late fine line, no bare 0.00 under Due fees
+        // the fine list's last entry (Term 2) is 0 but Term 1's is not: the page shows the late fine, no bare 0.00 under Due fees
         java.util.List<String> term1 = AppDriver.texts(TeacherTest.fragment(details, com.belbevo.lfgos.fragments.FeeDetailsFragment.class).getView());
-        assertTrue(term1.toString(), term1.contains("Term 1") && !term1.contains("0.00") && !term1.toString().contains("Late Fine"));
+        assertTrue(term1.toString(), term1.contains("Term 1") && !term1.contains("0.00") && term1.contains("Late Fine : 250.00"));
     }
 
     @Test
