@@ -278,7 +278,7 @@ public class AdminTest {
     }
 
     @Test
-    public void schoolMailboxInboxOutboxToMessage() {
+    public void schoolMailboxInboxOutboxToMessage() throws Exception {
         AppDriver.freshServer();
         Activity home = AppDriver.home("principal", "admin123");
         Activity screen = AppDriver.item(home, "School Mails");
@@ -299,6 +299,14 @@ public class AdminTest {
         AppDriver.click(message, R.id.btn_sendAlumni);
         AppDriver.settle(1500);
         assertEquals(message.getString(R.string.message_send_successfully), AppDriver.toast());
+        // the mailbox left open, its lists pulled down, reads them from the server again
+        AppDriver.pull(fragment(screen, com.belbevo.lfgos.fragments.SchoolOutboxFragment.class).findViewById(R.id.srl_swipeToRefresh));
+        AppDriver.pull(inbox.findViewById(R.id.srl_swipeToRefresh));
+        AppDriver.settle(1500);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_reply).getVisibility());
+        View pulled = fragment(screen, com.belbevo.lfgos.fragments.SchoolOutboxFragment.class);
+        AppDriver.rows((android.support.v7.widget.RecyclerView) pulled.findViewById(R.id.recyclerView));
+        assertTrue(String.join("|", AppDriver.texts(pulled)), String.join("|", AppDriver.texts(pulled)).contains("Vikram Rao|V|Bus timing change"));
         Activity again = AppDriver.item(home, "School Mails");
         AppDriver.settle(1500);
         View replied = ((android.support.v7.widget.RecyclerView) fragment(again, com.belbevo.lfgos.fragments.SchoolInboxFragment.class).findViewById(R.id.recyclerView)).getChildAt(0);
