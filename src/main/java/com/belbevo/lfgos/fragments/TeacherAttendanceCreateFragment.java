@@ -320,6 +320,7 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
                 }
             });
         } else {
+            dismissProgress();
             showToast(getString(R.string.noInternet));
         }
     }
@@ -395,6 +396,7 @@ public class TeacherAttendanceCreateFragment extends BaseFragment implements Dat
                 }
             });
         } else {
+            AppUtil.dismissProgressDialog();
             showToast(getString(R.string.noInternet));
         }
     }
