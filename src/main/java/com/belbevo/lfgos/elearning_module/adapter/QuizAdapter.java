@@ -139,6 +139,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
     }
 
     private void openInstruction(QuizAdapter.ViewHolder holder, View v) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         QuizModel.QuizData data = quizList.get(holder.getAdapterPosition());
         context.startActivity(
                 new Intent(context, InstructionActivity.class)
@@ -156,7 +157,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
     }
 
     private void onStatusClick(ViewHolder holder, View v) {
-        if (itemClickListener != null) {
+        if (itemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             itemClickListener.onItemClick(holder.getAdapterPosition(), "SHOW_STATUS");
         }
     }
