@@ -153,6 +153,7 @@ public class QuizLocalAdapter extends RecyclerView.Adapter {
     }
 
     private void openInstruction(ViewHolder holder, View view) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         QuizModel.QuizData quiz = quizList.get(holder.getAdapterPosition());
         context.startActivity(new Intent(context, InstructionActivity.class)
                 .putExtra("QUIZID", quiz.getQuizId())
@@ -167,12 +168,13 @@ public class QuizLocalAdapter extends RecyclerView.Adapter {
     }
 
     private void onShowStatusClick(ViewHolder holder, View view) {
-        if (itemClickListener != null) {
+        if (itemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             itemClickListener.onItemClick(holder.getAdapterPosition(), "SHOW_STATUS");
         }
     }
 
     private void onStartClick(ViewHolder holder, View view) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         QuizModel.QuizData quiz = quizList.get(holder.getAdapterPosition());
         if (quiz == null) {
             return;
