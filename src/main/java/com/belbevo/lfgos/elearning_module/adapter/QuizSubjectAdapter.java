@@ -81,7 +81,7 @@ public class QuizSubjectAdapter extends  RecyclerView.Adapter {
     }
 
     private void onSubjectClicked(ViewHolder viewHolder, View itemView){
-        if (itemClickListener != null) {
+        if (itemClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             itemClickListener.onItemClick(viewHolder.getAdapterPosition(), "FOR_SUBJECT");
         }
     }
