@@ -131,6 +131,7 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
     }
 
     private void onDeleteClick(ViewHolder holder, View v){
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         listener.onSelect(holder.getAdapterPosition());
     }
 
