@@ -120,14 +120,17 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private void onImageClick(ViewHolder holder, View v){
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         listener.onSelect(holder.getAdapterPosition(), null);
     }
 
     private void onTeacherImageClick(TeacherViewHolder holder, View v){
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         listener.onSelect(holder.getAdapterPosition(), null);
     }
 
     private void onDeleteClick(TeacherViewHolder holder, View v){
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         listener.onSelect(holder.getAdapterPosition(), "Delete");
     }
 
