@@ -86,7 +86,7 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
 
     private void onItemClicked(ViewHolder holder, View v) {
 
-        if (listener != null)
+        if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
             listener.onCommonActionWithData(holder.getAdapterPosition(), null);
 
     }
