@@ -118,7 +118,7 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter{
 
     private void onItemClick(@NonNull ELearningChaptersAdapter.ViewHolder holder,View view)
     {
-        if(listener != null)
+        if(listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
         {
             listener.onCommonActionWithData(holder.getAdapterPosition(),null);
         }
