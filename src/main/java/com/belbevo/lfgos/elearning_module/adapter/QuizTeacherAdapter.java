@@ -144,13 +144,13 @@ public class QuizTeacherAdapter extends RecyclerView.Adapter {
 
     }
     private void onCheckQuizClicked(ViewHolder viewHolder, View itemView){
-        if (listener != null) {
+        if (listener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onCheckQuiz(viewHolder.getAdapterPosition(), null);
         }
     }
 
     private void onPublishResultClicked(ViewHolder viewHolder, View itemView){
-        if (listener != null) {
+        if (listener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onPublishResult(viewHolder.getAdapterPosition(), null);
         }
     }
