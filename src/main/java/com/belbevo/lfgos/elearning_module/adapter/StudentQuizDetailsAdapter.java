@@ -67,7 +67,7 @@ public class StudentQuizDetailsAdapter extends RecyclerView.Adapter<StudentQuizD
     }
 
     private void onQuizClick(final ViewHolder holder, final View view) {
-        if (itemClickListener != null) {
+        if (itemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             itemClickListener.onItemClick(holder.getAdapterPosition(),null);
         }
     }
