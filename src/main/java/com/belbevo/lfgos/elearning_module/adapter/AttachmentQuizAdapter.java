@@ -82,13 +82,13 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     public void bindHolder(@NonNull ViewHolder holder, int position){
-        bindAttachment(holder);
+        bindAttachment(holder, position);
 
-        setupDeleteClick(holder);
+        setupDeleteClick(holder, position);
     }
 
-    private void bindAttachment (ViewHolder holder) {
-        final AttachmentData attachmentData = data.get(holder.getAdapterPosition());
+    private void bindAttachment (ViewHolder holder, int position) {
+        final AttachmentData attachmentData = data.get(position);
         if(attachmentData != null){
             String path = attachmentData.getPath();
             String name = attachmentData.getFilename();
@@ -125,8 +125,8 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void setupDeleteClick(ViewHolder holder){
-        AttachmentData object = data.get(holder.getAdapterPosition());
+    private void setupDeleteClick(ViewHolder holder, int position){
+        AttachmentData object = data.get(position);
         holder.iv_deleteAttachment.setOnClickListener(v -> onDeleteClick(holder, v));
     }
 
