@@ -101,10 +101,10 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder genericHolder, int position) {
         if(getItemViewType(position) == 0){
-            bindTeacherHolder((TeacherViewHolder)genericHolder);
+            bindTeacherHolder((TeacherViewHolder)genericHolder, position);
             setTeacherListeners((TeacherViewHolder)genericHolder);
         } else {
-            bindImageHolder((ViewHolder)genericHolder);
+            bindImageHolder((ViewHolder)genericHolder, position);
             setImageListeners((ViewHolder)genericHolder);
         }
     }
@@ -134,8 +134,8 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
         listener.onSelect(holder.getAdapterPosition(), "Delete");
     }
 
-    private void bindTeacherHolder(TeacherViewHolder holder){
-        final QuizDetailsModel.ImageArrayData attachmentData = data.get(holder.getAdapterPosition());
+    private void bindTeacherHolder(TeacherViewHolder holder, int position){
+        final QuizDetailsModel.ImageArrayData attachmentData = data.get(position);
         if(attachmentData != null){
             String path = attachmentData.getImageUrl();
             Boolean hide = attachmentData.isHidden();
@@ -166,8 +166,8 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
         }
     }
 
-    private void bindImageHolder(ViewHolder holder){
-        QuizDetailsModel.ImageArrayData attachmentData = data.get(holder.getAdapterPosition());
+    private void bindImageHolder(ViewHolder holder, int position){
+        QuizDetailsModel.ImageArrayData attachmentData = data.get(position);
         if(attachmentData != null){
             String path = attachmentData.getImageUrl();
             if(path != null && !path.isEmpty()) {
