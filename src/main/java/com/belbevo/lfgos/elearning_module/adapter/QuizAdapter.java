@@ -60,12 +60,12 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
     @RequiresApi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        bindItem(holder);
+        bindItem(holder, position);
         setClickListeners(holder);
     }
 
-    private void bindItem(@NonNull ViewHolder holder) {
-        QuizModel.QuizData data = quizList.get(holder.getAdapterPosition());
+    private void bindItem(@NonNull ViewHolder holder, int position) {
+        QuizModel.QuizData data = quizList.get(position);
         if (data != null) {
             String quizStartTime = data.getStartTime();
             String quizEndTime = data.getEndTime();
