@@ -68,13 +68,13 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter{
     @RequiresApi
     public void bind(@NonNull ELearningDetailsAdapter.ViewHolder holder,int position)
     {
-        bindItem(holder);
+        bindItem(holder, position);
         setClickListener(holder);
     }
 
-    private void bindItem(@NonNull ELearningDetailsAdapter.ViewHolder holder)
+    private void bindItem(@NonNull ELearningDetailsAdapter.ViewHolder holder, int position)
     {
-        ELearningCommonData data = items.get(holder.getAdapterPosition());
+        ELearningCommonData data = items.get(position);
         if(data != null)
         {
             data.getId();
