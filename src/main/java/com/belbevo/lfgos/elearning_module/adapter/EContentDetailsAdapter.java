@@ -122,7 +122,8 @@ public class EContentDetailsAdapter extends RecyclerView.Adapter<EContentDetails
             String userVideoUrl = null;
             if (null != servingUrl && servingUrl.length() > 0 && !servingUrl.equalsIgnoreCase("{}")) {
                 userVideoUrl = parseServingUrl(servingUrl);
-            } else if (null != url && url.length() > 0) {
+            }
+            if ((null == userVideoUrl || userVideoUrl.length() == 0) && null != url && url.length() > 0) {
                 userVideoUrl = url;
             }
 
