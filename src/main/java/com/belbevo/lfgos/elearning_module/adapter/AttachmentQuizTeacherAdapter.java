@@ -177,6 +177,8 @@ public class AttachmentQuizTeacherAdapter extends RecyclerView.Adapter<RecyclerV
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(holder.iv_attachImg);
+            } else {
+                Glide.with(mContext).clear(holder.iv_attachImg);
             }
         }
     }
