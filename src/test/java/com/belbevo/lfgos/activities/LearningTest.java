@@ -515,6 +515,30 @@ public class LearningTest {
         assertTrue(AppDriver.texts(rowWith(students, R.id.recyclerView, "Aarav Mehta")).contains("Pending"));
     }
 
+    @Test
+    public void photoAnswerSavedWithThreeImagesTakesNoFourth() throws Exception {
+        // on an earlier visit the student saved the written question with all three photos
+        TeacherTest.post("/mobile/SaveSingleQuizQuestion", "studentid=1001&quizid=71&questiontypeid=1&questionid=82&marks=3"
+                + "&option_contents=&optioncorrectids=0&issubmit=0&image_1=page1.jpg&image_2=page2.jpg&image_3=page3.jpg");
+        Activity home = AppDriver.home("aarav", "aarav123");
+        Activity subjects = AppDriver.item(home, "Quiz");
+        AppDriver.settle(1500);
+        AppDriver.touch(rowWith(subjects, R.id.recyclerView, "Mathematics").findViewById(R.id.ll_main));
+        Activity quizzes = AppDriver.follow(subjects, 10000);
+        AppDriver.settle(1000);
+        rowWith(quizzes, R.id.recyclerView, "Fractions check").findViewById(R.id.btnStart).performClick();
+        Activity quiz = AppDriver.follow(quizzes, 10000);
+        AppDriver.settle(2000);
+        tap(quiz, R.id.ivRight);
+        AppDriver.frames(quiz, 1500);
+        View written = null;
+        for (android.support.v4.app.Fragment page : ((android.support.v4.app.FragmentActivity) quiz).getSupportFragmentManager().getFragments())
+            if (page.getView() != null && page.getView().findViewById(R.id.llSubjective).getVisibility() == View.VISIBLE) written = page.getView();
+        assertEquals(3, ((RecyclerView) written.findViewById(R.id.rv_Attach)).getAdapter().getItemCount());
+        AppDriver.touch(written.findViewById(R.id.iv_attachAlumni));
+        assertEquals(quiz.getString(R.string.three_image_only), AppDriver.toast());
+    }
+
     /** Signs out from home and in again as user: that user's home. */
     private static Activity signInAs(Activity home, String user, String password) {
         AppDriver.drawer(home, R.id.nav_logout);
