@@ -537,6 +537,10 @@ public class LearningTest {
         assertEquals(3, ((RecyclerView) written.findViewById(R.id.rv_Attach)).getAdapter().getItemCount());
         AppDriver.touch(written.findViewById(R.id.iv_attachAlumni));
         assertEquals(quiz.getString(R.string.three_image_only), AppDriver.toast());
+        // a quick second tap on a photo's remove, before the list is laid out again, is ignored
+        View remove = ((RecyclerView) written.findViewById(R.id.rv_Attach)).getChildAt(0).findViewById(R.id.iv_deleteAttachment);
+        remove.performClick();
+        remove.performClick();
     }
 
     /** Signs out from home and in again as user: that user's home. */
