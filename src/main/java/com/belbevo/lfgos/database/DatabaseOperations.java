@@ -663,25 +663,7 @@ public class DatabaseOperations {
                 }
             }, 600);
 
-            List<? extends Object> dailyCategories = setListValues(login.getDailyCategories(), "DAILY_CATEGORY");
-            List<? extends Object> dailyRemarkTypes = setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES");
-            if (dailyCategories != null) {
-                List<Object> dailyRemarks = new ArrayList<Object>(dailyCategories);
-                if (dailyRemarkTypes != null) {
-                    dailyRemarks.addAll(dailyRemarkTypes);
-                }
-                saveList(dailyRemarks, "DELETE_ALL", DatabaseUtils.REMARK_CLASS);
-            }
-
-            Handler handler12 = new Handler();
-            handler12.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (dailyCategories == null) {
-                        saveList(dailyRemarkTypes, "", DatabaseUtils.REMARK_CLASS);
-                    }
-                }
-            }, 200);
+            saveDailyRemarks(setListValues(login.getDailyCategories(), "DAILY_CATEGORY"), setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES"));
 
             Handler handler5 = new Handler();
             handler5.postDelayed(new Runnable() {
@@ -773,25 +755,7 @@ public class DatabaseOperations {
             if (login.getEmployeeLeaveArray() != null && login.getEmployeeLeaveArray().size() > 0) {
                 saveList(login.getEmployeeLeaveArray(), "", DatabaseUtils.LEAVE_TYPE_CLASS);
             }
-            List<? extends Object> dailyCategories = setListValues(login.getDailyCategories(), "DAILY_CATEGORY");
-            List<? extends Object> dailyRemarkTypes = setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES");
-            if (dailyCategories != null) {
-                List<Object> dailyRemarks = new ArrayList<Object>(dailyCategories);
-                if (dailyRemarkTypes != null) {
-                    dailyRemarks.addAll(dailyRemarkTypes);
-                }
-                saveList(dailyRemarks, "DELETE_ALL", DatabaseUtils.REMARK_CLASS);
-            }
-
-            Handler handler2 = new Handler();
-            handler2.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (dailyCategories == null) {
-                        saveList(dailyRemarkTypes, "", DatabaseUtils.REMARK_CLASS);
-                    }
-                }
-            }, 200);
+            saveDailyRemarks(setListValues(login.getDailyCategories(), "DAILY_CATEGORY"), setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES"));
 
             saveList(login.getStudentStatusArray(), "DELETE_ALL", DatabaseUtils.ATTENDANCE_STATUS_CLASS);
             if (login.getStudentBirthdays() != null && login.getStudentBirthdays().size() > 0) {
@@ -892,6 +856,19 @@ public class DatabaseOperations {
                 });
             }
         });
+    }
+
+    // daily categories and remark types in one delete-all save, so no later delete wipes the other's rows
+    private static void saveDailyRemarks(List<? extends Object> dailyCategories, List<? extends Object> dailyRemarkTypes) {
+        if (dailyCategories == null) {
+            saveList(dailyRemarkTypes, "", DatabaseUtils.REMARK_CLASS);
+            return;
+        }
+        List<Object> dailyRemarks = new ArrayList<Object>(dailyCategories);
+        if (dailyRemarkTypes != null) {
+            dailyRemarks.addAll(dailyRemarkTypes);
+        }
+        saveList(dailyRemarks, "DELETE_ALL", DatabaseUtils.REMARK_CLASS);
     }
 
     public static void saveList(List<? extends Object> listValue, String tableType, Object table) {
