@@ -230,12 +230,6 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 this.attachments = new ArrayList<>();
             }
 
-            attachmentAdapter = new AttachmentAdapter(context, this.attachments, TAG);
-            attachmentAdapter.setAttachmentListener(this);
-
-            attachmentRecyclerView.setAdapter(attachmentAdapter);
-            attachmentRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-
             if (disable) {
                 attachmentImageView.setVisibility(View.GONE);
                 submitButton.setVisibility(View.GONE);
@@ -244,11 +238,12 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             answerEditText.setText(answer != null ? Html.fromHtml(answer) : "");
         } else {
             this.attachments = new ArrayList<>();
-            attachmentAdapter = new AttachmentAdapter(context, this.attachments, TAG);
-            attachmentAdapter.setAttachmentListener(this);
-            attachmentRecyclerView.setAdapter(attachmentAdapter);
-            attachmentRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         }
+        attachmentAdapter = new AttachmentAdapter(context, this.attachments, TAG);
+        attachmentAdapter.setAttachmentListener(this);
+
+        attachmentRecyclerView.setAdapter(attachmentAdapter);
+        attachmentRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         closeTextView.setOnClickListener(v -> dismissDialog(dialog, v));
         submitButton.setOnClickListener(v -> validateAndSubmit(assignment, studentHomeworkDetailData, dialog, v));
         attachmentImageView.setOnClickListener(v -> onAddAttachmentClick(v));
