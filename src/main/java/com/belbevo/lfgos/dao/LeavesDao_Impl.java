@@ -28,8 +28,9 @@ import java.util.List;
  */
 public class LeavesDao_Impl implements LeavesDao {
     /**
-     * Every query runs on this database, and every write is wrapped in its g(), i() and h() calls.
-     * The three statement holders are created against this same instance in the constructor.
+     * Every query runs on this database, and every write is wrapped in its beginTransaction(),
+     * setTransactionSuccessful() and endTransaction() calls. The three statement holders are
+     * created against this same instance in the constructor.
      */
     private final RoomDatabase db;
 
@@ -40,9 +41,9 @@ public class LeavesDao_Impl implements LeavesDao {
     private final EntityInsertionAdapter insertionAdapter;
 
     /**
-     * Holder for the unfiltered delete. deleteAll takes a statement from it with c() and hands it
-     * back with release in a finally block, so those two calls must stay paired whenever the
-     * method is changed.
+     * Holder for the unfiltered delete. deleteAll takes a statement from it with acquire() and
+     * hands it back with release in a finally block, so those two calls must stay paired whenever
+     * the method is changed.
      */
     private final SharedSQLiteStatement deleteAllStatement;
 
@@ -446,8 +447,9 @@ public class LeavesDao_Impl implements LeavesDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and then b() is called on the query, both inside finally. Both
-            // steps still happen when a column lookup or a setter throws partway through the rows.
+            // The cursor is closed and then release() is called on the query, both inside finally.
+            // Both steps still happen when a column lookup or a setter throws partway through the
+            // rows.
             _cursor.close();
             _statement.release();
         }
@@ -621,8 +623,8 @@ public class LeavesDao_Impl implements LeavesDao {
             }
             return _result;
         } finally {
-            // Closing the cursor and calling b() sit in finally, as in getAll, so both run even if
-            // mapping a row fails.
+            // Closing the cursor and calling release() sit in finally, as in getAll, so both run
+            // even if mapping a row fails.
             _cursor.close();
             _statement.release();
         }
@@ -799,29 +801,30 @@ public class LeavesDao_Impl implements LeavesDao {
             }
             return _result;
         } finally {
-            // The cleanup is the same as in the other readers: close the cursor, then call b(),
-            // even on failure.
+            // The cleanup is the same as in the other readers: close the cursor, then call
+            // release(), even on failure.
             _cursor.close();
             _statement.release();
         }
     }
 
     /**
-     * Writes the whole list through the insertion adapter, between g() and i(), with h() in
-     * finally. i() is reached only when a() returns without throwing, while h() always runs. Rows
+     * Writes the whole list through the insertion adapter, between beginTransaction() and
+     * setTransactionSuccessful(), with endTransaction() in finally. setTransactionSuccessful() is
+     * reached only when insert() returns without throwing, while endTransaction() always runs. Rows
      * that conflict on a uniqueness constraint are replaced because of OR REPLACE.
      */
     @Override
     public void insertAll(List<Leaves.LeavesData> leaves) {
-        // g() is called before the try, so the finally and its h() are only reached once g() has
-        // returned.
+        // beginTransaction() is called before the try, so the finally and its endTransaction() are
+        // only reached once beginTransaction() has returned.
         db.beginTransaction();
         try {
-            // The adapter's createQuery and bind define the SQL and the per-entity values that a()
-            // works with. This method never looks at the entities itself.
+            // The adapter's createQuery and bind define the SQL and the per-entity values that
+            // insert() works with. This method never looks at the entities itself.
             this.insertionAdapter.insert(leaves);
-            // This comes after a(), so it is skipped when a() throws, and the finally then runs
-            // h() without it.
+            // This comes after insert(), so it is skipped when insert() throws, and the finally
+            // then runs endTransaction() without it.
             db.setTransactionSuccessful();
         } finally {
             // Runs on both the normal path and the failing path.
@@ -995,7 +998,7 @@ public class LeavesDao_Impl implements LeavesDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and b() is called in finally, as in every other reader.
+            // The cursor is closed and release() is called in finally, as in every other reader.
             _cursor.close();
             _statement.release();
         }
@@ -1178,23 +1181,24 @@ public class LeavesDao_Impl implements LeavesDao {
     }
 
     /**
-     * Removes every row. The statement comes from the holder with c(). a() runs it between g() and
-     * i(), and h() and release both sit in finally. The statement is therefore handed back even if
+     * Removes every row. The statement comes from the holder with acquire(). executeUpdateDelete()
+     * runs it between beginTransaction() and setTransactionSuccessful(), and endTransaction() and
+     * release both sit in finally. The statement is therefore handed back even if
      * running it throws.
      */
     @Override
     public void deleteAll() {
-        // Taken from the holder before g(), so one statement serves this whole call.
+        // Taken from the holder before beginTransaction(), so one statement serves this whole call.
         final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         db.beginTransaction();
         try {
-            // Runs the DELETE, which has no arguments, so nothing needs to be bound first. i()
-            // after it is reached only if this did not throw.
+            // Runs the DELETE, which has no arguments, so nothing needs to be bound first.
+            // setTransactionSuccessful() after it is reached only if this did not throw.
             _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
-            // h() comes before release, so the statement returns to its holder only after that
-            // call, on both the normal and the failing path.
+            // endTransaction() comes before release, so the statement returns to its holder only
+            // after that call, on both the normal and the failing path.
             db.endTransaction();
             deleteAllStatement.release(_stmt);
         }
@@ -1359,8 +1363,8 @@ public class LeavesDao_Impl implements LeavesDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and b() is called in finally, as in the other readers, so both
-            // run if mapping fails.
+            // The cursor is closed and release() is called in finally, as in the other readers, so
+            // both run if mapping fails.
             _cursor.close();
             _statement.release();
         }
@@ -1373,8 +1377,8 @@ public class LeavesDao_Impl implements LeavesDao {
      */
     @Override
     public void deleteByKey(String type) {
-        // Taken before g(). Binding happens inside the try, so release in the finally still runs
-        // if binding throws.
+        // Taken before beginTransaction(). Binding happens inside the try, so release in the
+        // finally still runs if binding throws.
         final SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
         db.beginTransaction();
         try {
@@ -1386,12 +1390,14 @@ public class LeavesDao_Impl implements LeavesDao {
             } else {
                 _stmt.bindString(_argIndex, type);
             }
-            // Runs the DELETE with the bound type. i() follows only when this returns normally.
+            // Runs the DELETE with the bound type. setTransactionSuccessful() follows only when
+            // this returns normally.
             _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            // Returns the statement to its holder after h(), so the next call can take it again.
+            // Returns the statement to its holder after endTransaction(), so the next call can take
+            // it again.
             deleteByTypeStatement.release(_stmt);
         }
     }
