@@ -1,7 +1,7 @@
 /*
  * Generated binder for MainActivity: the constructor runs the superclass binding, then assigns the
- * activity's fragmentContainer field from Utils.b on the root view using the fragment_container
- * id.
+ * activity's fragmentContainer field from Utils.findRequiredViewAsType on the root view using the
+ * fragment_container id.
  */
 package com.belbevo.lfgos.activities;
 
