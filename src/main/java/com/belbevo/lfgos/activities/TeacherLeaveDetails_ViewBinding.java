@@ -43,9 +43,9 @@ public class TeacherLeaveDetails_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // view is reused for each clickable id: the result of Utils.a is passed to Utils.c for the
-    // typed field, stored in a field here and given a listener, so the field and the listener
-    // always refer to the same view.
+    // view is reused for each clickable id: the result of Utils.findRequiredView is passed to
+    // Utils.castView for the typed field, stored in a field here and given a listener, so the field
+    // and the listener always refer to the same view.
     View view;
     target.tv_fromDateTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_fromDateTeacherTxt, "field 'tv_fromDateTeacherTxt'", TextView.class);
     target.tv_toDateTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_toDateTeacherTxt, "field 'tv_toDateTeacherTxt'", TextView.class);
