@@ -44,9 +44,9 @@ public class TeacherStudentLeaveDetailsActivity_ViewBinding extends BaseActivity
 
     this.target = target;
 
-    // view is reused for each clickable id: the value from Utils.a is passed to Utils.c for the
-    // typed field, stored in a field and given a listener, so the field and the listener share one
-    // view.
+    // view is reused for each clickable id: the value from Utils.findRequiredView is passed to
+    // Utils.castView for the typed field, stored in a field and given a listener, so the field and
+    // the listener share one view.
     View view;
     target.tv_studName = Utils.findRequiredViewAsType(source, R.id.tv_studName, "field 'tv_studName'", TextView.class);
     target.tv_studNameTxt = Utils.findRequiredViewAsType(source, R.id.tv_studNameTxt, "field 'tv_studNameTxt'", TextView.class);
