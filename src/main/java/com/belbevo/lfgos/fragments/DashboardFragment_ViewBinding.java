@@ -45,8 +45,9 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     target.tv_userName = Utils.findRequiredViewAsType(source, R.id.tv_userName, "field 'tv_userName'", TextView.class);
     target.tv_feePendingBlock = Utils.findRequiredViewAsType(source, R.id.tv_feePendingBlock, "field 'tv_feePendingBlock'", TextView.class);
     target.rl_container_transport = Utils.findRequiredViewAsType(source, R.id.rl_container_transport, "field 'rl_container_transport'", RelativeLayout.class);
-    // The view obtained for btn_startTrip is used three ways: it is passed again to Utils.c for
-    // the btn_startTrip field, kept as viewStartTrip, and given a listener that calls startTrip.
+    // The view obtained for btn_startTrip is used three ways: it is passed again to Utils.castView
+    // for the btn_startTrip field, kept as viewStartTrip, and given a listener that calls
+    // startTrip.
     View view = Utils.findRequiredView(source, R.id.btn_startTrip, "field 'btn_startTrip' and method 'startTrip'");
     target.btn_startTrip = Utils.castView(view, R.id.btn_startTrip, "field 'btn_startTrip'", Button.class);
     viewStartTrip = view;
