@@ -168,10 +168,10 @@ public class MainActivity extends BaseNavigationActivity {
     }
 
     /**
-     * Scans every entry counted by f().e() for a DashboardFragment. If one is found, the passed
-     * fragment is cast and refreshed; otherwise the passed fragment goes into fragment_container
-     * through a new transaction. Callers must pass a DashboardFragment, or the cast throws when
-     * one is present.
+     * Scans every entry counted by getSupportFragmentManager().getBackStackEntryCount() for a
+     * DashboardFragment. If one is found, the passed fragment is cast and refreshed; otherwise the
+     * passed fragment goes into fragment_container through a new transaction. Callers must pass a
+     * DashboardFragment, or the cast throws when one is present.
      */
     private void showFragment(Fragment fragment) {
         boolean isAlreadyShown = false;
