@@ -241,7 +241,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity {
 
     /**
      * Always installs the passed fragment in fragment_container after the loop; the flag only
-     * decides whether the transaction gets the extra a(null) call before c().
+     * decides whether the transaction gets the extra addToBackStack(null) call before commit().
      */
     public void showFragment(Fragment fragment, boolean addToBackStack) {
         // Pop back stack entries while they are dashboard fragments
