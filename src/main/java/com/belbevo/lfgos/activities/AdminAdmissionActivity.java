@@ -178,8 +178,8 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
     }
 
     /**
-     * The screen name comes from the launching intent's extra; h().a is called only when h() is
-     * non-null and that name is non-empty.
+     * The screen name comes from the launching intent's extra; getSupportActionBar().setTitle is
+     * called only when getSupportActionBar() is non-null and that name is non-empty.
      */
     private void clearUserManagementCache() {
         Intent intent = getIntent();
@@ -307,7 +307,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
                 public void onResponse(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Response<AdminFeeAdmissionArray> response) {
                     dismissProgressDialog();
                     AdminFeeAdmissionArray admissionObj = response.body();
-                    // A null value from response.c() leaves the label and fragments untouched.
+                    // A null value from response.body() leaves the label and fragments untouched.
                     if (admissionObj != null) {
                         tv_dateValue.setText(displayDate);
                         showFeeData(admissionObj);
