@@ -284,8 +284,8 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
     }
 
     /**
-     * Does nothing when there is no toolbar view. Otherwise it installs the toolbar and, when h()
-     * is non-null, calls b(true) on it.
+     * Does nothing when there is no toolbar view. Otherwise it installs the toolbar and, when
+     * getSupportActionBar() is non-null, calls setDisplayHomeAsUpEnabled(true) on it.
      */
     @Override
     protected void setupToolbar() {
@@ -304,8 +304,8 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
 
     /**
      * All three extras are optional. Without TYPE the normal path runs, without DATA
-     * studentDetails stays null, and the screen string is passed to h().a only when it is
-     * non-empty.
+     * studentDetails stays null, and the screen string is passed to getSupportActionBar().setTitle
+     * only when it is non-empty.
      */
     private void readIntentExtras() {
         Intent intent = getIntent();
