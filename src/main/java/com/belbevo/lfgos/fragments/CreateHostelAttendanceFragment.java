@@ -216,8 +216,8 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
     }
 
     /**
-     * Reads the HostelBean from the bundle returned by m(). With no bundle, no key or a null bean,
-     * all four ids stay empty strings and the request is still sent with them.
+     * Reads the HostelBean from the bundle returned by getArguments(). With no bundle, no key or a
+     * null bean, all four ids stay empty strings and the request is still sent with them.
      */
     private void readArguments() {
 
@@ -576,7 +576,8 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
 
                             // The reply string is parsed as JSON. Success depends only on its
                             // "valid" field matching the yes string case-insensitively; on success
-                            // an Intent for MainActivity with type "NEW_SMS" is handed to a().
+                            // an Intent for MainActivity with type "NEW_SMS" is handed to
+                            // startActivity().
                             JSONObject jsonObject = new JSONObject(result);
                             jsonObject.optString("message");
                             String valid = jsonObject.optString("valid");
@@ -680,7 +681,8 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
                 int clickPosition = (int) object;
                 String statusType = statusKeys[clickPosition];
                 // Writes the chosen code into the tapped student, recounts, calls
-                // attendanceAdapter.g() and closes; closing with tvClose changes nothing.
+                // attendanceAdapter.notifyDataSetChanged() and closes; closing with tvClose changes
+                // nothing.
                 if (statusMap.containsKey(statusType)) {
 
                     String statusId = statusMap.get(statusType);
