@@ -1,8 +1,8 @@
 /*
  * Fills the activity's view fields from the source view and wires the previous, next and calendar
  * views to their click handlers on the activity. Each clickable view is stored in its own field
- * next to the target. Each listener's a method forwards the click to onPreviousClick, onNextClick
- * or onCalanderClick, the handlers those methods read and update fields on.
+ * next to the target. Each listener's doClick method forwards the click to onPreviousClick,
+ * onNextClick or onCalanderClick, the handlers those methods read and update fields on.
  */
 package com.belbevo.lfgos.activities;
 
@@ -41,8 +41,8 @@ public class AdminAdmissionActivity_ViewBinding extends BaseActivity_ViewBinding
         View view = Utils.findRequiredView(source, R.id.tv_previous, "field 'tv_previous' and method 'onPreviousClick'");
         target.tv_previous = Utils.castView(view, R.id.tv_previous, "field 'tv_previous'", TextView.class);
         viewPrevious = view;
-        // Each click goes through the listener's a method into onPreviousClick, which moves the
-        // window back seven days.
+        // Each click goes through the listener's doClick method into onPreviousClick, which moves
+        // the window back seven days.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
