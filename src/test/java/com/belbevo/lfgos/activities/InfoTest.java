@@ -140,8 +140,6 @@ public class InfoTest {
         return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(c.getTime());
     }
 
-    // B1
-
     @Test
     public void studentCircularsByYearAndSearch() {
         Activity circulars = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Circulars");
@@ -192,8 +190,6 @@ public class InfoTest {
         assertTrue(open.getDataString(), open.getDataString().endsWith(".pdf"));
     }
 
-    // B2
-
     @Test
     public void studentReadsNewsAndDownloadsAttachment() {
         Activity news = AppDriver.item(AppDriver.home("aarav", "aarav123"), "News");
@@ -216,8 +212,6 @@ public class InfoTest {
         assertTrue(list, list.contains("Alumni Meet") && list.contains("Mentorship Programme"));
         assertFalse(list, list.contains("Annual Sports Day"));
     }
-
-    // B3
 
     /** The day cell of the monthly grid showing that day of the month. */
     static View dayCell(Activity calendar, int day) {
@@ -304,8 +298,6 @@ public class InfoTest {
         assertTrue(year, year.contains("School Foundation Day"));
     }
 
-    // B4
-
     @Test
     public void studentOpensAlbumAndPictureFullScreen() {
         Activity gallery = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Gallery");
@@ -349,8 +341,6 @@ public class InfoTest {
         assertTrue(AppDriver.screen(viewer), AppDriver.screen(viewer).contains("alumni-meet-1.png"));
     }
 
-
-    // D8
 
     @Test
     public void teacherUploadsAlbumThatIsThenListed() throws Exception {
@@ -411,8 +401,6 @@ public class InfoTest {
         assertTrue(tagged, tagged.contains("Aarav Mehta") && tagged.contains("Kabir Rao"));
     }
 
-    // B5
-
     @Test
     public void studentFiltersDownloadsByDateAndDownloads() {
         Activity downloads = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Downloads");
@@ -432,8 +420,6 @@ public class InfoTest {
         assertEquals("Files downloded successfully", AppDriver.toast());
         assertEquals("application/pdf", opened(downloads).getType());
     }
-
-    // B6
 
     @Test
     public void studentOpensSyllabusFile() {
@@ -456,8 +442,6 @@ public class InfoTest {
         String list = rowsText(syllabus, R.id.recyclerView);
         assertTrue(list, list.contains("Mathematics") && list.contains("Science"));
     }
-
-    // B7
 
     @Test
     public void studentSeesWeekTimetable() {
@@ -537,8 +521,6 @@ public class InfoTest {
         assertTrue(screen, screen.contains("Class 5 - A Maths"));
     }
 
-    // B8
-
     @Test
     public void staffSeesMealMenuOfTheDayAndAnotherDate() {
         Activity menu = AppDriver.item(AppDriver.home("priya", "teach123"), "Meal Menu");
@@ -554,8 +536,6 @@ public class InfoTest {
         list = rowsText(menu, R.id.recyclerView);
         assertTrue(list, list.contains("Poha") && !list.contains("Idli and sambar"));
     }
-
-    // B9
 
     @Test
     public void studentSeesIssuedBooksAndSearchesTheLibrary() {
