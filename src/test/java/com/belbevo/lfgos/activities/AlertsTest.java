@@ -380,7 +380,7 @@ public class AlertsTest {
     public void tripHistoryReplaysTheRouteOnTheMap() throws Exception {
         locationOn();
         Activity home = signedIn();
-        // a trip run today on Route 1's drop, as the bus app sends it (H2): started, then where the bus was
+        // a trip run today on Route 1's drop, as the bus app sends it: started, then where the bus was
         java.util.Map<String, Object> trip = new java.util.HashMap<>();
         trip.put("routeid", "1");
         trip.put("vehicleid", "1");
