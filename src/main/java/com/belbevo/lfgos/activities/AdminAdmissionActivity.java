@@ -531,8 +531,8 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
 
     /**
      * Keeps fragments and titles in two parallel lists, so the tab at position p shows
-     * fragments[p] titled titles[p]; a returns the fragment, b the count and c the title for a
-     * position.
+     * fragments[p] titled titles[p]; getItem returns the fragment, getCount the count and
+     * getPageTitle the title for a position.
      */
     class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
