@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.activities;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -294,5 +295,14 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
             downloadTask = null;
         }
         super.onDestroy();
+    }
+
+    static class DismissDialogClickListener implements View.OnClickListener {
+        Dialog dialog;
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+        }
     }
 }
