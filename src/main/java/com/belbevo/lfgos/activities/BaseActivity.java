@@ -13,6 +13,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -59,6 +60,8 @@ import com.belbevo.lfgos.utils.PreferenceService;
 import com.belbevo.lfgos.utils.ServerData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+
+import org.joda.time.LocalDateTime;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -456,5 +459,68 @@ public class BaseActivity extends AppCompatActivity {
         // seen; the speed rule is AppUtil.isNetworkSpeedAdequate's, given the network type and
         // subtype.
         return isNetworkAvailable() && AppUtil.isNetworkSpeedAdequate(this, netInfo.getType(), netInfo.getSubtype());
+    }
+
+    /**
+     * Dialog button handler that opens the system settings screen through the
+     * "android.settings.SETTINGS" action, then dismisses the activity's alertDialog, which must
+     * already be set.
+     */
+    static class OpenSettingsClickListener implements DialogInterface.OnClickListener {
+        BaseActivity activity;
+
+        OpenSettingsClickListener(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            Intent intent = new Intent("android.settings.SETTINGS");
+            this.activity.startActivity(intent);
+            this.activity.alertDialog.dismiss();
+        }
+    }
+
+    /**
+     * Snackbar action handler: it dismisses the activity's snackbar and stores the string form of
+     * LocalDateTime.now() under the "Snackbar" preference key, so snackbar must be set before any
+     * click.
+     */
+    static class DismissSnackbarClickListener implements View.OnClickListener {
+        BaseActivity activity;
+
+        DismissSnackbarClickListener(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.activity.snackbar.dismiss();
+            PreferenceService.getInstance().putString("Snackbar", LocalDateTime.now().toString());
+        }
+    }
+
+    /**
+     * Snackbar callback that rechecks isConnectionGood as soon as the bar is shown and dismisses
+     * the bar when the connection is good; dismissal needs no handling.
+     */
+    static class DismissWhenConnectedCallback extends Snackbar.Callback {
+        BaseActivity activity;
+
+        DismissWhenConnectedCallback(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onShown(Snackbar transientBottomBar) {
+            if (this.activity.isConnectionGood()) {
+                transientBottomBar.dismiss();
+            }
+
+        }
+
+        @Override
+        public void onDismissed(Snackbar transientBottomBar, int event) {
+        }
     }
 }
