@@ -10,10 +10,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class BaseNavigationActivity$13 implements Callback<OtherInfoResponse> {
+class OtherInfoHideProgressCallback implements Callback<OtherInfoResponse> {
     BaseNavigationActivity activity;
 
-    BaseNavigationActivity$13(BaseNavigationActivity activity) {
+    OtherInfoHideProgressCallback(BaseNavigationActivity activity) {
         this.activity = activity;
     }
 
