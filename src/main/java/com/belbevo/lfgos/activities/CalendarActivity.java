@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -234,5 +235,22 @@ public class CalendarActivity extends BaseActivity implements  ViewPager.OnPageC
         cancelDownload();
     }
 
+    static class DownloadToastListener implements DownloadFileTask.DownloadStatusListener
+    {
+        CalendarActivity activity;
+
+        @Override public void onSuccess(Object result)
+        {
+
+            Toast.makeText(activity, R.string.files_downloded_successfully, Toast.LENGTH_SHORT).show();
+
+        }
+
+        @Override public void onFailure(Object msg)  {
+
+            Toast.makeText(activity, activity.getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
+
+        }
+    }
 
 }
