@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,9 +29,11 @@ import com.belbevo.lfgos.domains.tables.FeeReceiptModel;
 import com.belbevo.lfgos.domains.tables.User;
 import com.belbevo.lfgos.services.OtherService;
 import com.belbevo.lfgos.utils.AppUtil;
+import com.belbevo.lfgos.utils.DownloadFileTask;
 import com.belbevo.lfgos.utils.Listeners;
 import com.belbevo.lfgos.utils.PreferenceService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -289,5 +292,28 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
     @Override
     public void onItemLongClick(Object o, Object o2) {
 
+    }
+
+    static class OpenDownloadedFileListener implements DownloadFileTask.DownloadStatusListener
+    {
+        FeeReceiptActivity activity;
+
+        @Override
+        public void onSuccess(Object obj) {
+            String filePath = obj.toString();
+            String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
+
+            File file = new File(filePath);
+            if(file.exists()){
+                Toast.makeText(activity, R.string.files_downloded_successfully, Toast.LENGTH_SHORT).show();
+                AppUtil.openFileWithApp(activity, fileName, filePath);
+            }else
+                Toast.makeText(activity, R.string.file_not_exist_alert, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onFailure(Object error) {
+            Toast.makeText(activity, activity.getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
+        }
     }
 }
