@@ -5,10 +5,10 @@ import com.belbevo.lfgos.domains.PaymentSubData;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-class OnlineFeePaymentActivityClosure13 implements Function<PaymentSubData, ObservableSource<String>> {
+class OnlineFeeInstallmentNameFunction implements Function<PaymentSubData, ObservableSource<String>> {
     final OnlineFeePaymentActivity activity;
     
-    OnlineFeePaymentActivityClosure13(final OnlineFeePaymentActivity activity) {
+    OnlineFeeInstallmentNameFunction(final OnlineFeePaymentActivity activity) {
         this.activity = activity;
     }
     

@@ -7,11 +7,11 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-class OnlineFeePaymentActivityClosure12 implements Observer<String> {
+class OnlineFeePreviousFineObserver implements Observer<String> {
     final OnlineFeePaymentActivity activity;
     JSONObject feeJson;
     
-    OnlineFeePaymentActivityClosure12(final OnlineFeePaymentActivity activity, final JSONObject feeJson) {
+    OnlineFeePreviousFineObserver(final OnlineFeePaymentActivity activity, final JSONObject feeJson) {
         this.activity = activity;
         this.feeJson = feeJson;
     }

@@ -5,10 +5,10 @@ import com.belbevo.lfgos.domains.PaymentSubData;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-class OnlineFeePaymentActivityClosure15 implements ObservableOnSubscribe<PaymentSubData> {
+class OnlineFeeInstallmentFineSource implements ObservableOnSubscribe<PaymentSubData> {
     final OnlineFeePaymentActivity activity;
 
-    OnlineFeePaymentActivityClosure15(final OnlineFeePaymentActivity activity) {
+    OnlineFeeInstallmentFineSource(final OnlineFeePaymentActivity activity) {
         this.activity = activity;
     }
 
