@@ -1,5 +1,6 @@
 package com.belbevo.lfgos.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -525,5 +527,39 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 fetchVehicleTracking();
         }
+    }
+
+    static class ReportIssueByMailListener implements Listeners.DialogListener
+    {
+
+        String message;
+        SplashActivity activity;
+
+        @Override
+        public void onDialogPositive(DialogInterface dialog) {
+            dialog.dismiss();
+
+                        /* Create the Intent */
+            final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+
+                        /* Fill it with Data */
+            emailIntent.setType("message/rfc822");
+            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Issue");
+            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, message);
+
+                        /* Send it off to the Activity-Chooser */
+            try {
+                activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+            } catch (ActivityNotFoundException ex) {
+                Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public void onDialogNegative(DialogInterface dialog) {
+            dialog.dismiss();
+        }
+
     }
 }
