@@ -8,6 +8,7 @@ import com.belbevo.lfgos.domains.ImageGalleryGridDomain;
 import com.belbevo.lfgos.domains.ImprestAccountModel;
 import com.belbevo.lfgos.domains.tables.AdminFeeAdmissionArray;
 import com.belbevo.lfgos.domains.tables.CircularModel;
+import com.belbevo.lfgos.domains.tables.DashboardItem;
 import com.belbevo.lfgos.domains.tables.FeeInfoDomain;
 import com.belbevo.lfgos.domains.tables.MessageData;
 import com.google.gson.Gson;
@@ -15,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class Converters {
@@ -177,5 +179,13 @@ public class Converters {
         return gson.fromJson(string, Typeface.class);
     }
 
+    static final class StringMapType extends TypeToken<HashMap<String, String>> {
+    }
+
+    static final class BooleanMapType extends TypeToken<HashMap<String, Boolean>> {
+    }
+
+    static class DashboardItemListType extends TypeToken<List<DashboardItem>> {
+    }
 
 }
