@@ -1162,6 +1162,6 @@ public class DatabaseOperations {
                     }
                 }
             }
-        }, new DatabaseOperationsClosure17());
+        }, new ErrorToastConsumer());
     }
 }

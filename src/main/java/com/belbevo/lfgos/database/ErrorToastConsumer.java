@@ -8,7 +8,7 @@ import com.belbevo.lfgos.MainApplication;
 
 import io.reactivex.functions.Consumer;
 
-final class DatabaseOperationsClosure17 implements Consumer<Throwable> {
+final class ErrorToastConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -6,7 +6,7 @@ import com.belbevo.lfgos.dao.DomainDao;
 
 import io.reactivex.functions.Consumer;
 
-final class DatabaseOperationsClosure16 implements Consumer<AppDatabase> {
+final class DomainDeleteConsumer implements Consumer<AppDatabase> {
     int mode;
     String type;
 
