@@ -172,4 +172,16 @@ public class SchoolInboxFragment extends BaseFragment implements
             srl_swipeToRefresh.setRefreshing(false);
     }
 
+    static class IgnoreResponseCallback implements Callback<String> {
+        @Override
+        public void onResponse(Call<String> call, Response<String> response) {
+
+        }
+
+        @Override
+        public void onFailure(Call<String> call, Throwable t) {
+
+        }
+    }
+
 }
