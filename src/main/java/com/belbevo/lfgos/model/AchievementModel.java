@@ -271,4 +271,26 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
     public void loadGroupData(Context context, String type) {
         DatabaseOperations.executeLoad(this, R.string.getGroupData, type);
     }
+
+    /**
+     * Callback that reports a saved achievement to the model's listener.
+     */
+    static class AchievementSavedCallback implements Callback<String> {
+
+        AchievementModel achievementModel;
+
+        @Override
+        public void onFailure(Call<String> call, Throwable t) {
+            AppUtil.dismissProgressDialog();
+            achievementModel.commonModelCallback.onCommonAction(t.getMessage());
+        }
+
+        @Override
+        public void onResponse(Call<String> call, Response<String> response) {
+            AppUtil.dismissProgressDialog();
+            String message = response.body();
+            AppUtil.printDebug(message);
+            achievementModel.commonModelCallback.onCommonActionWithData(null, "Achievement Student Created Successfully.");
+        }
+    }
 }
