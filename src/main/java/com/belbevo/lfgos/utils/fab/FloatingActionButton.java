@@ -3,6 +3,7 @@ package com.belbevo.lfgos.utils.fab;
 import android.content.Context;
 import android.support.v7.widget.TooltipCompat;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -57,5 +58,28 @@ public class FloatingActionButton extends android.support.design.widget.Floating
     void setMenuShown(boolean shown) {
         menuShown = shown;
         super.setVisibility(shown ? wantedVisibility : GONE);
+    }
+
+    /**
+     * Hides the button once its hide animation has ended.
+     */
+    static class HideOnAnimationEndListener implements Animation.AnimationListener {
+        FloatingActionButton fab;
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            fab.setVisibility(View.GONE);
+            fab.getHideAnimation().setAnimationListener(null);
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+
+        }
     }
 }
