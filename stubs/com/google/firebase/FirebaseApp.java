@@ -18,7 +18,7 @@ public class FirebaseApp {
 
     public static synchronized FirebaseApp initializeApp(Context context) {
         instance = new FirebaseApp(context.getApplicationContext());
-        FirebaseInstanceId.a().d();
+        FirebaseInstanceId.getInstance().getToken();
         return instance;
     }
 

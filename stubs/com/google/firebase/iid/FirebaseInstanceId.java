@@ -2,7 +2,6 @@
 // the app's instance id token, made locally since no messaging server can hand one out, and kept in the
 // library's own preferences. A token newly made is handed to the app's instance-id service (the service
 // the manifest registers for INSTANCE_ID_EVENT), whose onTokenRefresh is called, as the library does.
-// a() and d() are the names the app's (obfuscated) code calls for getInstance() and getToken().
 package com.google.firebase.iid;
 
 import android.content.Context;
@@ -17,16 +16,14 @@ public class FirebaseInstanceId {
     public static final String INSTANCE_ID_EVENT = "com.google.firebase.INSTANCE_ID_EVENT";
     private static FirebaseInstanceId instance;
 
-    /** getInstance */
-    public static synchronized FirebaseInstanceId a() {
+    public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             instance = new FirebaseInstanceId();
         }
         return instance;
     }
 
-    /** getToken */
-    public String d() {
+    public String getToken() {
         Context context = FirebaseApp.getInstance().getApplicationContext();
         SharedPreferences store = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         String token = store.getString("token", null);
