@@ -1,6 +1,5 @@
 // Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging is not served by Maven Central):
 // a message as handed to FirebaseMessagingService.onMessageReceived: the sender and the data map.
-// a() and b() are the names the app's (obfuscated) code calls for getFrom() and getData().
 package com.google.firebase.messaging;
 
 import java.util.Collections;
@@ -17,13 +16,11 @@ public class RemoteMessage {
         this.data = Collections.unmodifiableMap(new HashMap<String, String>(data != null ? data : new HashMap<String, String>()));
     }
 
-    /** getFrom */
-    public String a() {
+    public String getFrom() {
         return from;
     }
 
-    /** getData */
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 }

@@ -578,27 +578,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage == null)
             return;
 
-        Log.d(TAG, "From: " + remoteMessage.a());
-        System.out.println("Message Body" + remoteMessage.b());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
+        System.out.println("Message Body" + remoteMessage.getData());
 
         boolean isLoggedIn=PreferenceService.getInstance().getBoolean("IsLoggedIn");
 
-        name = remoteMessage.b().get("name");
-        id  = remoteMessage.b().get("id");
-        type  = remoteMessage.b().get("type");
+        name = remoteMessage.getData().get("name");
+        id  = remoteMessage.getData().get("id");
+        type  = remoteMessage.getData().get("type");
         if (type == null)
             type = "";
-        message  = remoteMessage.b().get("message");
-        data  = remoteMessage.b().get("data");
+        message  = remoteMessage.getData().get("message");
+        data  = remoteMessage.getData().get("data");
 
         if (type.equalsIgnoreCase("Interaction Call")) {
 
 
 
-            if (remoteMessage.b() != null)
+            if (remoteMessage.getData() != null)
             {
                 Gson gson = new Gson();
-                interactionData  = gson.toJson(remoteMessage.b());
+                interactionData  = gson.toJson(remoteMessage.getData());
                 PreferenceService.getInstance().putString("INTERACTION_CALL_DATA", interactionData);
             }
 
