@@ -1,6 +1,5 @@
 // Stand-in for androidmads.library.qrgenearator.QRGEncoder (not served by Maven Central): makes the QR code
-// bitmap of a text with zxing (com.google.zxing:core). a() is the name the app's (obfuscated) code calls
-// for encodeAsBitmap().
+// bitmap of a text with zxing (com.google.zxing:core).
 package androidmads.library.qrgenearator;
 
 import android.graphics.Bitmap;
@@ -27,8 +26,7 @@ public class QRGEncoder {
         this.dimension = dimension;
     }
 
-    /** encodeAsBitmap */
-    public Bitmap a() throws WriterException {
+    public Bitmap encodeAsBitmap() throws WriterException {
         if (contents == null) {
             return null;
         }

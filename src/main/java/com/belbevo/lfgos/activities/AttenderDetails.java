@@ -266,7 +266,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
             String encodeVal = Base64.encodeToString(val.getBytes(), Base64.DEFAULT);
             QRGEncoder qrgEncoder = new QRGEncoder(encodeVal, null, "TEXT_TYPE", smallerDimension);
             try {
-                qrBitmap = qrgEncoder.a();
+                qrBitmap = qrgEncoder.encodeAsBitmap();
                 img_qrImage.setImageBitmap(qrBitmap);
             } catch (WriterException e) {
                 Log.v(logTag, e.toString());

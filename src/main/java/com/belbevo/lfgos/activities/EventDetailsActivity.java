@@ -326,7 +326,7 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
 
                 try {
                     // Getting QR-Code as Bitmap
-                    Bitmap qrBitmap = qrgEncoder.a();
+                    Bitmap qrBitmap = qrgEncoder.encodeAsBitmap();
                     // Setting Bitmap to ImageView
                     ivQrCode.setImageBitmap(qrBitmap);
                 } catch (WriterException e) {
