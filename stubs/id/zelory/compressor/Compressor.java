@@ -1,8 +1,6 @@
 // Stand-in for the 1.x API of id.zelory.compressor.Compressor (1.x is not served by Maven Central; the served
 // 2.1.0 has no Builder and would clash with this class, so it is left out): a Builder-made compressor that
 // scales an image down to fit the maximum size and writes it in the chosen format and quality.
-// Builder.a(float), b(float), a(String) are the names the app's (obfuscated) code calls for
-// setMaxWidth, setMaxHeight and setDestinationDirectoryPath.
 package id.zelory.compressor;
 
 import android.content.Context;
@@ -103,14 +101,12 @@ public class Compressor {
             destinationDirectoryPath = context.getCacheDir().getPath() + File.separator + "images";
         }
 
-        /** setMaxWidth */
-        public Builder a(float maxWidth) {
+        public Builder setMaxWidth(float maxWidth) {
             this.maxWidth = maxWidth;
             return this;
         }
 
-        /** setMaxHeight */
-        public Builder b(float maxHeight) {
+        public Builder setMaxHeight(float maxHeight) {
             this.maxHeight = maxHeight;
             return this;
         }
@@ -125,8 +121,7 @@ public class Compressor {
             return this;
         }
 
-        /** setDestinationDirectoryPath */
-        public Builder a(String destinationDirectoryPath) {
+        public Builder setDestinationDirectoryPath(String destinationDirectoryPath) {
             this.destinationDirectoryPath = destinationDirectoryPath;
             return this;
         }

@@ -666,11 +666,11 @@ public class AppUtil {
             if (fileSize > -1 && fileSize >= 1) {
                 if (fileImage.exists() && !withoutLimit) {
                     Compressor compressorGeo = new Compressor.Builder(context)
-                            .a(1000.0F)
-                            .b(1200.0F)
+                            .setMaxWidth(1000.0F)
+                            .setMaxHeight(1200.0F)
                             .setQuality(100)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                            .a(context.getExternalCacheDir().getAbsolutePath())
+                            .setDestinationDirectoryPath(context.getExternalCacheDir().getAbsolutePath())
                             .build();
 
                     File file = compressorGeo.compressToFile(fileImage);
@@ -709,11 +709,11 @@ public class AppUtil {
 
         private String compressFile() {
             Compressor compressorGeo = new Compressor.Builder(context)
-                    .a(600.0F)
-                    .b(800.0F)
+                    .setMaxWidth(600.0F)
+                    .setMaxHeight(800.0F)
                     .setQuality(80)
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                    .a(context.getExternalCacheDir().getAbsolutePath())
+                    .setDestinationDirectoryPath(context.getExternalCacheDir().getAbsolutePath())
                     .build();
 
             File file = compressorGeo.compressToFile(this.file);
