@@ -1,55 +1,54 @@
 // Stand-in for com.airpay.airpaysdk_simplifiedotp.Transaction (AirPay sdk is not served by Maven Central):
-// one transaction's result fields. a()..i() are the names the app's (obfuscated) code calls; the stand-in
-// AirpayActivity never returns one.
+// one transaction's result fields; the stand-in AirpayActivity never returns one.
 package com.airpay.airpaysdk_simplifiedotp;
 
 import java.io.Serializable;
 
 public class Transaction implements Serializable {
 
-    private String chmod;          // a()
-    private String transactionHash; // b()
-    private String statusCode;     // c()
-    private String statusMessage;  // d()
-    private String transactionId;  // e()
-    private String amount;         // f()
-    private String merchantTxnId;  // g()
-    private String customVar;      // h()
-    private String transactionTime; // i()
+    private String chmod;
+    private String transactionHash;
+    private String statusCode;
+    private String statusMessage;
+    private String transactionId;
+    private String amount;
+    private String merchantTxnId;
+    private String customVar;
+    private String transactionTime;
 
-    public String a() {
+    public String getCHMOD() {
         return chmod;
     }
 
-    public String b() {
+    public String getSECUREHASH() {
         return transactionHash;
     }
 
-    public String c() {
+    public String getSTATUS() {
         return statusCode;
     }
 
-    public String d() {
+    public String getSTATUSMSG() {
         return statusMessage;
     }
 
-    public String e() {
+    public String getTRANSACTIONID() {
         return transactionId;
     }
 
-    public String f() {
+    public String getTRANSACTIONAMT() {
         return amount;
     }
 
-    public String g() {
+    public String getMERCHANTTRANSACTIONID() {
         return merchantTxnId;
     }
 
-    public String h() {
+    public String getCUSTOMVAR() {
         return customVar;
     }
 
-    public String i() {
+    public String getTXN_DATE_TIME() {
         return transactionTime;
     }
 }

@@ -146,30 +146,30 @@ public class PaymentConfirmationActivity extends BaseActivity {
             Transaction transaction = (Transaction) intent.getSerializableExtra("AIRPAY_RESPONSE_MESSAGE");
 
             if (transaction != null) {
-                if ((transaction.c() != null && transaction.c().trim().equalsIgnoreCase("200")) || (transaction.d() != null && transaction.d().trim().equalsIgnoreCase("Success"))) {
+                if ((transaction.getSTATUS() != null && transaction.getSTATUS().trim().equalsIgnoreCase("200")) || (transaction.getSTATUSMSG() != null && transaction.getSTATUSMSG().trim().equalsIgnoreCase("Success"))) {
                     isSuccess = true;
                 }
 
-                if (transaction.g() != null) {
-                    orderId = transaction.g();
+                if (transaction.getMERCHANTTRANSACTIONID() != null) {
+                    orderId = transaction.getMERCHANTTRANSACTIONID();
                 }
 
-                if (transaction.f() != null) {
-                    amount = transaction.f();
+                if (transaction.getTRANSACTIONAMT() != null) {
+                    amount = transaction.getTRANSACTIONAMT();
                 }
 
-                if (transaction.c() != null) {
-                    responseCode = transaction.c();
+                if (transaction.getSTATUS() != null) {
+                    responseCode = transaction.getSTATUS();
                 }
 
                 dateTime = AppUtil.formatNow("dd-MM-yyyy hh:mm:ss");
 
-                if (transaction.b() != null) {
-                    paymentHash = transaction.b();
+                if (transaction.getSECUREHASH() != null) {
+                    paymentHash = transaction.getSECUREHASH();
                 }
 
-                if (transaction.d() != null) {
-                    responseMessage = transaction.d();
+                if (transaction.getSTATUSMSG() != null) {
+                    responseMessage = transaction.getSTATUSMSG();
                 }
 
                 System.out.println(":::::: AIRPAY Response:  message:" + responseMessage + ", orderId: " + orderId + ", Amount: " + amount + ", Response Code: " + responseCode + ", hash: " + paymentHash);

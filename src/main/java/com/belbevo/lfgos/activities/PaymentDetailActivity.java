@@ -1090,15 +1090,15 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                 result = (ArrayList<Transaction>) bundle.getSerializable("DATA");
                 if (result != null)
                 {
-                    System.out.println("::: " + result.get(0).c());
-                    System.out.println("::: " + result.get(0).i());
-                    System.out.println("::: " + result.get(0).h());
-                    System.out.println("::: " + result.get(0).d());
-                    System.out.println("::: " + result.get(0).f());
-                    System.out.println("::: " + result.get(0).e());
-                    System.out.println("::: " + result.get(0).g());
-                    System.out.println("::: " + result.get(0).b());
-                    System.out.println("::: " + result.get(0).a());
+                    System.out.println("::: " + result.get(0).getSTATUS());
+                    System.out.println("::: " + result.get(0).getTXN_DATE_TIME());
+                    System.out.println("::: " + result.get(0).getCUSTOMVAR());
+                    System.out.println("::: " + result.get(0).getSTATUSMSG());
+                    System.out.println("::: " + result.get(0).getTRANSACTIONAMT());
+                    System.out.println("::: " + result.get(0).getTRANSACTIONID());
+                    System.out.println("::: " + result.get(0).getMERCHANTTRANSACTIONID());
+                    System.out.println("::: " + result.get(0).getSECUREHASH());
+                    System.out.println("::: " + result.get(0).getCHMOD());
     
                     Intent i = new Intent(this, PaymentConfirmationActivity.class);
                     i.putExtra("AIRPAY_RESPONSE_MESSAGE", (Serializable) result.get(0));
