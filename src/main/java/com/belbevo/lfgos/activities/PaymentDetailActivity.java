@@ -845,36 +845,36 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
     
     private void startEbsPayment()
     {
-        PaymentRequest.a().g(String.format("%.2f", totalAmount));
-        PaymentRequest.a().b(Integer.parseInt(paymentInitData.getAccountId()));
-        PaymentRequest.a().b(paymentInitData.getSecretKey());
-        PaymentRequest.a().f(paymentResponse.getOrderId());
-        PaymentRequest.a().u(email);
-        PaymentRequest.a().aa("1");
-        PaymentRequest.a().i(paymentInitData.getCurrency());
-        PaymentRequest.a().l("Student Fee");
-        PaymentRequest.a().n(studentName);
-        PaymentRequest.a().o(billingAddress);
-        PaymentRequest.a().p(city);
-        PaymentRequest.a().s(pinCode);
-        PaymentRequest.a().q(state);
-        PaymentRequest.a().r("IND");
-        PaymentRequest.a().t(mobile);
-        PaymentRequest.a().v(studentName);
-        PaymentRequest.a().w(billingAddress);
-        PaymentRequest.a().x(city);
-        PaymentRequest.a().A(pinCode);
-        PaymentRequest.a().y(state);
-        PaymentRequest.a().z("IND");
-        PaymentRequest.a().N(email);
-        PaymentRequest.a().B(mobile);
-        PaymentRequest.a().ae("1");
-        PaymentRequest.a().a(false);
-        PaymentRequest.a().e(false);
-        PaymentRequest.a().b(false);
-        PaymentRequest.a().c(false);
-        PaymentRequest.a().d(false);
-        PaymentRequest.a().f(false);
+        PaymentRequest.getInstance().setTransactionAmount(String.format("%.2f", totalAmount));
+        PaymentRequest.getInstance().setAccountId(Integer.parseInt(paymentInitData.getAccountId()));
+        PaymentRequest.getInstance().setSecureKey(paymentInitData.getSecretKey());
+        PaymentRequest.getInstance().setReferenceNo(paymentResponse.getOrderId());
+        PaymentRequest.getInstance().setBillingEmail(email);
+        PaymentRequest.getInstance().setFailureid("1");
+        PaymentRequest.getInstance().setCurrency(paymentInitData.getCurrency());
+        PaymentRequest.getInstance().setTransactionDescription("Student Fee");
+        PaymentRequest.getInstance().setBillingName(studentName);
+        PaymentRequest.getInstance().setBillingAddress(billingAddress);
+        PaymentRequest.getInstance().setBillingCity(city);
+        PaymentRequest.getInstance().setBillingPostalCode(pinCode);
+        PaymentRequest.getInstance().setBillingState(state);
+        PaymentRequest.getInstance().setBillingCountry("IND");
+        PaymentRequest.getInstance().setBillingPhone(mobile);
+        PaymentRequest.getInstance().setShippingName(studentName);
+        PaymentRequest.getInstance().setShippingAddress(billingAddress);
+        PaymentRequest.getInstance().setShippingCity(city);
+        PaymentRequest.getInstance().setShippingPostalCode(pinCode);
+        PaymentRequest.getInstance().setShippingState(state);
+        PaymentRequest.getInstance().setShippingCountry("IND");
+        PaymentRequest.getInstance().setShippingEmail(email);
+        PaymentRequest.getInstance().setShippingPhone(mobile);
+        PaymentRequest.getInstance().setLogEnabled("1");
+        PaymentRequest.getInstance().setHidePaymentOption(false);
+        PaymentRequest.getInstance().setHideCashCardOption(false);
+        PaymentRequest.getInstance().setHideCreditCardOption(false);
+        PaymentRequest.getInstance().setHideDebitCardOption(false);
+        PaymentRequest.getInstance().setHideNetBankingOption(false);
+        PaymentRequest.getInstance().setHideStoredCardOption(false);
     
         ArrayList<HashMap<String, String>> hashlistD = new ArrayList<HashMap<String, String>>();
         HashMap<String, String> map = new HashMap<String, String>();
@@ -882,17 +882,17 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
         map.put("merchant_type", "gold");
         hashlistD.add(map);
         
-        PaymentRequest.a().a(hashlistD);
+        PaymentRequest.getInstance().setCustomPostValues(hashlistD);
     
         String paymentMode = paymentInitData.getEnvironment();
         if (paymentMode != null && !TextUtils.isEmpty(paymentMode))
         {
-            EBSPayment.a().a(this, Integer.parseInt(paymentInitData.getAccountId()), paymentInitData.getSecretKey(),
+            EBSPayment.getInstance().init(this, Integer.parseInt(paymentInitData.getAccountId()), paymentInitData.getSecretKey(),
                     paymentMode.equalsIgnoreCase("test") ? Config.Mode.ENV_TEST : Config.Mode.ENV_LIVE, Config.Encryption.ALGORITHM_MD5, paymentInitData.getHostname());
         }
         else
         {
-            EBSPayment.a().a(this, Integer.parseInt(paymentInitData.getAccountId()), paymentInitData.getSecretKey(), Config.Mode.ENV_LIVE, Config.Encryption.ALGORITHM_MD5, paymentInitData.getHostname());
+            EBSPayment.getInstance().init(this, Integer.parseInt(paymentInitData.getAccountId()), paymentInitData.getSecretKey(), Config.Mode.ENV_LIVE, Config.Encryption.ALGORITHM_MD5, paymentInitData.getHostname());
         }
     }
     
