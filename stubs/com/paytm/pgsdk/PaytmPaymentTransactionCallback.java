@@ -1,6 +1,4 @@
 // Stand-in for com.paytm.pgsdk.PaytmPaymentTransactionCallback (Paytm pgsdk is not served by Maven Central).
-// a(String), b(String), a(), b() are the names the app's (obfuscated) code overrides for
-// someUIErrorOccurred, clientAuthenticationFailed, networkNotAvailable and onBackPressedCancelTransaction.
 package com.paytm.pgsdk;
 
 import android.os.Bundle;
@@ -11,13 +9,13 @@ public interface PaytmPaymentTransactionCallback {
 
     void onTransactionCancel(String inErrorMessage, Bundle inResponse);
 
-    void a(String inErrorMessage);
+    void someUIErrorOccurred(String inErrorMessage);
 
-    void b(String inErrorMessage);
+    void clientAuthenticationFailed(String inErrorMessage);
 
-    void a();
+    void networkNotAvailable();
 
     void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl);
 
-    void b();
+    void onBackPressedCancelTransaction();
 }

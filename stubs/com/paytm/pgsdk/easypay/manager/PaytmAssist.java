@@ -1,6 +1,6 @@
 // Stand-in for com.paytm.pgsdk.easypay.manager.PaytmAssist (Paytm pgsdk is not served by Maven Central):
-// keeps the context of the last payment started through PaytmPGService; b() is the name the app's
-// (obfuscated) code calls to get it (null when no payment was started).
+// keeps the context of the last payment started through PaytmPGService; getContext() gives it (null when
+// no payment was started).
 package com.paytm.pgsdk.easypay.manager;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class PaytmAssist {
     }
 
     /** the context of the last payment started */
-    public static Context b() {
+    public static Context getContext() {
         return context;
     }
 }

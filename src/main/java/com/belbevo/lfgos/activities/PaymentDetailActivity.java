@@ -811,19 +811,19 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             }
       
             @Override
-            public void a(String s)
+            public void someUIErrorOccurred(String s)
             {
             
             }
       
             @Override
-            public void b(String s)
+            public void clientAuthenticationFailed(String s)
             {
             
             }
       
             @Override
-            public void a()
+            public void networkNotAvailable()
             {
             
             }
@@ -835,7 +835,7 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
             }
       
             @Override
-            public void b()
+            public void onBackPressedCancelTransaction()
             {
             
             }

@@ -97,7 +97,7 @@ public class StaffProfileActivity extends BaseActivity implements DatabaseOperat
         subjects = new ArrayList<>();
         classes = new ArrayList<>();
         subjectsAdapter = new StaffSubjectsAdapter(this, subjects);
-        recyclerView.setLayoutManager(new LinearLayoutManager(PaytmAssist.b()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(PaytmAssist.getContext()));
         recyclerView.setAdapter(subjectsAdapter);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setFocusable(false);
