@@ -1,8 +1,8 @@
 // Stand-in for com.ftinc.scoop.Scoop (theme switching; not served by Maven Central). The theme the user
 // chose is the style the activity was given before these calls (the app's base activity sets it from the
 // saved choice in its onCreate); apply writes that chosen theme's window background and status bar colour
-// onto the activity's window, as Scoop's apply does. a() is getInstance(); a(Activity)/apply(Activity) is
-// apply, b(Activity) applies the same to the status bar (bindStatusBar), a(Object) is unbind.
+// onto the activity's window, as Scoop's apply does. bind(Activity) gives the status bar the chosen theme's
+// colour, as Scoop's binding of an activity's status bar does; unbind(Object) drops what was bound.
 package com.ftinc.scoop;
 
 import android.app.Activity;
@@ -25,11 +25,6 @@ public class Scoop {
         return instance;
     }
 
-    /** getInstance */
-    public static Scoop a() {
-        return getInstance();
-    }
-
     public void apply(Activity activity) {
         TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
         try {
@@ -42,13 +37,8 @@ public class Scoop {
         bound.add(activity);
     }
 
-    /** apply */
-    public void a(Activity activity) {
-        apply(activity);
-    }
-
-    /** bindStatusBar: the status bar takes the chosen theme's colorPrimaryDark */
-    public void b(Activity activity) {
+    /** the status bar takes the chosen theme's colorPrimaryDark */
+    public void bind(Activity activity) {
         if (Build.VERSION.SDK_INT >= 21) {
             int id = activity.getResources().getIdentifier("colorPrimaryDark", "attr", activity.getPackageName());
             if (id != 0) {
@@ -65,8 +55,7 @@ public class Scoop {
         bound.add(activity);
     }
 
-    /** unbind */
-    public void a(Object target) {
+    public void unbind(Object target) {
         bound.remove(target);
     }
 }

@@ -266,8 +266,8 @@ public class MainTransportActivity extends BaseNavigationTransportActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both Scoop calls run before setContentView, ahead of any views being created.
-        Scoop.a().b(this);
-        Scoop.a().a(this);
+        Scoop.getInstance().bind(this);
+        Scoop.getInstance().apply(this);
         setContentView(R.layout.activity_main);
 
         ButterKnife.bind(this);

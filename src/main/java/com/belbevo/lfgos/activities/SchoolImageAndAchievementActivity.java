@@ -367,8 +367,8 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Scoop.a()
-              .a(this);
+        Scoop.getInstance()
+              .apply(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_school_image_upload);
 

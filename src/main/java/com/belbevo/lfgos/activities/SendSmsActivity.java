@@ -69,7 +69,7 @@ public class SendSmsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Scoop.a().a(this);
+        Scoop.getInstance().apply(this);
         // Reuses the activity_view_and_modify_hostel_attendance layout, which must contain
         // viewPager and tabLayout.
         setContentView(R.layout.activity_view_and_modify_hostel_attendance);

@@ -134,8 +134,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Scoop.a().a(this);
-        Scoop.a().b(this);
+        Scoop.getInstance().apply(this);
+        Scoop.getInstance().bind(this);
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
         setupToolbar();
@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        Scoop.a().a((Object) this);
+        Scoop.getInstance().unbind(this);
         super.onDestroy();
     }
 }
