@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.BarChart (not served by Maven Central):
-// draws the data sets as groups of bars, one group per x label. u() is the name the app's (obfuscated)
-// code calls for clear().
+// draws the data sets as groups of bars, one group per x label.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -40,8 +39,8 @@ public class BarChart extends BarLineChartBase<BarData> {
         this.drawBarShadow = enabled;
     }
 
-    /** clear: drops the data and redraws empty */
-    public void u() {
+    /** drops the data and redraws empty */
+    public void clear() {
         data = null;
         invalidate();
     }

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.LineChart (not served by Maven Central):
-// draws each data set as a line through its values, with circles on the points. a(...) are the names the
-// app's (obfuscated) code calls for the animate calls; the stand-in shows the data at once.
+// draws each data set as a line through its values, with circles on the points; the animate calls show the
+// data at once.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -28,13 +28,11 @@ public class LineChart extends BarLineChartBase<LineData> {
         super(context, attrs, defStyle);
     }
 
-    /** animateY(durationMillis, easing) */
-    public void a(int durationMillis, Easing.EasingOption easing) {
+    public void animateY(int durationMillis, Easing.EasingOption easing) {
         invalidate();
     }
 
-    /** animateX(durationMillis) */
-    public void a(int durationMillis) {
+    public void animateX(int durationMillis) {
         invalidate();
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.components.AxisBase (not served by Maven Central):
-// what an axis keeps for the stand-in charts to draw. The one-letter setters are the names the app's
-// (obfuscated) code calls.
+// what an axis keeps for the stand-in charts to draw.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
@@ -20,13 +19,11 @@ public abstract class AxisBase {
         return typeface;
     }
 
-    /** setDrawGridLines */
-    public void a(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         this.drawGridLines = enabled;
     }
 
-    /** setEnabled */
-    public void e(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.components.Legend (not served by Maven Central):
-// where the stand-in charts write the data set labels and with what mark. a(...) are the names the app's
-// (obfuscated) code calls for setPosition/setForm.
+// where the stand-in charts write the data set labels and with what mark.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
@@ -23,16 +22,8 @@ public class Legend {
         this.position = position;
     }
 
-    public void a(LegendPosition position) {
-        setPosition(position);
-    }
-
     public void setForm(LegendForm form) {
         this.form = form;
-    }
-
-    public void a(LegendForm form) {
-        setForm(form);
     }
 
     public void setTypeface(Typeface typeface) {

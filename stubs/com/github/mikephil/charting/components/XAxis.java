@@ -20,23 +20,16 @@ public class XAxis extends AxisBase {
         return position;
     }
 
-    /** setPosition */
-    public void a(XAxisPosition position) {
-        setPosition(position);
-    }
-
-    /** setDrawAxisLine */
-    public void b(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         this.drawAxisLine = enabled;
     }
 
-    /** setLabelsToSkip: labels left out between two drawn ones (0 = draw every label) */
-    public void a(int count) {
+    /** labels left out between two drawn ones (0 = draw every label) */
+    public void setLabelsToSkip(int count) {
         this.labelsToSkip = count;
     }
 
-    /** setTextSize */
-    public void a(float size) {
+    public void setTextSize(float size) {
         this.textSize = size;
     }
 

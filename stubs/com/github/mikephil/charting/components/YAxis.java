@@ -1,5 +1,4 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.components.YAxis (not served by Maven Central).
-// The one-letter setters are the names the app's (obfuscated) code calls.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -25,34 +24,30 @@ public class YAxis extends AxisBase {
         this.forceLabels = force;
     }
 
-    /** setSpaceTop: room above the highest value, in percent */
-    public void b(float percent) {
+    /** room above the highest value, in percent */
+    public void setSpaceTop(float percent) {
         this.spaceTop = percent;
     }
 
-    /** removeAllLimitLines: the stand-in keeps none */
-    public void h() {
+    /** the stand-in keeps none */
+    public void removeAllLimitLines() {
         limitLinesBehindData = false;
     }
 
-    /** enableGridDashedLine */
-    public void a(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         this.gridDashLength = lineLength;
         this.gridDashSpace = spaceLength;
     }
 
-    /** setDrawZeroLine */
-    public void f(boolean enabled) {
+    public void setDrawZeroLine(boolean enabled) {
         this.drawZeroLine = enabled;
     }
 
-    /** setDrawLimitLinesBehindData */
-    public void d(boolean enabled) {
+    public void setDrawLimitLinesBehindData(boolean enabled) {
         this.limitLinesBehindData = enabled;
     }
 
-    /** setDrawLabels */
-    public void c(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         this.drawLabels = enabled;
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.DataSet (not served by Maven Central):
-// keeps the entries, the label, the colour and how the values are written. The one-letter setters are the
-// names the app's (obfuscated) code calls.
+// keeps the entries, the label, the colour and how the values are written.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -25,13 +24,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         this.label = label;
     }
 
-    /** setColor: the colour the set is drawn in */
-    public void b(int color) {
+    /** the colour the set is drawn in */
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setValueTextSize */
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         this.valueTextSize = size;
     }
 
@@ -39,7 +37,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         this.valueFormatter = formatter;
     }
 
-    protected void setDrawValues(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         this.drawValues = enabled;
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.LineDataSet (not served by Maven Central):
-// a line through the entries, with circles on the points. The one-letter setters are the names the app's
-// (obfuscated) code calls.
+// a line through the entries, with circles on the points.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -20,38 +19,30 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         super(yVals, label);
     }
 
-    /** setCircleColor (kept; the stand-in draws circles in the set's colour) */
-    public void c(int color) {
+    /** kept; the stand-in draws circles in the set's colour */
+    public void setCircleColor(int color) {
         this.circleColorRes = color;
     }
 
-    /** setFillColor (kept; the stand-in does not fill) */
-    public void k(int color) {
+    /** kept; the stand-in does not fill */
+    public void setFillColor(int color) {
         this.fillColorRes = color;
     }
 
-    /** setLineWidth */
-    public void d(float width) {
+    public void setLineWidth(float width) {
         this.lineWidth = width;
     }
 
-    /** setCircleRadius */
-    public void c(float radius) {
+    public void setCircleRadius(float radius) {
         this.circleRadius = radius;
     }
 
-    /** setDrawCircles */
-    public void a(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         this.drawCircles = enabled;
     }
 
-    /** setDrawValues */
-    public void b(boolean enabled) {
-        setDrawValues(enabled);
-    }
-
-    /** setFormSize: size of the legend mark */
-    public void b(float size) {
+    /** size of the legend mark */
+    public void setFormSize(float size) {
         this.formSize = size;
     }
 

@@ -61,9 +61,9 @@ public class AdminFeeChartAdapter extends RecyclerView.Adapter<AdminFeeChartAdap
             XAxis xAxis = holder.chart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.setTypeface(AppUtil.getRegularTypeface((Activity) context));
-            xAxis.a(false);
-            xAxis.b(true);
-            xAxis.a(0);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setLabelsToSkip(0);
 
             // ******************************** Y Axis handler *********************************
 
@@ -75,15 +75,15 @@ public class AdminFeeChartAdapter extends RecyclerView.Adapter<AdminFeeChartAdap
 
             YAxis rightAxis = holder.chart.getAxisRight();
             rightAxis.setTypeface(AppUtil.getRegularTypeface((Activity) context));
-            rightAxis.a(false);
-            rightAxis.c(false);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setDrawLabels(false);
 
             LineData lineData = createChartData(holder.getAdapterPosition());
             if (lineData != null) {
                 holder.chart.setData(lineData);
             }
 
-            holder.chart.a(750);
+            holder.chart.animateX(750);
 
         }
 

@@ -87,7 +87,7 @@ public class AttendanceChartViewFragment extends BaseFragment implements Databas
                 }
             }
         } else {
-            barChart.u();
+            barChart.clear();
         }
     }
 
@@ -155,24 +155,24 @@ public class AttendanceChartViewFragment extends BaseFragment implements Databas
         ValueFormate valueFormate = new ValueFormate();
 
         BarDataSet set1 = new BarDataSet(yVals0, "Present");
-        set1.b(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        set1.setColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
         set1.setValueFormatter(valueFormate);
-        set1.a(10f);
+        set1.setValueTextSize(10f);
 
         BarDataSet set2 = new BarDataSet(yVals1, "Absent");
-        set2.b(ResourcesCompat.getColor(getResources(), R.color.deep_orange_900, null));
+        set2.setColor(ResourcesCompat.getColor(getResources(), R.color.deep_orange_900, null));
         set2.setValueFormatter(valueFormate);
-        set2.a(10f);
+        set2.setValueTextSize(10f);
 
         BarDataSet set3 = new BarDataSet(yVals2, "Half day");
-        set3.b(ResourcesCompat.getColor(getResources(), R.color.yellow_900, null));
+        set3.setColor(ResourcesCompat.getColor(getResources(), R.color.yellow_900, null));
         set3.setValueFormatter(valueFormate);
-        set3.a(10f);
+        set3.setValueTextSize(10f);
 
         BarDataSet set4 = new BarDataSet(yVals3, "Total");
-        set4.b(ResourcesCompat.getColor(getResources(), R.color.light_blue_a700, null));
+        set4.setColor(ResourcesCompat.getColor(getResources(), R.color.light_blue_a700, null));
         set4.setValueFormatter(valueFormate);
-        set4.a(10f);
+        set4.setValueTextSize(10f);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
@@ -191,15 +191,15 @@ public class AttendanceChartViewFragment extends BaseFragment implements Databas
         XAxis xAxis = barChart.getXAxis();
         xAxis.setTypeface(AppUtil.getRegularTypeface((Activity) context));
         xAxis.setPosition(XAxis.XAxisPosition.TOP);
-        xAxis.a(10f);
+        xAxis.setTextSize(10f);
 
         YAxis yAxis = barChart.getAxisLeft();
         yAxis.setTypeface(AppUtil.getRegularTypeface((Activity) context));
         yAxis.setValueFormatter(new LargeValueFormatter());
-        yAxis.a(false);
-        yAxis.b(25f);
+        yAxis.setDrawGridLines(false);
+        yAxis.setSpaceTop(25f);
 
         YAxis rYAxis = barChart.getAxisRight();
-        rYAxis.e(false);
+        rYAxis.setEnabled(false);
     }
 }

@@ -52,16 +52,16 @@ public class FeeChartViewFragment extends Fragment {
                 data.add(new Entry(Float.parseFloat(dataValues[j]), j));
             }
         LineDataSet set = new LineDataSet(data, colorName);
-        set.c(ResourcesCompat.getColor(getResources(), colorValue, null));
-        set.b(ResourcesCompat.getColor(getResources(), colorValue, null));
-        set.k(ResourcesCompat.getColor(getResources(), colorValue, null));
-        set.d(3.f);
-        set.c(4.f);
-        set.a(true);
-        set.a(9.f);
+        set.setCircleColor(ResourcesCompat.getColor(getResources(), colorValue, null));
+        set.setColor(ResourcesCompat.getColor(getResources(), colorValue, null));
+        set.setFillColor(ResourcesCompat.getColor(getResources(), colorValue, null));
+        set.setLineWidth(3.f);
+        set.setCircleRadius(4.f);
+        set.setDrawCircles(true);
+        set.setValueTextSize(9.f);
 
-        set.b(false);
-        set.b(5.f);
+        set.setDrawValues(false);
+        set.setFormSize(5.f);
         return set;
     }
 
@@ -85,8 +85,8 @@ public class FeeChartViewFragment extends Fragment {
         chart.setData(dataToSet);
 
         Legend legend = chart.getLegend();
-        legend.a(Legend.LegendPosition.ABOVE_CHART_CENTER);
-        legend.a(Legend.LegendForm.LINE);
+        legend.setPosition(Legend.LegendPosition.ABOVE_CHART_CENTER);
+        legend.setForm(Legend.LegendForm.LINE);
 
         chart.setDescription("");
         chart.setNoDataTextDescription("You need to provide data for the chart.");
@@ -97,19 +97,19 @@ public class FeeChartViewFragment extends Fragment {
         chart.setScaleEnabled(true);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis leftAxis = chart.getAxisLeft();
 
-        leftAxis.h();
-        leftAxis.a(10f, 10f, 0f);
-        leftAxis.f(false);
-        leftAxis.d(true);
+        leftAxis.removeAllLimitLines();
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setDrawLimitLinesBehindData(true);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.e(false);
+        rightAxis.setEnabled(false);
 
-        chart.a(2500, Easing.EasingOption.EaseInOutQuart);
+        chart.animateY(2500, Easing.EasingOption.EaseInOutQuart);
         chart.invalidate();
     }
 

@@ -61,15 +61,15 @@ public class LoginInfoChartViewFragment extends Fragment {
 				intakeEntries.add(new Entry(Float.parseFloat(weekList[i]), i));
 			}
 		LineDataSet dataSetWaterIntake = new LineDataSet(intakeEntries, title);
-		dataSetWaterIntake.c(ResourcesCompat.getColor(getResources(), color, null));
-		dataSetWaterIntake.b(ResourcesCompat.getColor(getResources(), color, null));
-		dataSetWaterIntake.k(ResourcesCompat.getColor(getResources(), color, null));
-		dataSetWaterIntake.d(3f);
-		dataSetWaterIntake.c(4f);
-		dataSetWaterIntake.a(true);
-		dataSetWaterIntake.a(9f);
-		dataSetWaterIntake.b(false);
-		dataSetWaterIntake.b(5f);
+		dataSetWaterIntake.setCircleColor(ResourcesCompat.getColor(getResources(), color, null));
+		dataSetWaterIntake.setColor(ResourcesCompat.getColor(getResources(), color, null));
+		dataSetWaterIntake.setFillColor(ResourcesCompat.getColor(getResources(), color, null));
+		dataSetWaterIntake.setLineWidth(3f);
+		dataSetWaterIntake.setCircleRadius(4f);
+		dataSetWaterIntake.setDrawCircles(true);
+		dataSetWaterIntake.setValueTextSize(9f);
+		dataSetWaterIntake.setDrawValues(false);
+		dataSetWaterIntake.setFormSize(5f);
 
 		return dataSetWaterIntake;
 	}
@@ -123,15 +123,15 @@ public class LoginInfoChartViewFragment extends Fragment {
 		chart_teacher.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
 		YAxis leftAxis = chart_teacher.getAxisLeft();
-		leftAxis.h();
-		leftAxis.a(10f, 10f, 0f);
-		leftAxis.f(false);
-		leftAxis.d(true);
+		leftAxis.removeAllLimitLines();
+		leftAxis.enableGridDashedLine(10f, 10f, 0f);
+		leftAxis.setDrawZeroLine(false);
+		leftAxis.setDrawLimitLinesBehindData(true);
 
 		YAxis rightAxis = chart_teacher.getAxisRight();
-		rightAxis.e(false);
+		rightAxis.setEnabled(false);
 
-		chart_teacher.a(2500, Easing.EasingOption.EaseInOutQuart);
+		chart_teacher.animateY(2500, Easing.EasingOption.EaseInOutQuart);
 
 		chart_teacher.invalidate();
 	}
@@ -163,15 +163,15 @@ public class LoginInfoChartViewFragment extends Fragment {
 		chart_student.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
 		YAxis leftAxis = chart_student.getAxisLeft();
-		leftAxis.h();
-		leftAxis.a(10f, 10f, 0f);
-		leftAxis.f(false);
-		leftAxis.d(true);
+		leftAxis.removeAllLimitLines();
+		leftAxis.enableGridDashedLine(10f, 10f, 0f);
+		leftAxis.setDrawZeroLine(false);
+		leftAxis.setDrawLimitLinesBehindData(true);
 
 		YAxis rightAxis = chart_student.getAxisRight();
-		rightAxis.e(false);
+		rightAxis.setEnabled(false);
 
-		chart_student.a(2500, Easing.EasingOption.EaseInOutQuart);
+		chart_student.animateY(2500, Easing.EasingOption.EaseInOutQuart);
 
 		chart_student.invalidate();
 	}
