@@ -1,4 +1,5 @@
-// Stand-in for com.ftinc.scoop.Scoop (theme switching; not served by Maven Central). The theme the user
+// Stand-in for com.ftinc.scoop.Scoop (theme switching). The served com.52inc:scoops 1.0.0 throws "Scoop
+// needs to be initialized first!" on these calls: the app never initializes it with flavours. The theme the user
 // chose is the style the activity was given before these calls (the app's base activity sets it from the
 // saved choice in its onCreate); apply writes that chosen theme's window background and status bar colour
 // onto the activity's window, as Scoop's apply does. bind(Activity) gives the status bar the chosen theme's
