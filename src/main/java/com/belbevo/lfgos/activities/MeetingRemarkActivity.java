@@ -90,8 +90,8 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
 
         if (response != null && response.body() != null) {
 
-            assert ((MeetingRemark) response.body()) != null;
-            List<MeetingRemark.MeetingRemarkData> list = ((MeetingRemark) response.body())
+            assert response.body() != null;
+            List<MeetingRemark.MeetingRemarkData> list = response.body()
                     .getVisitorArray();
 
             if (list.size() > 0) {

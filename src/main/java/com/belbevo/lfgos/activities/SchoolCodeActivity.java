@@ -109,7 +109,7 @@ public class SchoolCodeActivity extends BaseActivity {
 
                                 PreferenceService.getInstance().putString("CompleteDomainList", new Gson().toJson(multipleDomain));
 
-                                Domain domain = (Domain) multipleDomain.getDomains().get(0);
+                                Domain domain = multipleDomain.getDomains().get(0);
                                 // store the selected domain locally
                                 DatabaseOperations.saveObject(domain, "DELETE_ALL");
                                 PreferenceService.getInstance().putString("SelectedDomain", new Gson().toJson(domain));
