@@ -212,7 +212,7 @@ public class LeavesAdapter extends RecyclerView.Adapter<LeavesAdapter.ViewHolder
             AppUtil.setNarrowRegularFontAlt(tv_remarkLeave, (Activity) context);
             AppUtil.setNarrowRegularFontAlt(tv_remarkLeave, (Activity) context);
 
-            tv_downloadLeave.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) context));
+            tv_downloadLeave.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
         }
     }
 

@@ -223,7 +223,7 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            tv_image.setTypeface(AppUtil.getFontAwesomeFreeTypeface((Context) context));
+            tv_image.setTypeface(AppUtil.getFontAwesomeFreeTypeface(context));
 
             // Set the Font Type
             AppUtil.setNarrowBoldFont(tv_bookname, (Activity) context);

@@ -52,7 +52,7 @@ public class TeacherTeamLeavesAdapter extends RecyclerView.Adapter<TeacherTeamLe
     @RequiresApi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        bindHolder((ViewHolder) holder, position);
+        bindHolder(holder, position);
     }
 
     @RequiresApi

@@ -53,7 +53,7 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter<ViewHostel
     @RequiresApi
     @Override
     public void onBindViewHolder(@NonNull ViewHostelAttendanceAdapter.ViewHolder holder, int position) {
-        bindHolder((ViewHostelAttendanceAdapter.ViewHolder) holder, position);
+        bindHolder(holder, position);
     }
 
     @RequiresApi
