@@ -155,7 +155,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
         sp_teacherTeamLeaveStatusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedStatus = (String) statusLabels.get(position);
+                selectedStatus = statusLabels.get(position);
 
                 if(selectedStatus.equalsIgnoreCase("All")){
                     DatabaseOperations.executeLoad(TeamLeavesTeacherFragment.this, R.string.getLeaves, "TEACHER_TEAM_LEAVE");
