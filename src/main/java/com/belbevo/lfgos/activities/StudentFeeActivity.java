@@ -77,9 +77,9 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
                 return;
             }
             if (feeInfo.getFeeComponentWiseDetailHide() == null ? false : feeInfo.getFeeComponentWiseDetailHide()) {
-                btn_moreDetails.setVisibility(8);
+                btn_moreDetails.setVisibility(View.GONE);
             } else {
-                btn_moreDetails.setVisibility(0);
+                btn_moreDetails.setVisibility(View.VISIBLE);
             }
             DatabaseOperations.saveObject(feeInfo, "");
             new Handler().postDelayed(new Runnable() {

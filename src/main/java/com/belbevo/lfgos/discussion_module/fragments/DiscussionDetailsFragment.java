@@ -136,9 +136,9 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
     private void initializeScreen() {
         DatabaseOperations.executeLoad(this, Integer.valueOf(R.string.getUser), "");
         this.tv_content.setMovementMethod(new ScrollingMovementMethod());
-        this.tv_download.setVisibility(8);
+        this.tv_download.setVisibility(View.GONE);
         this.detailsVisible = false;
-        this.cl_discussionView.setVisibility(8);
+        this.cl_discussionView.setVisibility(View.GONE);
         resetComposer();
     }
 
@@ -186,14 +186,14 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
         this.recyclerView.setAdapter(this.adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        this.recyclerView.setVisibility(8);
-        this.tv_noData.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
+        this.tv_noData.setVisibility(View.GONE);
     }
 
     private void resetComposer() {
         this.filePath = "";
-        this.tv_attach_file.setVisibility(8);
-        this.tv_delete.setVisibility(8);
+        this.tv_attach_file.setVisibility(View.GONE);
+        this.tv_delete.setVisibility(View.GONE);
         this.et_comment.setText("");
         setSendEnabled(false);
         AppUtil.hideKeyboard(this.context, this.et_comment);
@@ -326,9 +326,9 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                                     sb.append(AppUtil.reformatDate(createdOn, "dd-MM-yyyy hh:mm", "dd-MM-yyyy hh:mm a"));
                                 }
                                 if (DiscussionDetailsFragment.this.downloadUrl == null || DiscussionDetailsFragment.this.downloadUrl.length() <= 0 || DiscussionDetailsFragment.this.downloadUrl.equalsIgnoreCase("{}")) {
-                                    DiscussionDetailsFragment.this.tv_download.setVisibility(8);
+                                    DiscussionDetailsFragment.this.tv_download.setVisibility(View.GONE);
                                 } else {
-                                    DiscussionDetailsFragment.this.tv_download.setVisibility(0);
+                                    DiscussionDetailsFragment.this.tv_download.setVisibility(View.VISIBLE);
                                 }
                                 DiscussionDetailsFragment.this.tv_createdBy.setText(sb);
                                 TextView textView = DiscussionDetailsFragment.this.tv_content;
@@ -337,9 +337,9 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                         } else {
                             AppUtil.showToastOnUiThread(DiscussionDetailsFragment.this.context, DiscussionDetailsFragment.this.getString(R.string.no_data_available));
                         }
-                        DiscussionDetailsFragment.this.recyclerView.setVisibility(DiscussionDetailsFragment.this.comments != null && DiscussionDetailsFragment.this.comments.size() > 0 ? 0 : 8);
+                        DiscussionDetailsFragment.this.recyclerView.setVisibility(DiscussionDetailsFragment.this.comments != null && DiscussionDetailsFragment.this.comments.size() > 0 ? View.VISIBLE : View.GONE);
                         TextView textView2 = DiscussionDetailsFragment.this.tv_noData;
-                        int i = (DiscussionDetailsFragment.this.comments == null || DiscussionDetailsFragment.this.comments.size() <= 0) ? 0 : 8;
+                        int i = (DiscussionDetailsFragment.this.comments == null || DiscussionDetailsFragment.this.comments.size() <= 0) ? View.VISIBLE : View.GONE;
                         textView2.setVisibility(i);
                     }
                 });
@@ -389,8 +389,8 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                     TextView textView = this.tv_attach_file;
                     String name = this.attachmentName;
                     textView.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
-                    this.tv_attach_file.setVisibility(0);
-                    this.tv_delete.setVisibility(0);
+                    this.tv_attach_file.setVisibility(View.VISIBLE);
+                    this.tv_delete.setVisibility(View.VISIBLE);
                     setSendEnabled(this.filePath != null && this.filePath.length() > 0);
                     return;
                 } else if (resultCode != 0) {
@@ -411,8 +411,8 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                         TextView textView2 = this.tv_attach_file;
                         String name = this.attachmentName;
                         textView2.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
-                        this.tv_attach_file.setVisibility(0);
-                        this.tv_delete.setVisibility(0);
+                        this.tv_attach_file.setVisibility(View.VISIBLE);
+                        this.tv_delete.setVisibility(View.VISIBLE);
                     } else {
                         showToast("File size is too large to upload.");
                         this.filePath = "";
@@ -434,8 +434,8 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                     TextView textView3 = this.tv_attach_file;
                     String name = this.attachmentName;
                     textView3.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
-                    this.tv_attach_file.setVisibility(0);
-                    this.tv_delete.setVisibility(0);
+                    this.tv_attach_file.setVisibility(View.VISIBLE);
+                    this.tv_delete.setVisibility(View.VISIBLE);
                     setSendEnabled(this.filePath != null && this.filePath.length() > 0);
                     return;
                 }
@@ -489,11 +489,11 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
         }
         if (!this.detailsVisible) {
             this.detailsVisible = true;
-            this.cl_discussionView.setVisibility(0);
+            this.cl_discussionView.setVisibility(View.VISIBLE);
             return true;
         }
         this.detailsVisible = false;
-        this.cl_discussionView.setVisibility(8);
+        this.cl_discussionView.setVisibility(View.GONE);
         return true;
     }
 
@@ -561,7 +561,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
 
     @OnClick(R.id.tv_attach)
     public void onAttachClick() {
-        this.cl_discussionView.setVisibility(8);
+        this.cl_discussionView.setVisibility(View.GONE);
         if (AppUtil.checkCameraPermissions(this.context)) {
             AppUtil.showUploadOptionsDialog(this.context, true, true, true, this);
         }
@@ -569,9 +569,9 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
 
     @OnClick(R.id.tv_delete)
     public void onDeleteClick() {
-        this.cl_discussionView.setVisibility(8);
-        this.tv_delete.setVisibility(8);
-        this.tv_attach_file.setVisibility(8);
+        this.cl_discussionView.setVisibility(View.GONE);
+        this.tv_delete.setVisibility(View.GONE);
+        this.tv_attach_file.setVisibility(View.GONE);
         this.tv_attach_file.setText("");
         this.filePath = "";
         this.attachmentName = "";
@@ -616,7 +616,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
 
     @OnClick(R.id.tv_send)
     public void onSaveClick() {
-        this.cl_discussionView.setVisibility(8);
+        this.cl_discussionView.setVisibility(View.GONE);
         if (this.sendEnabled) {
             sendComment();
         }
