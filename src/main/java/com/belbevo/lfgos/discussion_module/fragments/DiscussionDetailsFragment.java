@@ -396,7 +396,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                 } else if (resultCode != 0) {
                     return;
                 } else {
-                    Toast.makeText(this.context, "User cancelled image capture", 0).show();
+                    Toast.makeText(this.context, "User cancelled image capture", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else if (requestCode == 0) {
