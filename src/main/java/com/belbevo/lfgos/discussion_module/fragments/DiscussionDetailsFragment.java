@@ -379,7 +379,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
         FileModel fileModel;
         try {
             if (requestCode == 1) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     CameraUtils.scanMediaFile(this.context, this.cameraFilePath);
                     FileInfo info = AppUtil.createFileInfoFromPath(this.context, this.cameraFilePath);
                     this.attachmentType = info.getFileType();
@@ -393,14 +393,14 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                     this.tv_delete.setVisibility(View.VISIBLE);
                     setSendEnabled(this.filePath != null && this.filePath.length() > 0);
                     return;
-                } else if (resultCode != 0) {
+                } else if (resultCode != Activity.RESULT_CANCELED) {
                     return;
                 } else {
                     Toast.makeText(this.context, "User cancelled image capture", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else if (requestCode == 0) {
-                if (resultCode == -1 && intent != null && intent.hasExtra("selectedFile") && (fileModel = (FileModel) intent.getParcelableExtra("selectedFile")) != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null && intent.hasExtra("selectedFile") && (fileModel = (FileModel) intent.getParcelableExtra("selectedFile")) != null) {
                     this.attachmentName = AppUtil.getFileNameFromPath(fileModel.getPath());
                     this.attachmentType = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
                     double length = new File(fileModel.getPath()).length();
@@ -424,7 +424,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
             } else if (requestCode != 2) {
                 return;
             } else {
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     Uri data = intent.getData();
                     FileInfo info = AppUtil.createFileInfo(this.context, data, "");
                     this.attachmentType = info.getFileType();
