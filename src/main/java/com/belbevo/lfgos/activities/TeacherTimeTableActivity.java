@@ -239,12 +239,12 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
                         if (k == 0) {
                             mRow1 = new TableRow(TeacherTimeTableActivity.this);
                             TextView label_column = AppUtil.createLabelView(TeacherTimeTableActivity.this, "Days/Periods", column_row_bg_color, column_header_textColor);
-                            label_column.setGravity(17);
+                            label_column.setGravity(Gravity.CENTER);
                             mRow1.addView(label_column, mRowParams1);
                         } else {
                             mRow1 = new TableRow(TeacherTimeTableActivity.this);
                             TextView label_column = AppUtil.createLabelView(TeacherTimeTableActivity.this, periodList.get(k - 1).getName(), column_row_bg_color, column_header_textColor);
-                            label_column.setGravity(17);
+                            label_column.setGravity(Gravity.CENTER);
                             mRow1.addView(label_column, mRowParams2);
                         }
                         tl_columns.addView(mRow1, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
