@@ -138,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setContentText("Hello " + ((visitorName.length() > 0) ? visitorName : "Visitor"))
                             .setLargeIcon(largeIconBitmap)
                             .setSmallIcon(R.drawable.logo_notify)
-                            .setDefaults(4)
+                            .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
                             .setAutoCancel(true);
 
@@ -199,7 +199,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setLargeIcon(largeIconBitmap)
                             .setSmallIcon(R.drawable.logo_notify)
                             .setVibrate(pattern)
-                            .setDefaults(4)
+                            .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                             .setSound(alarmSound)
                             .setAutoCancel(true);
 
@@ -237,7 +237,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setContentText(contentText)
                             .setSmallIcon(R.drawable.logo_notify)
                             .setVibrate(pattern)
-                            .setDefaults(4)
+                            .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                             .setSound(alarmSound)
                             .setAutoCancel(true);
                     mBuilder.setContentIntent(resultPendingIntent);

@@ -26,7 +26,7 @@ public class MyScheduledReceiver extends BroadcastReceiver {
                 getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context);
-        notificationBuilder.setAutoCancel(true).setDefaults(-1);
+        notificationBuilder.setAutoCancel(true).setDefaults(NotificationCompat.DEFAULT_ALL);
 
         notificationBuilder.setContentTitle(contentText)
                 .setSmallIcon(R.drawable.logo_notify)

@@ -113,7 +113,7 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setSmallIcon(icon)
                 .setVibrate(vibrate)
-                .setDefaults(4)
+                .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                 .setChannelId(channelId)
                 .setSound(sound)
                 .setAutoCancel(true);

@@ -49,7 +49,7 @@ public class EconnectAlarmReceiver extends BroadcastReceiver implements Database
         mBuilder.setSmallIcon(R.drawable.logo_notify);
 
         mBuilder.setVibrate(vibrationPattern);
-        mBuilder.setDefaults(4);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
 
         mBuilder.setChannelId(channelId);
 
