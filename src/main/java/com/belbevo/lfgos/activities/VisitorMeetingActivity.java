@@ -134,7 +134,7 @@ public class VisitorMeetingActivity extends BaseActivity {
                     .setContentText("Hello")
                     .setLargeIcon(bmLogo)
                     .setSmallIcon(R.drawable.logo_notify)
-                    .setDefaults(NotificationManager.IMPORTANCE_HIGH)
+                    .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
                     .setAutoCancel(true);
 
