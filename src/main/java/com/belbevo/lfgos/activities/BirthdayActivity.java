@@ -9,6 +9,7 @@ package com.belbevo.lfgos.activities;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -71,7 +72,7 @@ public class BirthdayActivity extends BaseActivity
         viewPager.setAdapter(adapter);
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private void groupBirthdays(ArrayList<Birthday> birthdays)
     {
         for(Birthday birthday : birthdays)

@@ -918,7 +918,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 		}
 	}
 
-	@TargetApi(23)
+	@TargetApi(android.os.Build.VERSION_CODES.M)
 	public void clearUserManagementCache() {
 		int audioPermissionResult = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
@@ -1092,7 +1092,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 		setGreetingByTime();
 
 		//Checking for permission for Marshmallow and Above only
-		if (android.os.Build.VERSION.SDK_INT >= 23) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 			clearUserManagementCache();
 		}
 

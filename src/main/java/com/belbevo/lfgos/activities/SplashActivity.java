@@ -364,7 +364,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
 
     @RequiresApi
     private void checkTransportAlert() {
-        if (Build.VERSION.SDK_INT < 23
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || AppUtil.checkLocationPermission(this) && AppUtil.checkStoragePermission(this)) {
             fetchVehicleTracking();
         }

@@ -641,7 +641,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @RequiresApi
     public void openDashboardItem(String tag, String screenName) {
         if(getActivity()==null) return;

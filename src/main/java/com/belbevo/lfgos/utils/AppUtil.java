@@ -2314,7 +2314,7 @@ public class AppUtil {
         File dir = context.getExternalCacheDir();
         File file = new File(dir, profilePicPath);
         if (file.exists()) {
-            if ((Build.VERSION.SDK_INT < 23) || AppUtil.checkStoragePermission(context)) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) || AppUtil.checkStoragePermission(context)) {
                 file.delete();
             }
         }
