@@ -217,8 +217,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
 
     private void showAttachmentDialog(MessageResponseModel.Message message) {
         View attachmentDialogLayout = LayoutInflater.from(this).inflate(R.layout.dialog_attachment_array, null);
-        // -1 is MATCH_PARENT, so the dialog content fills the dialog window in both directions.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(attachmentDialogLayout, params);

@@ -359,7 +359,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
     public void showFeedbackChooser(List<FeedbackDomain.FeedbackDomains> feedbackList) {
         Context context = this;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_status_chooser,null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         Dialog dialog = new Dialog(context);
         dialog.setContentView(view, layoutParams);
         final TextView tvBack = view.findViewById(R.id.tvBack);
