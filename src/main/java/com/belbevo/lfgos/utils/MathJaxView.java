@@ -2,6 +2,7 @@ package com.belbevo.lfgos.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
@@ -27,7 +28,7 @@ public class MathJaxView extends WebView {
     @SuppressLint("SetJavaScriptEnabled")
     private void init() {
         getSettings().setJavaScriptEnabled(true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     public String getText() {

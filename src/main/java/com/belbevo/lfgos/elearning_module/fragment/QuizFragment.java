@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -461,7 +462,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
         wv_question.getSettings().setUseWideViewPort(true);
         wv_question.getSettings().setDisplayZoomControls(true);
         wv_question.getSettings().setBuiltInZoomControls(true);
-        wv_question.setBackgroundColor(0x00000000);
+        wv_question.setBackgroundColor(Color.TRANSPARENT);
         wv_question.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageCommitVisible(WebView view, String url) {
