@@ -594,7 +594,7 @@ public class AppUtil {
                 try (FileInputStream fis = new FileInputStream(imgFile)) {
                     byte[] imageData = new byte[((int) imgFile.length())];
                     fis.read(imageData);
-                    base64String = Base64.encodeToString(imageData, 0);
+                    base64String = Base64.encodeToString(imageData, Base64.DEFAULT);
                 } catch (FileNotFoundException e) {
                     printDebug("Image not found" + e);
                 } catch (IOException ioe) {
