@@ -106,7 +106,7 @@ public class DialogYoutubeActivity extends BaseActivity {
       if (customView == null) {
         return null;
       }
-      return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+      return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.video_poster);
     }
   }
   //endregion

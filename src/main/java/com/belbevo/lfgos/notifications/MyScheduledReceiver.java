@@ -30,7 +30,7 @@ public class MyScheduledReceiver extends BroadcastReceiver {
 
         notificationBuilder.setContentTitle(contentText)
                 .setSmallIcon(R.drawable.logo_notify)
-                .setSound(Uri.parse("android.resource://" + context.getApplicationContext().getPackageName() + "/2131689473"));
+                .setSound(Uri.parse("android.resource://" + context.getApplicationContext().getPackageName() + "/" + R.raw.happy_birthday));
 
         //Intent to open the birthday alert screen
         Intent notificationIntent = new Intent(context, DobAlertActivity.class);
