@@ -143,7 +143,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
 
     @OnClick(R.id.ll_topic_subtopic)
     public void onTopic_SubTopicClick() {
-        clearUserManagementCache();
+        openTopicOrSubTopicList();
     }
 
     @OnClick(R.id.ivAdd)
@@ -1004,7 +1004,7 @@ public class EContentDetailsActivity extends BaseActivity implements DatabaseOpe
         }
     }
 
-    public void clearUserManagementCache() {
+    public void openTopicOrSubTopicList() {
         Intent intent;
         if (this.type.equalsIgnoreCase("CHAPTER")) {
             if (EContentDetailsActivity.chaptersData != null && EContentDetailsActivity.chaptersData.getTopics() != null && EContentDetailsActivity.chaptersData.getTopics().size() > 0) {

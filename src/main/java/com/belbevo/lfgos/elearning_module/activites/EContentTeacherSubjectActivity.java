@@ -62,14 +62,14 @@ public class EContentTeacherSubjectActivity extends BaseActivity implements Data
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         setupTitle();
         setupRecyclerView();
         loadUser();
         setupRefresh();
     }
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
 
         Intent intent = getIntent();
 

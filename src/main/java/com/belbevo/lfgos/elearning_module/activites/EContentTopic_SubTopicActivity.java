@@ -60,12 +60,12 @@ public class EContentTopic_SubTopicActivity extends BaseActivity implements Data
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         setupLists();
         loadUser();
     }
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
 
         Intent intent = getIntent();
 

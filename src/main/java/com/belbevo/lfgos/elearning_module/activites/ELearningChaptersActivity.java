@@ -63,10 +63,10 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
         readIntentExtras();
         setupViews();
         loadUser();
-        clearUserManagementCache();
+        setupSwipeRefresh();
     }
 
-    private void clearUserManagementCache() {
+    private void setupSwipeRefresh() {
 
         ELearningChaptersActivity activity = ELearningChaptersActivity.this;
         srl_swipeToRefresh.setOnRefreshListener(() -> activity.loadChapters());

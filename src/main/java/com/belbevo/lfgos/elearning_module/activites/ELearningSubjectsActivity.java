@@ -70,7 +70,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
      * Only wires the refresh gesture to a new network fetch. It is called last in onCreate, after
      * the views are bound.
      */
-    private void clearUserManagementCache() {
+    private void setupSwipeRefresh() {
         srl_swipeToRefresh.setOnRefreshListener(this::loadSubjects);
     }
 
@@ -85,7 +85,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
         readScreenExtra();
         initViews();
         fetchUser();
-        clearUserManagementCache();
+        setupSwipeRefresh();
     }
 
     private void readScreenExtra() {

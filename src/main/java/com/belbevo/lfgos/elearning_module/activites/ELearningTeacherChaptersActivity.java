@@ -111,10 +111,10 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
         readIntentExtras();
         initViews();
         fetchUser();
-        clearUserManagementCache();
+        setupListeners();
     }
 
-    private void clearUserManagementCache() {
+    private void setupListeners() {
         // Swipe-to-refresh refetches subjects and chapters with the ids already loaded.
         srl_swipeToRefresh.setOnRefreshListener(this::loadChapters);
 

@@ -46,7 +46,7 @@ public class ELearningTopic_SubTopicActivity extends BaseActivity implements Dat
     private ELearningTopic_SubTopicAdapter adapter;
     private String screenName = "";
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("TYPE")) {
             type = intent.getStringExtra("TYPE");
@@ -68,7 +68,7 @@ public class ELearningTopic_SubTopicActivity extends BaseActivity implements Dat
         setContentView(R.layout.activity_elearning);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         setupList();
         fetchUser();
     }
