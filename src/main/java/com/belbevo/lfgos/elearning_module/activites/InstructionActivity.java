@@ -70,7 +70,7 @@ public class InstructionActivity extends BaseActivity {
         }
     }
 
-    private void clearUserManagementCache() {
+    private void setTypefaces() {
         AppUtil.setNarrowBoldFont(tv_quiz_title, this);
         AppUtil.setNarrowRegularFontAlt(tv_instruction, this);
     }
@@ -108,6 +108,6 @@ public class InstructionActivity extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar();
         readIntentData();
-        clearUserManagementCache();
+        setTypefaces();
     }
 }

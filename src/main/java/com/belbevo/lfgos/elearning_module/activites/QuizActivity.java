@@ -120,7 +120,7 @@ public class QuizActivity extends BaseActivity implements DatabaseOperations.Loc
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    public void clearUserManagementCache() {
+    public void readIntentExtras() {
 
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {
@@ -146,7 +146,7 @@ public class QuizActivity extends BaseActivity implements DatabaseOperations.Loc
         setContentView(R.layout.activity_quiz);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         checkAccess();
         fetchUser();
     }

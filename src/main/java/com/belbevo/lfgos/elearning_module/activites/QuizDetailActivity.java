@@ -911,7 +911,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
         }
     }
 
-    public void clearUserManagementCache() {
+    public void showExitDialog() {
         AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onDialogPositive(DialogInterface dialogInterface) {
@@ -957,7 +957,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            clearUserManagementCache();
+            showExitDialog();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -989,7 +989,7 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            clearUserManagementCache();
+            showExitDialog();
             return true;
         }
         return super.onOptionsItemSelected(item);

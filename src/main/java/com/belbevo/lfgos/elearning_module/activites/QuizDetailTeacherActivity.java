@@ -72,7 +72,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
     public static List<QuizDetailsModel.QuestionTypeData> questionTypeList = new ArrayList<>();
     /**
      * Holds the correct-type list of the last response. It is cleared and refilled only when the
-     * response carries that list, and clearUserManagementCache hands out this same instance.
+     * response carries that list, and getQuestionTypes hands out this same instance.
      */
     private final ArrayList<QuizDetailsModel.QuestionTypeData> questionTypes = new ArrayList<>();
     @BindView(R.id.tv_totalQues)
@@ -620,7 +620,7 @@ public class QuizDetailTeacherActivity extends BaseActivity implements ViewPager
     /**
      * Returns the live correct-type list, not a copy, so changes made by the caller show up here.
      */
-    public ArrayList<QuizDetailsModel.QuestionTypeData> clearUserManagementCache() {
+    public ArrayList<QuizDetailsModel.QuestionTypeData> getQuestionTypes() {
         return questionTypes;
     }
 

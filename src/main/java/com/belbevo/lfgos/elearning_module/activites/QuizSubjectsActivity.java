@@ -291,7 +291,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
         }
     }
 
-    public void clearUserManagementCache() {
+    public void startRefreshTimer() {
         handler = new Handler();
         timer = new Timer();
         // Reloads the quizzes every 10 seconds once the user has been loaded
@@ -336,7 +336,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
         setupLists();
         fetchUser();
         setupRefresh();
-        clearUserManagementCache();
+        startRefreshTimer();
     }
 
     @Override

@@ -185,7 +185,7 @@ public class QuizTeacherActivity extends BaseActivity implements DatabaseOperati
         }
     }
 
-    public void clearUserManagementCache() {
+    public void setScreenTitle() {
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {
             screenTitle = intent.getStringExtra(getString(R.string.screen));
@@ -204,7 +204,7 @@ public class QuizTeacherActivity extends BaseActivity implements DatabaseOperati
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        setScreenTitle();
         setupList();
         fetchUser();
         setupRefresh();

@@ -56,7 +56,7 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         studentQuizList.clear();
         applyTypeface();
         setupRefresh();
@@ -165,7 +165,7 @@ public class StudentQuizDetailsActivity extends BaseActivity implements Listener
 
     }
 
-    public void clearUserManagementCache() {
+    public void readIntentExtras() {
         Intent iScreen = getIntent();
         if(iScreen.hasExtra(getString(R.string.screen))){
             screenTitle = iScreen.getStringExtra(getString(R.string.screen));

@@ -413,7 +413,7 @@ public class QuizTeacherFragment extends BaseFragment {
         tv_question.setVisibility(View.GONE);
 
         questionTypes.clear();
-        questionTypes.addAll(((QuizDetailTeacherActivity) context).clearUserManagementCache());
+        questionTypes.addAll(((QuizDetailTeacherActivity) context).getQuestionTypes());
         typeLabels.clear();
 
         if (questionTypes.size() > 0) {
