@@ -55,11 +55,11 @@ public class ThemeActivity extends BaseActivity {
 
         setupToolbar();
         setUpThemeList();
-        clearUserManagementCache();
+        setupSwipeRefresh();
 
     }
 
-    private void clearUserManagementCache() {
+    private void setupSwipeRefresh() {
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
