@@ -48,7 +48,7 @@ public class SchoolMailsActivity extends BaseActivity
 		viewPager.setAdapter(viewPagerAdapter);
 	}
 
-	private void clearUserManagementCache()
+	private void setScreenTitle()
 	{
 		String screenName = "";
 
@@ -80,7 +80,7 @@ public class SchoolMailsActivity extends BaseActivity
 
 		setupToolbar();
 
-		clearUserManagementCache();
+		setScreenTitle();
 
 		setupTabs();
 	}

@@ -110,7 +110,7 @@ public class SelectDomainActivity extends BaseActivity {
      * Only sets typefaces: bold on the heading, regular on jaipuriaWebUrl; jaipuriaFbUrl keeps the
      * typeface from the layout.
      */
-    private void clearUserManagementCache() {
+    private void applyTypefaces() {
         Typeface boldTypeface = AppUtil.getBoldTypeface(this);
         Typeface regularTypeface = AppUtil.getRegularTypeface(this);
 
@@ -362,7 +362,7 @@ public class SelectDomainActivity extends BaseActivity {
         schoolCodeOrGroupId = PreferenceService.getInstance().getString("EnteredSchoolCode");
 
         loadDomains();
-        clearUserManagementCache();
+        applyTypefaces();
     }
 
     /**

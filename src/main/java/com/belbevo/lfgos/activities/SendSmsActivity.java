@@ -50,7 +50,7 @@ public class SendSmsActivity extends BaseActivity {
     /**
      * Only copies the CHECK_VALUE extra into checkValue; it must run before setupViewPager.
      */
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("CHECK_VALUE"))
             checkValue = intent.getStringExtra("CHECK_VALUE");
@@ -76,7 +76,7 @@ public class SendSmsActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         setupTabLayout();
         setupViewPager(viewPager);
     }

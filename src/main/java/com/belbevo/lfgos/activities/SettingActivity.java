@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity {
      * Attaches the three switch listeners; each writes isChecked straight to its key, so after any
      * user change the stored value matches the switch.
      */
-    public void clearUserManagementCache() {
+    public void setupListeners() {
 
         switch_vibrate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -139,11 +139,11 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
         setupToolbar();
-        // Must run before clearUserManagementCache: with the listeners attached first, loading the
+        // Must run before setupListeners: with the listeners attached first, loading the
         // stored states would write them straight back.
         loadPreferenceStates();
         applyTypefaces();
-        clearUserManagementCache();
+        setupListeners();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SignatureActivity extends BaseActivity {
         SignatureActivity.this.sendBroadcast(mediaScanIntent);
     }
 
-    private void clearUserManagementCache() {
+    private void setupListeners() {
         btn_clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,7 +124,7 @@ public class SignatureActivity extends BaseActivity {
         setContentView(R.layout.activity_signature);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        setupListeners();
 
         signature_pad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override

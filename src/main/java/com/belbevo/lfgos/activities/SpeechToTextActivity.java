@@ -919,7 +919,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 	}
 
 	@TargetApi(android.os.Build.VERSION_CODES.M)
-	public void clearUserManagementCache() {
+	public void requestAudioPermission() {
 		int audioPermissionResult = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
 		if (audioPermissionResult != PackageManager.PERMISSION_GRANTED) { //Check for the permissions
@@ -1093,7 +1093,7 @@ public class SpeechToTextActivity extends BaseActivity implements RecognitionLis
 
 		//Checking for permission for Marshmallow and Above only
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-			clearUserManagementCache();
+			requestAudioPermission();
 		}
 
 		Speech.init(SpeechToTextActivity.this, getPackageName());

@@ -484,7 +484,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
         }
     }
 
-    protected void clearUserManagementCache() {
+    protected void scheduleBannerLoad() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -510,7 +510,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
         loadSplashImage();
         scheduleProceed();
 
-        clearUserManagementCache();
+        scheduleBannerLoad();
     }
 
     @Override

@@ -88,12 +88,12 @@ public class StaffProfileActivity extends BaseActivity implements DatabaseOperat
         ButterKnife.bind(this);
         setupToolbar();
         loadIntentData();
-        clearUserManagementCache();
+        setupRecyclerView();
         applyTextStyles();
         populateViews();
     }
 
-    private void clearUserManagementCache() {
+    private void setupRecyclerView() {
         subjects = new ArrayList<>();
         classes = new ArrayList<>();
         subjectsAdapter = new StaffSubjectsAdapter(this, subjects);
