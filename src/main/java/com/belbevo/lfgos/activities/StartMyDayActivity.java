@@ -417,7 +417,7 @@ public class StartMyDayActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (selectedType.equalsIgnoreCase("1")) {
-                    if (!clearUserManagementCache())
+                    if (!validateForm())
                         return;
                     if (AppUtil.checkLocationPermission(StartMyDayActivity.this)) {
                         updateLocation();
@@ -566,7 +566,7 @@ public class StartMyDayActivity extends BaseActivity {
         locationTimer.schedule(doAsynchronousTask, 1, 60000);//60 seconds
     }
 
-    public boolean clearUserManagementCache() {
+    public boolean validateForm() {
         personName = et_personName.getText().toString();
         mobileNumber = et_mobileNo.getText().toString();
         purpose = et_purpose.getText().toString();

@@ -186,7 +186,7 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
         ButterKnife.bind(this);
         setupToolbar();
         readIntentExtras();
-        clearUserManagementCache();
+        parseStudentData();
         setupViews();
         populateStudentDetails();
         setupDashboardGrid();
@@ -688,7 +688,7 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
     }
 
 
-    public void clearUserManagementCache() {
+    public void parseStudentData() {
         if (studentJson != null && !TextUtils.isEmpty(studentJson)) {
             Gson gson = new Gson();
             studentData = gson.fromJson(studentJson, AdminStudentModel.AdminStudentData.class);

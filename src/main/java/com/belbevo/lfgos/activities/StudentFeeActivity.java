@@ -114,7 +114,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
         }
     }
 
-    private void clearUserManagementCache() {
+    private void updateOnlineFeeVisibility() {
         String userType = PreferenceService.getInstance().getString("UserType");
         String option = PreferenceService.getInstance().getString("showOnlinePaymentOption");
         String code = PreferenceService.getInstance().getString("EnteredSchoolCode");
@@ -312,7 +312,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
         setupToolbar();
         readIntentExtras();
         loadFeeData();
-        clearUserManagementCache();
+        updateOnlineFeeVisibility();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class StudentFeeDetailsActivity extends BaseActivity implements DatabaseO
     private FragmentFeeAdapter pagerAdapter;
     private FeeInfoDomain feeInfo;
 
-    private void clearUserManagementCache() {
+    private void setupViewPager() {
         pagerAdapter = new FragmentFeeAdapter(getSupportFragmentManager(), feeInfo);
         container.setAdapter(pagerAdapter);
         container.setPageTransformer(true, new ZoomOutSlideTransformer());
@@ -73,7 +73,7 @@ public class StudentFeeDetailsActivity extends BaseActivity implements DatabaseO
         setContentView(R.layout.activity_student_fee_details);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        setupViewPager();
         loadFeeData();
     }
 

@@ -153,7 +153,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                                     String inactive_student_count="Inactive Students: "+jsonObject.getString("inactive_student_count");
                                     tvTotalInactiveStudent.setText(inactive_student_count);
                                 }
-                                clearUserManagementCache();
+                                buildStudentCountTable();
                                 tv_noData.setVisibility((classArray!=null&&classArray.length()>0)?View.GONE:View.VISIBLE);
                                 tv_noData.setText((classArray!=null&&classArray.length()>0)?"":
                                         getString(R.string.no_data_available));
@@ -267,7 +267,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
                                     String inactive_student_count="Inactive Students: "+jsonObject.getString("inactive_student_count");
                                     tvTotalInactiveStudent.setText(inactive_student_count);
                                 }
-                                clearUserManagementCache();
+                                buildStudentCountTable();
                                 tv_noData.setVisibility((classArray!=null&&classArray.length()>0)?View.GONE:View.VISIBLE);
                                 tv_noData.setText((classArray!=null&&classArray.length()>0)?"":
                                         getString(R.string.no_data_available));
@@ -306,7 +306,7 @@ public class StudentInfoActivity extends BaseActivity implements DatabaseOperati
 
 
     // Rebuilds the student count table from the loaded type, gender and class arrays.
-    void clearUserManagementCache() {
+    void buildStudentCountTable() {
         try {
             genderCounts.clear();
             studentTypeCounts.clear();

@@ -63,7 +63,7 @@ public class StudentLeaveActivity extends BaseActivity {
         tabs.setTabTextColors(getResources().getColor(R.color.light_gray), getResources().getColor(R.color.white));
     }
 
-    public void clearUserManagementCache() {
+    public void reloadMyLeaves() {
         viewPager.setCurrentItem(0);
         Fragment fragment = viewPagerAdapter.getItem(viewPager.getCurrentItem());
         if (fragment instanceof MyLeavesStudentFragment) {

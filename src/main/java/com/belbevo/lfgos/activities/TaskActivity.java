@@ -126,7 +126,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
         });
     }
 
-    private void clearUserManagementCache() {
+    private void setupTaskToolbar() {
         TextView textToolbar = null;
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -154,7 +154,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
         setupRecyclerView();
         refreshData();
         setupRefresh();
-        clearUserManagementCache();
+        setupTaskToolbar();
     }
 
     private void readIntentExtras() {

@@ -415,7 +415,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
                             if (responseCode != null && responseCode.equalsIgnoreCase(getResources().getString(R.string.successful))) {
                                 showToast(context, getString(R.string.applied_leave));
-                                ((StudentLeaveActivity) context).clearUserManagementCache();
+                                ((StudentLeaveActivity) context).reloadMyLeaves();
                                 resetForm();
                             } else if (responseCode != null) {
                                 showToast(context, responseCode);
