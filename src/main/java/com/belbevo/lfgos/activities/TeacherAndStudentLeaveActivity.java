@@ -138,7 +138,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
     }
 
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         final Intent intent = getIntent();
         if (intent.hasExtra("TYPE")) {
             screenType = intent.getStringExtra("TYPE");
@@ -186,7 +186,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
 
         setupToolbar();
         setupStatusSpinner();
-        clearUserManagementCache();
+        readIntentExtras();
         applyTypeface();
         setupRecyclerView();
         setupListeners();

@@ -41,7 +41,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
 
     }
 
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
 
         String screenName = "";
 
@@ -63,7 +63,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
         setContentView(R.layout.activity_teacher_attendance);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        setScreenTitle();
         setupTabs();
     }
 

@@ -34,7 +34,7 @@ public class TeacherLeaveActivity extends BaseActivity {
         adapter.addFragment(new TeamLeavesTeacherFragment(), "TEAM LEAVE");
         viewPager.setAdapter(adapter);
     }
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
 
         String screenName = "";
 
@@ -86,7 +86,7 @@ public class TeacherLeaveActivity extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar();
 
-        clearUserManagementCache();
+        setScreenTitle();
 
         setupTabs();
 

@@ -256,7 +256,7 @@ public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperati
 
     }
 
-    public void clearUserManagementCache() {
+    public void initLeaveData() {
 
         leaveTypes = new ArrayList<>();
         sessionOptions = AppUtil.getLeaveDurations();
@@ -271,7 +271,7 @@ public class TeacherLeaveDetails extends BaseActivity implements DatabaseOperati
         setContentView(R.layout.activity_teacher_leave_details);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        initLeaveData();
         applyTypefaces();
         bindLeaveData();
 

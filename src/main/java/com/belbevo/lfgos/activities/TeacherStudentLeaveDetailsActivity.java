@@ -120,14 +120,14 @@ public class TeacherStudentLeaveDetailsActivity extends BaseActivity {
 
     String screenType = "", leaveRef, remark, approvalStatus;
     /**
-     * Stays null until clearUserManagementCache parses a non-empty leaveArray; onCreate skips
+     * Stays null until parseLeaveData parses a non-empty leaveArray; onCreate skips
      * bindLeaveData while it is null.
      */
     Leaves.LeavesData leaveData;
 
     /**
      * JSON text for one leave, taken from the intent; it stays empty when neither leave extra is
-     * present, and clearUserManagementCache then shows the no-data toast.
+     * present, and parseLeaveData then shows the no-data toast.
      */
     private String leaveArray = "";
     /**
@@ -364,7 +364,7 @@ public class TeacherStudentLeaveDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar();
         readIntentExtras();         // for getting intent extras
-        clearUserManagementCache(); // For Getting Array Object
+        parseLeaveData(); // For Getting Array Object
         applyViewStyles();          // for applying view-styles
         // Without a parsed leave, the views keep their layout contents and the user sees only the
         // no-data toast.
@@ -451,8 +451,8 @@ public class TeacherStudentLeaveDetailsActivity extends BaseActivity {
         }
     }
 
-    //region clearUserManagementCache
-    public void clearUserManagementCache() {
+    //region parseLeaveData
+    public void parseLeaveData() {
         // Parses leaveArray as one Leaves.LeavesData with Gson. An empty string leaves leaveData
         // null and shows the no-data toast. Malformed JSON makes Gson throw, and nothing here
         // catches it.
@@ -463,7 +463,7 @@ public class TeacherStudentLeaveDetailsActivity extends BaseActivity {
             showToast(getString(R.string.no_data_available));
         }
     }
-    //endregion clearUserManagementCache
+    //endregion parseLeaveData
 
     @Override
     public void onBackPressed() {

@@ -211,7 +211,7 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
         setContentView(R.layout.activity_teacher_team_leave_details);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         applyFontsToViews();
         initData();
 
@@ -411,7 +411,7 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
         }
     }
 
-    public void clearUserManagementCache() {
+    public void readIntentExtras() {
         Gson gson = new Gson();
         Intent intent = getIntent();
         if (intent.hasExtra("employee_leaves")) {

@@ -126,7 +126,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         initViews();
         fetchTimeTable();
     }
@@ -134,7 +134,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
     /**
      * Only copies the TYPE extra into type; nothing is cleared here.
      */
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("TYPE")) {
             type = intent.getStringExtra("TYPE");

@@ -106,11 +106,11 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         userType = PreferenceService.getInstance().getString("UserType");
 
         if (userType.equalsIgnoreCase("teacher")) {
-            clearUserManagementCache();
+            loadTeacherTransport();
         }
     }
 
-    private void clearUserManagementCache() {
+    private void loadTeacherTransport() {
         int employeeId = PreferenceService.getInstance().getInt("EmployeeId");
         Context context = TransportDetailActivity.this;
         if (isConnectionGood()) {

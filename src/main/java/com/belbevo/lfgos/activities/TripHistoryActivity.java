@@ -122,7 +122,7 @@ public class TripHistoryActivity extends BaseActivity {
      * button and vehicle-name views, and puts today's date into tv_date as dd-MM-yyyy, which
      * loadRoutes then reads.
      */
-    private void clearUserManagementCache() {
+    private void setupViews() {
         routes = new ArrayList<>();
         Typeface typeface = AppUtil.getRegularTypeface(this);
         tvVehicleName.setTypeface(typeface);
@@ -371,13 +371,13 @@ public class TripHistoryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trip_history);
-        // Binding must come before clearUserManagementCache and setupListeners, which use the
+        // Binding must come before setupViews and setupListeners, which use the
         // bound views. context must be set before loadRoutes reads it. Listeners are attached
         // before loading so the spinner's first selection reaches them.
         ButterKnife.bind(this);
         context = this;
         setupToolbar();
-        clearUserManagementCache();
+        setupViews();
         setupListeners();
         loadRoutes();
 
