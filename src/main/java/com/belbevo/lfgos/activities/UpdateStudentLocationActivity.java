@@ -103,7 +103,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         placePresenter.resolveLocation(UpdateStudentLocationActivity.this, location);
     }
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
 
         Intent intent = getIntent(); // gets the previously created intent
 
@@ -322,7 +322,7 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         initViews();
         setupRecyclerView();
         setupMapFragment();

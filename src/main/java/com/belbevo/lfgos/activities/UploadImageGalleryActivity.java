@@ -211,7 +211,7 @@ public class UploadImageGalleryActivity extends BaseActivity implements Database
     public void onInternetStatus(Boolean status, String alertMessage) {
 
         if (status) {
-            if (clearUserManagementCache()) {
+            if (validateForm()) {
                 Intent i = new Intent(getApplicationContext(), UploadPictureActivity.class);
                 i.putExtra("sectionid", selectedSectionIds);
                 i.putExtra("titletext", et_titleTextstd.getText().toString());
@@ -307,7 +307,7 @@ public class UploadImageGalleryActivity extends BaseActivity implements Database
         }
     }
 
-    public boolean clearUserManagementCache() {
+    public boolean validateForm() {
         String message;
         if (selectedSectionIds.length() == 0) {
             message = "Not a valid class";

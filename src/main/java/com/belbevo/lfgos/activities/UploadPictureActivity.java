@@ -231,34 +231,34 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
     @OnClick
     public void getImage1() {
         currentImageSlot = 1;
-        clearUserManagementCache();
+        showImageSourceDialog();
     }
 
     @OnClick
     public void getImage2() {
         currentImageSlot = 2;
-        clearUserManagementCache();
+        showImageSourceDialog();
     }
     @OnClick
     public void getImage3() {
 
         currentImageSlot = 3;
-        clearUserManagementCache();
+        showImageSourceDialog();
     }
     @OnClick
     public void getImage4() {
 
         currentImageSlot = 4;
-        clearUserManagementCache();
+        showImageSourceDialog();
     }
 
     @OnClick
     public void getImage5() {
         currentImageSlot = 5;
-        clearUserManagementCache();
+        showImageSourceDialog();
     }
 
-    public void clearUserManagementCache() {
+    public void showImageSourceDialog() {
 
         final CharSequence[] items = {"Take Photo",
                 "Choose from Gallery", "Cancel"};
@@ -367,7 +367,7 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-            clearUserManagementCache();
+            showImageSourceDialog();
         } else {
             showToast("Please provide permission to access files.");
         }

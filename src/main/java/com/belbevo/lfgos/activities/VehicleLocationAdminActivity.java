@@ -80,7 +80,7 @@ public class VehicleLocationAdminActivity extends BaseActivity implements MultiS
         }
     }
 
-    private void clearUserManagementCache() {
+    private void loadVehicleLocations() {
         if(isNetworkAvailable()) {
             showProgress(VehicleLocationAdminActivity.this);
             VehicleTrackingService.getApi().getVehicleLocations().enqueue(new Callback<VehicleLocationModel>() {
@@ -191,6 +191,6 @@ public class VehicleLocationAdminActivity extends BaseActivity implements MultiS
         ButterKnife.bind(this);
         setupToolbar();
         applyTheme();
-        clearUserManagementCache();
+        loadVehicleLocations();
     }
 }

@@ -379,7 +379,7 @@ public class VehicleTrackingActivity extends BaseActivity implements GoogleMap.O
                             if(mapReady){
                                 updateMapMarkers(true);
                                 loadVehicleRoute();
-                                clearUserManagementCache();
+                                startTrackingRefresh();
                             }else{
                                 mapFragment.getMapAsync(VehicleTrackingActivity.this);
                             }
@@ -762,12 +762,12 @@ public class VehicleTrackingActivity extends BaseActivity implements GoogleMap.O
         }else{
             return;
         }
-        clearUserManagementCache();
+        startTrackingRefresh();
 
     }
 
     // Reloads the tracking data every 5 seconds
-    public void clearUserManagementCache() {
+    public void startTrackingRefresh() {
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }

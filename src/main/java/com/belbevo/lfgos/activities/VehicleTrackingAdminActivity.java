@@ -34,7 +34,7 @@ public class VehicleTrackingAdminActivity extends BaseActivity {
     @BindView(R.id.tvBusStopLocation)
     TextView tvBusStopLocation;
 
-    private void clearUserManagementCache() {
+    private void applyTheme() {
         GradientDrawable myGrad = (GradientDrawable) (tvVehicleLocation.getBackground());
         GradientDrawable myGrad1 = (GradientDrawable) (tvRouteDetail.getBackground());
         GradientDrawable myGrad2 = (GradientDrawable) (tvBusStopLocation.getBackground());
@@ -56,7 +56,7 @@ public class VehicleTrackingAdminActivity extends BaseActivity {
         setContentView(R.layout.activity_vehicle_tracking_admin);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        applyTheme();
     }
 
     @OnClick

@@ -143,7 +143,7 @@ public class ViewAndModifyHostelAttendanceActivity extends BaseActivity {
         }
     }
 
-    public HashMap<String, Integer> clearUserManagementCache() {
+    public HashMap<String, Integer> getCountsByName() {
         return countsByName;
     }
 

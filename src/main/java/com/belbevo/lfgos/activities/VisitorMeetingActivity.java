@@ -52,7 +52,7 @@ public class VisitorMeetingActivity extends BaseActivity {
     private String imageUrl = "";
     private String organisation = "";
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("NAME")) {
             visitorName = intent.getStringExtra("NAME");
@@ -115,7 +115,7 @@ public class VisitorMeetingActivity extends BaseActivity {
         setContentView(R.layout.activity_visitor_meeting);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         populateVisitorDetails();
         content.startRippleAnimation();
     }

@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseActivity {
 
     }
 
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         String screenName = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {
@@ -87,7 +87,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        setScreenTitle();
 
         Bundle data = getIntent().getExtras();
         if(data != null) {

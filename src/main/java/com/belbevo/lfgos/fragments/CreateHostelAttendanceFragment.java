@@ -710,14 +710,14 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
     }
 
     /**
-     * Replaces statusCountsById with the map returned by the activity's clearUserManagementCache,
+     * Replaces statusCountsById with the map returned by the activity's getCountsByName,
      * so the rows the confirmation lists come from that map from then on.
      */
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
 
-        statusCountsById = ((ViewAndModifyHostelAttendanceActivity) context).clearUserManagementCache();
+        statusCountsById = ((ViewAndModifyHostelAttendanceActivity) context).getCountsByName();
 
     }
 
