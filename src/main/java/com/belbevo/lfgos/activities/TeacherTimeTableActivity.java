@@ -132,7 +132,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
     }
 
     /**
-     * Only copies the TYPE extra into type; nothing is cleared here.
+     * Only copies the TYPE extra into type.
      */
     private void readIntentExtras() {
         Intent intent = getIntent();
