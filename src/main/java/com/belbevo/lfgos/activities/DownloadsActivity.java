@@ -88,7 +88,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
         setContentView(R.layout.activity_downloads);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        initTitleAndLists();
         userType = PreferenceService.getInstance().getString("UserType");
         setupRecyclerView();
         setupListeners();
@@ -182,7 +182,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
         });
     }
 
-    private void clearUserManagementCache() {
+    private void initTitleAndLists() {
         String screenTitle = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {

@@ -70,7 +70,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
     @Override
     public void onCommonActionWithData(Object value, Object obj) {
         getSupportFragmentManager().popBackStack();
-        clearUserManagementCache();
+        showNotificationMenuItem();
         applyDateFilterToFragment(AppUtil.formatNow("dd-MM-yyyy"));
     }
 
@@ -139,7 +139,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
         }
     }
 
-    public void clearUserManagementCache() {
+    public void showNotificationMenuItem() {
         if (notificationMenuItem != null) {
             notificationMenuItem.setVisible(true);
         }

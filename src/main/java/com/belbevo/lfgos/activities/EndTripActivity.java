@@ -39,10 +39,10 @@ public class EndTripActivity extends BaseActivity {
         setupToolbar();
         readIntentExtras();
         showAttendanceCounts();
-        clearUserManagementCache();
+        setupListeners();
     }
 
-    private void clearUserManagementCache() {
+    private void setupListeners() {
         toolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

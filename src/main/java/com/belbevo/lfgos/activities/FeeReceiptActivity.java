@@ -86,14 +86,14 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         loadInitialData();
         loadUserType();
         setupRecyclerView();
         setupListeners();
     }
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         // Reads the optional request type and student details from the intent extras
         Intent intent = getIntent();
         if (intent.hasExtra("TYPE"))

@@ -138,7 +138,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
             @Override
             public void onClick(View view) {
                 int totalQuestions = questions.size();
-                clearUserManagementCache();
+                saveTextAnswer();
                 //increment the index of the questions and show the next question
                 questionIndex++;
                 if (questionIndex > 0) {
@@ -179,7 +179,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
         btnPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clearUserManagementCache();
+                saveTextAnswer();
                 questionIndex--;
                 btnForward.setText(getResources().getString(R.string.next));
                 if (questionIndex == 0) {
@@ -416,7 +416,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
     public void onItemLongClick(Object args1, Object args2) {
 
     }
-    public void clearUserManagementCache(){
+    public void saveTextAnswer(){
 
 
 

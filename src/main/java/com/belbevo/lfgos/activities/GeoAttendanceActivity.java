@@ -327,7 +327,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
                         System.out.println("\n\n");
 
                         // The prefix supplies the colon that the span split relies on;
-                        // clearUserManagementCache removes it again.
+                        // buildAttendanceJson removes it again.
                         address = "Address: " + address;
 
                         SpannableString addressSpannableString = new SpannableString(address);
@@ -515,7 +515,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
 
                 // Returns the JSON payload text, built from the current field values, that becomes
                 // the text part of the request.
-                String dataMap = clearUserManagementCache();
+                String dataMap = buildAttendanceJson();
 
                 submitAttendance(
                         dataMap
@@ -637,7 +637,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
      * here, null biometric code, datetime and employee id become "", and the address loses its
      * "Address: " prefix, so an address that was never found goes out as "".
      */
-    private String clearUserManagementCache() {
+    private String buildAttendanceJson() {
         JSONObject jsonObject = null;
 
         try {

@@ -57,7 +57,7 @@ public class HomeworkAdminActivity extends BaseActivity implements HomeworkAdmin
     private ArrayAdapter<String> spinnerAdapter;
     private String selectedClass = "All";
     private List<ClassesData> classes;
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         String screenName = "";
         Intent clearIntent = getIntent();
         if (clearIntent.hasExtra(getString(R.string.screen))) {
@@ -239,7 +239,7 @@ public class HomeworkAdminActivity extends BaseActivity implements HomeworkAdmin
         initViews();
 
         // Set the screen title and set up the RecyclerView
-        clearUserManagementCache();
+        setScreenTitle();
         setupRecyclerView();
         setupClassSpinner();
         

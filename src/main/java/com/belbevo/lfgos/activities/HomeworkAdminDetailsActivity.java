@@ -185,10 +185,10 @@ public class HomeworkAdminDetailsActivity extends BaseActivity implements Downlo
         populateDetails();
 
         // Apply fonts to the labels and values
-        clearUserManagementCache();
+        applyFonts();
     }
 
-    private void clearUserManagementCache() {
+    private void applyFonts() {
         AppUtil.setNarrowBoldFont(tv_powered, this);
         AppUtil.setNarrowBoldFont(tv_homeworkDetails, this);
         AppUtil.setNarrowBoldFont(tv_className, this);

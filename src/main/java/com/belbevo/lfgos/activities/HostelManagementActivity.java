@@ -77,7 +77,7 @@ public class HostelManagementActivity extends BaseActivity implements MultiSelec
         setContentView(R.layout.activity_hostel_management);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        setScreenTitle();
         initDefaults();
         initLists();
         setupAdapters();
@@ -184,7 +184,7 @@ public class HostelManagementActivity extends BaseActivity implements MultiSelec
 
     }
 
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         String screenTitle = "";
 
         Intent intent = getIntent();
