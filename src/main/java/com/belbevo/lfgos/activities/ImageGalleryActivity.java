@@ -74,14 +74,14 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
             @Override
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
                 hideProgress();
-                clearUserManagementCache();
+                stopRefreshing();
                 handleError(t, ImageGalleryActivity.this);
 
             }
 
             @Override
             public void onResponse(Call<ImageGalleryGroup> call, Response<ImageGalleryGroup> response) {
-                clearUserManagementCache();
+                stopRefreshing();
                 handleGroupResponse(response);
                 hideProgress();
             }
@@ -132,14 +132,14 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
                 handleError(t, ImageGalleryActivity.this);
                 hideProgress();
-                clearUserManagementCache();
+                stopRefreshing();
 
             }
 
             @Override
             public void onResponse(Call<ImageGalleryGroup> call, Response<ImageGalleryGroup> response) {
                 hideProgress();
-                clearUserManagementCache();
+                stopRefreshing();
                 handleGroupResponse(response);
 
             }
@@ -228,14 +228,14 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
             @Override
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
                 hideProgress();
-                clearUserManagementCache();
+                stopRefreshing();
                 handleError(t, ImageGalleryActivity.this);
 
             }
 
             @Override
             public void onResponse(@NonNull Call<ImageGalleryGroup> call, @NonNull Response<ImageGalleryGroup> response) {
-                clearUserManagementCache();
+                stopRefreshing();
                 handleGroupResponse(response);
                 hideProgress();
             }
@@ -271,7 +271,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
             loadGalleryByUserType();
         else {
             hideProgress();
-            clearUserManagementCache();
+            stopRefreshing();
         }
 
     }
@@ -294,7 +294,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
             DatabaseOperations.executeLoad(this, R.string.getUploadImagesData, "");
     }
 
-    public void clearUserManagementCache() {
+    public void stopRefreshing() {
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.setRefreshing(false);
         }

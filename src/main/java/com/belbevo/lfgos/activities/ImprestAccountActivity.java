@@ -116,7 +116,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
                 if (list.size() > 0)
                     bindModel((ImprestAccountModel) list.get(0));
 
-            clearUserManagementCache();
+            renderTables();
 
             tv_noData.setVisibility(accountItems != null && accountItems.size() > 0 ? View.GONE : View.VISIBLE);
             tv_noData.setText(accountItems != null && accountItems.size() > 0 ? "" : getString(R.string.no_data_available));
@@ -127,7 +127,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
     }
 
 
-    void clearUserManagementCache() {
+    void renderTables() {
 
         int colorWhite = ResourcesCompat.getColor(getResources(), R.color.white, null);
         int colorGrey = ResourcesCompat.getColor(getResources(), R.color.text_gray, null);

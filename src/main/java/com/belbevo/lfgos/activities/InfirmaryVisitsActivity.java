@@ -54,7 +54,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
     private String academicYearId = "";
 
 
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         String screenName = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {
@@ -168,7 +168,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
         setContentView(R.layout.activity_infirmiry_visit);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        setScreenTitle();
         applyTypeface();
         setupRecycler();
         loadVisits();

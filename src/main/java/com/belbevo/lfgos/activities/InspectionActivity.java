@@ -94,7 +94,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
 
     }
 
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         String screenName = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {
@@ -180,7 +180,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
         setContentView(R.layout.activity_inspection);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        setScreenTitle();
         loadLocalInspections();
         setupRecycler();
         setupRefreshListener();

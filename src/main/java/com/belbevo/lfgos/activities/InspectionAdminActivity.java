@@ -98,7 +98,7 @@ public class InspectionAdminActivity extends BaseActivity {
     }
 
     // Uses the screen name passed in the intent as the action bar title.
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         String nextScreen = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {
@@ -215,7 +215,7 @@ public class InspectionAdminActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        setScreenTitle();
         initViews();
         applyTypefaces();
         loadInspections(selectedDate);

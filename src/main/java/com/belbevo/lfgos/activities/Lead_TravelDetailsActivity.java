@@ -364,13 +364,13 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
     @OnClick
     public void SaveMeeting() {
 
-        if (clearUserManagementCache()) {
+        if (validateForm()) {
             showProgressDialog(this, getString(R.string.update_details));
             submitUpdate();
         }
     }
 
-    public boolean clearUserManagementCache() {
+    public boolean validateForm() {
 
         remark = et_remark.getText().toString().trim();
         expenseAmount = et_expenseAmt.getText().toString().trim();

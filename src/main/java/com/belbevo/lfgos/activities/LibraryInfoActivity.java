@@ -213,7 +213,7 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
                 call.enqueue(new Callback<Library>() {
                     @Override
                     public void onResponse(@NonNull Call<Library> call, @NonNull Response<Library> response) {
-                        clearUserManagementCache();
+                        stopRefreshing();
                         hideProgress();
                         handleLibraryResponse(response);
                     }
@@ -221,18 +221,18 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
                     @Override
                     public void onFailure(@NonNull Call<Library> call, @NonNull Throwable t) {
                         if (call.isCanceled()) return;
-                        clearUserManagementCache();
+                        stopRefreshing();
                         hideProgress();
                         handleError(t, LibraryInfoActivity.this);
                     }
                 });
             } else {
                 // With no call to send, the progress shown just above is hidden again right away.
-                clearUserManagementCache();
+                stopRefreshing();
                 hideProgress();
             }
         } else {
-            clearUserManagementCache();
+            stopRefreshing();
             showToast(getString(R.string.noInternet));
         }
     }
@@ -418,7 +418,7 @@ public class LibraryInfoActivity extends BaseActivity implements DatabaseOperati
     /**
      * Only stops the swipe-to-refresh spinner if it is running; nothing else is cleared.
      */
-    public void clearUserManagementCache() {
+    public void stopRefreshing() {
         if (srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }

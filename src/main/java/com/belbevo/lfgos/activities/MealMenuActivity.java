@@ -52,7 +52,7 @@ public class MealMenuActivity extends BaseActivity implements DatabaseOperations
     private MealMenuAdapter mealMenuAdapter;
 
 
-    private void clearUserManagementCache(){
+    private void setScreenTitle(){
 
         String screen_name = "";
         Intent intent = getIntent();
@@ -217,7 +217,7 @@ public class MealMenuActivity extends BaseActivity implements DatabaseOperations
 
         setupToolbar();
         initViews();
-        clearUserManagementCache();
+        setScreenTitle();
         setTypefaces();
         loadUser();
         setupRecyclerView();

@@ -153,7 +153,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
         }
     }
 
-    private void clearUserManagementCache(){
+    private void readIntentExtras(){
 
         Intent intent = getIntent();
         if (intent.hasExtra("FROM")){
@@ -325,7 +325,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
 
         initData();
         setupRecyclerView();
