@@ -345,7 +345,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         });
     }
 
-    private void clearUserManagementCache() {
+    private void applyFonts() {
 
         Typeface lightFont = AppUtil.getRegularTypeface(MyAttendanceActivity.this);
         Typeface regularFont = AppUtil.getRegularTypeface(MyAttendanceActivity.this);
@@ -439,7 +439,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         setupToolbar();
         readIntentExtras();
 
-        clearUserManagementCache();
+        applyFonts();
         applyRoleVisibility();
 
         ArrayAdapter<String> weekNamesAdapter = new ArrayAdapter<String>(this, R.layout.layout_spinner_textview, AppUtil.weekdayAbbreviations);

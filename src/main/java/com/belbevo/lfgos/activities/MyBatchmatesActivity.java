@@ -30,7 +30,7 @@ public class MyBatchmatesActivity extends BaseActivity {
     TextView tv_noDataBatchmate;
     private BatchmatesAdapter batchmatesAdapter;
     private List<BatchmateModel.BatchmateData> batchmates;
-    private void clearUserManagementCache() {
+    private void loadBatchmates() {
         if (isNetworkAvailable()) {
             showProgress(this);
                 String alumniProfileId = PreferenceService.getInstance().getString("ALUMNI_PROFILEID");
@@ -75,6 +75,6 @@ public class MyBatchmatesActivity extends BaseActivity {
         setContentView(R.layout.activity_my_batchmates);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        loadBatchmates();
     }
 }

@@ -94,7 +94,7 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
         }
     }
 
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         Intent intent = getIntent();
         String screen = "";
         if(intent.hasExtra(getString(R.string.screen)))
@@ -192,7 +192,7 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
         ButterKnife.bind(this);
         setupToolbar();
         loadLocalData();
-        clearUserManagementCache();
+        setScreenTitle();
         setupRecycler();
         setupListeners();
     }

@@ -125,7 +125,7 @@ public class MyStudentActivity extends BaseActivity implements DatabaseOperation
         // Starts the chain in which the User load reaches onDataLoaded, which calls
         // refreshStudents.
         loadUserInfo();
-        clearUserManagementCache();
+        setScreenTitle();
         setupRecyclerView();
         setupRefreshListener();
     }
@@ -360,7 +360,7 @@ public class MyStudentActivity extends BaseActivity implements DatabaseOperation
      * Uses the string passed under the screen extra as the action bar title when it is present and
      * non-empty; otherwise the title is left unchanged.
      */
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         Intent intent = getIntent();
         String screenTitle = "";
 

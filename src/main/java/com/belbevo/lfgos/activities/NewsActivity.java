@@ -104,13 +104,13 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
         setupRecyclerView();
         loadNewsByRole();
         setupTypeface();
-        clearUserManagementCache();
+        setupSwipeRefresh();
     }
 
     /**
      * Wires swipe-to-refresh to repeat loadNewsByRole for the current role.
      */
-    private void clearUserManagementCache() {
+    private void setupSwipeRefresh() {
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

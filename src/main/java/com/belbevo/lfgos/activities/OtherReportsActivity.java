@@ -78,7 +78,7 @@ public class OtherReportsActivity extends BaseActivity implements DatabaseOperat
         }
     }
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
 
         if (intent.hasExtra(getString(R.string.screen)))
@@ -146,7 +146,7 @@ public class OtherReportsActivity extends BaseActivity implements DatabaseOperat
         ButterKnife.bind(this);
 
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         initScreen();
         setChildClickHandler();
     }

@@ -62,7 +62,7 @@ public class PaymentConfirmationActivity extends BaseActivity {
     private String userType;
     private String onGoingPaymentInfo;
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         userType = PreferenceService.getInstance().getString("UserType");
         onGoingPaymentInfo = PreferenceService.getInstance().getString("OnGoingPaymentInfo");
 
@@ -334,7 +334,7 @@ public class PaymentConfirmationActivity extends BaseActivity {
         setContentView(R.layout.activity_payment_confirmation);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         applyFonts();
         updatePaymentStatus();
     }

@@ -63,11 +63,11 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
         setContentView(R.layout.activity_performance);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        initLists();
         loadUser();
     }
 
-    private void clearUserManagementCache() {
+    private void initLists() {
         performances = new ArrayList<>();
         subjectDetails = new ArrayList<>();
         analysisData = new ArrayList<>();

@@ -54,12 +54,12 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
         setContentView(R.layout.activity_performance);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         initLists();
         loadUser();
     }
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("ACTIVITY_ID")) {
             activityId = intent.getStringExtra("ACTIVITY_ID");
