@@ -114,7 +114,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         super.onCreate(privacy_model);
         setContentView(R.layout.activity_my_profile);
         ButterKnife.bind(this);
-        clearUserManagementCache();
+        initData();
         setupToolbar();
 
         applyTypefaces();
@@ -555,7 +555,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         });
     }
 
-    private void clearUserManagementCache()
+    private void initData()
     {
         userType = AppUtil.getCurrentUserType();
         latitude = PreferenceService.getInstance().getString("LATITUDE");

@@ -130,7 +130,7 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
      * studentDetails and the request is sent without a connectivity check. Any other type defers
      * to the stored user. The no-data text gets its typeface first, so it is styled on both paths.
      */
-    private void clearUserManagementCache() {
+    private void loadResults() {
         tv_noData.setTypeface(AppUtil.getBoldTypeface(this));
         if (resultType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
             String studentProfileId = studentDetails != null ? studentDetails.getStudentProfileId() : "";
@@ -240,7 +240,7 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
         // be read before the type check that picks the data source.
         setupToolbar();
         readIntentExtras();
-        clearUserManagementCache();
+        loadResults();
     }
 
     @Override

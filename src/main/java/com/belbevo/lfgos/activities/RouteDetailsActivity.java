@@ -90,7 +90,7 @@ public class RouteDetailsActivity extends BaseActivity {
         // The lists must exist before setupAdapters wraps them, and the adapters before
         // handleIntent fills them. Intent data shows first and is replaced when fetchRoutes
         // answers, either by the service's routes or by placeholders.
-        clearUserManagementCache();
+        initViews();
         setupAdapters();
         handleIntent();
         setupListeners();
@@ -153,7 +153,7 @@ public class RouteDetailsActivity extends BaseActivity {
      * Creates the empty collections the adapters will wrap and applies the fonts. It also seeds
      * tv_date with today's date as day-month-year, the text that fetchRoutes later sends.
      */
-    private void clearUserManagementCache() {
+    private void initViews() {
         routeSubDataMap = new HashMap<>();
         routeNames = new ArrayList<>();
         pickupDropNames = new ArrayList<>();

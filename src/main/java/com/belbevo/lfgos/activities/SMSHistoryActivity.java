@@ -135,7 +135,7 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
     /**
      * @action closing refresh control
      */
-    public void clearUserManagementCache() {
+    public void stopRefreshing() {
         if (srl_swipeToRefresh.isRefreshing()) srl_swipeToRefresh.setRefreshing(false);
     }
 
@@ -149,7 +149,7 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
                         @Override
                         public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
                             hideProgress();
-                            clearUserManagementCache();
+                            stopRefreshing();
                             handleError(t, SMSHistoryActivity.this);
                             DatabaseOperations.executeLoad(SMSHistoryActivity.this, R.string.getMessages, "SMS_HISTORY");
                         }
@@ -168,12 +168,12 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
                                     DatabaseOperations.executeLoad(SMSHistoryActivity.this, R.string.getMessages, "SMS_HISTORY");
                                 }
                             }, 300);
-                            clearUserManagementCache();
+                            stopRefreshing();
                             hideProgress();
                         }
                     });
         } else {
-            clearUserManagementCache();
+            stopRefreshing();
             showToast(getString(R.string.noInternet));
             DatabaseOperations.executeLoad(SMSHistoryActivity.this, R.string.getMessages, "SMS_HISTORY");
         }

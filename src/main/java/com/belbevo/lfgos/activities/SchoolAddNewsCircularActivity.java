@@ -107,7 +107,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         tvAttachment.setText(attachmentName);
     }
 
-    private void clearUserManagementCache() {
+    private void setToolbarTitle() {
         toolbar = getToolbar();
         if (toolbar != null) {
             if (type.equalsIgnoreCase("NEWS")) {
@@ -426,7 +426,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         setContentView(R.layout.activity_school_common_news_circular);
         ButterKnife.bind(this);
         readTypeExtra();
-        clearUserManagementCache();
+        setToolbarTitle();
         setupToolbar();
         setupFormFields();
         setupTouchListeners();

@@ -105,7 +105,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
         tvAttachment.setText(attachmentName);
     }
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
 
         if (intent.hasExtra("TYPE"))
@@ -374,7 +374,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        clearUserManagementCache();
+        readIntentExtras();
 
         setupToolbarTitle();
 
