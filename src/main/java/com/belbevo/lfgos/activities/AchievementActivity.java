@@ -62,7 +62,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
 
         loadUserTypeAndData();
         setupAdapter();
-        clearUserManagementCache();
+        loadAchievementsByType();
 
 
 
@@ -186,7 +186,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
         }
     }
 
-    private void clearUserManagementCache() {
+    private void loadAchievementsByType() {
         if (type.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
             loadAchievements(String.valueOf(adminStudentDetails != null ? adminStudentDetails.getStudentProfileId() : ""));
         } else {

@@ -58,7 +58,7 @@ public class AchievementStaffActivity extends BaseActivity implements Listeners.
     }
 
     /* Sets the academic year selection and swipe-to-refresh listeners */
-    private void clearUserManagementCache() {
+    private void setupListeners() {
         sp_academic_year.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -179,7 +179,7 @@ public class AchievementStaffActivity extends BaseActivity implements Listeners.
         setupToolbar();
         initViews();
         initPresenter();
-        clearUserManagementCache();
+        setupListeners();
     }
 
     /**

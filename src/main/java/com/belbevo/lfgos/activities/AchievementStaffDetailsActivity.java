@@ -161,7 +161,7 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
     }
 
     /* Shows the details of the achievement and loads its attached image */
-    private void clearUserManagementCache() {
+    private void showDetails() {
         if (achievementData != null) {
             String studentName = achievementData.getStudentName();
             String className = achievementData.getClassName();
@@ -285,7 +285,7 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
         setupToolbar();
         setupTypefaces();
         readIntentData();
-        clearUserManagementCache();
+        showDetails();
     }
 
     @Override

@@ -181,7 +181,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
      * The screen name comes from the launching intent's extra; getSupportActionBar().setTitle is
      * called only when getSupportActionBar() is non-null and that name is non-empty.
      */
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         Intent intent = getIntent();
         String screenName = "";
         if (intent.hasExtra(getString(R.string.screen))) {
@@ -479,7 +479,7 @@ public class AdminAdmissionActivity extends BaseActivity implements DatabaseOper
         setContentView(R.layout.activity_admin_admission);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        setScreenTitle();
         initViews();
         loadInitialData();
         setupTabs();

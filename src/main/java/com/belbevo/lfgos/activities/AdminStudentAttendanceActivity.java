@@ -66,7 +66,7 @@ public class AdminStudentAttendanceActivity extends BaseActivity {
         setContentView(R.layout.activity_admin_student_attendance);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        setScreenTitle();
         setupViews();
         fetchAttendanceForDate();
     }
@@ -131,7 +131,7 @@ public class AdminStudentAttendanceActivity extends BaseActivity {
         }
     }
 
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         String screen = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen)))

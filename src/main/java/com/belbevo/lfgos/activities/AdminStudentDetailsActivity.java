@@ -85,14 +85,14 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
         setContentView(R.layout.activity_admin_student_staff_details);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         initViews();
         loadClasses();
         setupClassSpinner();
         setupLists();
     }
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         String screen = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen)))

@@ -83,7 +83,7 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
         setContentView(R.layout.activity_time_table);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         initLists();
         setupSpinnerListener();
         loadSpinnerData();
@@ -117,7 +117,7 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
         return list;
     }
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("TYPE")) {
             type = intent.getStringExtra("TYPE");

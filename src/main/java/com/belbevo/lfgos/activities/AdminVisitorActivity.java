@@ -104,7 +104,7 @@ public class AdminVisitorActivity extends BaseActivity {
         setContentView(R.layout.activity_admin_visitor);
         ButterKnife.bind(this);
         setupToolbar();
-        clearUserManagementCache();
+        readIntentExtras();
         setupTabs();
         loadVisitors();
     }
@@ -155,7 +155,7 @@ public class AdminVisitorActivity extends BaseActivity {
         }
     }
 
-    private void clearUserManagementCache() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("TYPE")) {
             visitorType = intent.getStringExtra("TYPE");

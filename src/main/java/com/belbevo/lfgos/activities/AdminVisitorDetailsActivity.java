@@ -78,7 +78,7 @@ public class AdminVisitorDetailsActivity extends BaseActivity {
         setupToolbar();
         readIntentExtras();
         setupClickListeners();
-        clearUserManagementCache();
+        showDetails();
 
     }
 
@@ -128,7 +128,7 @@ public class AdminVisitorDetailsActivity extends BaseActivity {
 
     }
 
-    private void clearUserManagementCache() {
+    private void showDetails() {
         if (visitorData != null) {
             String visitorName = visitorData.getVisitorName();
             String meetingTo = visitorData.getMeetingTo();
