@@ -146,7 +146,7 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
         }
     }
 
-    public AlertAndApprovalPresenter clearUserManagementCache() {
+    public AlertAndApprovalPresenter getPresenter() {
         return presenter;
     }
 

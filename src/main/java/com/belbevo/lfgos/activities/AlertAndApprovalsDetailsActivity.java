@@ -563,7 +563,7 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
         AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onDialogPositive(DialogInterface dialog) {
-                clearUserManagementCache();
+                submitApproval();
                 dialog.dismiss();
             }
 
@@ -574,7 +574,7 @@ public class AlertAndApprovalsDetailsActivity extends BaseActivity implements Li
         }, getString(R.string.alert_save_requisition_approval), true);
     }
 
-    private void clearUserManagementCache() {
+    private void submitApproval() {
         // approvalId may still be null if the delayed fetch has not run yet or found nothing, so
         // it is fetched again here.
         if (approvalId == null) {

@@ -177,7 +177,7 @@ public class AlumniComposeActivity extends BaseActivity {
         // Apply the default fonts
         applyFonts();
         // Load the alumni profile and batch ids
-        clearUserManagementCache();
+        loadAlumniIds();
     }
 
     @RequiresApi(api = 29)
@@ -231,7 +231,7 @@ public class AlumniComposeActivity extends BaseActivity {
 
     }
 
-    private void clearUserManagementCache() {
+    private void loadAlumniIds() {
         profileId = PreferenceService.getInstance().getString("ALUMNI_PROFILEID");
         batchId = PreferenceService.getInstance().getString("ALUMNI_BATCHID");
     }

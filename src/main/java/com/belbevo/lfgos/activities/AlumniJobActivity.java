@@ -113,7 +113,7 @@ public class AlumniJobActivity extends BaseActivity {
                 }));
     }
 
-    private void clearUserManagementCache() {
+    private void loadAlumniJobs() {
 
         if (AppUtil.isNetworkAvailable(this)) {
 
@@ -201,7 +201,7 @@ public class AlumniJobActivity extends BaseActivity {
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                clearUserManagementCache();
+                loadAlumniJobs();
             }
         });
     }
@@ -230,7 +230,7 @@ public class AlumniJobActivity extends BaseActivity {
         applyFonts();
         applyScreenTitle();
         setupRecyclerView();
-        clearUserManagementCache();
+        loadAlumniJobs();
         setupListeners();
     }
 
@@ -242,7 +242,7 @@ public class AlumniJobActivity extends BaseActivity {
         if (requestCode == 121) {
             // Make sure the request was successful
             if (resultCode == 122) {
-                clearUserManagementCache();
+                loadAlumniJobs();
             }
         }
     }

@@ -31,7 +31,7 @@ public class AlumniJobCreateActivity extends BaseActivity {
 
     public void onJobCreateClick(View view) {
 
-        if (clearUserManagementCache()) {
+        if (validateForm()) {
 
             String strErrorMessage;
 
@@ -66,7 +66,7 @@ public class AlumniJobCreateActivity extends BaseActivity {
         }
     }
 
-    public boolean clearUserManagementCache() {
+    public boolean validateForm() {
 
         String strErrorMessage = null;
         companyName = etCompanyName.getText().toString().trim();

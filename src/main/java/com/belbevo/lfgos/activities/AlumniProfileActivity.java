@@ -111,7 +111,7 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
         // Bind ButterKnife
         ButterKnife.bind(this);
 
-        clearUserManagementCache();
+        loadUserAndSetTitle();
         initToolbar();
     }
 
@@ -214,7 +214,7 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
         }
     }
 
-    private void clearUserManagementCache() {
+    private void loadUserAndSetTitle() {
         userId = AppUtil.getUserId();
         DatabaseOperations.executeLoad(this, Integer.valueOf(R.string.getUser), "");
         String screen = "";

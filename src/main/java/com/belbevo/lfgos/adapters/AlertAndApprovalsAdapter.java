@@ -88,7 +88,7 @@ public class AlertAndApprovalsAdapter extends RecyclerView.Adapter {
              holder.tv_requisition_by.setText(requisition_By);
 
              if (context!=null){
-                 int statusImage = ((AlertAndApprovalsActivity)context).clearUserManagementCache().getStatusIcon(status);
+                 int statusImage = ((AlertAndApprovalsActivity)context).getPresenter().getStatusIcon(status);
 
                  if (statusImage !=0){
                      holder.iv_image.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),statusImage,null));
