@@ -67,7 +67,7 @@ public class ApplyLeaveTeacherActivity extends BaseActivity {
         }
     }
 
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         String screen = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen)))
@@ -99,7 +99,7 @@ public class ApplyLeaveTeacherActivity extends BaseActivity {
 
         initToolbar();
 
-        clearUserManagementCache();
+        setScreenTitle();
         setupTabs();
     }
 

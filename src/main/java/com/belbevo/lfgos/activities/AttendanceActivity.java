@@ -26,7 +26,7 @@ public class AttendanceActivity extends BaseActivity {
     @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    private void clearUserManagementCache() {
+    private void setScreenTitle() {
         String screen = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen)))
@@ -72,7 +72,7 @@ public class AttendanceActivity extends BaseActivity {
 
         initToolbar();
 
-        clearUserManagementCache();
+        setScreenTitle();
         loadUserType();
         setupViewPager();
 

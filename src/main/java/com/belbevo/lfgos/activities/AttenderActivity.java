@@ -197,7 +197,7 @@ public class AttenderActivity extends BaseActivity implements DatabaseOperations
             loadAttenderData(studProfileID);
         } else {
             loadLocalData();
-            clearUserManagementCache();
+            setupListeners();
         }
     }
 
@@ -239,7 +239,7 @@ public class AttenderActivity extends BaseActivity implements DatabaseOperations
      * attender serialised to JSON under "attender_data", which AttenderDetails parses back in its
      * own setup.
      */
-    public void clearUserManagementCache() {
+    public void setupListeners() {
 
         attenderRecycler.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), attenderRecycler, new ClickListener() {
             @Override

@@ -142,7 +142,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         loadUserInfo();
         // Must run before bindAttenderDetails, because this call assigns attender from the intent
         // extra.
-        clearUserManagementCache();
+        showAttenderQrCode();
         if (attender != null) {
             bindAttenderDetails();
         }
@@ -172,7 +172,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         }
     }
 
-    public void clearUserManagementCache() {
+    public void showAttenderQrCode() {
         String today = AppUtil.getCurrentDate();
         String sub_school_id = PreferenceService.getInstance().getString("Name");
         String userId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));

@@ -144,10 +144,10 @@ public class BirthdayActivity extends BaseActivity
     }
 
     /**
-     * Despite the name, this sets up the toolbar and writes the title into its first child
+     * This sets up the toolbar and writes the title into its first child
      * TextView. It must run after readIntent, because the title depends on birthdayType.
      */
-    private void clearUserManagementCache()
+    private void setupBirthdayToolbar()
     {
         // set toolbar
         setSupportActionBar(toolbar);
@@ -308,7 +308,7 @@ public class BirthdayActivity extends BaseActivity
 
         // now set toolbar title
         // and display backButton
-        clearUserManagementCache();
+        setupBirthdayToolbar();
     }
 
     @Override

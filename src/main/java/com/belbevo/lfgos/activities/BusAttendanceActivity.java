@@ -87,7 +87,7 @@ public class BusAttendanceActivity extends BaseActivity {
         initAdapters();
         readIntentExtras();
         startLocationTracking();
-        clearUserManagementCache();
+        setupListeners();
         startLocationTimer();
     }
 
@@ -447,7 +447,7 @@ public class BusAttendanceActivity extends BaseActivity {
             studentStatusUpdates.add(studentStatusUpdateDetails);
         }
     }
-    public void clearUserManagementCache(){
+    public void setupListeners(){
         rv_busStopRecycler.addOnItemTouchListener(new RecyclerTouchListenerBusStop(getApplicationContext(), rv_busStopRecycler, new ClickListener() {
             @Override
             public void onClick(View view, int position) {
