@@ -107,7 +107,7 @@ public class BaseActivity extends AppCompatActivity {
      * DatabaseOperations.saveList with the "DELETE_ALL" mode; a missing preference or an empty
      * list does nothing.
      */
-    private void clearUserManagementCache() {
+    private void saveUserManagementList() {
         String userList = PreferenceService.getInstance().getString("UserManagementList");
         if (userList != null) {
             // The anonymous subclass captures the generic List<UserManagement> type for Gson.
@@ -241,7 +241,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * showInitialProgress decides whether to open the dialog here. On success the images are saved
-     * as JSON, the user-management cache is cleared and the next screen starts; the hideProgress
+     * as JSON, the user list is saved to the database and the next screen starts; the hideProgress
      * flag decides whether this activity then finishes.
      */
     protected void loadSchoolImages(boolean showInitialProgress, final boolean hideProgress, final boolean callMainScreen) {
@@ -262,7 +262,7 @@ public class BaseActivity extends AppCompatActivity {
                 hideProgress();
                 SchoolImages schoolImages = response.body();
                 if (schoolImages != null) {
-                    clearUserManagementCache();
+                    saveUserManagementList();
                     PreferenceService.getInstance().putString("SchoolImagesList", new Gson().toJson(schoolImages));
                     // With callMainScreen true, a "transport_incharge" user (any case) goes to
                     // MainTransportActivity and anyone else to MainActivity, both with type

@@ -1727,10 +1727,10 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
 
 
     /**
-     * Starts no cache clearing. It only schedules a banner data load 400 ms later, and the rows
+     * Schedules a banner data load 400 ms later, and the rows
      * replace the banners list in onDataLoaded.
      */
-    protected void clearUserManagementCache() {
+    protected void loadBannerData() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1763,7 +1763,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         super.onCreate(savedInstanceState);
 
         initData();
-        clearUserManagementCache();
+        loadBannerData();
     }
 
     @Override
@@ -1772,7 +1772,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         // on first creation.
         super.onNewIntent(intent);
         initData();
-        clearUserManagementCache();
+        loadBannerData();
     }
 
     @Override

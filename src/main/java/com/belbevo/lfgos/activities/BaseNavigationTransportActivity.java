@@ -70,7 +70,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
     @BindView(R.id.navigationView) NavigationView navigationView;
 
     /**
-     * Read from the "UserType" preference in clearUserManagementCache before the User fetch is
+     * Read from the "UserType" preference in loadUser before the User fetch is
      * issued. updateNavHeader compares it without a null check, so it has to be set by the time
      * user data arrives.
      */
@@ -366,10 +366,10 @@ public class BaseNavigationTransportActivity extends BaseActivity
     }
 
     /**
-     * Despite the name, this resets the family list, reloads the role and asks for the stored
+     * This resets the family list, reloads the role and asks for the stored
      * User. The header is filled later, when onDataLoaded receives the rows.
      */
-    private void clearUserManagementCache()
+    private void loadUser()
     {
         familyList = new ArrayList<>();
         userType = PreferenceService.getInstance().getString("UserType");
@@ -718,7 +718,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        clearUserManagementCache();
+        loadUser();
     }
 
     @Override
@@ -727,7 +727,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
         super.onNewIntent(intent);
         // The user is reloaded here too, so a reused instance refreshes its header when a new
         // intent arrives.
-        clearUserManagementCache();
+        loadUser();
     }
 
     @Override

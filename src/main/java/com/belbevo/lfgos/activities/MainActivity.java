@@ -140,7 +140,7 @@ public class MainActivity extends BaseNavigationActivity {
                         // The banner is recorded only when the don't-show box is ticked: its id
                         // from preferences and the trimmed server URL are appended to the
                         // inherited banners list, the list is saved to BANNER_INFO with the
-                        // DELETE_ALL option, and the cache is cleared.
+                        // DELETE_ALL option, and the banner data is loaded again.
                         if (cbDontShow.isChecked()) {
                             String bannerId = PreferenceService.getInstance().getString("BannerId");
                             BannerInfo bannerInfo = new BannerInfo();
@@ -148,7 +148,7 @@ public class MainActivity extends BaseNavigationActivity {
                             bannerInfo.setDomainUrl(ServerData.getInstance().getServerUrl().trim());
                             banners.add(bannerInfo);
                             DatabaseOperations.saveList(banners,"DELETE_ALL", DatabaseUtils.BANNER_INFO_CLASS);
-                            clearUserManagementCache();
+                            loadBannerData();
                         }
                         // The dialog is cancelled whether or not the box was ticked.
                         bannerDialog.cancel();
