@@ -101,12 +101,12 @@ public class ChangePasswordActivity extends BaseActivity implements DatabaseOper
         activity = this;
         setupToolbar();
         applyFonts();
-        clearUserManagementCache();
+        initUserManagements();
         setupPasswordToggle();
         loadDomainsAndUsers();
 
     }
-    private void clearUserManagementCache()
+    private void initUserManagements()
     {
         userManagements = new ArrayList<>();
     }

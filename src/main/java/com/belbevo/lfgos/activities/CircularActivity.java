@@ -107,14 +107,14 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
       @Override
       public void onResponse(Call<CircularModel> call, Response<CircularModel> response) {
         hideProgress();
-        clearUserManagementCache();
+        stopRefreshing();
         cacheCirculars(response);
       }
 
       @Override
       public void onFailure(@NonNull Call<CircularModel> call, @NonNull Throwable t) {
         hideProgress();
-        clearUserManagementCache();
+        stopRefreshing();
       }
     });
   }
@@ -146,14 +146,14 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
       @Override
       public void onResponse(Call<CircularModel> call, Response<CircularModel> response) {
         hideProgress();
-        clearUserManagementCache();
+        stopRefreshing();
         cacheCirculars(response);
       }
 
       @Override
       public void onFailure(@NonNull Call<CircularModel> call, @NonNull Throwable t) {
         hideProgress();
-        clearUserManagementCache();
+        stopRefreshing();
       }
     });
   }
@@ -398,7 +398,7 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
   /**
    * Stops the pull-to-refresh animation only when it is running. Both network callbacks call this.
    */
-  public void clearUserManagementCache() {
+  public void stopRefreshing() {
     if (srl_swipeToRefresh.isRefreshing()) {
       srl_swipeToRefresh.setRefreshing(false);
     }

@@ -97,7 +97,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
    * Reads the date and status id from the intent extras. A missing key yields "", but with no
    * extras at all both fields stay null.
    */
-  private void clearUserManagementCache() {
+  private void readIntentExtras() {
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
       selectedDate = extras.getString("selected_date", "");
@@ -172,7 +172,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
     setupToolbar();
     // The extras must be read before loadAttendance, which sends selectedDate and statusId in the
     // request.
-    clearUserManagementCache();
+    readIntentExtras();
     applyTypefaces();
     loadAttendance();
     setupList();

@@ -161,12 +161,12 @@ public class CommonSearchSpinnerActivity extends BaseActivity implements Listene
             }
             // Runs after every non-null tag, including unrecognised ones, so selectedIds is
             // refreshed after each callback.
-            clearUserManagementCache();
+            collectSelectedIds();
         }
     }
 
     // Collects the ids of the checked items, then takes the presenter's selection for this type.
-    public void clearUserManagementCache() {
+    public void collectSelectedIds() {
         selectedIds = "";
         for (Object item : allItems) {
             String selectedId = "";
@@ -213,7 +213,7 @@ public class CommonSearchSpinnerActivity extends BaseActivity implements Listene
 
     /**
      * Returns the live list, not a copy, so changes made by a caller affect the items walked in
-     * clearUserManagementCache.
+     * collectSelectedIds.
      */
     public ArrayList<Object> getItems() {
         return allItems;

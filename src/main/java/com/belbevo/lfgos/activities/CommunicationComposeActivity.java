@@ -467,7 +467,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
 
     @OnClick(R.id.btn_send)
     public void sendMessage() {
-        if (clearUserManagementCache()) {
+        if (validateForm()) {
             AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
                 @Override
                 public void onDialogPositive(DialogInterface dialog) {
@@ -683,7 +683,7 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
         attachmentAdapter.notifyDataSetChanged();
     }
 
-    public boolean clearUserManagementCache() {
+    public boolean validateForm() {
         try {
             boolean isValid = true;
             String message = "";

@@ -192,7 +192,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
                     hideProgress();
-                    clearUserManagementCache();
+                    stopRefreshing();
                     handleError(t, CommunicationInboxActivity.this);
                     DatabaseOperations.executeLoad(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
                 }
@@ -236,7 +236,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         }
         tv_noData.setVisibility(messages != null && messages.size() > 0 ? View.GONE : View.VISIBLE);
         recyclerView.setVisibility(messages != null && messages.size() > 0 ? View.VISIBLE : View.GONE);
-        clearUserManagementCache();
+        stopRefreshing();
         hideProgress();
     }
 
@@ -273,7 +273,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
     public void onItemLongClick(Object position1, Object position2) {
     }
 
-    public void clearUserManagementCache() {
+    public void stopRefreshing() {
         if (srl_swipeToRefresh.isRefreshing())
             srl_swipeToRefresh.setRefreshing(false);
     }

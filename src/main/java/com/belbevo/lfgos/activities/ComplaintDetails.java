@@ -96,7 +96,7 @@ public class ComplaintDetails extends BaseActivity implements Listeners.CommonLi
         setupToolbar();
         initPresenterAndListeners();
         readComplaintFromIntent();
-        clearUserManagementCache();
+        loadComplaintData();
 
     }
 
@@ -112,7 +112,7 @@ public class ComplaintDetails extends BaseActivity implements Listeners.CommonLi
         return super.onOptionsItemSelected(item);
     }
 
-    private void clearUserManagementCache() {
+    private void loadComplaintData() {
         presenter.fetchComplaintData(this);
     }
 

@@ -128,7 +128,7 @@ public class ConsentFormActivity extends BaseActivity implements Listeners.Commo
 
     }
 
-    public ConsentFormPresenter clearUserManagementCache() {
+    public ConsentFormPresenter getPresenter() {
         return presenter;
     }
 

@@ -147,8 +147,8 @@ public class ConsentFormDetailsActivity extends BaseActivity implements Listener
   }
   //endregion
 
-  //region clearUserManagementCache
-  private boolean clearUserManagementCache() {
+  //region validateForm
+  private boolean validateForm() {
     if (null != signatureRequired && (signatureRequired.equalsIgnoreCase("1") || signatureRequired.equalsIgnoreCase("True"))) {
       if (null == signatureUrl || signatureUrl.length() == 0) {
         showToast("Please upload signature.");
@@ -206,7 +206,7 @@ public class ConsentFormDetailsActivity extends BaseActivity implements Listener
   //region onButtonClick
   @OnClick
   public void onButtonClick() {
-    if (clearUserManagementCache()) {
+    if (validateForm()) {
       final String remarks = et_remark.getText().toString().trim();
       String mimeType = "";
       if (null != imagePath && imagePath.length() > 0) {

@@ -32,13 +32,13 @@ public class DialogYoutubeActivity extends BaseActivity {
     setContentView(R.layout.activity_dialog_youtube);
     ButterKnife.bind(this);
     setupToolbar();
-    clearUserManagementCache();
+    readIntentExtras();
     setupWebView();
   }
   //endregion
 
-  //region clearUserManagementCache
-  private void clearUserManagementCache() {
+  //region readIntentExtras
+  private void readIntentExtras() {
     final Intent intent = getIntent();
     if (intent.hasExtra(getString(R.string.msg))) {
       htmlData = intent.getStringExtra(getString(R.string.msg));

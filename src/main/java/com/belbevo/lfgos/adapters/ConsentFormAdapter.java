@@ -58,7 +58,7 @@ public class ConsentFormAdapter extends RecyclerView.Adapter {
             holder.tv_class.setText(sClass);
 
             if (context != null) {
-                int resId = ((ConsentFormActivity) context).clearUserManagementCache().getDrawableId(imageName);
+                int resId = ((ConsentFormActivity) context).getPresenter().getDrawableId(imageName);
                 holder.iv_image.setImageDrawable(null);
                 if (resId != 0) {
                     Drawable icon = ResourcesCompat.getDrawable(context.getResources(), resId, null);
