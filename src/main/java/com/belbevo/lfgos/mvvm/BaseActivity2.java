@@ -195,9 +195,9 @@ public abstract class BaseActivity2<V extends ViewDataBinding, T extends ViewMod
     }
 
     /**
-     * Deletes the locally stored accounts that are listed in the preferences
+     * Replaces the locally stored accounts with those listed in the preferences
      */
-    void clearCachedUsers() {
+    void saveUserManagementList() {
         String strList = PreferenceService.getInstance().getString("UserManagementList");
 
         if (strList != null) {

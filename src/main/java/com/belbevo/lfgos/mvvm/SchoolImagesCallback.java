@@ -31,7 +31,7 @@ class SchoolImagesCallback implements Callback<SchoolImages> {
         SchoolImages schoolImages = response.body();
 
         if (schoolImages != null) {
-            activity.clearCachedUsers();
+            activity.saveUserManagementList();
             PreferenceService.getInstance().putString("SchoolImagesList", new Gson().toJson(schoolImages));
 
             Intent intent;
