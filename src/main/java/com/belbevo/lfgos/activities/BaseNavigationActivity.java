@@ -421,15 +421,15 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         // if type is not null, then its a request from "switch to admin/teacher" options from the drawer
         type = type == null || TextUtils.isEmpty(type)?userType:type;
         String regId = PreferenceService.getInstance().getString("FirebaseToken");
-        String str1, str2;
+        String lastKey, lastValue;
         if (type.equalsIgnoreCase("alumni")) {
             params.put("username", username);
             params.put("password", password);
             // A fresh random UUID is generated on every call, so each login request carries a
             // different device id.
             params.put("deviceid", UUID.randomUUID().toString());
-            str1 = "os";
-            str2 = AppUtil.getAndroidVersion();
+            lastKey = "os";
+            lastValue = AppUtil.getAndroidVersion();
         } else {
             params.put("username", username);
             params.put("password", password);
@@ -440,12 +440,12 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             params.put("manufacturerName", AppUtil.getDeviceManufacturer());
             params.put("appversioncode", AppUtil.getAppVersionName(getBaseContext()));
             params.put("deviceModelName", AppUtil.getDeviceModel().trim());
-            str1 = "is_new_version";
-            str2 = "1";
+            lastKey = "is_new_version";
+            lastValue = "1";
         }
         // Adds the last field chosen above: "os" with the Android version for alumni, or
         // "is_new_version" = "1" for everyone else.
-        params.put(str1, str2);
+        params.put(lastKey, lastValue);
 
         // log in again with the stored credentials for the resolved user type
         switch (type) {
