@@ -590,7 +590,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
             try {
 
-                JSONObject localObject = null;
+                JSONObject templateFee = null;
                 boolean hasTemplate = false;
 
                 String templateString = "template_fee_json_" + templateId.trim();
@@ -607,8 +607,8 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
                 if (hasTemplate) {
 
-                    localObject = responseJson.getJSONObject(templateString);
-                    applyFeeResponse(localObject);
+                    templateFee = responseJson.getJSONObject(templateString);
+                    applyFeeResponse(templateFee);
                 }
 
             } catch (JSONException e) {
