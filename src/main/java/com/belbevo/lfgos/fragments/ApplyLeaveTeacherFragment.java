@@ -363,12 +363,12 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
         String toastMessage = "";
 
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        Date d1 = null;
-        Date d2 = null;
+        Date fromDate = null;
+        Date toDate = null;
 
         try {
-            d1 = format.parse(dateFrom);
-            d2 = format.parse(dateTo);
+            fromDate = format.parse(dateFrom);
+            toDate = format.parse(dateTo);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -395,8 +395,8 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                         isValid = false;
                         toastMessage = getString(R.string.error_different_day_type);
                     } else {
-                        assert d1 != null;
-                        if (d1.compareTo(d2) > 0) {
+                        assert fromDate != null;
+                        if (fromDate.compareTo(toDate) > 0) {
                             isValid = false;
                             toastMessage = getString(R.string.to_date_greater);
                         }
