@@ -233,21 +233,21 @@ public class AppUtil {
         }
         try {
 
-            Date d1 = sdf.parse(date1);
-            Date d2 = sdf.parse(date2);
+            Date firstDate = sdf.parse(date1);
+            Date secondDate = sdf.parse(date2);
 
-            LogUtils.logInfo("", "date1 : " + sdf.format(d1));
-            LogUtils.logInfo("", "date2 : " + sdf.format(d2));
+            LogUtils.logInfo("", "date1 : " + sdf.format(firstDate));
+            LogUtils.logInfo("", "date2 : " + sdf.format(secondDate));
 
-            if (d1.compareTo(d2) > 0) {
+            if (firstDate.compareTo(secondDate) > 0) {
                 LogUtils.logInfo("", "Date1 is after Date2");
                 return 1;
 
-            } else if (d1.compareTo(d2) < 0) {
+            } else if (firstDate.compareTo(secondDate) < 0) {
                 LogUtils.logInfo("", "Date1 is before Date2");
                 return -1;
 
-            } else if (d1.compareTo(d2) == 0) {
+            } else if (firstDate.compareTo(secondDate) == 0) {
                 LogUtils.logInfo("", "Date1 is equal to Date2");
                 return 0;
 
@@ -1628,15 +1628,15 @@ public class AppUtil {
         } else {
             //chk time
             try {
-                Date d1 = sdf.parse(currentTime);
-                Date d2 = sdf.parse(fromTime);
-                Date d3 = sdf.parse(toTime);
+                Date now = sdf.parse(currentTime);
+                Date windowStart = sdf.parse(fromTime);
+                Date windowEnd = sdf.parse(toTime);
 
-                if (d1.before(d2)) {
+                if (now.before(windowStart)) {
                     windowStatus = 4;
-                } else if (d1.after(d2) && d1.before(d3)) {
+                } else if (now.after(windowStart) && now.before(windowEnd)) {
                     windowStatus = 2;
-                } else if (d3.before(d1)) {
+                } else if (windowEnd.before(now)) {
                     windowStatus = -1;
                 }
 
@@ -3408,9 +3408,9 @@ public class AppUtil {
         final Dialog dialog = new Dialog(mContext);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams fullParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams fixedHeightParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 300);
 
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService
@@ -3420,7 +3420,7 @@ public class AppUtil {
         View dialogLayout = inflater.inflate
                 (R.layout.dialog_summary_list, null);
 
-        dialog.setContentView(dialogLayout, students.size() > 0 ? param : param1);
+        dialog.setContentView(dialogLayout, students.size() > 0 ? fullParams : fixedHeightParams);
         final TextView tvBack = (TextView) dialog.findViewById(R.id.tvBack);
         final TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
         final TextView tvClose = (TextView) dialog.findViewById(R.id.tvCancel);
