@@ -436,15 +436,15 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                         }
                     }
                     if (attachmentChanged) {
-                        for (int x1 = 0; x1 < questionAttachments.size(); x1++) {
-                            if (!questionAttachments.get(x1).isUploaded()) {
-                                String key = "attachment_" + questionAttachments.get(x1).getParameter() + "_changed";
+                        for (int x = 0; x < questionAttachments.size(); x++) {
+                            if (!questionAttachments.get(x).isUploaded()) {
+                                String key = "attachment_" + questionAttachments.get(x).getParameter() + "_changed";
                                 map.put(key,
                                         RequestBody.create(MediaType.parse("text/plain"),
                                                 "true"));
                                 System.out.println(":::: Question :" + questionId + ", Key: " + key + ", Value: " + true);
                             } else {
-                                String key = "attachment_" + questionAttachments.get(x1).getParameter() + "_changed";
+                                String key = "attachment_" + questionAttachments.get(x).getParameter() + "_changed";
                                 map.put(key,
                                         RequestBody.create(MediaType.parse("text/plain"),
                                                 "false"));
@@ -633,15 +633,15 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                     }
                 }
                 if (attachmentChanged) {
-                    for (int x1 = 0; x1 < questionAttachments.size(); x1++) {
-                        if (!questionAttachments.get(x1).isUploaded()) {
-                            String key = "attachment_" + questionAttachments.get(x1).getParameter() + "_changed";
+                    for (int x = 0; x < questionAttachments.size(); x++) {
+                        if (!questionAttachments.get(x).isUploaded()) {
+                            String key = "attachment_" + questionAttachments.get(x).getParameter() + "_changed";
                             map.put(key,
                                     RequestBody.create(MediaType.parse("text/plain"),
                                             "true"));
                             System.out.println(":::: Question :" + questionId + ", Key: " + key + ", Value: " + true);
                         } else {
-                            String key = "attachment_" + questionAttachments.get(x1).getParameter() + "_changed";
+                            String key = "attachment_" + questionAttachments.get(x).getParameter() + "_changed";
                             map.put(key,
                                     RequestBody.create(MediaType.parse("text/plain"),
                                             "false"));
