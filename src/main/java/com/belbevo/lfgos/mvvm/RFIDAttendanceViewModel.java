@@ -86,11 +86,11 @@ public class RFIDAttendanceViewModel extends BaseViewModel<RFIDAttendanceListene
         }
 
         try {
-            SimpleDateFormat sdfx = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-            Date d1x = sdfx.parse(fromDate);
-            Date d2x = sdfx.parse(toDate);
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+            Date from = sdf.parse(fromDate);
+            Date to = sdf.parse(toDate);
 
-            if (d1x.compareTo(d2x) > 0) {
+            if (from.compareTo(to) > 0) {
                 getReference().onAttendanceRecorded(0, "From date should be lesser than To date");
                 return;
             }
