@@ -64,9 +64,9 @@ public class MyCalendar implements OnGesturePerformedListener {
         this.titleView = textView;
         initView();
         Calendar cal = Calendar.getInstance();
-        SimpleDateFormat s1 = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
 
-        String sdate = s1.format(cal.getTime());
+        String sdate = dateFormat.format(cal.getTime());
         updateHeader(sdate, cal.get(Calendar.YEAR));
     }
 
