@@ -137,14 +137,10 @@ public class AttendanceChartViewFragment extends BaseFragment implements Databas
                 value4 = Float.parseFloat(totalTeacher);
             }
 
-            BarEntry obj0 = new BarEntry(value1, i);
-            yVals0.add(obj0);
-            BarEntry obj1 = new BarEntry(value2, i);
-            yVals1.add(obj1);
-            BarEntry obj2 = new BarEntry(value3, i);
-            yVals2.add(obj2);
-            BarEntry obj3 = new BarEntry(value4, i);
-            yVals3.add(obj3);
+            yVals0.add(new BarEntry(value1, i));
+            yVals1.add(new BarEntry(value2, i));
+            yVals2.add(new BarEntry(value3, i));
+            yVals3.add(new BarEntry(value4, i));
             if (departmentName == null) {
                 departmentName = "";
             }
