@@ -342,8 +342,8 @@ public class StartMyDayActivity extends BaseActivity {
 
         act_schoolName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                LeadNameMyday.leadNameData data = leadDataList.get(arg2);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                LeadNameMyday.leadNameData data = leadDataList.get(position);
                 selectedLeadId = data.getId();
 
                 leadCall.cancel();
@@ -403,8 +403,8 @@ public class StartMyDayActivity extends BaseActivity {
 
         act_leadName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                LeadNameMyday.leadNameData data = leadDataList.get(arg2);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                LeadNameMyday.leadNameData data = leadDataList.get(position);
                 selectedLeadId = data.getId();
 
                 leadCall.cancel();
