@@ -518,12 +518,12 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
         MyCalendar myCalendar = new MyCalendar(getActivity(), tv_date, false, 2);
         myCalendar.setCommonListener(new Listeners.CommonListener() {
             @Override
-            public void onCommonAction(Object arg0) {
+            public void onCommonAction(Object v) {
 
             }
 
             @Override
-            public void onCommonActionWithData(Object arg0, Object arg1) {
+            public void onCommonActionWithData(Object v, Object data) {
                 if (selectedClassId.length() > 0) {
                     loadAttendance197ByClass(selectedClassId);
                 }
