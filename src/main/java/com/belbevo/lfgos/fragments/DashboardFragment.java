@@ -2028,7 +2028,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> adapter) {
             }
         });
         groupSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -2038,7 +2038,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> adapter) {
             }
         });
         periodSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -2048,7 +2048,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> adapter) {
             }
         });
         subjectSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -2058,7 +2058,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> adapter) {
             }
         });
         dateTextView.setText(AppUtil.formatCurrentDate("dd/MM/yyyy"));
