@@ -29,8 +29,8 @@ public class QuizTeacherAdapter extends RecyclerView.Adapter {
     private CommonListener listener;
 
     public interface CommonListener{
-        public void onCheckQuiz(Object arg1, Object arg2);
-        public void onPublishResult(Object arg1, Object arg2);
+        public void onCheckQuiz(Object position, Object tag);
+        public void onPublishResult(Object position, Object tag);
     }
     class ViewHolder extends RecyclerView.ViewHolder {
 
