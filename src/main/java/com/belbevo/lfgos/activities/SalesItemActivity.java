@@ -148,12 +148,12 @@ public class SalesItemActivity extends BaseActivity implements DatabaseOperation
 
     /*
      * @def init or refresh the sales item list, or fetch items for the loaded user
-     * @input-vars: List<?> source - loaded objects   paramType - class of the loaded objects
+     * @input-vars: List<?> source - loaded objects   loadedClass - class of the loaded objects
      * @action updating Recycler View
      */
     @Override
-    public void onDataLoaded(List<?> source, Object paramType) {
-        if (paramType == SalesItemModel.SalesItemData.class) {
+    public void onDataLoaded(List<?> source, Object loadedClass) {
+        if (loadedClass == SalesItemModel.SalesItemData.class) {
             //get items
             items.clear();
             items.addAll((Collection<? extends SalesItemModel.SalesItemData>) source);
@@ -161,7 +161,7 @@ public class SalesItemActivity extends BaseActivity implements DatabaseOperation
             adapter.notifyDataSetChanged();
             recyclerView.setVisibility(source.size() > 0 ? View.VISIBLE : View.GONE);
             tv_noData.setVisibility(source.size() > 0 ? View.GONE : View.VISIBLE);
-        } else if (paramType == User.class) {
+        } else if (loadedClass == User.class) {
             User user = (User) source.get(0);
             studentId = String.valueOf(user.getStudentProfileId());
             fetchSalesItems();
