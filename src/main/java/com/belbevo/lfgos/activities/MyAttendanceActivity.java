@@ -508,13 +508,9 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
     private void fetchAttendanceData() {
         Map<String, Object> params = new HashMap<>();
         params.put("date", "01-" + (currentMonthIndex + 1) + "-" + currentYear);
-        String paramKey;
-        Object paramValue;
 
         if (attendanceType != null && attendanceType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
-            paramKey = "studentid";
-            paramValue = studentId;
-            params.put(paramKey, paramValue);
+            params.put("studentid", studentId);
             fetchStudentAttendance(params);
             return;
         }
@@ -522,16 +518,12 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         switch (userType) {
             case "student":
             case "parent":
-                paramKey = "studentid";
-                paramValue = PreferenceService.getInstance().getValue("StudentId");
-                params.put(paramKey, paramValue);
+                params.put("studentid", PreferenceService.getInstance().getValue("StudentId"));
                 fetchStudentAttendance(params);
                 break;
             case "admin":
             case "teacher":
-                paramKey = "employeeid";
-                paramValue = PreferenceService.getInstance().getValue("EmployeeId");
-                params.put(paramKey, paramValue);
+                params.put("employeeid", PreferenceService.getInstance().getValue("EmployeeId"));
                 fetchTeacherAttendance(params);
                 ll_lateComing.setVisibility(View.VISIBLE);
                 break;
