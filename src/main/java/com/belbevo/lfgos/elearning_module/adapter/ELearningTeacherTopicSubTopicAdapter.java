@@ -67,14 +67,12 @@ public class ELearningTeacherTopicSubTopicAdapter extends RecyclerView.Adapter<E
 
             String topic_subTopic = "";
             if (topicName != null && !TextUtils.isEmpty(topicName)) {
-                String asd = topicName ;
-                topic_subTopic = asd;
+                topic_subTopic = topicName;
             }
 
             String topic_description_ = "";
             if (topicDescription != null && !TextUtils.isEmpty(topicDescription)) {
-                String asd = topicDescription ;
-                topic_description_ = asd;
+                topic_description_ = topicDescription;
             }
 
             String description = "Description: "+topic_description_;
