@@ -71,13 +71,12 @@ public class ELearningTeacherChaptersAdapter extends RecyclerView.Adapter<ELearn
                chapter_name = chapterName ;
             }
 
-            String topic_chapter_name = "";
+            String description = "";
             if (chapterDescription != null && !TextUtils.isEmpty(chapterDescription)) {
-                String asd = chapterDescription ;
-                topic_chapter_name = asd;
+                description = chapterDescription;
             }
 
-            String chapter_description_ = "Description: "+topic_chapter_name;
+            String chapter_description_ = "Description: "+description;
             String chapter_questions_ = "Questions: "+questionCount+"";
             holder.tv_chapter.setText(""+chapter_name);
             holder.tv_chapter_description.setText(""+chapter_description_);
