@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -263,15 +262,12 @@ public class AppUtil {
     }
 
     public static Typeface getBoldTypeface(Activity activity) {
-        AssetManager assetManager = null;
         String schoolCode=PreferenceService.getInstance().getString("EnteredSchoolCode");
         if (ServerData.getInfoCode() == 181 || (schoolCode!= null && schoolCode.equalsIgnoreCase("tch"))) {
-            assetManager = activity.getResources().getAssets();
-            return Typeface.createFromAsset(assetManager, "Rubik-Regular.ttf");
+            return Typeface.createFromAsset(activity.getResources().getAssets(), "Rubik-Regular.ttf");
 
         } else {
-            assetManager = activity.getResources().getAssets();
-            return Typeface.createFromAsset(assetManager, "fonts/PT_Sans-Narrow-Web-Bold.ttf");
+            return Typeface.createFromAsset(activity.getResources().getAssets(), "fonts/PT_Sans-Narrow-Web-Bold.ttf");
         }
 
     }
@@ -452,8 +448,7 @@ public class AppUtil {
         Date newDate = cal.getTime();
 
         SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
-        date = dateFormat.format(newDate);
-        return date;
+        return dateFormat.format(newDate);
     }
 
     public static String addDaysToToday(int noOfDays, String format) {
@@ -718,15 +713,13 @@ public class AppUtil {
 
             File file = compressorGeo.compressToFile(this.file);
             System.out.println("::: File Size After Compression: " + AppUtil.formatFileSize(file.length()));
-            String imagePath = file.getAbsolutePath();
-            return imagePath;
+            return file.getAbsolutePath();
         }
     }
 
     public static int getCurrentDayOfMonth() {
         Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int getCurrentYear() {
@@ -885,8 +878,7 @@ public class AppUtil {
 
     public static String getMimeType(String fileUrl) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(fileUrl)).toString());
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        return type;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
     public static Bitmap decodeScaledBitmap(String path) {
@@ -1987,15 +1979,11 @@ public class AppUtil {
     }
 
     public static Typeface getRegularTypeface(Activity activity) {
-        AssetManager assetManager = null;
-
         String schoolCode=PreferenceService.getInstance().getString("EnteredSchoolCode");
         if (ServerData.getInfoCode() == 181 || (schoolCode!= null && schoolCode.equalsIgnoreCase("tch"))) {
-            assetManager = activity.getResources().getAssets();
-            return Typeface.createFromAsset(assetManager, "Rubik-Regular.ttf");
+            return Typeface.createFromAsset(activity.getResources().getAssets(), "Rubik-Regular.ttf");
         } else {
-            assetManager = activity.getResources().getAssets();
-            return Typeface.createFromAsset(assetManager, "fonts/PT_Sans-Narrow-Web-Regular.ttf");
+            return Typeface.createFromAsset(activity.getResources().getAssets(), "fonts/PT_Sans-Narrow-Web-Regular.ttf");
         }
 
     }
@@ -2321,19 +2309,16 @@ public class AppUtil {
     }
 
     public static Typeface getFontAwesomeFreeTypeface(Context context) {
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/fa_free_solid_900.otf");
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), "fonts/fa_free_solid_900.otf");
     }
 
     public static Typeface getFontAwesomeBrandsTypeface(Context context) {
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/fa-brands-400.ttf");
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), "fonts/fa-brands-400.ttf");
     }
 
 
     public static Typeface getFontAwesomeSolidTypeface(Context context) {
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/fa-solid-900.ttf");
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), "fonts/fa-solid-900.ttf");
     }
 
     public static void showToast(Context context, String toastMessage) {
@@ -2442,41 +2427,32 @@ public class AppUtil {
     }
 
     public static void setNarrowRegularFont(TextView tv, Activity mActivity) {
-        AssetManager assetManager = null;
         String schoolCode=PreferenceService.getInstance().getString("EnteredSchoolCode");
 
         if (ServerData.getInfoCode() == 181 || (schoolCode!= null && schoolCode.equalsIgnoreCase("tch"))) {
-            assetManager = mActivity.getResources().getAssets();
-            tv.setTypeface(Typeface.createFromAsset(assetManager, "Rubik-Regular.ttf"));
+            tv.setTypeface(Typeface.createFromAsset(mActivity.getResources().getAssets(), "Rubik-Regular.ttf"));
         } else {
-            assetManager = mActivity.getResources().getAssets();
-            tv.setTypeface(Typeface.createFromAsset(assetManager, "PT_Sans-Narrow-Web-Regular.ttf"));
+            tv.setTypeface(Typeface.createFromAsset(mActivity.getResources().getAssets(), "PT_Sans-Narrow-Web-Regular.ttf"));
         }
     }
 
     public static void setNarrowRegularFontAlt(TextView tv, Activity mActivity) {
-        AssetManager assetManager = null;
         String schoolCode=PreferenceService.getInstance().getString("EnteredSchoolCode");
 
         if (ServerData.getInfoCode() == 181 || (schoolCode!= null && schoolCode.equalsIgnoreCase("tch"))) {
-            assetManager = mActivity.getResources().getAssets();
-            tv.setTypeface(Typeface.createFromAsset(assetManager, "Rubik-Regular.ttf"));
+            tv.setTypeface(Typeface.createFromAsset(mActivity.getResources().getAssets(), "Rubik-Regular.ttf"));
         } else {
-            assetManager = mActivity.getResources().getAssets();
-            tv.setTypeface(Typeface.createFromAsset(assetManager, "PT_Sans-Narrow-Web-Regular.ttf"));
+            tv.setTypeface(Typeface.createFromAsset(mActivity.getResources().getAssets(), "PT_Sans-Narrow-Web-Regular.ttf"));
         }
     }
 
     public static void setNarrowBoldFont(TextView tv, Activity mActivity) {
-        AssetManager assetManager = null;
         String schoolCode=PreferenceService.getInstance().getString("EnteredSchoolCode");
 
         if (ServerData.getInfoCode() == 181 || (schoolCode!= null && schoolCode.equalsIgnoreCase("tch"))) {
-            assetManager = mActivity.getResources().getAssets();
-            tv.setTypeface(Typeface.createFromAsset(assetManager, "Rubik-Regular.ttf"));
+            tv.setTypeface(Typeface.createFromAsset(mActivity.getResources().getAssets(), "Rubik-Regular.ttf"));
         } else {
-            assetManager = mActivity.getResources().getAssets();
-            tv.setTypeface(Typeface.createFromAsset(assetManager, "PT_Sans-Narrow-Web-Bold.ttf"));
+            tv.setTypeface(Typeface.createFromAsset(mActivity.getResources().getAssets(), "PT_Sans-Narrow-Web-Bold.ttf"));
         }
     }
 
@@ -2544,8 +2520,7 @@ public class AppUtil {
     }
 
     public static String getFileNameFromPath(String path) {
-        String fileName = path.substring(path.lastIndexOf("/") + 1);
-        return fileName;
+        return path.substring(path.lastIndexOf("/") + 1);
     }
 
     public static boolean validateCurrentPassword(Context context, String currentPassword, String newPassword, String password) {
@@ -2575,30 +2550,21 @@ public class AppUtil {
     }
 
     public static void setRoundhandFont(TextView tv, Activity mActivity) {
-        AssetManager assetManager = null;
         String schoolCode=PreferenceService.getInstance().getString("EnteredSchoolCode");
 
         if (ServerData.getInfoCode() == 181 || (schoolCode!= null && schoolCode.equalsIgnoreCase("tch"))) {
-            assetManager = mActivity.getResources().getAssets();
-            tv.setTypeface(Typeface.createFromAsset(assetManager, "Rubik-Regular.ttf"));
+            tv.setTypeface(Typeface.createFromAsset(mActivity.getResources().getAssets(), "Rubik-Regular.ttf"));
         } else {
-            assetManager = mActivity.getResources().getAssets();
-            tv.setTypeface(Typeface.createFromAsset(assetManager, "Roundhand_Regular.ttf"));
+            tv.setTypeface(Typeface.createFromAsset(mActivity.getResources().getAssets(), "Roundhand_Regular.ttf"));
         }
     }
 
     public static Typeface getOpenSansTypeface(Activity mActivity) {
-        AssetManager assetManager = null;
-
-        assetManager = mActivity.getResources().getAssets();
-        return Typeface.createFromAsset(assetManager, "fonts/OpenSans-Regular.ttf");
+        return Typeface.createFromAsset(mActivity.getResources().getAssets(), "fonts/OpenSans-Regular.ttf");
     }
 
     public static Typeface getKefaTypeface(Activity mActivity) {
-        AssetManager assetManager = null;
-
-        assetManager = mActivity.getResources().getAssets();
-        return Typeface.createFromAsset(assetManager, "fonts/Kefa-Regular.ttf");
+        return Typeface.createFromAsset(mActivity.getResources().getAssets(), "fonts/Kefa-Regular.ttf");
     }
 
     public static void printDebug(String str) {
@@ -3468,8 +3434,7 @@ public class AppUtil {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
-            int color = typedValue.data;
-            return color;
+            return typedValue.data;
         } else {
             return ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, null);
         }
