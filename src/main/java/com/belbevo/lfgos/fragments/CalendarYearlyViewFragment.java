@@ -58,8 +58,7 @@ public class CalendarYearlyViewFragment extends BaseFragment implements Database
     private int currentMonthPosition = -1;
 
     public static CalendarYearlyViewFragment newInstance() {
-        CalendarYearlyViewFragment fragment = new CalendarYearlyViewFragment();
-        return fragment;
+        return new CalendarYearlyViewFragment();
     }
 
     @Nullable

@@ -112,8 +112,7 @@ public class ComplaintPresenter {
                     Gson gson = new Gson();
                     Type token = new TypeToken<List<ComplaintData>>() {
                     }.getType();
-                    List<ComplaintData> list = gson.fromJson(arrayString, token);
-                    return list;
+                    return gson.fromJson(arrayString, token);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

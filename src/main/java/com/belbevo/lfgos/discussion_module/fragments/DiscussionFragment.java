@@ -120,8 +120,7 @@ public class DiscussionFragment extends BaseFragment
   }
 
   public static DiscussionFragment newInstance() {
-    DiscussionFragment discussionFragment = new DiscussionFragment();
-    return discussionFragment;
+    return new DiscussionFragment();
   }
 
   @Override
