@@ -56,8 +56,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
     @NonNull
     public ViewHolder inflateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_homework_attachment, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @RequiresApi

@@ -39,8 +39,7 @@ public class AttendanceCountStatusAdapter extends RecyclerView.Adapter {
     @NonNull
     public MyViewHolder createMyViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_attendance_count, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

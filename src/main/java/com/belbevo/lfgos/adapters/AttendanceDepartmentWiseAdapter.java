@@ -52,8 +52,7 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter{
         context = viewGroup.getContext();
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_attendance_departmentwise, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class AttendanceInfoAdapter extends RecyclerView.Adapter{
     @NonNull
     public ViewHolder inflateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_textview_with_underline_only, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

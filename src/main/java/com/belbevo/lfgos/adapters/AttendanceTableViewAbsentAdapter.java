@@ -45,8 +45,7 @@ public class AttendanceTableViewAbsentAdapter extends RecyclerView.Adapter{
     @NonNull
     public ViewHolder inflateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_attendance_tableview_absent, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @RequiresApi

@@ -37,11 +37,9 @@ public class MealMenuAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public MealMenuAdapter.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MealMenuAdapter.ViewHolder viewHolder;
         context = parent.getContext();
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_meal_menu, parent, false);
-        viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @RequiresApi

@@ -45,11 +45,9 @@ public class MealMenuSubDataAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public MealMenuSubDataAdapter.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MealMenuSubDataAdapter.ViewHolder viewHolder;
         context = parent.getContext();
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_meal_menu_subdata, parent, false);
-        viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @RequiresApi

@@ -48,8 +48,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
     @NonNull
     public MeetingRemarkAdapter.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_meeting_remark, parent, false);
-        MeetingRemarkAdapter.ViewHolder viewHolder = new MeetingRemarkAdapter.ViewHolder(v);
-        return viewHolder;
+        return new MeetingRemarkAdapter.ViewHolder(v);
     }
 
     @RequiresApi

@@ -42,8 +42,7 @@ public class MultiAttachAdapter extends RecyclerView.Adapter {
     @NonNull
     public MultiAttachAdapter.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_homework_attachment, parent, false);
-        MultiAttachAdapter.ViewHolder viewHolder = new MultiAttachAdapter.ViewHolder(v);
-        return viewHolder;
+        return new MultiAttachAdapter.ViewHolder(v);
     }
 
     @RequiresApi

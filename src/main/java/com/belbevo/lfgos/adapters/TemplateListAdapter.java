@@ -59,8 +59,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
     @NonNull
     private ViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_template_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @SuppressLint("CheckResult")

@@ -46,8 +46,7 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter<ViewHostel
     @NonNull
     private ViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_view_and_create_hostel_attendance, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @RequiresApi

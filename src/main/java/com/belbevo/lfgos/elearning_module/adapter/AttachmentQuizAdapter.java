@@ -150,8 +150,7 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.adapter_quiz_attachment, viewHolder,
                         false);
 
-        ViewHolder vhMain = new ViewHolder(contactView);
-        return vhMain;
+        return new ViewHolder(contactView);
     }
     // Returns the total count of items in the list
     @Override

@@ -197,8 +197,7 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter<DiscussionDet
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_discussion_details, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @RequiresApi

@@ -86,8 +86,7 @@ public class EContentChaptersAdapter extends RecyclerView.Adapter<EContentChapte
     @Override
     public  EContentChaptersAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_econtent_chapter, parent, false);
-        EContentChaptersAdapter.ViewHolder viewHolder = new  EContentChaptersAdapter.ViewHolder(view);
-        return viewHolder;
+        return new EContentChaptersAdapter.ViewHolder(view);
     }
 
     @RequiresApi
