@@ -237,12 +237,10 @@ public class QuizTeacherFragment extends BaseFragment {
      * @return The computed scale percentage.
      */
     private int computeWebViewScale() {
-        int scale;
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         double density = metrics.widthPixels / 300;
-        scale = Double.valueOf(density * 70).intValue();
-        return scale;
+        return Double.valueOf(density * 70).intValue();
     }
 
     /**
