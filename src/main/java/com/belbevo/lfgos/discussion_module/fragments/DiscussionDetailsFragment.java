@@ -109,10 +109,10 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
     @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
-    public static DiscussionDetailsFragment newInstance(int i, String topic) {
+    public static DiscussionDetailsFragment newInstance(int discussionId, String topic) {
         DiscussionDetailsFragment discussionDetailsFragment = new DiscussionDetailsFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("DISCUSSION_ID", i);
+        bundle.putInt("DISCUSSION_ID", discussionId);
         bundle.putString("DISCUSSION_TOPIC", topic);
         discussionDetailsFragment.setArguments(bundle);
         return discussionDetailsFragment;
@@ -120,17 +120,17 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
 
     private void setSendEnabled(boolean enabled) {
         TextView textView;
-        int i;
+        int colorId;
         if (enabled) {
             this.sendEnabled = true;
             textView = this.tv_send;
-            i = R.color.colorPrimary;
+            colorId = R.color.colorPrimary;
         } else {
             this.sendEnabled = false;
             textView = this.tv_send;
-            i = R.color.gray_vidshan;
+            colorId = R.color.gray_vidshan;
         }
-        textView.setTextColor(ResourcesCompat.getColor(this.context.getResources(), i, null));
+        textView.setTextColor(ResourcesCompat.getColor(this.context.getResources(), colorId, null));
     }
 
     private void initializeScreen() {
@@ -229,12 +229,12 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.has("msg")) {
-                                String string = jsonObject.getString("msg");
-                                if (string.equalsIgnoreCase("Data Saved")) {
+                                String message = jsonObject.getString("msg");
+                                if (message.equalsIgnoreCase("Data Saved")) {
                                     DiscussionDetailsFragment.this.resetComposer();
                                     DiscussionDetailsFragment.this.fetchDetails(true);
                                 } else {
-                                    DiscussionDetailsFragment.this.showToast(string);
+                                    DiscussionDetailsFragment.this.showToast(message);
                                 }
                             } else {
                                 DiscussionDetailsFragment discussionDetailsFragment = DiscussionDetailsFragment.this;
@@ -363,15 +363,15 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
 
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_discussion_details, viewGroup, false);
-        ButterKnife.bind(this, inflate);
+        View view = layoutInflater.inflate(R.layout.fragment_discussion_details, viewGroup, false);
+        ButterKnife.bind(this, view);
         applyTypefaces();
         readArguments();
         initializeScreen();
         setupRecyclerView();
         setupListeners();
         fetchDetails(true);
-        return inflate;
+        return view;
     }
 
     @Override
@@ -466,9 +466,9 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        MenuItem findItem = menu.findItem(R.id.menu_more);
-        if (findItem != null) {
-            findItem.setVisible(true);
+        MenuItem moreItem = menu.findItem(R.id.menu_more);
+        if (moreItem != null) {
+            moreItem.setVisible(true);
         }
     }
 
