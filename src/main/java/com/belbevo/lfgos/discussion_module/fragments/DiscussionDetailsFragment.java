@@ -217,8 +217,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                     DiscussionDetailsFragment.this.loading = false;
                     DiscussionDetailsFragment.this.dismissProgress();
                     DiscussionDetailsFragment.this.srl_swipeToRefresh.setRefreshing(false);
-                    DiscussionDetailsFragment discussionDetailsFragment = DiscussionDetailsFragment.this;
-                    discussionDetailsFragment.showToast(discussionDetailsFragment.getString(throwable.getMessage() != null && throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
+                    DiscussionDetailsFragment.this.showToast(DiscussionDetailsFragment.this.getString(throwable.getMessage() != null && throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                 }
 
                 @Override
@@ -237,17 +236,14 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                                     DiscussionDetailsFragment.this.showToast(message);
                                 }
                             } else {
-                                DiscussionDetailsFragment discussionDetailsFragment = DiscussionDetailsFragment.this;
-                                discussionDetailsFragment.showToast(discussionDetailsFragment.getString(R.string.an_error_occurred));
+                                DiscussionDetailsFragment.this.showToast(DiscussionDetailsFragment.this.getString(R.string.an_error_occurred));
                             }
                         } catch (Exception e) {
                             System.out.println("::::: Exception: " + e.getMessage());
-                            DiscussionDetailsFragment fragment = DiscussionDetailsFragment.this;
-                            fragment.showToast(fragment.getString(R.string.an_error_occurred));
+                            DiscussionDetailsFragment.this.showToast(DiscussionDetailsFragment.this.getString(R.string.an_error_occurred));
                         }
                     } else {
-                        DiscussionDetailsFragment fragment = DiscussionDetailsFragment.this;
-                        fragment.showToast(fragment.getString(R.string.no_data_available));
+                        DiscussionDetailsFragment.this.showToast(DiscussionDetailsFragment.this.getString(R.string.no_data_available));
                     }
                 }
             });
@@ -288,8 +284,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                         if (!DiscussionDetailsFragment.this.isAdded()) {
                             return;
                         }
-                        DiscussionDetailsFragment discussionDetailsFragment = DiscussionDetailsFragment.this;
-                        discussionDetailsFragment.showToast(discussionDetailsFragment.getString(throwable.getMessage() != null && throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
+                        DiscussionDetailsFragment.this.showToast(DiscussionDetailsFragment.this.getString(throwable.getMessage() != null && throwable.getMessage() != null && throwable.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                     }
 
                     @Override
@@ -331,16 +326,13 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                                     DiscussionDetailsFragment.this.tv_download.setVisibility(View.VISIBLE);
                                 }
                                 DiscussionDetailsFragment.this.tv_createdBy.setText(sb);
-                                TextView textView = DiscussionDetailsFragment.this.tv_content;
-                                textView.setText(description != null ? Html.fromHtml(description) : "");
+                                DiscussionDetailsFragment.this.tv_content.setText(description != null ? Html.fromHtml(description) : "");
                             }
                         } else {
                             AppUtil.showToastOnUiThread(DiscussionDetailsFragment.this.context, DiscussionDetailsFragment.this.getString(R.string.no_data_available));
                         }
                         DiscussionDetailsFragment.this.recyclerView.setVisibility(DiscussionDetailsFragment.this.comments != null && DiscussionDetailsFragment.this.comments.size() > 0 ? View.VISIBLE : View.GONE);
-                        TextView textView2 = DiscussionDetailsFragment.this.tv_noData;
-                        int i = (DiscussionDetailsFragment.this.comments == null || DiscussionDetailsFragment.this.comments.size() <= 0) ? View.VISIBLE : View.GONE;
-                        textView2.setVisibility(i);
+                        DiscussionDetailsFragment.this.tv_noData.setVisibility((DiscussionDetailsFragment.this.comments == null || DiscussionDetailsFragment.this.comments.size() <= 0) ? View.VISIBLE : View.GONE);
                     }
                 });
             }
@@ -386,9 +378,8 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                     this.attachmentName = info.getFileName();
                     this.filePath = info.getFilePath();
                     this.filePath = AppUtil.compressImageIfNeeded(this.context, this.filePath, false);
-                    TextView textView = this.tv_attach_file;
                     String name = this.attachmentName;
-                    textView.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
+                    this.tv_attach_file.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
                     this.tv_attach_file.setVisibility(View.VISIBLE);
                     this.tv_delete.setVisibility(View.VISIBLE);
                     setSendEnabled(this.filePath != null && this.filePath.length() > 0);
@@ -408,9 +399,8 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                     System.out.println("File Size ==" + sizeInMb + "MB");
                     if (sizeInMb <= 20.0d) {
                         this.filePath = fileModel.getPath();
-                        TextView textView2 = this.tv_attach_file;
                         String name = this.attachmentName;
-                        textView2.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
+                        this.tv_attach_file.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
                         this.tv_attach_file.setVisibility(View.VISIBLE);
                         this.tv_delete.setVisibility(View.VISIBLE);
                     } else {
@@ -431,9 +421,8 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
                     this.attachmentName = info.getFileName();
                     this.filePath = info.getFilePath();
                     this.filePath = AppUtil.compressImageIfNeeded(this.context, this.filePath, false);
-                    TextView textView3 = this.tv_attach_file;
                     String name = this.attachmentName;
-                    textView3.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
+                    this.tv_attach_file.setText((name == null || name.length() <= 0) ? "" : this.attachmentName);
                     this.tv_attach_file.setVisibility(View.VISIBLE);
                     this.tv_delete.setVisibility(View.VISIBLE);
                     setSendEnabled(this.filePath != null && this.filePath.length() > 0);
