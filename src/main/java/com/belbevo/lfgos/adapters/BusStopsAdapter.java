@@ -62,10 +62,10 @@ public class BusStopsAdapter extends RecyclerView.Adapter
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
         context = viewGroup.getContext();
-        View inflate = LayoutInflater.from(viewGroup.getContext())
+        View view = LayoutInflater.from(viewGroup.getContext())
                                      .inflate(R.layout.adapter_bus_stops, viewGroup, false);
         
-        return new ViewHolder(inflate);
+        return new ViewHolder(view);
     }
     
     @Override

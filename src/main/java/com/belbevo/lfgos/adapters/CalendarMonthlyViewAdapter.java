@@ -125,10 +125,10 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
         
-        View inflate = LayoutInflater.from(viewGroup.getContext())
+        View view = LayoutInflater.from(viewGroup.getContext())
                                      .inflate(R.layout.adapter_calendar, viewGroup, false);
         
-        return new ViewHolder(inflate);
+        return new ViewHolder(view);
     }
     
     @Override

@@ -146,10 +146,10 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
         
-        View inflate = LayoutInflater.from(viewGroup.getContext())
+        View view = LayoutInflater.from(viewGroup.getContext())
                                      .inflate(R.layout.adapter_calendar_yearly_view, viewGroup, false);
         
-        return new ViewHolder(inflate);
+        return new ViewHolder(view);
     }
     
     @Override
