@@ -286,12 +286,12 @@ public class CommunicationMessageDetailsActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                String string = response.body();
+                String body = response.body();
                 hideProgress();
                 // Success means the body equals the data_saved string, ignoring case. The static
                 // refresh flag is set on CommunicationInboxActivity, and this screen closes so the
                 // user returns there. Any other body, including null, counts as an error.
-                if (string != null && string.equalsIgnoreCase(getString(R.string.data_saved))) {
+                if (body != null && body.equalsIgnoreCase(getString(R.string.data_saved))) {
                     showToast(getString(R.string.message_send_successfully));
                     CommunicationInboxActivity.needsRefresh = true;
                     finish();
