@@ -28,11 +28,11 @@ public class Converters {
     }
 
     @TypeConverter
-    public static ArrayList<String> toStringList(String string) {
+    public static ArrayList<String> toStringList(String data) {
         Type type = new TypeToken<ArrayList<String>>() {
         }.getType();
         Gson gson = new Gson();
-        return gson.fromJson(string, type);
+        return gson.fromJson(data, type);
     }
 
     @TypeConverter
@@ -158,25 +158,25 @@ public class Converters {
     }
 
     @TypeConverter
-    public ArrayList<MessageData> toMessageList(String string) {
+    public ArrayList<MessageData> toMessageList(String data) {
         Type type = new TypeToken<ArrayList<MessageData>>() {
         }.getType();
         Gson gson = new Gson();
-        return gson.fromJson(string, type);
+        return gson.fromJson(data, type);
     }
 
     @TypeConverter
-    public List<ImprestAccountModel.ImprestAccountData> toImprestAccountList(String string) {
+    public List<ImprestAccountModel.ImprestAccountData> toImprestAccountList(String data) {
         Type type = new TypeToken<ArrayList<ImprestAccountModel.ImprestAccountData>>() {
         }.getType();
         Gson gson = new Gson();
-        return gson.fromJson(string, type);
+        return gson.fromJson(data, type);
     }
 
     @TypeConverter
-    public Typeface toTypeface(String string) {
+    public Typeface toTypeface(String data) {
         Gson gson = new Gson();
-        return gson.fromJson(string, Typeface.class);
+        return gson.fromJson(data, Typeface.class);
     }
 
     static final class StringMapType extends TypeToken<HashMap<String, String>> {
