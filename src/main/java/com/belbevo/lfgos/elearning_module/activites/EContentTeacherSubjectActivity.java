@@ -93,8 +93,7 @@ public class EContentTeacherSubjectActivity extends BaseActivity implements Data
 
     private void setupRefresh() {
 
-        EContentTeacherSubjectActivity activity = EContentTeacherSubjectActivity.this;
-        srl_swipeToRefresh.setOnRefreshListener(() -> activity.loadSubjects());
+        srl_swipeToRefresh.setOnRefreshListener(() -> loadSubjects());
     }
 
     private void loadUser() {

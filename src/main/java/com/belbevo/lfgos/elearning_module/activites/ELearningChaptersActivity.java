@@ -68,8 +68,7 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
 
     private void setupSwipeRefresh() {
 
-        ELearningChaptersActivity activity = ELearningChaptersActivity.this;
-        srl_swipeToRefresh.setOnRefreshListener(() -> activity.loadChapters());
+        srl_swipeToRefresh.setOnRefreshListener(() -> loadChapters());
     }
 
     private void readIntentExtras() {
