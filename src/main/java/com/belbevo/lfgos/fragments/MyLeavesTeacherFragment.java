@@ -226,8 +226,7 @@ public class MyLeavesTeacherFragment extends BaseFragment implements DatabaseOpe
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState)
     {
-        LayoutInflater localInflater = LayoutInflater.from(inflater.getContext());
-        View view = localInflater.inflate(R.layout.fragment_my_leaves_teacher, container, false);
+        View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_my_leaves_teacher, container, false);
         ButterKnife.bind(this, view);
 
         setupStatusSpinner();

@@ -239,8 +239,7 @@ public class StaffAttendanceFilterFragment extends Fragment implements DatabaseO
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater inflater2 = LayoutInflater.from(inflater.getContext());
-        View view = inflater2.inflate(R.layout.fragment_staff_attendance_filter, container, false);
+        View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_staff_attendance_filter, container, false);
         ButterKnife.bind(this, view);
         setupViews();
         loadSpinnerData();
