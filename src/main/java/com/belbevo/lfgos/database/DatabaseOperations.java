@@ -633,30 +633,26 @@ public class DatabaseOperations {
             if (login.getEmployeeLeaves() != null && login.getEmployeeLeaves().size() > 0) {
                 saveList(login.getEmployeeLeaves(), "", DatabaseUtils.LEAVE_TYPE_CLASS);
             }
-            Handler handler1 = new Handler();
-            handler1.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     saveList(setListValues(login.getClassSections(), "CLASSES_SECTIONS"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 300);
 
-            Handler handler2 = new Handler();
-            handler2.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     saveList(setListValues(login.getEmployeeClasses(), "EMPLOYEE_CLASSES"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 400);
-            Handler handler3 = new Handler();
-            handler3.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     saveList(setListValues(login.getEmployeeSections(), "EMPLOYEE_SECTIONS"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 500);
-            Handler handler4 = new Handler();
-            handler4.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     saveList(setListValues(login.getEmployeeAttSections(), "EMPLOYEE_ATT_SECTIONS"), "", DatabaseUtils.CLASSES_DATA_CLASS);
@@ -665,8 +661,7 @@ public class DatabaseOperations {
 
             saveDailyRemarks(setListValues(login.getDailyCategories(), "DAILY_CATEGORY"), setListValues(login.getDailyRemarkTypes(), "DAILY_REMARK_TYPES"));
 
-            Handler handler5 = new Handler();
-            handler5.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     saveList(setListValues(login.getDepartments(), "DEPARTMENT_ARRAY"), "", DatabaseUtils.CLASSES_DATA_CLASS);
@@ -723,29 +718,25 @@ public class DatabaseOperations {
             saveList(login.getTeacherArray(), "DELETE_ALL", DatabaseUtils.TEACHER_LIST_CLASS);
             saveList(setListValues(login.getCommunicationTypeArray(), "COMMUNICATION_TYPE"), "DELETE_ALL", DatabaseUtils.COMMUNICATION_TYPE_CLASS);
             saveList(setListValues(login.getClasses(), "CLASSES"), "DELETE_ALL", DatabaseUtils.CLASSES_DATA_CLASS);
-            Handler handler3 = new Handler();
-            handler3.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     saveList(setListValues(login.getDepartments(), "DEPARTMENT_ARRAY"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 300);
-            Handler handler4 = new Handler();
-            handler4.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     saveList(setListValues(login.getClassSections(), "CLASSES_SECTIONS"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 300);
-            Handler handler5 = new Handler();
-            handler5.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     saveList(setListValues(login.getEmployeeClasses(), "EMPLOYEE_CLASSES"), "", DatabaseUtils.CLASSES_DATA_CLASS);
                 }
             }, 400);
-            Handler handler6 = new Handler();
-            handler6.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     saveList(setListValues(login.getEmployeeSections(), "EMPLOYEE_SECTIONS"), "", DatabaseUtils.CLASSES_DATA_CLASS);
