@@ -264,8 +264,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
 
                             // then open MainTransportActivity
                             // when MainActivity has no pending action
-                            Handler handler2 = new Handler();
-                            handler2.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run()
                                 {
