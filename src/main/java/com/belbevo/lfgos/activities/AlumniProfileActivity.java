@@ -117,7 +117,7 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
 
     private void bindProfile(ArrayList<User> users) {
 
-        String address1 = users.get(0).getAddress();
+        String address = users.get(0).getAddress();
         String city = users.get(0).getCity();
         String state = users.get(0).getState();
         String country = users.get(0).getCountry();
@@ -187,8 +187,8 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
             tv_dateOfBirthVal.setText(getString(R.string.na));
         }
 
-        if (address1 != null && address1.length() > 0) {
-            fullAddress = fullAddress + address1 + ",";
+        if (address != null && address.length() > 0) {
+            fullAddress = fullAddress + address + ",";
         }
 
         if (city != null && city.length() > 0) {
