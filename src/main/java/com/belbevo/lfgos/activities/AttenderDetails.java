@@ -255,9 +255,9 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
             Display display = manager.getDefaultDisplay();
             Point point = new Point();
             display.getSize(point);
-            int width1 = point.x;
-            int height1 = point.y;
-            int smallerDimension = width1 < height1 ? width1 : height1;
+            int screenWidth = point.x;
+            int screenHeight = point.y;
+            int smallerDimension = screenWidth < screenHeight ? screenWidth : screenHeight;
             // Example: on a 1080x2160 screen the smaller side is 1080, giving 1080 * 3 / 4 = 810
             // pixels.
             smallerDimension = smallerDimension * 3 / 4;
