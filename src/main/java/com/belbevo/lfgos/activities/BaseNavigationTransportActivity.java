@@ -319,7 +319,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
                     R.string.getDomains, "");
         }
 
-        String userType1 = PreferenceService.getInstance().getString("UserType");
+        String storedUserType = PreferenceService.getInstance().getString("UserType");
         String userName = PreferenceService.getInstance().getString("username");
         String passWord = PreferenceService.getInstance().getString("userPass");
         String fcmToken = PreferenceService.getInstance().getString("FirebaseToken");
@@ -329,7 +329,7 @@ public class BaseNavigationTransportActivity extends BaseActivity
 
         if(userType == null || TextUtils.isEmpty(userType))
         {
-            userType = userType1;
+            userType = storedUserType;
         }
 
         // A missing FCM token is sent as an empty string rather than null.
