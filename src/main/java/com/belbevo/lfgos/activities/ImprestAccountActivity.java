@@ -57,7 +57,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
 
 
     private void bindModel(ImprestAccountModel imprestAccountModel) {
-        List<ImprestAccountModel.ImprestAccountData> datas1 = imprestAccountModel.getItems();
+        List<ImprestAccountModel.ImprestAccountData> items = imprestAccountModel.getItems();
         List<ImprestAccountModel.ImprestAccountData> datas = imprestAccountModel.getLeadingItems();
 
         balanceTotal = imprestAccountModel.getBalanceTotal();
@@ -67,8 +67,8 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
         if (datas != null && datas.size() > 0)
             accountItems.addAll(datas);
 
-        if (datas1 != null && datas1.size() > 0)
-            accountItems.addAll(datas1);
+        if (items != null && items.size() > 0)
+            accountItems.addAll(items);
 
         footerValues.add(withdrawalTotal);
         footerValues.add(receiptTotal);
