@@ -655,10 +655,10 @@ public class PaymentDetailActivity extends BaseActivity implements DatabaseOpera
                                     JSONObject object = new JSONObject(respo);
                                     if (object.has("payment_links"))
                                     {
-                                        JSONObject object1 = object.getJSONObject("payment_links");
-                                        if (object1.has("mobile"))
+                                        JSONObject paymentLinks = object.getJSONObject("payment_links");
+                                        if (paymentLinks.has("mobile"))
                                         {
-                                            jusPayMobileLink = object1.getString("mobile");
+                                            jusPayMobileLink = paymentLinks.getString("mobile");
                                             if (jusPayMobileLink != null && jusPayMobileLink.length() > 0)
                                             {
                                                 launchMultiplePayment("JUS_PAY");
