@@ -160,14 +160,14 @@ public class StartMyDayActivity extends BaseActivity {
             public void onResponse(@NonNull Call<LeadNameMyday> call, @NonNull Response<LeadNameMyday> response) {
                 LeadNameMyday results = response.body();
                 if (results != null) {
-                    List<LeadNameMyday.leadNameData> leadNames1 = results.getLeads();
+                    List<LeadNameMyday.leadNameData> leads = results.getLeads();
                     leadDataList.clear();
                     leadNames.clear();
 
-                    leadDataList.addAll(leadNames1);
+                    leadDataList.addAll(leads);
 
-                    for (int i = 0; i < leadNames1.size(); i++) {
-                        leadNames.add(leadNames1.get(i).getName());
+                    for (int i = 0; i < leads.size(); i++) {
+                        leadNames.add(leads.get(i).getName());
                     }
                     refreshSuggestions();
                 }
