@@ -800,12 +800,12 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
 
         private void bindGuardian(ViewHolder holder) {
 
-            AdminStudentModel.AdminStudentData.GuardianData guardians1 = guardians.get(holder.getAdapterPosition());
-            String nameStr = guardians1.getName();
-            String emailStr = guardians1.getEmailId();
-            String mobileStr = guardians1.getMobileNo();
-            String addressStr = guardians1.getAddress();
-            String guardianRelation = guardians1.getRelation();
+            AdminStudentModel.AdminStudentData.GuardianData guardian = guardians.get(holder.getAdapterPosition());
+            String nameStr = guardian.getName();
+            String emailStr = guardian.getEmailId();
+            String mobileStr = guardian.getMobileNo();
+            String addressStr = guardian.getAddress();
+            String guardianRelation = guardian.getRelation();
 
             nameStr = (nameStr == null || nameStr.isEmpty()) ? getString(R.string.n_a) : nameStr;
             holder.tv_guardianNameTxt.setText(nameStr);
