@@ -148,9 +148,9 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
             showProgressWithMessage(TeacherTeamLeaveDetailsActivity.this, getString(R.string.update_leave));
             submitLeaveUpdate();
         } else {
-            Animation anim1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_valid);
+            Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_valid);
             et_remark.setHint("Pls Write Something..!!");
-            et_remark.startAnimation(anim1);
+            et_remark.startAnimation(anim);
         }
     }
 
@@ -162,9 +162,9 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
             showProgressWithMessage(TeacherTeamLeaveDetailsActivity.this, getString(R.string.update_leave));
             submitLeaveUpdate();
         } else {
-            Animation anim1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_valid);
+            Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_valid);
             et_remark.setHint("Pls Write Something..!!");
-            et_remark.startAnimation(anim1);
+            et_remark.startAnimation(anim);
         }
     }
 
