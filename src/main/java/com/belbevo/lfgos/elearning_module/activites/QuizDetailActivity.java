@@ -195,12 +195,12 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                         try {
                             JSONObject jsonObject = new JSONObject(studentAttachment);
                             if (jsonObject.has("image_1")) {
-                                String att1 = jsonObject.getString("image_1");
+                                String imageJson = jsonObject.getString("image_1");
                                 AttachmentData data = new AttachmentData();
                                 data.setParameter("1");
                                 data.setCached(true);
                                 data.setEnabled(true);
-                                JSONObject jsonObjectIn = new JSONObject(att1);
+                                JSONObject jsonObjectIn = new JSONObject(imageJson);
                                 if (jsonObjectIn.has("filename")) {
                                     data.setFilename(jsonObjectIn.getString("filename"));
                                 }
@@ -214,12 +214,12 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                             }
 
                             if (jsonObject.has("image_2")) {
-                                String att1 = jsonObject.getString("image_2");
+                                String imageJson = jsonObject.getString("image_2");
                                 AttachmentData data = new AttachmentData();
                                 data.setParameter("2");
                                 data.setCached(true);
                                 data.setEnabled(true);
-                                JSONObject jsonObjectIn = new JSONObject(att1);
+                                JSONObject jsonObjectIn = new JSONObject(imageJson);
                                 if (jsonObjectIn.has("filename")) {
                                     data.setFilename(jsonObjectIn.getString("filename"));
                                 }
@@ -233,12 +233,12 @@ public class QuizDetailActivity extends BaseActivity implements ViewPager.OnPage
                             }
 
                             if (jsonObject.has("image_3")) {
-                                String att1 = jsonObject.getString("image_3");
+                                String imageJson = jsonObject.getString("image_3");
                                 AttachmentData data = new AttachmentData();
                                 data.setParameter("3");
                                 data.setCached(true);
                                 data.setEnabled(true);
-                                JSONObject jsonObjectIn = new JSONObject(att1);
+                                JSONObject jsonObjectIn = new JSONObject(imageJson);
                                 if (jsonObjectIn.has("filename")) {
                                     data.setFilename(jsonObjectIn.getString("filename"));
                                 }
