@@ -232,9 +232,9 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                                 double fileSizeInKB = length / 1024;
                                 double fileSizeInMB = fileSizeInKB / 1024;
                                 System.out.println("File Size ==" + fileSizeInMB + "MB");
-                                byte[] data1;
+                                byte[] fileBytes;
                                 try {
-                                    data1 = AppUtil.readFileBytes(file);
+                                    fileBytes = AppUtil.readFileBytes(file);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                     attachmentBase64 = "";
@@ -244,7 +244,7 @@ public class ApplyLeaveTeacherFragment extends BaseFragment implements DatabaseO
                                     showToast("Unable to fetch file.");
                                     return;
                                 }
-                                byte[] encode = new Base64().encode(data1);
+                                byte[] encode = new Base64().encode(fileBytes);
                                 attachmentBase64 = new String(encode);
                                 attachmentName = AppUtil.getFileNameFromPath(fileModel.getPath());
                                 tv_attachTeacher.setText(attachmentName);
