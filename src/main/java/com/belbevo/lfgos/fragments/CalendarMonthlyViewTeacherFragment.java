@@ -306,8 +306,8 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
             List<SameDayEventsModel> sameDayEventsModels = new ArrayList<>();
             if (date_value != null && date_value.length() > 0) {
                 String[] dateValues = date_value.split("-");
-                String month2 = String.valueOf(Integer.parseInt(dateValues[1]) + 1);
-                String adjustedDate = dateValues[0] + "-" + month2 + "-" + dateValues[2];
+                String month = String.valueOf(Integer.parseInt(dateValues[1]) + 1);
+                String adjustedDate = dateValues[0] + "-" + month + "-" + dateValues[2];
                 date_value = AppUtil.reformatDate(adjustedDate, "dd-MM-yyyy", "dd-MM-yyyy");
                 boolean isEventOnTheDate = false;
 
