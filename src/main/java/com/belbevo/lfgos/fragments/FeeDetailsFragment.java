@@ -163,13 +163,13 @@ public class FeeDetailsFragment extends BaseFragment implements DatabaseOperatio
             dueDate = selectedInstallment.getInstallmentIntimateDate();
             adapter.setDate(dueDate);
             ArrayList<FeeInfoDomain.FeeDataInfo> fineArray = feeInfo.getFineList();
-            ArrayList<FeeInfoDomain.FeeDataInfo> installmentArray1 = feeInfo.getFeeInstallmentList();
+            ArrayList<FeeInfoDomain.FeeDataInfo> installments = feeInfo.getFeeInstallmentList();
 
             if (selectedPosition > 0) {
                 float finalPayableValue = 0f;
                 for (int i = 0; i < selectedPosition; i++) {
-                    if (AppUtil.compareDates(installmentArray1.get(i).getInstallmentIntimateDate(), AppUtil.formatCurrentDate("dd-MM-yyyy"), null) != 1) {
-                        finalPayableValue += installmentArray1.get(i).getPayableAmount();
+                    if (AppUtil.compareDates(installments.get(i).getInstallmentIntimateDate(), AppUtil.formatCurrentDate("dd-MM-yyyy"), null) != 1) {
+                        finalPayableValue += installments.get(i).getPayableAmount();
                     }
                 }
 
