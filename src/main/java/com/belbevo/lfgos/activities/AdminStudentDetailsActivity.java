@@ -130,8 +130,7 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
-        ArrayAdapter classadapter1 = new ArrayAdapter<>(this, R.layout.layout_spinner_textview, classNames);
-        spClass.setAdapter(classadapter1);
+        spClass.setAdapter(new ArrayAdapter<>(this, R.layout.layout_spinner_textview, classNames));
     }
 
     private void loadClasses() {
