@@ -104,8 +104,7 @@ public class HomeworkAdminActivity extends BaseActivity implements HomeworkAdmin
                     selectedClass = "All";
                 } else {
                     // Get the selected class details
-                    ClassesData selectedClass1 = classes.get(position - 1);
-                    selectedClass = String.valueOf(selectedClass1.getServerId());
+                    selectedClass = String.valueOf(classes.get(position - 1).getServerId());
                 }
             }
 
