@@ -673,8 +673,7 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
                         hideProgressDialog();
                         if (status != null && status.equalsIgnoreCase(getString(R.string.successfully))) {
                             showMessage(getString(R.string.leadupdate));
-                            Intent intent1 = new Intent(Lead_TravelDetailsActivity.this, MyDayActivity.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(Lead_TravelDetailsActivity.this, MyDayActivity.class));
                         } else {
                             showMessage(getString(R.string.an_error_occurred));
                             return;
@@ -723,8 +722,7 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
                         hideProgressDialog();
                         if (status != null && status.equalsIgnoreCase(getString(R.string.successfully))) {
                             showMessage(getString(R.string.leadupdate));
-                            Intent intent1 = new Intent(Lead_TravelDetailsActivity.this, MyDayActivity.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(Lead_TravelDetailsActivity.this, MyDayActivity.class));
                         } else {
                             showMessage(getString(R.string.an_error_occurred));
                         }
