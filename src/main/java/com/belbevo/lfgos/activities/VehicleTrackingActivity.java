@@ -698,8 +698,7 @@ public class VehicleTrackingActivity extends BaseActivity implements GoogleMap.O
                     }
                     googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
                 } else if (key != null && key.equalsIgnoreCase("school")) {
-                    Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.logo_notify);
-                    icon = BitmapDescriptorFactory.fromBitmap(AppUtil.createMarkerBitmap(this, bitmap1));
+                    icon = BitmapDescriptorFactory.fromBitmap(AppUtil.createMarkerBitmap(this, BitmapFactory.decodeResource(getResources(), R.drawable.logo_notify)));
                     if(time != null && !TextUtils.isEmpty(time) && !time.equalsIgnoreCase("null")){
                         snippetToSet = "ETA : "+time;
                     }
