@@ -97,8 +97,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
                 holder.tv_visName.setText(visitorLabel);
                 holder.tv_firstLatter.setText(name.substring(0, 1));
             } else {
-                String name1 = "Visitor : " + context.getResources().getString(R.string.n_a);
-                holder.tv_visName.setText(name1);
+                holder.tv_visName.setText("Visitor : " + context.getResources().getString(R.string.n_a));
                 holder.tv_firstLatter.setText("");
             }
 
