@@ -3,7 +3,6 @@ package com.belbevo.lfgos.adapters;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
@@ -121,8 +120,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
             super(itemView);
             ButterKnife.bind(this, itemView);
             AppUtil.getBoldTypeface((Activity) context);
-            Typeface typeface1 = AppUtil.getRegularTypeface((Activity) context);
-            tvTemplate.setTypeface(typeface1);
+            tvTemplate.setTypeface(AppUtil.getRegularTypeface((Activity) context));
 
         }
     }
