@@ -2253,8 +2253,7 @@ public class DashboardFragment extends BaseFragment implements DatabaseOperation
                     dashboardAdapter.notifyDataSetChanged();
                     break;
                 case 1:
-                    LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-                    recyclerView.setLayoutManager(layoutManager2);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     recyclerView.setAdapter(dashboardAdapter);
                     dashboardAdapter.setViewMode(1);
                     dashboardAdapter.notifyDataSetChanged();
