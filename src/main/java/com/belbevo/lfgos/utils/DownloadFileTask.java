@@ -52,8 +52,7 @@ public class DownloadFileTask extends AsyncTask {
             FileOutputStream fileOutput = null;
             InputStream inputStream = null;
             try {
-                URL url1 = new URL(url);
-                urlConnection = (HttpURLConnection) url1.openConnection();
+                urlConnection = (HttpURLConnection) new URL(url).openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setDoOutput(false);
                 //Connect
