@@ -188,7 +188,6 @@ public class CommunicationComposeActivity extends BaseActivity implements MultiA
             if (message != null) {
                 // Pre-fill subject and message
                 String fwd = "Fw: " + message.getSubject();
-                String to1 = message.getMessage();
                 String from = message.getFrom();
                 String sentDate = message.getDate();
                 String subject = message.getSubject();
