@@ -111,17 +111,17 @@ public class AdminVisitorActivity extends BaseActivity {
 
     private void showVisitors(AdminVisitorBean response) {
         if (response != null) {
-            List<AdminVisitorBean.AdminVisitorData> data = response.getParentVisitors();
-            List<AdminVisitorBean.AdminVisitorData> data1 = response.getOtherVisitors();
+            List<AdminVisitorBean.AdminVisitorData> parentVisitors = response.getParentVisitors();
+            List<AdminVisitorBean.AdminVisitorData> otherVisitors = response.getOtherVisitors();
             List<Fragment> fragments = adapter.getFragments();
             if (fragments != null && fragments.size() > 0) {
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof ParentVisitorsFragment) {
                         ParentVisitorsFragment fragment1 = (ParentVisitorsFragment) fragment;
-                        fragment1.updateVisitors(data);
+                        fragment1.updateVisitors(parentVisitors);
                     } else {
                         OthersVisitorsFragment fragment1 = (OthersVisitorsFragment) fragment;
-                        fragment1.updateVisitors(data1);
+                        fragment1.updateVisitors(otherVisitors);
                     }
                 }
             }
