@@ -117,11 +117,9 @@ public class AdminVisitorActivity extends BaseActivity {
             if (fragments != null && fragments.size() > 0) {
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof ParentVisitorsFragment) {
-                        ParentVisitorsFragment fragment1 = (ParentVisitorsFragment) fragment;
-                        fragment1.updateVisitors(parentVisitors);
+                        ((ParentVisitorsFragment) fragment).updateVisitors(parentVisitors);
                     } else {
-                        OthersVisitorsFragment fragment1 = (OthersVisitorsFragment) fragment;
-                        fragment1.updateVisitors(otherVisitors);
+                        ((OthersVisitorsFragment) fragment).updateVisitors(otherVisitors);
                     }
                 }
             }
