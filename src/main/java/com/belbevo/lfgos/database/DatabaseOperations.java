@@ -3,9 +3,7 @@ package com.belbevo.lfgos.database;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.belbevo.lfgos.MainApplication;
 import com.belbevo.lfgos.R;
@@ -504,17 +502,7 @@ public class DatabaseOperations {
             public void accept(AppDatabase db) {
                 AppDatabase.getInstance(context).clearAllTables();
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(MainApplication.getInstance(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
-                });
-            }
-        });
+        }, new ErrorToastConsumer());
     }
 
     public static void executeLoad(LocalDatabase listener, Integer requestId, String defArgument) {
@@ -836,17 +824,7 @@ public class DatabaseOperations {
                     db.getImprestAccountDao().insert((ImprestAccountModel) object);
                 }
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(MainApplication.getInstance(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
-                });
-            }
-        });
+        }, new ErrorToastConsumer());
     }
 
     // daily categories and remark types in one delete-all save, so no later delete wipes the other's rows
