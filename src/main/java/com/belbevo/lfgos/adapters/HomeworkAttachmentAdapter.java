@@ -29,6 +29,11 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<AttachmentArray> attachments;
 
+    public HomeworkAttachmentAdapter(Context context, List<AttachmentArray> attachments) {
+        this.context = context;
+        this.attachments = attachments;
+    }
+
     public interface DownloadFileListener {
     }
 
