@@ -27,6 +27,12 @@ public class RecyclerTeacherAttendanceAdapter extends RecyclerView.Adapter<Recyc
     private List<AttendanceStatusData> attendanceList;
     private Map<String, Integer> statusCounts;
 
+    public RecyclerTeacherAttendanceAdapter(Context context, List<AttendanceStatusData> attendanceList, Map<String, Integer> statusCounts) {
+        this.context = context;
+        this.attendanceList = attendanceList;
+        this.statusCounts = statusCounts;
+    }
+
     @RequiresApi
     private void bindData(ViewHolder holder) {
         AttendanceStatusData data = attendanceList.get(holder.getAdapterPosition());
