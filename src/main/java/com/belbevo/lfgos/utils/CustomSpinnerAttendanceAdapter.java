@@ -22,8 +22,11 @@ public class CustomSpinnerAttendanceAdapter extends ArrayAdapter<AttendanceStatu
     private Context context;
     private Listeners.ItemClickListener itemClickListener;
 
-    protected CustomSpinnerAttendanceAdapter() {
-        super(null, 0);
+    public CustomSpinnerAttendanceAdapter(Context context, List<AttendanceStatusData> items) {
+        super(context, R.layout.item_custom_spinner, items);
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
     }
 
     static class ViewHolder {
