@@ -46,7 +46,10 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
     RecyclerView recyclerView;
 
     @BindView(R.id.tv_noData)
-    TextView tv_noData, tvTitle;
+    TextView tv_noData;
+
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
 
     @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
