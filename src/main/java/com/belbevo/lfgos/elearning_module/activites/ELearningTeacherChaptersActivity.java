@@ -69,7 +69,10 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
     Spinner sp_subject;
 
     @BindView(R.id.tv_subject)
-    TextView tv_subject, tv_noData;
+    TextView tv_subject;
+
+    @BindView(R.id.tv_noData)
+    TextView tv_noData;
 
     /**
      * chapters is the filtered, reversed list handed to the adapter. allChapters keeps every
