@@ -69,7 +69,9 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     @BindView(R.id.et_TitleName)
     EditText et_TitleName,et_description,et_Url;
     @BindView(R.id.sp_class)
-    Spinner sp_class, sp_subject;
+    Spinner sp_class;
+    @BindView(R.id.sp_subject)
+    Spinner sp_subject;
     @BindView(R.id.sp_section)
     MultiSelectionSpinner sp_section;
     @BindView(R.id.tv_title)
