@@ -52,7 +52,9 @@ public class EConnectViewFragment extends BaseFragment implements DatabaseOperat
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.tv_noData)
-    TextView tv_noData, tv_eConnectToday;
+    TextView tv_noData;
+    @BindView(R.id.tv_eConnectToday)
+    TextView tv_eConnectToday;
     @BindView(R.id.fab_add)
     FloatingActionButton fab_add;
     private EConnectAdapter adapter;
