@@ -67,7 +67,11 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     private String[] sectionIds;
 
     @BindView(R.id.et_TitleName)
-    EditText et_TitleName,et_description,et_Url;
+    EditText et_TitleName;
+    @BindView(R.id.et_description)
+    EditText et_description;
+    @BindView(R.id.et_Url)
+    EditText et_Url;
     @BindView(R.id.sp_class)
     Spinner sp_class;
     @BindView(R.id.sp_subject)
@@ -75,7 +79,29 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     @BindView(R.id.sp_section)
     MultiSelectionSpinner sp_section;
     @BindView(R.id.tv_title)
-    TextView tv_title,tv_date_text, tv_date, tv_startTime, tv_endTime, tv_startTime_text, tv_endTime_text, tv_class, tv_section, tv_subject, tv_description, tv_url_text;
+    TextView tv_title;
+    @BindView(R.id.tv_date_text)
+    TextView tv_date_text;
+    @BindView(R.id.tv_date)
+    TextView tv_date;
+    @BindView(R.id.tv_startTime)
+    TextView tv_startTime;
+    @BindView(R.id.tv_endTime)
+    TextView tv_endTime;
+    @BindView(R.id.tv_startTime_text)
+    TextView tv_startTime_text;
+    @BindView(R.id.tv_endTime_text)
+    TextView tv_endTime_text;
+    @BindView(R.id.tv_class)
+    TextView tv_class;
+    @BindView(R.id.tv_section)
+    TextView tv_section;
+    @BindView(R.id.tv_subject)
+    TextView tv_subject;
+    @BindView(R.id.tv_description)
+    TextView tv_description;
+    @BindView(R.id.tv_url_text)
+    TextView tv_url_text;
 
     private ArrayList<ClassesData> classList, sectionList;
     private List<EmployeeSubjects.EmployeeSubjectsData> subjectList;
