@@ -57,7 +57,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.ExecutionException;
 
 public class MainActivity extends BaseNavigationActivity {
 
@@ -364,53 +363,57 @@ public class MainActivity extends BaseNavigationActivity {
         // All three conditions must hold: the info code is not 131, ServerData.enabled is still
         // true, and the day rule passed.
         if (ServerData.getInfoCode() != 131 && ServerData.enabled && shouldCheckVersion) {
-            try {
-                String currentVersionName = "9.1.28";
-                // get() is called on what execute() returns, so the comparison uses a finished
-                // result; an interruption or execution failure is only logged and no dialog
-                // appears.
-                String latestVersionName = new VersionChecker().execute().get();
-                String[] currentParts = currentVersionName.split("\\.");
-                // newParts stays empty when the latest version is null or empty, so the length
-                // test below skips the comparison.
-                String[] newParts = {};
-                if (latestVersionName != null && latestVersionName.length() > 0) {
-                    newParts = latestVersionName.split("\\.");
-                }
-                // Compares major, then minor, then patch as integers, going deeper only while the
-                // parts are equal and both strings have that part. Against 9.1.28, latest 9.2.0
-                // needs an update (minor 1 < 2), 9.1 does not (no third part), 10 does (9 < 10),
-                // and 9.1.3 does not (28 > 3 numerically).
-                if (currentParts.length > 0 && newParts.length > 0) {
-                    boolean isUpdateNeeded = false;
-                    int currentMajor = Integer.parseInt(currentParts[0]);
-                    int newMajor = Integer.parseInt(newParts[0]);
-                    if (currentMajor < newMajor) {
-                        isUpdateNeeded = true;
-                    } else if (currentMajor == newMajor) {
-                        if (currentParts.length > 1 && newParts.length > 1) {
-                            int currentMinor = Integer.parseInt(currentParts[1]);
-                            int newMinor = Integer.parseInt(newParts[1]);
-                            if (currentMinor < newMinor) {
+            // The fetch runs in the background and onPostExecute compares its result on the main
+            // thread, so the screen goes on meanwhile. A version part that is not a number is only
+            // logged, and no dialog appears for it or on a screen destroyed by then.
+            new VersionChecker() {
+                @Override
+                protected void onPostExecute(String latestVersionName) {
+                    try {
+                        String currentVersionName = "9.1.28";
+                        String[] currentParts = currentVersionName.split("\\.");
+                        // newParts stays empty when the latest version is null or empty, so the
+                        // length test below skips the comparison.
+                        String[] newParts = {};
+                        if (latestVersionName != null && latestVersionName.length() > 0) {
+                            newParts = latestVersionName.split("\\.");
+                        }
+                        // Compares major, then minor, then patch as integers, going deeper only
+                        // while the parts are equal and both strings have that part. Against
+                        // 9.1.28, latest 9.2.0 needs an update (minor 1 < 2), 9.1 does not (no
+                        // third part), 10 does (9 < 10), and 9.1.3 does not (28 > 3 numerically).
+                        if (currentParts.length > 0 && newParts.length > 0) {
+                            boolean isUpdateNeeded = false;
+                            int currentMajor = Integer.parseInt(currentParts[0]);
+                            int newMajor = Integer.parseInt(newParts[0]);
+                            if (currentMajor < newMajor) {
                                 isUpdateNeeded = true;
-                            } else if (currentMinor == newMinor) {
-                                if (currentParts.length > 2 && newParts.length > 2) {
-                                    int currentPatch = Integer.parseInt(currentParts[2]);
-                                    int newPatch = Integer.parseInt(newParts[2]);
-                                    if (currentPatch < newPatch) {
+                            } else if (currentMajor == newMajor) {
+                                if (currentParts.length > 1 && newParts.length > 1) {
+                                    int currentMinor = Integer.parseInt(currentParts[1]);
+                                    int newMinor = Integer.parseInt(newParts[1]);
+                                    if (currentMinor < newMinor) {
                                         isUpdateNeeded = true;
+                                    } else if (currentMinor == newMinor) {
+                                        if (currentParts.length > 2 && newParts.length > 2) {
+                                            int currentPatch = Integer.parseInt(currentParts[2]);
+                                            int newPatch = Integer.parseInt(newParts[2]);
+                                            if (currentPatch < newPatch) {
+                                                isUpdateNeeded = true;
+                                            }
+                                        }
                                     }
                                 }
                             }
+                            if (isUpdateNeeded && !isDestroyed()) {
+                                shouldShowBanner(latestVersionName);
+                            }
                         }
-                    }
-                    if (isUpdateNeeded) {
-                        shouldShowBanner(latestVersionName);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
-            } catch (InterruptedException | ExecutionException e) {
-                e.printStackTrace();
-            }
+            }.execute();
         }
     }
 

@@ -245,6 +245,43 @@ public class AccountTest {
         }
     }
 
+    /** The store page answers this version once the returned latch is let go (none after 5 s). */
+    static java.util.concurrent.CountDownLatch storeVersion(String version) {
+        java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+        AppDriver.server().route("GET /store/apps/details", r -> go.await(5, java.util.concurrent.TimeUnit.SECONDS)
+                ? "<div itemprop=\"softwareVersion\"> " + version + " </div>" : "");
+        return go;
+    }
+
+    /** The update prompt's version line, or null when none shows. */
+    static String updatePrompt() {
+        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog.findViewById(R.id.tvVersionInfo) != null)
+                return ((TextView) dialog.findViewById(R.id.tvVersionInfo)).getText().toString();
+        return null;
+    }
+
+    @Test
+    public void refreshedHomeIsUpBeforeTheStoreAnswersThenPromptsTheUpdate() {
+        Activity main = AppDriver.home("aarav", "aarav123");
+        java.util.concurrent.CountDownLatch store = storeVersion("9.2.0");
+        AppDriver.drawer(main, R.id.nav_refresh);
+        assertTrue(AppDriver.follow(main, 10000) instanceof MainActivity);
+        store.countDown();
+        AppDriver.settle(1500);
+        assertTrue(String.valueOf(updatePrompt()), String.valueOf(updatePrompt()).endsWith(" 9.2.0"));
+    }
+
+    @Test
+    public void storeVersionWithASuffixPromptsNoUpdate() {
+        Activity main = AppDriver.home("aarav", "aarav123");
+        storeVersion("9.1.29-beta").countDown();
+        AppDriver.drawer(main, R.id.nav_refresh);
+        assertTrue(AppDriver.follow(main, 10000) instanceof MainActivity);
+        AppDriver.settle(1500);
+        assertNull(updatePrompt());
+    }
+
     @Test
     public void homeShowsNameAndBadgeOfNewCircular() throws Exception {
         Activity main = AppDriver.home("aarav", "aarav123");
