@@ -44,7 +44,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.ExecutionException;
 
 public class MainTransportActivity extends BaseNavigationTransportActivity {
 
@@ -174,51 +173,54 @@ public class MainTransportActivity extends BaseNavigationTransportActivity {
         }
 
         if (ServerData.getInfoCode() != 131 && ServerData.enabled && shouldCheckVersion) {
-            try {
-                String currentVersionName = "9.1.28";
-                // get() is called on the result of execute(), so parsing uses a finished value;
-                // interruption or execution failure is logged and no dialog appears.
-                String latestVersionName = new VersionChecker().execute().get();
-                String[] currentParts = currentVersionName.split("\\.");
-                String[] newParts = {};
-                if (latestVersionName != null && latestVersionName.length() > 0) {
-                    newParts = latestVersionName.split("\\.");
-                }
-                // Major, minor and patch are compared as integers, going deeper only while the
-                // parts are equal and both have that part; against 9.1.28, latest 9.2.0 prompts,
-                // while 9.1 or 9.1.3 does not.
-                if (currentParts.length > 0 && newParts.length > 0) {
-                    boolean isUpdateNeeded = false;
-                    int currentMajor = Integer.parseInt(currentParts[0]);
-                    int newMajor = Integer.parseInt(newParts[0]);
-                    if (currentMajor < newMajor) {
-                        isUpdateNeeded = true;
-                    } else if (currentMajor == newMajor) {
-                        if (currentParts.length > 1 && newParts.length > 1) {
-                            int currentMinor = Integer.parseInt(currentParts[1]);
-                            int newMinor = Integer.parseInt(newParts[1]);
-                            if (currentMinor < newMinor) {
+            // The fetch runs in the background and onPostExecute compares its result on the main
+            // thread, so the screen goes on meanwhile. A version part that is not a number is only
+            // logged, and no dialog appears for it or on a screen destroyed by then.
+            new VersionChecker() {
+                @Override
+                protected void onPostExecute(String latestVersionName) {
+                    try {
+                        String currentVersionName = "9.1.28";
+                        String[] currentParts = currentVersionName.split("\\.");
+                        String[] newParts = {};
+                        if (latestVersionName != null && latestVersionName.length() > 0) {
+                            newParts = latestVersionName.split("\\.");
+                        }
+                        // Major, minor and patch are compared as integers, going deeper only while
+                        // the parts are equal and both have that part; against 9.1.28, latest 9.2.0
+                        // prompts, while 9.1 or 9.1.3 does not.
+                        if (currentParts.length > 0 && newParts.length > 0) {
+                            boolean isUpdateNeeded = false;
+                            int currentMajor = Integer.parseInt(currentParts[0]);
+                            int newMajor = Integer.parseInt(newParts[0]);
+                            if (currentMajor < newMajor) {
                                 isUpdateNeeded = true;
-                            } else if (currentMinor == newMinor) {
-                                if (currentParts.length > 2 && newParts.length > 2) {
-                                    int currentPatch = Integer.parseInt(currentParts[2]);
-                                    int newPatch = Integer.parseInt(newParts[2]);
-                                    if (currentPatch < newPatch) {
+                            } else if (currentMajor == newMajor) {
+                                if (currentParts.length > 1 && newParts.length > 1) {
+                                    int currentMinor = Integer.parseInt(currentParts[1]);
+                                    int newMinor = Integer.parseInt(newParts[1]);
+                                    if (currentMinor < newMinor) {
                                         isUpdateNeeded = true;
+                                    } else if (currentMinor == newMinor) {
+                                        if (currentParts.length > 2 && newParts.length > 2) {
+                                            int currentPatch = Integer.parseInt(currentParts[2]);
+                                            int newPatch = Integer.parseInt(newParts[2]);
+                                            if (currentPatch < newPatch) {
+                                                isUpdateNeeded = true;
+                                            }
+                                        }
                                     }
                                 }
                             }
+                            if (isUpdateNeeded && !isDestroyed()) {
+                                showUpdateDialog(latestVersionName);
+                            }
                         }
-                    }
-                    if (isUpdateNeeded) {
-                        showUpdateDialog(latestVersionName);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            }.execute();
         }
     }
 

@@ -33,6 +33,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -244,6 +245,24 @@ public class AlertsTest {
         assertTrue(AppDriver.toast() + "", again instanceof MainTransportActivity);
         AppDriver.settle(2000);
         return again;
+    }
+
+    @Test
+    public void transportPanelTakesANewIntentBeforeTheStoreAnswers() throws Exception {
+        Activity home = signedIn();
+        java.util.concurrent.CountDownLatch store = AccountTest.storeVersion("9.2.0");
+        TeacherTest.newIntent(home, new Intent(home, MainTransportActivity.class).putExtra("type", "REFRESH"));
+        store.countDown();
+        AppDriver.settle(1500);
+        assertTrue(String.valueOf(AccountTest.updatePrompt()), String.valueOf(AccountTest.updatePrompt()).endsWith(" 9.2.0"));
+    }
+
+    @Test
+    public void transportPanelTakesAStoreVersionWithASuffix() throws Exception {
+        Activity home = signedIn();
+        AccountTest.storeVersion("9.1.29-beta").countDown();
+        TeacherTest.newIntent(home, new Intent(home, MainTransportActivity.class).putExtra("type", "REFRESH"));
+        assertNull(AccountTest.updatePrompt());
     }
 
     @Test
