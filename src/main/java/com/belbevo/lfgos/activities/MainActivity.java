@@ -168,15 +168,16 @@ public class MainActivity extends BaseNavigationActivity {
 
     /**
      * Scans every entry counted by getSupportFragmentManager().getBackStackEntryCount() for a
-     * DashboardFragment. If one is found, the passed fragment is cast and refreshed; otherwise the
-     * passed fragment goes into fragment_container through a new transaction. Callers must pass a
-     * DashboardFragment, or the cast throws when one is present.
+     * DashboardFragment. If one is found, that shown fragment is refreshed and the passed one is
+     * dropped; otherwise the passed fragment goes into fragment_container through a new
+     * transaction.
      */
     private void showFragment(Fragment fragment) {
         boolean isAlreadyShown = false;
         for (int entry = 0; entry < getSupportFragmentManager().getBackStackEntryCount(); entry++) {
             if (getSupportFragmentManager().getFragments().get(entry) instanceof DashboardFragment) {
                 isAlreadyShown = true;
+                fragment = getSupportFragmentManager().getFragments().get(entry);
                 break;
             }
         }
