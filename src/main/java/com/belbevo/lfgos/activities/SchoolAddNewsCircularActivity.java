@@ -227,7 +227,10 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
             });
 
         } else {
-            showToast(getString(R.string.noInternet));
+            runOnUiThread(() -> {
+                hideProgress();
+                showToast(getString(R.string.noInternet));
+            });
         }
     }
 

@@ -171,7 +171,10 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                 }
             });
         } else {
-            showToast(getString(R.string.noInternet));
+            runOnUiThread(() -> {
+                hideProgress();
+                showToast(getString(R.string.noInternet));
+            });
         }
     }
 

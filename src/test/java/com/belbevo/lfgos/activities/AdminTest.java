@@ -489,6 +489,15 @@ public class AdminTest {
         keptWith("/mobile/UpdateSchoolCircular", "Winter uniform", publish(home, R.id.tvCircular, R.id.etSubject, "Winter uniform"));
         keptWith("/mobile/UpdateSchoolImageAchievement", "State chess champions", publish(home, R.id.tvAchievement, R.id.etTitle, "State chess champions"));
         keptWith("/mobile/UpdateSchoolImageGallary", "Annual Day photos", publish(home, R.id.tvImage, R.id.etTitle, "Annual Day photos"));
+        // with no connection nothing is sent, and the progress shown on Yes closes again
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        publish(home, R.id.tvNews, R.id.etSubject, "Library hours");
+        assertEquals(home.getString(R.string.noInternet), AppDriver.toast());
+        assertTrue(!AppDriver.dialog().isShowing());
+        publish(home, R.id.tvAchievement, R.id.etTitle, "Science fair winners");
+        assertEquals(home.getString(R.string.noInternet), AppDriver.toast());
+        assertTrue(!AppDriver.dialog().isShowing());
+        AppDriver.wifi();
     }
 
     @Test
