@@ -88,9 +88,8 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
                 public void onResponse(@NonNull Call<Leaves> call, @NonNull Response<Leaves> response) {
                     hideProgress();
                     Leaves leaves = response.body();
-                    assert leaves != null;
-                    List<Leaves.LeavesData> list = leaves.getLeaveData();
-                    if (list.size() > 0) {
+                    List<Leaves.LeavesData> list = leaves != null ? leaves.getLeaveData() : null;
+                    if (list != null && list.size() > 0) {
                         DatabaseOperations.saveList(DatabaseOperations.setListValues(list, "TEACHER_STUDENT_LEAVE"),
                                 "TEACHER_STUDENT_LEAVE", DatabaseUtils.LEAVES_CLASS);
                         if (selectedStatus.equalsIgnoreCase("All"))

@@ -334,6 +334,11 @@ public class TeacherTest {
         String leaves = AppDriver.screen(module(record, "Student Leaves"));
         assertTrue(leaves, leaves.contains("Family wedding in Kochi"));
         assertEquals(kept, AppDriver.kept("/mobapps/studentleaves").size());
+        // a server error on her leaves shows that there are none
+        AppDriver.server().route("POST /mobapps/studentleaves", r -> { throw new IllegalStateException("down"); });
+        module(record, "Student Leaves");
+        assertEquals(record.getString(R.string.no_data_available), AppDriver.toast());
+        AppDriver.freshServer();
         // her messages: Communicate shows her inbox, read again, still hers, when pulled down
         Activity messages = module(record, "Communicate");
         String inbox = AppDriver.screen(messages);
