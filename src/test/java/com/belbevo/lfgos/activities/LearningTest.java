@@ -156,13 +156,25 @@ public class LearningTest {
     }
 
     @Test
-    public void studentReadsADiscussionAndComments() {
+    public void studentReadsADiscussionAndComments() throws Exception {
         Activity home = AppDriver.home("aarav", "aarav123");
         Activity screen = AppDriver.item(home, "Discussion");
         AppDriver.settle(1500);
         String shown = AppDriver.screen(screen);
         assertTrue(shown, shown.contains("How do plants make food?") && shown.contains("Favourite book this term"));
-        openDiscussion(screen);
+        // pulled down with no connection, the list and then the discussion stop refreshing
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        android.support.v4.widget.SwipeRefreshLayout swipe = screen.findViewById(R.id.srl_swipeToRefresh);
+        swipe.setRefreshing(true);
+        AppDriver.pull(swipe);
+        assertFalse(swipe.isRefreshing());
+        AppDriver.wifi();
+        swipe = openDiscussion(screen).getView().findViewById(R.id.srl_swipeToRefresh);
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        swipe.setRefreshing(true);
+        AppDriver.pull(swipe);
+        assertFalse(swipe.isRefreshing());
+        AppDriver.wifi();
         assertTrue(AppDriver.texts(row(screen, R.id.recyclerView, 1)).contains("The green colour is chlorophyll."));
         AppDriver.type(screen, R.id.et_comment, "Plants need sunlight.");
         AppDriver.click(screen, R.id.tv_send);

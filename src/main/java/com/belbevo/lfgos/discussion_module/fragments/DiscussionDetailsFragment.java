@@ -338,6 +338,7 @@ public class DiscussionDetailsFragment extends BaseFragment implements DatabaseO
             }
         } else {
             this.loading = false;
+            this.srl_swipeToRefresh.setRefreshing(false);
             AppUtil.showToastOnUiThread(this.context, getString(R.string.noInternet));
         }
     }

@@ -115,6 +115,7 @@ public class DiscussionFragment extends BaseFragment
         });
       }
     } else {
+      srl_swipeToRefresh.setRefreshing(false);
       AppUtil.showToastOnUiThread(context, getString(R.string.noInternet));
     }
   }
