@@ -161,6 +161,10 @@ public class CalendarYearlyViewFragment extends BaseFragment implements Database
                         }
                     });
                 }
+            } else {
+                dismissProgress();
+                stopRefreshing();
+                showToast(context, getString(R.string.noInternet));
             }
     }
 

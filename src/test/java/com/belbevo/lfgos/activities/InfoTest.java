@@ -224,7 +224,7 @@ public class InfoTest {
     }
 
     @Test
-    public void studentCalendarMarksEventsAndHolidaysByMonth() {
+    public void studentCalendarMarksEventsAndHolidaysByMonth() throws Exception {
         Activity calendar = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Calendar");
         AppDriver.settle(2000);
         String month = ((TextView) calendar.findViewById(R.id.tv_month_year)).getText().toString();
@@ -258,6 +258,16 @@ public class InfoTest {
         AppDriver.settle(1000);
         String year = rowsText(calendar, R.id.recyclerView);
         assertTrue(year, year.contains("School Foundation Day") && year.contains("Spring Break"));
+        // pulled down with no connection, the year stops refreshing and says so
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        android.support.v4.widget.SwipeRefreshLayout swipe = calendar.findViewById(R.id.srl_swipeToRefresh);
+        swipe.setRefreshing(true);
+        AppDriver.pull(swipe);
+        AppDriver.settle(1000);
+        assertFalse(swipe.isRefreshing());
+        assertFalse(AppDriver.dialog().isShowing());
+        assertEquals(calendar.getString(R.string.noInternet), AppDriver.toast());
+        AppDriver.wifi();
     }
 
     /** The colour a day cell of the monthly grid is filled with. */
