@@ -38,7 +38,10 @@ import retrofit2.Response;
 public class AdminStaffDetailsActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
     @BindView(R.id.tvSelectClass)
-    TextView tvSelectClass, tv_noData;
+    TextView tvSelectClass;
+
+    @BindView(R.id.tv_noData)
+    TextView tv_noData;
 
     @BindView(R.id.spClass)
     Spinner spClass;
