@@ -31,7 +31,10 @@ import java.util.List;
 public class AdminStaffDetailsFormActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
     @BindView(R.id.tvSelect)
-    TextView tvSelect, tvName;
+    TextView tvSelect;
+
+    @BindView(R.id.tvName)
+    TextView tvName;
 
     @BindView(R.id.spSelect)
     Spinner spDepartment;
