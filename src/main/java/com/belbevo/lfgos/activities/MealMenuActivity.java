@@ -39,7 +39,11 @@ public class MealMenuActivity extends BaseActivity implements DatabaseOperations
     @BindView(R.id.tv_calender)
     TextView tv_calender;
     @BindView(R.id.tv_date)
-    TextView tv_date, tv_noData, tv_powered;
+    TextView tv_date;
+    @BindView(R.id.tv_noData)
+    TextView tv_noData;
+    @BindView(R.id.tv_powered)
+    TextView tv_powered;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.srl_swipeToRefresh)
