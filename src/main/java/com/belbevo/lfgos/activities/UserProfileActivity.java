@@ -18,7 +18,9 @@ public class UserProfileActivity extends BaseActivity {
   @BindView(R.id.img_proPic)
   ImageView img_proPic;
   @BindView(R.id.tv_userName)
-  TextView tv_userName, tv_email;
+  TextView tv_userName;
+  @BindView(R.id.tv_email)
+  TextView tv_email;
   JSONObject profileJson;
   JSONObject pictureJson;
   JSONObject pictureDataJson;
