@@ -47,7 +47,15 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
     @BindView(R.id.submitImage)
     Button submitImage;
     @BindView(R.id.item_image1)
-    ImageView item_image1,item_image2,item_image3,item_image4,item_image5;
+    ImageView item_image1;
+    @BindView(R.id.item_image2)
+    ImageView item_image2;
+    @BindView(R.id.item_image3)
+    ImageView item_image3;
+    @BindView(R.id.item_image4)
+    ImageView item_image4;
+    @BindView(R.id.item_image5)
+    ImageView item_image5;
     private String cameraImagePath;
     private int academicYearId;
     private String imageData,imageFileName,imagePath="",sectionId,titleText,imageDate,studentId;
