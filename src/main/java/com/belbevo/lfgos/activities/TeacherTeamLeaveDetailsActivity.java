@@ -57,14 +57,65 @@ import retrofit2.Response;
 
 public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
     @BindView(R.id.tv_fromDateTeacher)
-    TextView tv_fromDateTeacher,tv_appliedOn,tv_empTeamName, tv_toDateTeacher, tv_statusTeacher,tv_approvedTxt, tv_leaveTypeTxt,tv_appliedOnTxt, tv_approved, tv_reasonTeacher, tv_remarkTeacherLeave, tv_fromDateTeacherTxt, tv_toDateTeacherTxt, tv_statusTeacherTxt, tv_reasonTeacherTxt, tv_remarkTeacherTxt;
+    TextView tv_fromDateTeacher;
+
+    @BindView(R.id.tv_appliedOn)
+    TextView tv_appliedOn;
+
+    @BindView(R.id.tv_empTeamName)
+    TextView tv_empTeamName;
+
+    @BindView(R.id.tv_toDateTeacher)
+    TextView tv_toDateTeacher;
+
+    @BindView(R.id.tv_statusTeacher)
+    TextView tv_statusTeacher;
+
+    @BindView(R.id.tv_approvedTxt)
+    TextView tv_approvedTxt;
+
+    @BindView(R.id.tv_leaveTypeTxt)
+    TextView tv_leaveTypeTxt;
+
+    @BindView(R.id.tv_appliedOnTxt)
+    TextView tv_appliedOnTxt;
+
+    @BindView(R.id.tv_approved)
+    TextView tv_approved;
+
+    @BindView(R.id.tv_reasonTeacher)
+    TextView tv_reasonTeacher;
+
+    @BindView(R.id.tv_remarkTeacherLeave)
+    TextView tv_remarkTeacherLeave;
+
+    @BindView(R.id.tv_fromDateTeacherTxt)
+    TextView tv_fromDateTeacherTxt;
+
+    @BindView(R.id.tv_toDateTeacherTxt)
+    TextView tv_toDateTeacherTxt;
+
+    @BindView(R.id.tv_statusTeacherTxt)
+    TextView tv_statusTeacherTxt;
+
+    @BindView(R.id.tv_reasonTeacherTxt)
+    TextView tv_reasonTeacherTxt;
+
+    @BindView(R.id.tv_remarkTeacherTxt)
+    TextView tv_remarkTeacherTxt;
 
     @BindView(R.id.et_remark)
     EditText et_remark;
     String approvalStatus; //2: Approved 3: Rejected
     String remark;
     @BindView(R.id.tv_viewAttachmentTeamLeave)
-    TextView tv_viewAttachmentTeamLeave, tv_downloadAttachmentTeamLeave, tv_leaveType;
+    TextView tv_viewAttachmentTeamLeave;
+
+    @BindView(R.id.tv_downloadAttachmentTeamLeave)
+    TextView tv_downloadAttachmentTeamLeave;
+
+    @BindView(R.id.tv_leaveType)
+    TextView tv_leaveType;
 
     @BindView(R.id.iv_imgattachTeamLeave)
     ImageView iv_imgattachTeamLeave;
@@ -76,7 +127,10 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
     RelativeLayout rl_attachmentTeamLeave;
 
     @BindView(R.id.iv_approveimg)
-    ImageView iv_approveimg,iv_rejectimg;
+    ImageView iv_approveimg;
+
+    @BindView(R.id.iv_rejectimg)
+    ImageView iv_rejectimg;
 
     private String actionType = "";
 
