@@ -137,7 +137,16 @@ public class ELearningSubjectAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_subject_text)
-        TextView tv_subject_text, tv_teacher_name, tv_chapter_count, tv_chapters;
+        TextView tv_subject_text;
+
+        @BindView(R.id.tv_teacher_name)
+        TextView tv_teacher_name;
+
+        @BindView(R.id.tv_chapter_count)
+        TextView tv_chapter_count;
+
+        @BindView(R.id.tv_chapters)
+        TextView tv_chapters;
 
         @BindView(R.id.ll_main)
         LinearLayout ll_main;
