@@ -132,9 +132,28 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter{
         ConstraintLayout cl_main;
 
         @BindView(R.id.tv_chapter)
-        TextView  tv_chapter,tv_last_seen,tv_chapter_description,
-        tv_docsCount,tv_videoCount,tv_weblinkCount,tv_audioCount,
-        tv_topicCount;
+        TextView tv_chapter;
+
+        @BindView(R.id.tv_last_seen)
+        TextView tv_last_seen;
+
+        @BindView(R.id.tv_chapter_description)
+        TextView tv_chapter_description;
+
+        @BindView(R.id.tv_docsCount)
+        TextView tv_docsCount;
+
+        @BindView(R.id.tv_videoCount)
+        TextView tv_videoCount;
+
+        @BindView(R.id.tv_weblinkCount)
+        TextView tv_weblinkCount;
+
+        @BindView(R.id.tv_audioCount)
+        TextView tv_audioCount;
+
+        @BindView(R.id.tv_topicCount)
+        TextView tv_topicCount;
 
         ViewHolder(View itemView)
         {
