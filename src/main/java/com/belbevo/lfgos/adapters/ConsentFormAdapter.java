@@ -113,7 +113,13 @@ public class ConsentFormAdapter extends RecyclerView.Adapter {
         RelativeLayout rl_info;
 
         @BindView(R.id.tv_date)
-        TextView tv_date, tv_subject, tv_class;
+        TextView tv_date;
+
+        @BindView(R.id.tv_subject)
+        TextView tv_subject;
+
+        @BindView(R.id.tv_class)
+        TextView tv_class;
 
         @BindView(R.id.iv_image)
         ImageView iv_image;
