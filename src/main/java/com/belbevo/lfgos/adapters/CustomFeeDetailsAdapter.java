@@ -138,7 +138,19 @@ public class CustomFeeDetailsAdapter extends RecyclerView.Adapter {
     class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_feeComponentName)
-        TextView tv_feeComponentName, tv_totalFee, tv_totalPaidFee, tv_payableFee, tv_date;
+        TextView tv_feeComponentName;
+
+        @BindView(R.id.tv_totalFee)
+        TextView tv_totalFee;
+
+        @BindView(R.id.tv_totalPaidFee)
+        TextView tv_totalPaidFee;
+
+        @BindView(R.id.tv_payableFee)
+        TextView tv_payableFee;
+
+        @BindView(R.id.tv_date)
+        TextView tv_date;
 
         public ViewHolder(View itemView) {
             super(itemView);
