@@ -118,9 +118,16 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter {
         ImageView iv_imgVw;
 
         @BindView(R.id.tv_nameValue)
-        TextView
-                tv_nameValue, tv_classFieldBday, tv_classt,
-                tv_name;
+        TextView tv_nameValue;
+
+        @BindView(R.id.tv_classFieldBday)
+        TextView tv_classFieldBday;
+
+        @BindView(R.id.tv_classt)
+        TextView tv_classt;
+
+        @BindView(R.id.tv_name)
+        TextView tv_name;
 
         public ViewHolder(View itemView) {
             super(itemView);
