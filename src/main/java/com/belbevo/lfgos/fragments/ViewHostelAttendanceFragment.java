@@ -123,6 +123,8 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
                         List<ViewHostelBean.ViewHostelData> students = attendanceData.getStudents();
                         if (students.size() > 0) {
                             hostelData.clear();
+                            statusCounts.clear();
+                            labelCounts.clear();
                             for (int i = 0; i < students.size(); ++i) {
                                 updateStatusCounts(i, students.get(i));
                                 hostelData.add(students.get(i));

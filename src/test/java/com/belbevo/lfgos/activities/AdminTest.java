@@ -587,6 +587,27 @@ public class AdminTest {
         assertTrue(viewed, viewed.contains("Nikhil Rao|Present") && !viewed.contains("Aarav"));
     }
 
+    @Test
+    public void hostelAttendanceTotalsStayTheSameWhenTheViewIsShownAgain() {
+        AppDriver.freshServer();
+        Activity home = AppDriver.home("principal", "admin123");
+        View create = fragment(hostelAttendance(home, 0, 1), com.belbevo.lfgos.fragments.CreateHostelAttendanceFragment.class);
+        create.findViewById(R.id.btn_submit).performClick();
+        AppDriver.settle(300);
+        AppDriver.dialog().findViewById(R.id.btnYes).performClick();
+        AppDriver.settle(1500);
+        FragmentActivity attendance = (FragmentActivity) hostelAttendance(home, 0, 1);
+        String totals = String.join("|", AppDriver.texts(fragment(attendance, com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class)));
+        assertTrue(totals, totals.contains("P: 4"));
+        for (Fragment f : attendance.getSupportFragmentManager().getFragments())
+            if (f instanceof com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment) {
+                attendance.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+                attendance.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            }
+        AppDriver.settle(1500);
+        assertEquals(totals, String.join("|", AppDriver.texts(fragment(attendance, com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class))));
+    }
+
     /** The transport admin's screen from the dashboard, with the location permission the item asks for. */
     private static Activity transportAdmin(Activity home) {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
