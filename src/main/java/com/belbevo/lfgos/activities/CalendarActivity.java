@@ -140,10 +140,10 @@ public class CalendarActivity extends BaseActivity implements  ViewPager.OnPageC
     }
     private void setupAdminViewPager()
     {
+        PreferenceService.getInstance().putString("AdminStudentDetails",type);
         if(type.equalsIgnoreCase("ADMIN_STUDENT_DETAILS"))
         {
 
-            PreferenceService.getInstance().putString("AdminStudentDetails",type);
             studentId=Integer.parseInt(studentDetails!=null?studentDetails.getClassId():"");
             classId =Integer.parseInt(studentDetails!=null?studentDetails.getSectionId():"");
             tabLayout.setVisibility(View.VISIBLE);
