@@ -117,18 +117,21 @@ public class DatabaseOperations {
 
         protected List<?> queryInBackground(String... strings) {
             switch (requestId) {
-                // Without an argument these cases fall through to the next one
                 case R.string.getAssignment:
                 case R.string.getAssignmentTypes:
                     table = DatabaseUtils.HOMEWORK_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
                         return AppDatabase.getInstance(MainApplication.getInstance()).getHomeworkDao().getHomeworkMatching(strings[0]);
+                    } else {
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getHomeworkDao().getAllHomework();
                     }
 
                 case R.string.getMessages:
                     table = DatabaseUtils.MESSAGE_CLASS;
                     if (strings != null && !TextUtils.isEmpty(strings[0])) {
                         return AppDatabase.getInstance(MainApplication.getInstance()).getMessageDao().getByType(strings[0]);
+                    } else {
+                        return new ArrayList<>();
                     }
 
                 case R.string.getCommunicationType:

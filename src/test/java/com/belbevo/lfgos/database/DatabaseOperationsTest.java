@@ -6,6 +6,7 @@ import com.belbevo.lfgos.domains.StudentLogin;
 import com.belbevo.lfgos.domains.TeacherLogin;
 import com.belbevo.lfgos.domains.tables.DashboardItem;
 import com.belbevo.lfgos.domains.tables.FamilyList;
+import com.belbevo.lfgos.domains.tables.Homework;
 import com.belbevo.lfgos.domains.tables.User;
 import com.belbevo.lfgos.utils.PreferenceService;
 import com.google.gson.Gson;
@@ -86,6 +87,20 @@ public class DatabaseOperationsTest {
         List<?> switched = load(R.string.getDashboardItems, "SWITCHED_TEACHER_DASHBOARD");
         assertEquals(1, switched.size());
         assertEquals("tch_mystudent", ((DashboardItem) switched.get(0)).getAppId());
+    }
+
+    /** Assignments and messages asked for without a type are read from their own tables. */
+    @Test
+    public void assignmentsAndMessagesWithoutTypeComeFromTheirTables() {
+        DatabaseOperations.saveLoginData(new Gson().fromJson(("{'valid':'Success','employeeinformation':{'userid':13},"
+                + "'assignmenttypes':[{'id':1,'name':'Homework'}],'communication_type_array':[{'id':2,'name':'Notice'}]}")
+                .replace('\'', '"'), TeacherLogin.class));
+        AppDriver.settle(4000);
+
+        List<?> assignments = load(R.string.getAssignment, "");
+        assertEquals(1, assignments.size());
+        assertEquals("Homework", ((Homework) assignments.get(0)).getName());
+        assertTrue(load(R.string.getMessages, "").isEmpty());
     }
 
     /** A ward switch saves the family list with DELETE_ALL: it replaces the rows the login saved. */
