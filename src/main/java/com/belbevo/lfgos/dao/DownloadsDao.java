@@ -11,12 +11,12 @@ import java.util.List;
 
 @Dao
 public interface DownloadsDao {
-    @Query("SELECT * FROM downloads ORDER BY is_in_progress DESC")
+    @Query("select * from DownloadsData")
     List<Downloads.DownloadsData> getAll();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<Downloads.DownloadsData> list);
 
-    @Query("DELETE FROM downloads")
+    @Query("DELETE FROM DownloadsData")
     void deleteAll();
 }
