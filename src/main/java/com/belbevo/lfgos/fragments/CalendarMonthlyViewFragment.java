@@ -113,11 +113,11 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
                                 showToast(context, getString(R.string.no_data_available));
                             }
                             if(calendarData != null){
-                                DatabaseOperations.saveList(DatabaseOperations.setListValues(calendarData, AppUtil.monthAbbreviations[month]), AppUtil.monthAbbreviations[month], DatabaseUtils.MY_CALENDAR_CLASS);
+                                DatabaseOperations.saveList(DatabaseOperations.setListValues(calendarData, "STUDENT_" + AppUtil.monthAbbreviations[month]), "STUDENT_" + AppUtil.monthAbbreviations[month], DatabaseUtils.MY_CALENDAR_CLASS);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        DatabaseOperations.executeLoad(CalendarMonthlyViewFragment.this, R.string.getCalendarMonthWise, AppUtil.monthAbbreviations[month]);
+                                        DatabaseOperations.executeLoad(CalendarMonthlyViewFragment.this, R.string.getCalendarMonthWise, "STUDENT_" + AppUtil.monthAbbreviations[month]);
                                     }
                                 }, 300);
                             }
@@ -176,7 +176,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
 
     private void loadUserType() {
         userType = PreferenceService.getInstance().getString("UserType");
-        DatabaseOperations.executeLoad(this, R.string.getCalendarMonthWise, AppUtil.monthAbbreviations[month]);
+        DatabaseOperations.executeLoad(this, R.string.getCalendarMonthWise, "STUDENT_" + AppUtil.monthAbbreviations[month]);
     }
 
     private void setupSpinner(){
@@ -333,7 +333,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
                 loadCalendar(call);
             }else{
                 showToast(context, getString(R.string.noInternet));
-                DatabaseOperations.executeLoad(this, R.string.getCalendarMonthWise, AppUtil.monthAbbreviations[month]);
+                DatabaseOperations.executeLoad(this, R.string.getCalendarMonthWise, "STUDENT_" + AppUtil.monthAbbreviations[month]);
             }
         }
     }

@@ -309,6 +309,33 @@ public class InfoTest {
     }
 
     @Test
+    public void teacherCalendarAndAStudentsOpenOneAfterTheOther() {
+        Activity home = AppDriver.home("priya", "teach123");
+        Activity lookup = AppDriver.item(home, "Student Detail");
+        AppDriver.settle(1000);
+        AppDriver.type(lookup, R.id.etData, "isha");
+        AppDriver.click(lookup, R.id.btnSearch);
+        AppDriver.settle(1500);
+        AppDriver.rows((RecyclerView) lookup.findViewById(R.id.recyclerView)).get(0).findViewById(R.id.rlMain).performClick();
+        Activity record = AppDriver.follow(lookup, 10000);
+        AppDriver.settle(1000);
+        Activity studentCalendar = TeacherTest.module(record, "Calendar");
+        AppDriver.click(studentCalendar, R.id.tv_refresh);
+        AppDriver.settle(1500);
+        // her month's events, kept on the phone, are not the teacher's own: each calendar opens on its own events
+        Activity calendar = AppDriver.item(home, "Calendar");
+        AppDriver.settle(2000);
+        AppDriver.click(calendar, R.id.tv_refresh);
+        AppDriver.settle(1500);
+        dayCell(calendar, 5).performClick();
+        assertTrue(dialogText(), dialogText().contains("Staff Meeting"));
+        AppDriver.dialog().dismiss();
+        studentCalendar = TeacherTest.module(record, "Calendar");
+        dayCell(studentCalendar, 4).performClick();
+        assertTrue(dialogText(), dialogText().contains("Event Name: Parent-Teacher Meeting"));
+    }
+
+    @Test
     public void studentOpensAlbumAndPictureFullScreen() {
         Activity gallery = AppDriver.item(AppDriver.home("aarav", "aarav123"), "Gallery");
         AppDriver.settle(1500);
@@ -570,4 +597,5 @@ public class InfoTest {
         String list = rowsText(library, R.id.rv_library_info);
         assertTrue(list, list.contains("Books issued") && list.contains("42") && list.contains("Books overdue"));
     }
+
 }
