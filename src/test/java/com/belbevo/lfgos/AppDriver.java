@@ -162,6 +162,12 @@ public class AppDriver {
                 android.net.NetworkInfo.State.CONNECTED));
     }
 
+    /** Takes the device off every network. */
+    public static void offline() {
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     /** The seed user signed in from the launcher (the first branch), on the home screen with its data loaded. */
     public static Activity home(String user, String password) {
         wifi();

@@ -490,7 +490,7 @@ public class AdminTest {
         keptWith("/mobile/UpdateSchoolImageAchievement", "State chess champions", publish(home, R.id.tvAchievement, R.id.etTitle, "State chess champions"));
         keptWith("/mobile/UpdateSchoolImageGallary", "Annual Day photos", publish(home, R.id.tvImage, R.id.etTitle, "Annual Day photos"));
         // with no connection nothing is sent, and the progress shown on Yes closes again
-        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppDriver.offline();
         publish(home, R.id.tvNews, R.id.etSubject, "Library hours");
         assertEquals(home.getString(R.string.noInternet), AppDriver.toast());
         assertTrue(!AppDriver.dialog().isShowing());
@@ -566,7 +566,7 @@ public class AdminTest {
             if (AppDriver.texts(statuses.getChildAt(i)).contains("Absent")) clickable(statuses.getChildAt(i)).performClick();
         AppDriver.settle(300);
         // with no connection nothing is sent, and the progress shown on Yes closes again
-        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppDriver.offline();
         create.findViewById(R.id.btn_submit).performClick();
         AppDriver.settle(300);
         AppDriver.dialog().findViewById(R.id.btnYes).performClick();

@@ -259,7 +259,7 @@ public class InfoTest {
         String year = rowsText(calendar, R.id.recyclerView);
         assertTrue(year, year.contains("School Foundation Day") && year.contains("Spring Break"));
         // pulled down with no connection, the year stops refreshing and says so
-        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppDriver.offline();
         android.support.v4.widget.SwipeRefreshLayout swipe = calendar.findViewById(R.id.srl_swipeToRefresh);
         swipe.setRefreshing(true);
         AppDriver.pull(swipe);
@@ -597,5 +597,4 @@ public class InfoTest {
         String list = rowsText(library, R.id.rv_library_info);
         assertTrue(list, list.contains("Books issued") && list.contains("42") && list.contains("Books overdue"));
     }
-
 }

@@ -163,14 +163,14 @@ public class LearningTest {
         String shown = AppDriver.screen(screen);
         assertTrue(shown, shown.contains("How do plants make food?") && shown.contains("Favourite book this term"));
         // pulled down with no connection, the list and then the discussion stop refreshing
-        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppDriver.offline();
         android.support.v4.widget.SwipeRefreshLayout swipe = screen.findViewById(R.id.srl_swipeToRefresh);
         swipe.setRefreshing(true);
         AppDriver.pull(swipe);
         assertFalse(swipe.isRefreshing());
         AppDriver.wifi();
         swipe = openDiscussion(screen).getView().findViewById(R.id.srl_swipeToRefresh);
-        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppDriver.offline();
         swipe.setRefreshing(true);
         AppDriver.pull(swipe);
         assertFalse(swipe.isRefreshing());

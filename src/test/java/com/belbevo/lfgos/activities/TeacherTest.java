@@ -483,7 +483,7 @@ public class TeacherTest {
         pick((android.widget.Spinner) form.findViewById(R.id.sp_leaveType), "Casual Leave");
         ((android.widget.EditText) form.findViewById(R.id.et_reasonValue)).setText("Parent-teacher conference at my son's school");
         // with no connection nothing is sent, and the progress shown on confirming closes again
-        shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppDriver.offline();
         form.findViewById(R.id.btn_applyTeacherLeave).performClick();
         ((android.support.v7.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(300);
