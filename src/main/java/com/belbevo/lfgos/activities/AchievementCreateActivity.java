@@ -673,17 +673,17 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_select_date)
     public void selectDate() {
         new MyCalendar(this, tv_select_date, true, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_calender)
     public void selectDateCal() {
         new MyCalendar(this, tv_select_date, true, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void onDoneClick() {
         if (isEncodingAttachment) {
             showToast("Please wait, attachment is being processed");
@@ -703,7 +703,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvSpinnerStudentName)
     public void onStudentClick() {
         if (studentList.size() > 0) {
             Intent spinnerIntent = new Intent(this, CommonSearchSpinnerActivity.class);
@@ -717,7 +717,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvSpinnerClassSection)
     public void onClassSectionClick() {
         if (classList.size() > 0) {
             Intent spinnerIntent = new Intent(this, CommonSearchSpinnerActivity.class);
@@ -731,7 +731,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_attachAlumni)
     public void onAttachClick() {
         if (AppUtil.checkCameraPermissions(this)) {
             showAttachDialog();

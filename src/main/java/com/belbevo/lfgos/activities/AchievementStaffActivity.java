@@ -51,7 +51,7 @@ public class AchievementStaffActivity extends BaseActivity implements Listeners.
     private int selectedAcademicYearId;
     private String employeeId;
 
-    @OnClick
+    @OnClick(R.id.fab_add_achievement)
     public void onFabClick() {
         Intent intent = new Intent(this, AchievementCreateActivity.class);
         startActivity(intent);

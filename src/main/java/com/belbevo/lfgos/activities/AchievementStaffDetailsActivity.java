@@ -83,7 +83,7 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
     private DownloadFileTask downloadTask;
     private String fileUrl, localFilePath;
 
-    @OnClick
+    @OnClick(R.id.tvDownload)
     public void onDownloadClick() {
         if (fileUrl != null && fileUrl.length() > 0) {
             if (fileUrl.contains("/file?key")) {
@@ -126,7 +126,7 @@ public class AchievementStaffDetailsActivity extends BaseActivity implements Dow
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivImage)
     public void viewFullImage() {
         AppUtil.openUrl(this, fileUrl);
     }

@@ -169,7 +169,7 @@ public class AdminStaffDetailsActivity extends BaseActivity implements DatabaseO
     /**
      * Make API call to fetch student data based on search criteria
      */
-    @OnClick
+    @OnClick(R.id.btnSearch)
     public void apiForStudentList() {
         if (!isConnectionGood()) {
             showToast(getString(R.string.slow_internet_or_no_internet_alert));

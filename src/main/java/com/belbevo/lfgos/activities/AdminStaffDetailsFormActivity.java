@@ -181,7 +181,7 @@ public class AdminStaffDetailsFormActivity extends BaseActivity implements Datab
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.btnSearch)
     public void onSearchClick() {
         String employeeName = etName.getText().toString().trim();
 

@@ -219,7 +219,7 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnSearch)
     public void apiForStudentList() {
         if (isNetworkAvailable()) {
             showProgressWithMessage(this, getString(R.string.getting_Student_List));

@@ -63,7 +63,7 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
     @BindView(R.id.tv_batch)
     TextView tv_batch;
 
-    @OnClick
+    @OnClick(R.id.tvEmailVal)
     public void sendEmail() {
         if (users != null && users.size() > 0) {
             String emailId = users.get(0).getEmailId();
@@ -75,7 +75,7 @@ public class AlumniProfileActivity extends BaseActivity  implements DatabaseOper
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvMobileVal)
     public void makePhoneCall() {
 
         if (users != null && users.size() > 0) {

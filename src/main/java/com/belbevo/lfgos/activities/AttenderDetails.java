@@ -155,7 +155,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         outState.putString("imagePath", imagePath);
     }
 
-    @OnClick
+    @OnClick(R.id.comp_logo)
     public void callEdunexturl() {
         Uri webUrl = Uri.parse("http://www.campus-portal.example/");
         startActivity(new Intent(Intent.ACTION_VIEW, webUrl));
@@ -163,7 +163,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
 
 
 
-    @OnClick
+    @OnClick(R.id.iv_attenderImage)
     public void getImage() {
         // Both checks apply to either source, so even choosing from the gallery needs a
         // camera-capable device.
@@ -490,7 +490,7 @@ public class AttenderDetails extends BaseActivity implements DatabaseOperations.
         AppUtil.setNarrowRegularFontAlt(attenderEmail, this);
     }
 
-    @OnClick
+    @OnClick(R.id.img_qrImage)
     public void setImageFullScreen() {
         final Dialog cancel_dialog = new Dialog(this);
         cancel_dialog.setCancelable(true);

@@ -62,12 +62,12 @@ public class CalendarActivity extends BaseActivity implements  ViewPager.OnPageC
         return classId;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_right)
     public void nextMonth()
     {
         changeMonth(0);
     }
-    @OnClick
+    @OnClick(R.id.tv_left)
     public void previousMonth()
     {
         // stop when the previous month matches the month of the user's academic year date

@@ -130,7 +130,7 @@ public class ChangePasswordActivity extends BaseActivity implements DatabaseOper
         et_confirm_password.setTypeface(regular);
         et_new_password.setTypeface(regular);
     }
-    @OnClick
+    @OnClick(R.id.btn_change_password)
     public void onSendClick()
     {
         currentPassword = et_current_password.getText().toString();

@@ -194,7 +194,7 @@ public class ConsentFormDetailsActivity extends BaseActivity implements Listener
   //endregion
 
   //region onSignTheContentClick
-  @OnClick
+  @OnClick(R.id.tvSignTheContent)
   public void onSignTheContentClick() {
     if (AppUtil.checkStoragePermission(ConsentFormDetailsActivity.this)) {
       Intent intent = new Intent(ConsentFormDetailsActivity.this, SignatureActivity.class);
@@ -204,7 +204,7 @@ public class ConsentFormDetailsActivity extends BaseActivity implements Listener
   //endregion
 
   //region onButtonClick
-  @OnClick
+  @OnClick(R.id.btnSearch)
   public void onButtonClick() {
     if (validateForm()) {
       final String remarks = et_remark.getText().toString().trim();

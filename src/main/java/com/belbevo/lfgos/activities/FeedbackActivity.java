@@ -299,7 +299,6 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
 
             if(answer == null || answer.isEmpty())
             {
-                answerable = true;
                 radioRecycler.setEnabled(true);
                 etReply.setEnabled(true);
             }

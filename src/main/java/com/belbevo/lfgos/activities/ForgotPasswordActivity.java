@@ -88,7 +88,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     AppUtil.setNarrowRegularFontAlt(etMobileNo, this);
   }
 
-  @OnClick
+  @OnClick(R.id.btn_sendAlumni)
   void getForgotPassApi() {
     if (!validateInput()) return;
     if (isNetworkAvailable()) {

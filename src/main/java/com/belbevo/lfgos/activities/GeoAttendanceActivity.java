@@ -192,7 +192,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
                 R.string.getUser, "");
     }
 
-    @OnClick
+    @OnClick(R.id.btnRetry)
     public void onRetryClick() {
         // The old provider is dropped before fetchLocation builds a new one, so only one source
         // feeds onLocationReceived at a time.
@@ -406,7 +406,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_attachImg)
     public void onAttachClick() {
         openCamera();
     }
@@ -471,7 +471,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_attachAlumni)
     public void onEditClick() {
         openCamera();
     }
@@ -498,7 +498,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onSubmitClick() {
         if (AppUtil.isGpsEnabled(this)) {
             if (isReadyToSubmit()) {

@@ -210,7 +210,7 @@ public class HomeworkActivity extends BaseActivity implements
      * Click listener for incrementing month.
      * Does not move beyond the current month.
      */
-    @OnClick
+    @OnClick(R.id.tv_right)
     public void nextMonth() {
         String currentMonthYear = AppUtil.getShiftedMonthName(true, -1, null);
         int currentDate = AppUtil.getCurrentYear();
@@ -225,7 +225,7 @@ public class HomeworkActivity extends BaseActivity implements
      * Click listener for decrementing month.
      * Does not move before the start of the session.
      */
-    @OnClick
+    @OnClick(R.id.tv_left)
     public void previousMonth() {
         String prevMonthYear = AppUtil.buildDateString(-1, monthYear);
         String sessionMonthYear = AppUtil.getMonthYear(sessionStart);

@@ -166,7 +166,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
 
     }
 
-    @OnClick
+    @OnClick(R.id.comp_logo)
     public void hitUrl() {
         Uri webpage = Uri.parse("http://www.schoolvendor.example/");
         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);

@@ -199,7 +199,7 @@ public class InspectionAdminActivity extends BaseActivity {
         tv_date.setText(selectedDate);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_go)
     public void getInspection() {
         selectedDate = tv_date.getText().toString();
         loadInspections(selectedDate);
@@ -222,17 +222,17 @@ public class InspectionAdminActivity extends BaseActivity {
         setupRowClicks();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_search)
     public void searchEmployee() {
         startActivity(new Intent(this, AdminInspectionSearchActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_calender)
     public void selectDate() {
         new MyCalendar(this, tv_date, false, 2);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_date)
     public void selectTextDate() {
         new MyCalendar(this, tv_date, false, 2);
     }

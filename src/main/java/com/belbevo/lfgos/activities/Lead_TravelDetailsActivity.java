@@ -355,13 +355,13 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_attachAlumni)
     public void AttachFile() {
 
         showAttachDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_finishMeeting)
     public void SaveMeeting() {
 
         if (validateForm()) {
@@ -552,13 +552,13 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_nextActionDt)
     public void openCalendar() {
         MyCalendar myCalendar = new MyCalendar(Lead_TravelDetailsActivity.this, tv_nextActionDt, true, 1);
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_nextActionTm)
     public void openTime() {
 
         // Get Current Time

@@ -202,7 +202,7 @@ public class MealMenuActivity extends BaseActivity implements DatabaseOperations
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_go)
     public void getAssignment(){
         menuDate = tv_date.getText().toString();
         loadMealMenu();
@@ -228,12 +228,12 @@ public class MealMenuActivity extends BaseActivity implements DatabaseOperations
         setupRefresh();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_calender)
     public void selectDate() {
         new MyCalendar(this, tv_date, true, 1);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_date)
     public void selectTextDate() {
         new MyCalendar(this, tv_date, true, 1);
     }

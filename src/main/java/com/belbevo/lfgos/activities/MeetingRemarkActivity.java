@@ -307,7 +307,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
 
     // ::::: U T I L I T Y  M E T H O D S ::::: //
 
-    @OnClick
+    @OnClick(R.id.comp_logo)
     public void hitUrl(){
         final Uri uri = Uri.parse("http://www.vendor.example/");
         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -179,7 +179,7 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
         }
     }
 
-    @OnClick
+    @OnClick(R.id.comp_logo)
     public void hitUrl(){
         Uri uri = Uri.parse("http://www.company-site.example/");
         startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -119,7 +119,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvSelectDate)
     void onDateClick() {
         new MyCalendar(this, tvSelectDate, false, 0);
     }
@@ -142,7 +142,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         tvSelectDate.setText(AppUtil.formatCurrentDate("dd-MM-yyyy"));
     }
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     void onSubmitClick() {
         if (validateForm()) {
 
@@ -271,7 +271,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvAttachment)
     void onAttachmentClick() {
         if (AppUtil.checkCameraPermissions(this)) {
             showAttachmentOptions();

@@ -359,7 +359,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvAttachment)
     void onAttachmentClick() {
         if (AppUtil.checkStoragePermission(SchoolImageAndAchievementActivity.this)) {
             showImageSourceDialog();
@@ -390,12 +390,12 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
         refreshDateField();
     }
 
-    @OnClick
+    @OnClick(R.id.tvSelectDate)
     void onDateClick() {
         new MyCalendar(SchoolImageAndAchievementActivity.this, tvSelectDate, false, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     void onSubmitClick() {
         if (validateInput()) {
             AppUtil.showConfirmDialog(SchoolImageAndAchievementActivity.this, new Listeners.DialogListener() {

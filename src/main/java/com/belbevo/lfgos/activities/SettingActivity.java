@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * Opens ThemeActivity; the view binding wires it to taps on tv_change_theme.
      */
-    @OnClick
+    @OnClick(R.id.tv_change_theme)
     public void hitUrl() {
         startActivity(new Intent(this, ThemeActivity.class));
     }

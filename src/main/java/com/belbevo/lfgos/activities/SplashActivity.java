@@ -523,7 +523,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 122) {
+        if (requestCode == 120) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 fetchVehicleTracking();
         }

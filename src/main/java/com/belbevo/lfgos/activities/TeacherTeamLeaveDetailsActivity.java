@@ -194,7 +194,7 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_approveimg)
     public void btn_approve() {
         approvalStatus = "2";
         remark = et_remark.getText().toString();
@@ -208,7 +208,7 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_rejectimg)
     public void btn_reject() {
         approvalStatus = "3";
         remark = et_remark.getText().toString();
@@ -491,14 +491,14 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity implements Dat
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_downloadAttachmentTeamLeave)
     public void openUrl() {
         Uri uri = Uri.parse(attachmentUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_imgattachTeamLeave)
     public void setImageFullScreen() {
         final Dialog myDialog = new Dialog(this);
         myDialog.setCancelable(true);

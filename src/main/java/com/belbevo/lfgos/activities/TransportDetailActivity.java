@@ -712,7 +712,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         keyValue8.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.comp_logo)
     public void logoClick() {
         Uri uri = Uri.parse("http://www.schoolportal.example/");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -282,14 +282,14 @@ public class UpdateStudentLocationActivity extends BaseActivity implements Liste
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivLocate)
     public void currentLocation() {
 
         location = null;
         placePresenter.resolveLocation(UpdateStudentLocationActivity.this, location);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_lastLocation)
     public void getLastLocation() {
 
         String latitude = studentData.getLatitude();

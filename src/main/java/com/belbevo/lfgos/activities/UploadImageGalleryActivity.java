@@ -328,7 +328,7 @@ public class UploadImageGalleryActivity extends BaseActivity implements Database
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_nextbtn)
     public void nxtButton() {
         new InternetCheck(this);
     }
@@ -379,7 +379,7 @@ public class UploadImageGalleryActivity extends BaseActivity implements Database
         setupAcademicYearListener();
         loadAcademicYears();
     }
-    @OnClick
+    @OnClick(R.id.tvSpinnerStudentName)
     public void onStudentClick() {
         if (studentList.size() > 0) {
 
@@ -397,7 +397,7 @@ public class UploadImageGalleryActivity extends BaseActivity implements Database
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_dateField)
     public void openCalendar() {
         new MyCalendar(this, tv_dateField, true, 1);
     }

@@ -236,31 +236,31 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
 
     }
 
-    @OnClick
+    @OnClick(R.id.item_image1)
     public void getImage1() {
         currentImageSlot = 1;
         showImageSourceDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.item_image2)
     public void getImage2() {
         currentImageSlot = 2;
         showImageSourceDialog();
     }
-    @OnClick
+    @OnClick(R.id.item_image3)
     public void getImage3() {
 
         currentImageSlot = 3;
         showImageSourceDialog();
     }
-    @OnClick
+    @OnClick(R.id.item_image4)
     public void getImage4() {
 
         currentImageSlot = 4;
         showImageSourceDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.item_image5)
     public void getImage5() {
         currentImageSlot = 5;
         showImageSourceDialog();
@@ -303,7 +303,7 @@ public class UploadPictureActivity extends BaseActivity   implements InternetChe
         builder.show();
     }
 
-    @OnClick
+    @OnClick(R.id.submitImage)
     public void submitImage() {
         new InternetCheck(this);
     }

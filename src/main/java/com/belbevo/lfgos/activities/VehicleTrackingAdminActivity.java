@@ -59,13 +59,13 @@ public class VehicleTrackingAdminActivity extends BaseActivity {
         applyTheme();
     }
 
-    @OnClick
+    @OnClick(R.id.tvVehicleLocation)
     public void openVehicleLocation() {
         final Intent intent = new Intent(VehicleTrackingAdminActivity.this, VehicleLocationAdminActivity.class);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.tvRouteDetail)
     public void openRouteDetails() {
         if(isNetworkAvailable()) {
             showProgress(this);
@@ -104,7 +104,7 @@ public class VehicleTrackingAdminActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.tvBusStopLocation)
     public void openBusStopLocation() {
         final Intent intent = new Intent(VehicleTrackingAdminActivity.this, BusStopLocationAdminActivity.class);
         startActivity(intent);

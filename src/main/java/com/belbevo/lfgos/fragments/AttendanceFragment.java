@@ -120,6 +120,9 @@ public class AttendanceFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<AdminAttendanceModel> call, Throwable t) {
                     dismissProgress();
+                    if (!isAdded()) {
+                        return;
+                    }
                     assert context != null;
                     showToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                 }
@@ -143,7 +146,7 @@ public class AttendanceFragment extends BaseFragment {
                             }
                         }, 300);
                     } else {
-                        AppUtil.showToastOnUiThread(context, getString(R.string.no_data_available));
+                        AppUtil.showToastOnUiThread(context, context.getString(R.string.no_data_available));
                     }
 
                 }

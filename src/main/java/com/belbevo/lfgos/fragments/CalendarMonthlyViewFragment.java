@@ -243,8 +243,6 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
                             if(weekday.equalsIgnoreCase("Sun")){
                                 item.setSameDayIndex(1);
                             }
-                            pendingEvents.remove(e);
-
                             eventFound = true;
                         }
                     }

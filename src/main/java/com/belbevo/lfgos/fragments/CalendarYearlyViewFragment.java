@@ -129,7 +129,7 @@ public class CalendarYearlyViewFragment extends BaseFragment implements Database
                         public void onFailure(Call<MyCalendar> call, Throwable t) {
                             dismissProgress();
                             stopRefreshing();
-                            if (context != null)
+                            if (isAdded())
                                 showToast(context, getString(R.string.an_error_occurred));
                         }
 
@@ -137,6 +137,9 @@ public class CalendarYearlyViewFragment extends BaseFragment implements Database
                         public void onResponse(Call<MyCalendar> call, Response<MyCalendar> response) {
                             dismissProgress();
                             stopRefreshing();
+                            if (!isAdded()) {
+                                return;
+                            }
                             MyCalendar myCalendar = response.body();
                             if (myCalendar != null) {
                                 List<MyCalendar.CalendarData> calendarDataList = null;

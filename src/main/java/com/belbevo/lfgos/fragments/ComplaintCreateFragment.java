@@ -401,7 +401,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             String complaintDesc = et_descrComplaint.getText().toString();
             String studentCmt = et_complaintCmt.getText().toString();
             String complaintAmt = et_complaintAmt.getText().toString();
-            ComplaintService.getComplaintApiSecondary().updateComplaintRegister(complaintDesc, sourceID, userId + "-" + userId ,userCampusId,userDeptId,severityId,employeeId,complaintTypeCategoryId,fileName,fileEncoded,fileChecksum,employeeId,complaintTypeId,complaintAmt,"","",studentCmt,
+            ComplaintService.getComplaintApiSecondary().updateComplaintRegister(complaintDesc, sourceID, userId + "-" + userId ,userCampusId,userDeptId,severityId,staffId,complaintTypeCategoryId,fileName,fileEncoded,fileChecksum,employeeId,complaintTypeId,complaintAmt,"","",studentCmt,
                             "0", roomId,
                             blockId,
                             floorId).enqueue(new Callback<String>() {

@@ -625,7 +625,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_date)
     public void selectDate() {
         MyCalendar myCalendar = new MyCalendar((Activity) context, tv_date, false, 1);
         myCalendar.setDateListener(new Listeners.DateListener() {
@@ -636,13 +636,13 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         });
     }
 
-    @OnClick
+    @OnClick(R.id.tv_endTime)
     public void selectMeetingEndTime() {
         TimePickerDialog dialog = new TimePickerDialog(context, (timePicker, hour, minute) -> setEndTime(timePicker, hour, minute), endHour, endMinute, false);
         dialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_startTime)
     public void selectMeetingTime() {
         TimePickerDialog dialog = new TimePickerDialog(context, (timePicker, hour, minute) -> setStartTime(timePicker, hour, minute), startHour, startMinute, false);
         dialog.show();

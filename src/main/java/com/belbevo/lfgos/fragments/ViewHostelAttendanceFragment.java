@@ -118,6 +118,10 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
                 @Override
                 public void onResponse(@NonNull Call<ViewHostelBean> call,
                                        @NonNull Response<ViewHostelBean> response) {
+                    if (!isAdded()) {
+                        dismissProgress();
+                        return;
+                    }
                     final ViewHostelBean attendanceData = response.body();
                     if (attendanceData != null) {
                         List<ViewHostelBean.ViewHostelData> students = attendanceData.getStudents();

@@ -47,10 +47,18 @@ public class CalenderModel implements DatabaseOperations.LocalDatabase {
         if (AppUtil.isNetworkAvailable(context)) {
             Call<MyCalendar> apiCall = null;
             String userType = PreferenceService.getInstance().getString("UserType");
-            Map<String, String> queryMap = new HashMap<>();
+            Map<String, Object> queryMap = new HashMap<>();
 
             switch (userType) {
 
+                case "student":
+                case "parent": {
+                    queryMap.put("date", "01-" + (monthIndex + 1) + "-" + AppUtil.currentYear);
+                    queryMap.put("classid", userId);
+                    queryMap.put("sectionid", branchId);
+                    apiCall = CalendarService.getCalendarApi().getStudentEvents(queryMap);
+                    break;
+                }
                 case "admin":
                 case "teacher": {
                     int employeeId = PreferenceService.getInstance().getInt("EmployeeId");

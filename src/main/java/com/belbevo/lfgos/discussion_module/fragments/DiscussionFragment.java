@@ -96,7 +96,7 @@ public class DiscussionFragment extends BaseFragment
               discussionList.addAll(discussionModel.getDiscussionList());
               adapter.notifyDataSetChanged();
             } else {
-              AppUtil.showToastOnUiThread(context, getString(R.string.no_data_available));
+              AppUtil.showToastOnUiThread(context, context.getString(R.string.no_data_available));
             }
             recyclerView.setVisibility((discussionList != null && discussionList.size() > 0) ? View.VISIBLE : View.GONE);
             tv_noData.setVisibility((discussionList != null && discussionList.size() > 0) ? View.GONE : View.VISIBLE);
@@ -106,6 +106,9 @@ public class DiscussionFragment extends BaseFragment
           public void onFailure(Call<DiscussionModel> call, Throwable t) {
             dismissProgress();
             srl_swipeToRefresh.setRefreshing(false);
+            if (!isAdded()) {
+              return;
+            }
             String message = getString(R.string.an_error_occurred);
             if (t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) {
               message = getString(R.string.time_out);

@@ -148,6 +148,8 @@ public class EContentChaptersActivity extends BaseActivity implements Listeners.
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        readIntentExtras();
         loadChapters();
 
     }

@@ -551,7 +551,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
     /**
      * Opens the same dialog empty, in add mode.
      */
-    @OnClick
+    @OnClick(R.id.fab_add)
     public void addChapter() {
         showChapterDialog(this, "ADD", null, -1);
     }

@@ -468,7 +468,7 @@ public class ELearningTeacherTopicSubTopicActivity extends BaseActivity implemen
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.fab_add)
     public void addChapter() {
 
         showAddEditDialog(this, null, getString(type.equalsIgnoreCase("TOPIC") ?

@@ -240,6 +240,7 @@ public class QuizDetailsModel {
             flagged = (in.readByte() != 0);
             reviewed = (in.readByte() != 0);
             optionArray = in.createTypedArrayList(OptionData.CREATOR);
+            attachments = (ArrayList<AttachmentData>) in.readSerializable();
         }
 
         public static final Creator<QuizQuestionData> CREATOR = new Creator<QuizQuestionData>() {
@@ -317,6 +318,7 @@ public class QuizDetailsModel {
             dest.writeByte((byte) (flagged ? 1 : 0));
             dest.writeByte((byte) (reviewed ? 1 : 0));
             dest.writeTypedList(optionArray);
+            dest.writeSerializable(attachments);
         }
 
         public String getMarks() {
