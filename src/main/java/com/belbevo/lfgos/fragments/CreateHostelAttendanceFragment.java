@@ -271,6 +271,10 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements
                 @Override
                 public void onResponse(@NonNull Call<ViewHostelBean> call,
                                        @NonNull Response<ViewHostelBean> response) {
+                    if (!isAdded()) {
+                        dismissProgress();
+                        return;
+                    }
 
                     ViewHostelBean result = response.body();
                     if (result != null) {
