@@ -211,6 +211,16 @@ public class AdminTest {
         AppDriver.settle(1500);
         table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceTableViewFragment.class)));
         assertTrue(table, !table.contains("Teaching") && table.contains("No Data"));
+        // a day asked for whose answer fails only after the admin has left the screen is let go quietly
+        java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+        AppDriver.server().route("GET /mobapps/management/attendanceservice", r -> {
+            go.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return "not json";
+        });
+        overview.findViewById(R.id.btn_go).performClick();
+        AppDriver.leave();
+        go.countDown();
+        AppDriver.settle(1500);
     }
 
     @Test
@@ -606,6 +616,20 @@ public class AdminTest {
             }
         AppDriver.settle(1500);
         assertEquals(totals, String.join("|", AppDriver.texts(fragment(attendance, com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class))));
+        // the view shown again, whose answer (a server error) comes only after the admin has left the screen, is let go quietly
+        java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+        AppDriver.server().route("GET /mobile/HostelStudentData", r -> {
+            go.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            throw new IllegalStateException("down");
+        });
+        for (Fragment f : attendance.getSupportFragmentManager().getFragments())
+            if (f instanceof com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment) {
+                attendance.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+                attendance.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            }
+        AppDriver.leave();
+        go.countDown();
+        AppDriver.settle(1500);
     }
 
     /** The transport admin's screen from the dashboard, with the location permission the item asks for. */
