@@ -221,6 +221,7 @@ public class AdminTest {
         AppDriver.leave();
         go.countDown();
         AppDriver.settle(1500);
+        AppDriver.freshServer();
     }
 
     @Test
@@ -630,6 +631,7 @@ public class AdminTest {
         AppDriver.leave();
         go.countDown();
         AppDriver.settle(1500);
+        AppDriver.freshServer();
     }
 
     /** The transport admin's screen from the dashboard, with the location permission the item asks for. */
