@@ -375,6 +375,9 @@ public class SharedTest {
         AppDriver.settle(300);
         assertEquals("Fill the description", AppDriver.toast());
         ((android.widget.EditText) form.findViewById(R.id.et_descrComplaint)).setText("Tap broken in the staff room.");
+        // the staff it concerns: Dr. Anil Kumar, second after the teacher herself
+        ((android.widget.Spinner) form.findViewById(R.id.spinnerStaff)).setSelection(1);
+        AppDriver.settle(300);
         // a photo of it, taken with the camera the dialog offers
         TeacherTest.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.findViewById(R.id.iv_attachComplaint).performClick();
@@ -398,6 +401,8 @@ public class SharedTest {
         AppDriver.settle(300);
         String shown = AppDriver.screen(details);
         assertTrue(shown, shown.contains("Complaint No|CMP103") && shown.contains("Science Block") && shown.contains("Lab 1") && !shown.contains("\uf019"));
+        // the complaint goes to the staff chosen (Dr. Anil Kumar, 12); the teacher (11) stays its author
+        assertTrue(register, register.contains("\"staffid\":\"12\"") && register.contains("\"createdby\":\"11\""));
     }
 
     /** The screen a picker opened for its result: its result handed back to the screen that asked. */

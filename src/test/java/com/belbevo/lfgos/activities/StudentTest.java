@@ -396,6 +396,17 @@ public class StudentTest {
         AppDriver.settle(1500);
         assertTrue(choice(again, "Good").isChecked());
         assertFalse(choice(again, "Excellent").isChecked());
+        // a form the school closed stays closed past a question it kept no answer for
+        again.finish();
+        AppDriver.kept("/mobile/StudentFeedback").get(0).getAsJsonObject().addProperty("islocked", false);
+        AppDriver.kept("/mobile/UpdateStudentFeedback").get(0).getAsJsonObject().remove("choicegroupid_2");
+        Activity closed = AppDriver.item(home, "Student Feedback");
+        AppDriver.settle(1500);
+        AppDriver.click(closed, R.id.btnForward);
+        AppDriver.click(closed, R.id.btnForward);
+        assertEquals("More library periods, please.", text(closed, R.id.etReply));
+        assertFalse(closed.findViewById(R.id.etReply).isEnabled());
+        assertFalse(closed.findViewById(R.id.btnForward).isEnabled());
     }
     @Test
     public void attenderDetailsWithQrCodeAndPhotoReplaced() throws Exception {
