@@ -134,6 +134,16 @@ public class AlertsTest {
         Intent visitor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VisitorMeetingActivity.class.getName(), visitor == null ? null : visitor.getComponent().getClassName());
         push(null, "A message with no type");
+        // a transport alert tapped before location is allowed: the app asks, the user allows, the bus's map opens
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("type", "Transport Alert"));
+        AppDriver.settle(3500);
+        AppDriver.dialog().findViewById(R.id.btnAllow).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Activity map = AppDriver.follow(splash, 10000);
+        assertTrue(String.valueOf(map), map instanceof VehicleTrackingActivity);
     }
 
     @Test
