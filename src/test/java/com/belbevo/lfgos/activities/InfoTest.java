@@ -247,6 +247,15 @@ public class InfoTest {
         dayCell(calendar, 22).performClick();
         assertTrue(dialogText(), dialogText().contains("Class 5 Quiz Contest") && !dialogText().contains("Class 8 Debate"));
         AppDriver.dialog().dismiss();
+        // refreshed while the school server fails, the month's events stay marked
+        AppDriver.server().route("GET /mobapps/studenteventdata", r -> { throw new IllegalStateException("down"); });
+        AppDriver.click(calendar, R.id.tv_refresh);
+        AppDriver.settle(1500);
+        assertEquals(calendar.getString(R.string.an_error_occurred), AppDriver.toast());
+        dayCell(calendar, 22).performClick();
+        assertTrue(dialogText(), dialogText().contains("Class 5 Quiz Contest"));
+        AppDriver.dialog().dismiss();
+        AppDriver.freshServer();
         // back month by month: the month the session starts in is as far as it goes
         for (int i = 0; i < 4; i++) {
             AppDriver.click(calendar, R.id.tv_left);
@@ -268,6 +277,17 @@ public class InfoTest {
         assertFalse(AppDriver.dialog().isShowing());
         assertEquals(calendar.getString(R.string.noInternet), AppDriver.toast());
         AppDriver.wifi();
+        // the year asked for again and the app's screens closed before the server answers: the late answer goes nowhere
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        AppDriver.server().route("GET /mobapps/studenteventdata", r -> {
+            answer.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            throw new IllegalStateException("late");
+        });
+        AppDriver.pull(swipe);
+        AppDriver.settle(500);
+        AppDriver.leave();
+        answer.countDown();
+        AppDriver.settle(1500);
     }
 
     /** The colour a day cell of the monthly grid is filled with. */
