@@ -596,6 +596,17 @@ public class AdminTest {
         assertTrue(viewed, viewed.contains("Aarav Mehta|Absent"));
         viewed = String.join("|", AppDriver.texts(fragment(hostelAttendance(home, 1), com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class)));
         assertTrue(viewed, viewed.contains("Nikhil Rao|Present") && !viewed.contains("Aarav"));
+        // the marking screen left before the school answers (a server error): the late answers go nowhere
+        java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+        AppDriver.server().route("GET /mobile/HostelStudentData", r -> {
+            go.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            throw new IllegalStateException("down");
+        });
+        hostelAttendance(home, 0);
+        AppDriver.leave();
+        go.countDown();
+        AppDriver.settle(1500);
+        AppDriver.freshServer();
     }
 
     @Test
