@@ -55,6 +55,18 @@ public class AppDriver {
 
     private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new ArrayList<>();
 
+    /** Holds each request to that endpoint until the returned latch is let go (10 s at most), then answers it with
+     *  the text given (not JSON, so the app's parsing fails), or with a server error when the text is null. */
+    public static java.util.concurrent.CountDownLatch held(String verbAndPath, String text) {
+        java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+        server().route(verbAndPath, r -> {
+            go.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            if (text == null) throw new IllegalStateException("down");
+            return text;
+        });
+        return go;
+    }
+
     public static Activity launch(Intent intent) {
         server();
         org.robolectric.android.controller.ActivityController<? extends Activity> screen =

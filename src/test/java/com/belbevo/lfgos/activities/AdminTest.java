@@ -212,11 +212,7 @@ public class AdminTest {
         table = String.join("|", AppDriver.texts(fragment(screen, com.belbevo.lfgos.fragments.AttendanceTableViewFragment.class)));
         assertTrue(table, !table.contains("Teaching") && table.contains("No Data"));
         // a day asked for whose answer fails only after the admin has left the screen is let go quietly
-        java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
-        AppDriver.server().route("GET /mobapps/management/attendanceservice", r -> {
-            go.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            return "not json";
-        });
+        java.util.concurrent.CountDownLatch go = AppDriver.held("GET /mobapps/management/attendanceservice", "not json");
         overview.findViewById(R.id.btn_go).performClick();
         AppDriver.leave();
         go.countDown();
@@ -597,11 +593,7 @@ public class AdminTest {
         viewed = String.join("|", AppDriver.texts(fragment(hostelAttendance(home, 1), com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class)));
         assertTrue(viewed, viewed.contains("Nikhil Rao|Present") && !viewed.contains("Aarav"));
         // the marking screen left before the school answers (a server error): the late answers go nowhere
-        java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
-        AppDriver.server().route("GET /mobile/HostelStudentData", r -> {
-            go.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            throw new IllegalStateException("down");
-        });
+        java.util.concurrent.CountDownLatch go = AppDriver.held("GET /mobile/HostelStudentData", null);
         hostelAttendance(home, 0);
         AppDriver.leave();
         go.countDown();
@@ -629,11 +621,7 @@ public class AdminTest {
         AppDriver.settle(1500);
         assertEquals(totals, String.join("|", AppDriver.texts(fragment(attendance, com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment.class))));
         // the view shown again, whose answer (a server error) comes only after the admin has left the screen, is let go quietly
-        java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
-        AppDriver.server().route("GET /mobile/HostelStudentData", r -> {
-            go.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            throw new IllegalStateException("down");
-        });
+        java.util.concurrent.CountDownLatch go = AppDriver.held("GET /mobile/HostelStudentData", null);
         for (Fragment f : attendance.getSupportFragmentManager().getFragments())
             if (f instanceof com.belbevo.lfgos.fragments.ViewHostelAttendanceFragment) {
                 attendance.getSupportFragmentManager().beginTransaction().detach(f).commitNow();

@@ -278,11 +278,7 @@ public class InfoTest {
         assertEquals(calendar.getString(R.string.noInternet), AppDriver.toast());
         AppDriver.wifi();
         // the year asked for again and the app's screens closed before the server answers: the late answer goes nowhere
-        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
-        AppDriver.server().route("GET /mobapps/studenteventdata", r -> {
-            answer.await(5, java.util.concurrent.TimeUnit.SECONDS);
-            throw new IllegalStateException("late");
-        });
+        java.util.concurrent.CountDownLatch answer = AppDriver.held("GET /mobapps/studenteventdata", null);
         AppDriver.pull(swipe);
         AppDriver.settle(500);
         AppDriver.leave();

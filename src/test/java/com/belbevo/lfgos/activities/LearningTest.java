@@ -182,11 +182,7 @@ public class LearningTest {
         assertEquals(3, kept("/mobile/StudentSaveDiscussionComment"));
         assertTrue(AppDriver.texts(row(screen, R.id.recyclerView, 2)).contains("Plants need sunlight."));
         // the student leaves the discussions while the list still loads: its late failure is taken without a crash
-        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
-        AppDriver.server().route("GET /mobile/StudentDiscussionList", r -> {
-            held.await(5, java.util.concurrent.TimeUnit.SECONDS);
-            return "not json";
-        });
+        java.util.concurrent.CountDownLatch held = AppDriver.held("GET /mobile/StudentDiscussionList", "not json");
         org.robolectric.android.controller.ActivityController<? extends Activity> again =
                 org.robolectric.Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup();
         AppDriver.settle(500);
