@@ -128,6 +128,26 @@ public class SchoolCodeAndPasswordTest {
         AppDriver.touch(forgot.findViewById(R.id.iv_student));
         AppDriver.settle(500);
         View screens = visibleFragment(forgot).getView();
+        // the screen left while the school looks the number up, then while it sets the password: the late answers go nowhere
+        java.util.concurrent.CountDownLatch go = AppDriver.held("GET /appsibling", null);
+        fill(screens, R.id.btn_verify, R.id.et_user_code, "LFG1003");
+        screens.findViewById(R.id.iv_back).performClick();
+        go.countDown();
+        AppDriver.settle(1500);
+        AppDriver.freshServer();
+        AppDriver.touch(forgot.findViewById(R.id.iv_student));
+        AppDriver.settle(500);
+        screens = visibleFragment(forgot).getView();
+        fill(screens, R.id.btn_verify, R.id.et_user_code, "LFG1003");
+        go = AppDriver.held("POST /mobile/updateUserPwd", "Password updated");
+        fill(screens, R.id.btn_update, R.id.et_new_password, "kabir789", R.id.et_confirm_password, "kabir789");
+        screens.findViewById(R.id.iv_back).performClick();
+        go.countDown();
+        AppDriver.settle(1500);
+        AppDriver.freshServer();
+        AppDriver.touch(forgot.findViewById(R.id.iv_student));
+        AppDriver.settle(500);
+        screens = visibleFragment(forgot).getView();
         fill(screens, R.id.btn_verify, R.id.et_user_code, "LFG1003");
         fill(screens, R.id.btn_update, R.id.et_new_password, "kabir789", R.id.et_confirm_password, "kabir789");
         assertTrue(forgot.isFinishing());

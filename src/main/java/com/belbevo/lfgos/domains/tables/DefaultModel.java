@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName;
 public class DefaultModel {
 
     @PrimaryKey
-    private int activityGroupId;
+    private int rowId;
     @SerializedName(value = "activity_groupid")
-    private String activityGroupId2;
+    private String activityGroupId;
     @SerializedName(value = "id")
     private int serverId;
     @SerializedName(value = "name")
@@ -22,7 +22,7 @@ public class DefaultModel {
 
 
     public String getActivityGroupId() {
-        return activityGroupId2;
+        return activityGroupId;
     }
 
     public void setServerId(int serverId) {
@@ -30,7 +30,7 @@ public class DefaultModel {
     }
 
     public void setActivityGroupId(String activityGroupId) {
-        this.activityGroupId2 = activityGroupId;
+        this.activityGroupId = activityGroupId;
     }
 
     public String getType() {
@@ -38,7 +38,7 @@ public class DefaultModel {
     }
 
     public void setRowId(int rowId) {
-        this.activityGroupId = rowId;
+        this.rowId = rowId;
     }
 
     public void setType(String type) {
@@ -58,6 +58,6 @@ public class DefaultModel {
     }
 
     public int getRowId() {
-        return activityGroupId;
+        return rowId;
     }
 }

@@ -165,6 +165,10 @@ public class ForgotPasswordScreensFragment extends BaseFragment {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
+                if (!isAdded()) {
+                    dismissProgress();
+                    return;
+                }
                 dismissProgress();
                 readAccounts(response.body());
                 if (userIds.size() == 1) {
@@ -180,6 +184,10 @@ public class ForgotPasswordScreensFragment extends BaseFragment {
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                if (!isAdded()) {
+                    dismissProgress();
+                    return;
+                }
                 dismissProgress();
                 showToast(getString((t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) ? R.string.time_out : R.string.an_error_occurred));
             }
@@ -226,6 +234,10 @@ public class ForgotPasswordScreensFragment extends BaseFragment {
         ForgotPasswordService.getForgotPasswordApi().updatePassword(selectedUserId, newPassword).enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
+                if (!isAdded()) {
+                    dismissProgress();
+                    return;
+                }
                 dismissProgress();
                 String message = response.body();
                 if (message != null) {
@@ -238,6 +250,10 @@ public class ForgotPasswordScreensFragment extends BaseFragment {
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                if (!isAdded()) {
+                    dismissProgress();
+                    return;
+                }
                 dismissProgress();
                 showToast(getString((t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) ? R.string.time_out : R.string.an_error_occurred));
             }
