@@ -125,33 +125,34 @@ public class SchoolCodeAndPasswordTest {
         AppDriver.click(login, R.id.forgotPassword);
         Activity forgot = AppDriver.follow(login, 5000);
         assertTrue(forgot instanceof Forgot_PasswordActivity);
-        AppDriver.touch(forgot.findViewById(R.id.iv_student));
-        AppDriver.settle(500);
-        View screens = visibleFragment(forgot).getView();
         // the screen left while the school looks the number up, then while it sets the password: the late answers go nowhere
         java.util.concurrent.CountDownLatch go = AppDriver.held("GET /appsibling", null);
-        fill(screens, R.id.btn_verify, R.id.et_user_code, "LFG1003");
-        screens.findViewById(R.id.iv_back).performClick();
-        go.countDown();
-        AppDriver.settle(1500);
-        AppDriver.freshServer();
-        AppDriver.touch(forgot.findViewById(R.id.iv_student));
-        AppDriver.settle(500);
-        screens = visibleFragment(forgot).getView();
-        fill(screens, R.id.btn_verify, R.id.et_user_code, "LFG1003");
+        leaveBeforeTheAnswer(verifiedStudent(forgot), go);
+        View screens = verifiedStudent(forgot);
         go = AppDriver.held("POST /mobile/updateUserPwd", "Password updated");
         fill(screens, R.id.btn_update, R.id.et_new_password, "kabir789", R.id.et_confirm_password, "kabir789");
-        screens.findViewById(R.id.iv_back).performClick();
-        go.countDown();
-        AppDriver.settle(1500);
-        AppDriver.freshServer();
-        AppDriver.touch(forgot.findViewById(R.id.iv_student));
-        AppDriver.settle(500);
-        screens = visibleFragment(forgot).getView();
-        fill(screens, R.id.btn_verify, R.id.et_user_code, "LFG1003");
+        leaveBeforeTheAnswer(screens, go);
+        screens = verifiedStudent(forgot);
         fill(screens, R.id.btn_update, R.id.et_new_password, "kabir789", R.id.et_confirm_password, "kabir789");
         assertTrue(forgot.isFinishing());
         assertTrue(StartAndLoginTest.login(login, "kabir", "kabir789") instanceof MainActivity);
+    }
+
+    /** Opens the student's reset screen and sends the enrollment number to be looked up. */
+    private static View verifiedStudent(Activity forgot) {
+        AppDriver.touch(forgot.findViewById(R.id.iv_student));
+        AppDriver.settle(500);
+        View screens = visibleFragment(forgot).getView();
+        fill(screens, R.id.btn_verify, R.id.et_user_code, "LFG1003");
+        return screens;
+    }
+
+    /** Goes back from the reset screen, then lets the held request be answered, and puts the school server back. */
+    private static void leaveBeforeTheAnswer(View screens, java.util.concurrent.CountDownLatch go) {
+        screens.findViewById(R.id.iv_back).performClick();
+        go.countDown();
+        AppDriver.settle(1500);
+        AppDriver.freshServer();
     }
 
     private static Fragment visibleFragment(Activity activity) {
